@@ -1,0 +1,51 @@
+package api;
+
+/**
+ * Generic response envelope; getMessage and setMessage read and write the msg field, so the
+ * accessor name and the field name differ.
+ */
+public class ApiResult<T> {
+    @f6.c_2("code")
+    public String code;
+
+    @f6.c_2("data")
+    public T data;
+
+    @f6.c_2("msg")
+    public String msg;
+
+    @f6.c_2("success")
+    public boolean success;
+
+    public String getCode() {
+        return code;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.msg = message;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

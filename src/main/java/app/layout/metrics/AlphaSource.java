@@ -1,0 +1,9 @@
+package app.layout.metrics;
+
+/**
+ * Nothing requires getAlpha to be at least getAlphaMin.
+ */
+public interface AlphaSource {
+    float getAlpha();
+    float getAlphaMin();
+}

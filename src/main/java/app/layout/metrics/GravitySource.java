@@ -1,0 +1,10 @@
+package app.layout.metrics;
+
+/**
+ * Three gravity components; no defaults are given here.
+ */
+public interface GravitySource {
+    float getGravityX();
+    float getGravityY();
+    float getGravityZ();
+}

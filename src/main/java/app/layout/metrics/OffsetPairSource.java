@@ -1,0 +1,9 @@
+package app.layout.metrics;
+
+/**
+ * Separate from OffsetSource, so the two offsets may differ.
+ */
+public interface OffsetPairSource {
+    float getOffsetPairX();
+    float getOffsetPairY();
+}

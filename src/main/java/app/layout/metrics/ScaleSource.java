@@ -1,0 +1,9 @@
+package app.layout.metrics;
+
+/**
+ * Per-axis scale factors; zero or negative values are not excluded.
+ */
+public interface ScaleSource {
+    float getScaleX();
+    float getScaleY();
+}

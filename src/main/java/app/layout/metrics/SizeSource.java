@@ -1,0 +1,10 @@
+package app.layout.metrics;
+
+/**
+ * Three axes, including Z, each read as a separate float.
+ */
+public interface SizeSource {
+    float getSizeX();
+    float getSizeY();
+    float getSizeZ();
+}

@@ -1,0 +1,16 @@
+package app.market.listener;
+
+import api.ApiResult;
+
+import base.BaseView;
+
+/**
+ * Generic result callback.
+ */
+public interface HyResultView extends BaseView {
+
+    /**
+     * ApiResult is raw, so the payload type is unchecked at compile time.
+     */
+    void setHyResult(ApiResult result);
+}

@@ -1,0 +1,13 @@
+package app.market.listener;
+
+import com.fenlezo.androidapp.app.market.model.InterestArbitrageModel;
+
+import base.BaseView;
+
+/**
+ * Receives a single InterestArbitrageModel.
+ */
+public interface InterestArbitrageView extends BaseView {
+
+    void setInterestArbitrage(InterestArbitrageModel model);
+}

@@ -1,0 +1,5 @@
+package app.market.socket;
+
+public interface MessageListener {
+	void onMessage(String text);
+}

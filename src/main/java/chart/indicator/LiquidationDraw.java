@@ -1,0 +1,134 @@
+package chart.indicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import app.layout.metrics.MeasuredBoundsLiquidation;
+import chart.format.DefaultValueFormatter;
+import chart.render.ChartRenderer;
+import chart.render.ValueFormatter;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.github.jalvitra.klinechart.R;
+
+/**
+ * 合约爆仓数据
+ */
+
+public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation> {
+    private String tag = "JHHYDDBSDCZ";
+    private final String titleLabel;
+    private String coinLabel;
+    private String dollarLabel;
+    private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint neutralPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int barWidth = 34;
+    private float baseline = 0;
+
+    public LiquidationDraw(BaseKLineChartView view, int colorFlag) {
+        Context context = view.getContext();
+        // colorFlag 0 draws positive values red and negative values green. Any other value swaps
+        // them.
+        if (colorFlag == 0) {
+            positivePaint.setColor(ContextCompat.getColor(view.getContext(),
+                    R.color.chart_red));
+            negativePaint.setColor(ContextCompat.getColor(view.getContext(),
+                    R.color.chart_green));
+        } else {
+            positivePaint.setColor(ContextCompat.getColor(view.getContext(),
+                    R.color.chart_green));
+            negativePaint.setColor(ContextCompat.getColor(view.getContext(),
+                    R.color.chart_red));
+        }
+        // The neutral paint is used only for a zero value in the legend.
+        neutralPaint.setColor(ContextCompat.getColor(
+                context, R.color.chart_text));
+
+        coinLabel =  view.getContext().getString(R.string.Coin);
+        dollarLabel = view.getContext().getString(R.string.Dollars);
+        titleLabel = context.getString(R.string.AggFuturesOrderbookLiq);
+    }
+
+    @Override
+    public void drawLegend(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
+                           float startX,
+                           float startY) {
+        MeasuredBoundsLiquidation bounds = (MeasuredBoundsLiquidation) view.S(position);
+
+        float x = startX;
+        String text;
+        // unitFlag 0 labels the value in coins; any other value labels it in dollars.
+        if (bounds.getUnitFlag() == 0) {
+            text = titleLabel + coinLabel + " ";
+        } else {
+            text = titleLabel + dollarLabel + " ";
+        }
+        canvas.drawText(text, x, startY, view.getMaxMinPaint());
+        x += view.getTextPaint().measureText(text);
+        // A zero value is shown as "--" in the neutral colour instead of being formatted.
+        if (bounds.getValue() == 0) {
+            text = "--";
+        } else {
+            text = view.L(bounds.getValue());
+        }
+        if (bounds.getValue() > 0) {
+            canvas.drawText(text, x, startY, positivePaint);
+        } else if (bounds.getValue() < 0) {
+            canvas.drawText(text, x, startY, negativePaint);
+        } else {
+            canvas.drawText(text, x, startY, neutralPaint);
+        }
+    }
+
+    @Override
+    public void drawIndicator(@Nullable MeasuredBoundsLiquidation lastPoint, @NonNull MeasuredBoundsLiquidation currentPoint,
+                              float lastX,
+                              float currentX,
+                              @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+        // Only strictly positive values take positivePaint. Zero and negative bars both use
+        // negativePaint, whereas the legend keeps zero neutral.
+        if (currentPoint.getValue() > 0) {
+            view.D(canvas, view, currentX, currentPoint.getValue(), baseline,
+                    positivePaint, barWidth);
+        } else {
+            view.D(canvas, view, currentX, currentPoint.getValue(), baseline,
+                    negativePaint, barWidth);
+        }
+
+    }
+
+    @Override
+    public float getMaxValue(MeasuredBoundsLiquidation point) {
+        // Clamping against 0 keeps zero inside the axis range. For example, a value of -50 gives
+        // max 0 and min -50.
+        return Math.max(point.getValue(), 0);
+    }
+
+    @Override
+    public ValueFormatter getValueFormatter() {
+        return new DefaultValueFormatter();
+    }
+
+    @Override
+    public float getMinValue(MeasuredBoundsLiquidation point) {
+        return Math.min(point.getValue(), 0);
+    }
+
+    /**
+     * Base level handed to the bar drawing call.
+     */
+    public void setBaseline(float baseline) {
+        this.baseline = baseline;
+    }
+
+    public void setTextSize(float textSize) {
+        neutralPaint.setTextSize(textSize);
+        positivePaint.setTextSize(textSize);
+        negativePaint.setTextSize(textSize);
+    }
+}

@@ -1,0 +1,111 @@
+package chart.indicator;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.github.jalvitra.klinechart.R;
+
+import app.layout.metrics.FloatSourceA;
+import chart.ChartRenderer;
+import chart.ValueFormatter;
+import chart.format.DefaultValueFormatter;
+
+/**
+ * 大户多空比(账户)
+ */
+public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA> {
+
+    private Paint highPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint lowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    private int barWidth = 9;
+    private String title;
+    private String code = "DHZHSDKB";
+
+
+    public TopTraderAccountRatioRenderer(BaseKLineChartView view, int index) {
+        title = view.getContext().getString(R.string.TopTraderLongShortRatioA);
+        // Index 0 draws ratios at or above 1 in red and those below 1 in green; any other index
+        // swaps the colors.
+        if (index == 0) {
+            highPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_red));
+            lowPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_green));
+        } else {
+            highPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_green));
+            lowPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_red));
+        }
+    }
+
+    @Override
+    public void drawValueText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+        FloatSourceA point = (FloatSourceA) view.S(position);
+        float value = point.getValue();
+
+        String text = title + ":  ";
+        canvas.drawText(text, x, y, view.getMaxMinPaint());
+        x += view.getTextPaint().measureText(text);
+
+        text = view.L(point.getValue());
+        // 1 splits the two colors: 1.0 and 2.5 use highPaint, while 0.4 uses lowPaint.
+        if (value >= 1) {
+            canvas.drawText(text, x, y, highPaint);
+        } else if (value < 1 && value > 0) {
+            canvas.drawText(text, x, y, lowPaint);
+        } else {
+            //<= 0 or NaN
+            canvas.drawText("--", x, y, view.getTextPaint());
+        }
+    }
+
+    @Override
+    public void drawLines(@Nullable FloatSourceA lastPoint, @NonNull FloatSourceA point, float
+            lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+        try {
+            // A zero at either end skips the segment. The color follows the current point only, so
+            // a segment from 0.8 up to 1.2 is drawn entirely in the high color.
+            if (lastPoint.getValue() != 0 && point.getValue() != 0) {
+                if (point.getValue() >= 1) {
+                    view.v(canvas, highPaint, lastX, lastPoint.getValue(), curX, point.getValue(), barWidth);
+                } else {
+                    view.v(canvas, lowPaint, lastX, lastPoint.getValue(), curX, point.getValue(), barWidth);
+                }
+            }
+        } catch (Exception e) {
+            // Any exception, including one from a null lastPoint, is printed and swallowed, so
+            // only this segment is lost and drawing goes on.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public float getMaxValue(FloatSourceA point) {
+        // Max and min are the single value, so the range comes from the ratios alone and includes
+        // 0 or 1 only if a ratio reaches them.
+        return point.getValue();
+    }
+
+    @Override
+    public float getMinValue(FloatSourceA point) {
+        return point.getValue();
+    }
+
+    @Override
+    public ValueFormatter getValueFormatter() {
+        return new DefaultValueFormatter();
+    }
+
+    public void setLineWidth(float lineWidth) {
+        highPaint.setStrokeWidth(lineWidth);
+        lowPaint.setStrokeWidth(lineWidth);
+    }
+
+    public void setTextSize(float textSize) {
+        highPaint.setTextSize(textSize);
+        lowPaint.setTextSize(textSize);
+    }
+}

@@ -1,0 +1,276 @@
+package com.fenlezo.androidapp.app.data.fragment;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import api.ApiResult;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.app.data.adapter.HistoryReminderListAdapter;
+import com.fenlezo.androidapp.app.data.model.BaseHistoryReminderListBean;
+import com.fenlezo.androidapp.app.data.model.MarketHistoryModel;
+import com.fenlezo.androidapp.app.data.model.Remark;
+import com.fenlezo.androidapp.app.settings.fragment.WebViewActivity;
+import com.fenlezo.androidapp.base.BaseFragment;
+import com.fenlezo.androidapp.utils.MyGridLayoutManager;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import contract.MarketHistoryView;
+import p0.b_2;
+import app.liquidation.presenter.LiquidationDataPresenter;
+import s6.e_2;
+import s6.f_2;
+import app.util.ClickThrottle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged history list for a fixed category. There is no exchange row. Filtering by exchange depends
+ * on tabType and selectedIndex.
+ */
+public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter> implements MarketHistoryView {
+
+    private HistoryReminderListAdapter adapter;
+    @BindView(R.id.historyReminderListRecyclerView)
+    @Nullable
+    RecyclerView historyReminderListRecyclerView;
+    @BindView(R.id.refreshLayout)
+    @Nullable
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tv_complete)
+    @Nullable
+    TextView tvComplete;
+    private Unbinder unbinder;
+
+    /**
+     * true means the next response goes through adapter.k0; false means it goes through adapter.i.
+     * Refresh sets it to true and load-more sets it to false.
+     */
+    private boolean isRefresh = true;
+    private int pageSize = 20;
+    private int page = 1;
+    private String language = "zh";
+    private int category = 1;
+    private ExchangeSelectionDialog exchangeDialog = new ExchangeSelectionDialog();
+    private String selectedExchange;
+    private int selectedIndex = 0;
+    private int tabType = 0;
+
+    /**
+     * Cleared after every response, so only the first response after it is set counts as a
+     * filtered result.
+     */
+    private boolean isFiltering = false; // 是否正度过滤
+
+
+    /**
+     * The exchange request is sent only when tabType is 3 or 4 and selectedIndex is non-zero.
+     * Every other combination sends the unfiltered request.
+     */
+    private void loadData(int category, int page) {
+        if (tabType == 4 && selectedIndex != 0) {
+            presenter.loadMarketHistoryTypeExchange(selectedExchange, category, pageSize, page, language);
+        } else if (tabType == 3 && selectedIndex != 0) {
+            presenter.loadMarketHistoryTypeExchange(selectedExchange, category, pageSize, page, language);
+        } else {
+            presenter.loadMarketHistoryType(category, pageSize, page, language);
+        }
+    }
+
+    /**
+     * Maps the country code to the request language. A country not listed falls back to "en".
+     */
+    private void initList() {
+        String country = configStore.getCountry();
+        if (country.equals("CN")) {
+            this.language = "zh";
+        } else if (country.equals("US")) {
+            this.language = "en";
+        } else if (country.equals("JP")) {
+            this.language = "ja";
+        } else if (country.equals("TW")) {
+            this.language = "zhjw";
+        } else {
+            this.language = "en";
+        }
+        // showMarketHistory uses adapter, so a response must not be handled before the adapter is
+        // assigned below.
+        loadData(category, page);
+        // The adapter gets the raw country code, not the language value chosen above.
+        String language = configStore.getCountry();
+        adapter = new HistoryReminderListAdapter(getActivity(), language);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
+        historyReminderListRecyclerView.setLayoutManager(layoutManager);
+        historyReminderListRecyclerView.setAdapter(adapter);
+        refreshLayout.D(new ClassicsFooter(getActivity()));
+        refreshLayout.C(new f_2() {
+            @Override
+            public void a(@androidx.annotation.NonNull q6.f_2 refreshLayout) {
+                isRefresh = true;
+                page = 1;
+                loadData(category, page);
+                refreshLayout.e(1000);
+            }
+        });
+    }
+
+    /**
+     * Passes an empty Bundle. This class reads no arguments.
+     */
+    public static HrLargeOrderFragment newInstance() {
+
+        Bundle args = new Bundle();
+        HrLargeOrderFragment fragment = new HrLargeOrderFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Flattens every model's list into one batch. Any exception in the body is caught and printed.
+     */
+    @Override
+    public void showMarketHistory(ApiResult<List<MarketHistoryModel>> result) {
+        try {
+            tvComplete.setVisibility(View.GONE);
+            if (result != null && result.getData().size() > 0) {
+                List<BaseHistoryReminderListBean> items = new ArrayList<>();
+                for (int i = 0; i < result.getData().size(); i++) {
+                    items.addAll(result.getData().get(i).getList());
+                }
+                if (isRefresh) {
+                    adapter.k0(items);
+                } else {
+                    adapter.i(items);
+                }
+                adapter.f(R.id.tv_6_web);
+                adapter.f(R.id.tv_5_web);
+                adapter.f(R.id.iv_copy5);
+                adapter.f(R.id.iv_copy6);
+
+                // Listeners are set again on every non-empty response. Tap repeats inside the
+                // throttle window are ignored.
+                adapter.n0(new b_2() {
+                    @Override
+                    public void a(@androidx.annotation.NonNull BaseQuickAdapter adapter, @androidx.annotation.NonNull View view, int position) {
+                        if (ClickThrottle.isRepeatDefault()) return;
+                        if (view.getId() == R.id.tv_5_web || view.getId() == R.id.tv_6_web) {
+                            try {
+                                List<BaseHistoryReminderListBean> data = HrLargeOrderFragment.this.adapter.y();
+                                // Rows with type -2 open their url externally through ACTION_VIEW.
+                                // Others open WebViewActivity under the "web" extra, using the
+                                // remark JSON's web field when url is empty.
+                                if (data.get(position).type == -2) {
+                                    Intent browserIntent = new Intent("android.intent.action.VIEW",  Uri.parse(data.get(position).getUrl()));
+                                    startActivity(browserIntent);
+                                } else {
+                                    Intent intent1 = new Intent(getActivity(), WebViewActivity.class);
+                                    if (!TextUtils.isEmpty(data.get(position).getUrl())) {
+                                        intent1.putExtra("web", data.get(position).getUrl());
+                                    } else {
+                                        intent1.putExtra("web", new Gson().fromJson(data.get(position).getRemark(), Remark.class).getWeb());
+                                    }
+                                    startActivity(intent1);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            // Any other registered id copies the same url-or-remark link to the
+                            // clipboard and shows a toast.
+                            try {
+                                List<BaseHistoryReminderListBean> data = HrLargeOrderFragment.this.adapter.y();
+                                String webUrl;
+                                if (!TextUtils.isEmpty(data.get(position).getUrl())) {
+                                    webUrl = data.get(position).getUrl();
+                                } else {
+                                    webUrl = new Gson().fromJson(data.get(position).getRemark(), Remark.class).getWeb();
+                                }
+                                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                                ClipData clip = ClipData.newPlainText("Label", webUrl);
+                                clipboard.setPrimaryClip(clip);
+                                Toast.makeText(getActivity(), R.string.SucceedCopy, Toast.LENGTH_SHORT).show();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                });
+
+                refreshLayout.B(new e_2() {
+                    @Override
+                    public void a(@androidx.annotation.NonNull q6.f_2 refreshLayout) {
+                        isRefresh = false;
+                        // items is the batch from the response that set this listener, and 20
+                        // equals pageSize. For example, a batch of 7 rows takes the f() branch.
+                        if (items.size() < 20) {
+                            refreshLayout.f();
+                        }
+                        page += 1;
+                        loadData(category, page);
+                        refreshLayout.d();
+                    }
+                });
+            } else {
+                // Empty or null results clear the list only on page 1, so earlier pages stay
+                // visible.
+                if (page == 1) {
+                    adapter.k0(null);
+                    tvComplete.setVisibility(View.VISIBLE);
+                }
+            }
+            if (isFiltering) {
+                if (result.getData().size() == 0) {
+                    tvComplete.setVisibility(View.VISIBLE);
+                }
+            }
+            isFiltering = false;
+        } catch (
+                Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_base_historyreminder;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initList();
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    protected LiquidationDataPresenter initPresenter(LiquidationDataPresenter presenter) {
+        return new LiquidationDataPresenter();
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenlezo.androidapp.app.market.adapter;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+public class HyTopeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public HyTopeAdapter(Context context) {
+        super(R.layout.item_hy_top);
+    }
+
+    /**
+     * Binds nothing from the String item, so every row shows item_hy_top exactly as inflated.
+     */
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, String item) {
+    }
+}

@@ -1,0 +1,250 @@
+package com.fenlezo.androidapp.app.market.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import app.callback.ItemSelectCallback;
+import app.callback.ListenerHub;
+import app.callback.OrderBookBidCallback;
+import com.fenlezo.androidapp.app.kline.model.OrderBookModel;
+import com.fenlezo.androidapp.app.market.adapter.KlineOrderBookAdapter;
+import com.fenlezo.androidapp.app.market.dialog.KlineGearDialog;
+import com.fenlezo.androidapp.app.market.model.BaseOrderBookModel;
+import com.fenlezo.androidapp.base.BaseFragment;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.fenlezo.androidapp.utils.MyGridLayoutManager;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.market.presenter.KlinePresenter;
+import app.util.ClickThrottle;
+import app.market.listener.OrderBookView;
+
+/**
+ * Order book panel whose gear picker lists KLineVerticalChartActivity.coinNames. It receives
+ * item-select and bid callbacks through ListenerHub.
+ */
+public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> implements OrderBookView, OrderBookBidCallback, ItemSelectCallback {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.tv_Gear)
+    TextView tvGear;
+    @BindView(R.id.ll_Gear)
+    LinearLayout llGear;
+    @BindView(R.id.iv_down)
+    ImageView imageView;
+
+    private KlineGearDialog gearDialog = new KlineGearDialog();
+    private int selectedGearIndex = 0;
+
+    Unbinder unbinder;
+
+    private KlineOrderBookAdapter adapter;
+
+    /**
+     * These are fields, not locals, so a snapshot with a null side reuses that side's list from
+     * the previous snapshot.
+     */
+    private List<List<Double>> buyList;
+    private List<List<Double>> sellList;
+
+    public static KlineOrderBookFragment newInstance() {
+        Bundle args = new Bundle();
+        KlineOrderBookFragment fragment = new KlineOrderBookFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_kline_orderbook;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+        // Night mode is read only here, choosing between the _n and _w assets.
+        if (MyApplication.isNightMode) {
+            llGear.setBackgroundResource(R.drawable.time_selector_bg_n);
+            imageView.setImageResource(R.mipmap.time_down_n);
+        } else {
+            llGear.setBackgroundResource(R.drawable.time_selector_bg_w);
+            imageView.setImageResource(R.mipmap.time_down);
+        }
+
+        ListenerHub.setItemSelectListener(this);
+        ListenerHub.setOrderBookBidListener(this);
+
+        adapter = new KlineOrderBookAdapter(getActivity());
+        MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(getActivity(), 1);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        // The list does not scroll, nest-scroll or take focus on its own.
+        recyclerView.setFocusable(false);
+        gridLayoutManager.setScrollEnabled(false);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(adapter);
+
+        // Placeholder rows until the first order book arrives
+        List<BaseOrderBookModel> orderBookModels = new ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            BaseOrderBookModel orderBookModel = new BaseOrderBookModel();
+            orderBookModels.add(orderBookModel);
+        }
+        adapter.k0(orderBookModels);
+
+        // An empty coinNames throws here, and the catch leaves the gear label as the layout sets
+        // it.
+        try {
+            String ex = KLineVerticalChartActivity.coinNames.get(0);
+            tvGear.setText(ex);
+            adapter.setGear(ex);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    protected KlinePresenter createPresenter(KlinePresenter presenter) {
+        return new KlinePresenter();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /**
+     * Unbinding twice throws IllegalStateException, so this is the only place the binding is
+     * released.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
+    @OnClick(R.id.tv_Gear)
+    public void onTvGear() {
+        if (ClickThrottle.isRepeatTimed(R.id.tv_sort_order)) {
+            return;
+        }
+        // Opens the dialog at the index of the last accepted selection.
+        gearDialog.showGearDialog(getActivity(), selectedGearIndex, KLineVerticalChartActivity.coinNames, false);
+    }
+
+    /**
+     * Builds one row per level of the longer side, taking sell when both are equal. Positions
+     * beyond a side's range get zero price and count. The BG fields carry each side's running
+     * total.
+     */
+    @Override
+    public void setOrderBook(OrderBookModel orderBookModel) {
+
+        try {
+            List<BaseOrderBookModel> list = new ArrayList<>();
+            // buyMax and sellMax are the summed volume of each whole side, not the largest single
+            // level.
+            double buyMax = 0;
+            if (orderBookModel.getBuy() != null) {
+                buyList = orderBookModel.getBuy();
+                for (int i = 0; i < buyList.size(); i++) {
+                    buyMax += buyList.get(i).get(1);
+                }
+            }
+            double sellMax = 0;
+            if (orderBookModel.getSell() != null) {
+                sellList = orderBookModel.getSell();
+                for (int i = 0; i < sellList.size(); i++) {
+                    sellMax += sellList.get(i).get(1);
+                }
+            }
+            List<List<Double>> maxList = buyList.size() > sellList.size() ? buyList : sellList;
+            double buyTotal = 0;
+            double sellTotal = 0;
+            for (int j = 0; j < maxList.size(); j++) {
+                double buyPrice = 0;
+                double buyCount = 0;
+                if (orderBookModel.getBuy().size() - 1 > j) {
+                    buyPrice = buyList.get(j).get(0);
+                    buyCount = buyList.get(j).get(1);
+                    buyTotal += buyCount;
+                }
+                double sellPrice = 0;
+                double sellCount = 0;
+                if (sellList.size() - 1 > j) {
+                    sellPrice = sellList.get(j).get(0);
+                    sellCount = sellList.get(j).get(1);
+                    sellTotal += sellCount;
+                }
+                BaseOrderBookModel model = new BaseOrderBookModel();
+                model.setBuyPrice(buyPrice);
+                model.setSellPrice(sellPrice);
+                model.setBuyCount(buyCount);
+                model.setSellCount(sellCount);
+                model.setBuyBG(buyTotal);
+                model.setSellBG(sellTotal);
+                // Depth bars are scaled against the larger side's total volume
+                double totals = (buyMax > sellMax) ? buyMax : sellMax;
+                // Bars are cumulative percentages. For example, a running total of 5 against
+                // totals of 10 gives 50.
+                model.setBuyBar((buyTotal / totals) * 100);
+                model.setSellBar((sellTotal / totals) * 100);
+                list.add(model);
+            }
+            adapter.k0(list);
+            adapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Replaces the rows with the given list as-is; no totals or bars are computed here.
+     */
+    @Override
+    public void onOrderBookBid(List<BaseOrderBookModel> list) {
+        adapter.k0(list);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * An empty name is ignored and the selected index stays unchanged.
+     */
+    @Override
+    public void onItemSelected(String coinName, int position) {
+
+        try {
+            if (!TextUtils.isEmpty(coinName)) {
+                tvGear.setText(coinName);
+                adapter.setGear(coinName);
+                selectedGearIndex = position;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

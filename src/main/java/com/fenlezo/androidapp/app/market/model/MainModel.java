@@ -1,0 +1,31 @@
+package com.fenlezo.androidapp.app.market.model;
+
+/**
+ * Index stays null and show stays false until set. The setters store their arguments unchanged.
+ */
+public class MainModel {
+    private String Index;
+
+    private boolean show;
+
+
+
+    public String getIndex() {
+        return Index;
+    }
+
+    public boolean isShow() {
+            return show;
+    }
+
+
+    public void setIndex(String klineModelList) {
+        this.Index = klineModelList;
+    }
+
+    public void setShow(boolean isFrom) {
+        this.show = isFrom;
+    }
+
+
+}

@@ -1,0 +1,298 @@
+package com.fenlezo.androidapp.app.user.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.fenlezo.androidapp.app.settings.fragment.BaseTextActivity;
+import com.fenlezo.androidapp.base.BaseFragment;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.fenlezo.androidapp.view.UserMessageDialog;
+import com.telbetra.common.view.ToastUtil;
+import com.telbetra.common.widget.ClearEditText;
+import com.telbetra.common.widget.StateButton;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import api.ApiResult;
+
+import app.presenter.UserPresenter;
+
+import app.util.ClickThrottle;
+
+import app.view.SymbolDetailView;
+import app.view.ToastView;
+
+/**
+ * Sign-up screen with email, emailed code and password fields, plus links to the terms text, the
+ * privacy text and the login screen.
+ */
+public class SignUpFragment extends BaseFragment<UserPresenter> implements SymbolDetailView, ToastView {
+    @BindView(R.id.iv_return)
+    ImageView ivReturn;
+    @BindView(R.id.tv_login)
+    TextView tvLogin;
+    @BindView(R.id.et_email)
+    ClearEditText etEmail;
+    @BindView(R.id.et_code)
+    ClearEditText etCode;
+    @BindView(R.id.tv_get_code)
+    TextView tvGetCode;
+    @BindView(R.id.et_psd)
+    ClearEditText etPsd;
+    @BindView(R.id.btnSignUp)
+    StateButton btnSignUp;
+    @BindView(R.id.tv_TermsOfService)
+    TextView tvTermsOfService;
+    @BindView(R.id.tv_Privacy)
+    TextView tvPrivacy;
+    private int enabledBackgroundColor;
+    private int disabledBackgroundColor;
+    private int enabledTextColor;
+    private int disabledTextColor;
+
+    /**
+     * The arguments Bundle is empty, and nothing reads from it.
+     */
+    public static SignUpFragment newInstance() {
+        Bundle args = new Bundle();
+        SignUpFragment fragment = new SignUpFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_sign_up;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // Night mode swaps the enabled text and background colors relative to day mode. The
+        // disabled colors are the same in both modes.
+        if (MyApplication.isNightMode){
+            enabledTextColor = getResources().getColor(R.color.OOO);
+            enabledBackgroundColor = getResources().getColor(R.color.fff);
+            disabledTextColor = getResources().getColor(R.color.base_user_text);
+            disabledBackgroundColor = getResources().getColor(R.color.base_user_btn);
+            ivReturn.setImageResource(R.mipmap.return_icon_n);
+        }else {
+            enabledTextColor = getResources().getColor(R.color.fff);
+            enabledBackgroundColor = getResources().getColor(R.color.OOO);
+            disabledTextColor = getResources().getColor(R.color.base_user_text);
+            disabledBackgroundColor = getResources().getColor(R.color.base_user_btn);
+            ivReturn.setImageResource(R.mipmap.return_icon);
+        }
+        // The button starts greyed out. Only the password field toggles it; email and code play no
+        // part.
+        updateButtonState("");
+        etPsd.addTextChangedListener(textWatcher);
+    }
+
+    @Override
+    protected UserPresenter createPresenter(UserPresenter presenter) {
+        return new UserPresenter();
+    }
+
+    /**
+     * Holds the Unbinder from ButterKnife.bind. Calling unbind() on it nulls the bound views and
+     * detaches their listeners.
+     */
+    Unbinder binding;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        binding = ButterKnife.bind(this, view);
+        return view;
+    }
+
+
+    /**
+     * Sixty-second resend cooldown with one tick per second.
+     */
+    final CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+
+        @Override
+        public void onFinish() {
+            // Guarded because resource lookups throw once the fragment is detached, and tvGetCode
+            // is null after unbind.
+            try {
+                tvGetCode.setEnabled(true);
+                tvGetCode.setText(getString(R.string.resend));
+                tvGetCode.setTextColor(getResources().getColor(R.color.white));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        };
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Integer division floors the remaining time, so 12800 ms shows "12S".
+            tvGetCode.setText(millisUntilFinished / 1000 + "S");
+            tvGetCode.setTextColor(getResources().getColor(R.color.btn_bg_color));
+            // Disabling the label for the whole countdown blocks further code requests until
+            // onFinish.
+            tvGetCode.setEnabled(false);
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops tick callbacks from touching views and resources after destruction.
+        countDownTimer.cancel();
+    }
+
+    private void switchToLogin() {
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();// 开启一个事务
+        // Replaces without a back stack entry, so Back does not return to sign-up.
+        transaction.replace(R.id.fragment_container, LoginFragment.newInstance());
+        transaction.commit();
+    }
+
+    private TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            String text = s.toString();
+            updateButtonState(text);
+        }
+    };
+
+    private void updateButtonState(String text) {
+        // This tests untrimmed text. A password of only spaces enables the button, but the click
+        // handler still rejects it as empty.
+        if (!TextUtils.isEmpty(text)) {
+            btnSignUp.setClickable(true);
+            btnSignUp.setStateBackgroundColor(enabledBackgroundColor, enabledBackgroundColor, enabledBackgroundColor);
+            btnSignUp.setStateTextColor(enabledTextColor, enabledTextColor, enabledTextColor);
+        } else {
+            btnSignUp.setClickable(false);
+            btnSignUp.setStateBackgroundColor(disabledBackgroundColor, disabledBackgroundColor, disabledBackgroundColor);
+            btnSignUp.setStateTextColor(disabledTextColor, disabledTextColor, disabledTextColor);
+        }
+    }
+
+    @OnClick({R.id.iv_return, R.id.tv_login, R.id.tv_get_code, R.id.btnSignUp,R.id.tv_TermsOfService,R.id.tv_Privacy})
+    public void onViewClicked(View v) {
+        // These are read for every click, including clicks that only navigate. Trimming makes
+        // whitespace-only input count as empty.
+        String email = etEmail.getText().toString().trim();
+        String code = etCode.getText().toString().trim();
+        // Repeat clicks on the same view id within the throttle window are ignored.
+        if (ClickThrottle.isRepeatTimed(v.getId())) {
+            return;
+        }
+
+        switch (v.getId()) {
+            case R.id.iv_return:
+            // Back and the login link share the same action.
+            case R.id.tv_login:
+                switchToLogin();
+                break;
+            case R.id.tv_TermsOfService:
+                // BaseTextActivity receives the title text and the type string under the keys
+                // "title" and "type".
+                Intent TermsOfService = new Intent(getActivity(), BaseTextActivity.class);
+                String title = getResources().getString(R.string.DisclaimerTitle);
+                TermsOfService.putExtra("title", title);
+                String TermsOfServiceType = "Disclaimer";
+                TermsOfService.putExtra("type", TermsOfServiceType);
+                startActivity(TermsOfService);
+                break;
+            case R.id.tv_Privacy:
+                Intent privacy = new Intent(getActivity(), BaseTextActivity.class);
+                String privacyTitle = getResources().getString(R.string.privacy_policy);
+                privacy.putExtra("title", privacyTitle);
+                String privacyType = "privacy";
+                privacy.putExtra("type", privacyType);
+                startActivity(privacy);
+                break;
+            case R.id.tv_get_code:
+                // Only emptiness is checked here, even though the message speaks of format.
+                if (TextUtils.isEmpty(email)) {
+                    ToastUtil.show(getResources().getString(R.string.the_format_is_incorrect));
+                    return;
+                }
+                presenter.sendCode(email);
+                // The countdown starts as soon as the request is issued, without waiting for its
+                // result.
+                countDownTimer.start();
+                break;
+            case R.id.btnSignUp:
+                String psd = etPsd.getText().toString().trim();
+                // Fields are checked in the order email, code, password, and only the first empty
+                // one is reported.
+                if (TextUtils.isEmpty(email)) {
+                    ToastUtil.show(getResources().getString(R.string.the_format_is_incorrect));
+                    return;
+                }
+                if (TextUtils.isEmpty(code)) {
+                    ToastUtil.show(getResources().getString(R.string.code_cannot_be_empty));
+                    return;
+                }
+                if (TextUtils.isEmpty(psd)) {
+                    ToastUtil.show(getResources().getString(R.string.pwd_cannot_be_empty));
+                    return;
+                }
+                // The argument order here is email, password, code, which differs from
+                // updatePassword's email, code, password.
+                presenter.register(email, psd, code);
+                break;
+        }
+    }
+
+    @Override
+    public void loadSymbolDetail(ApiResult apiResult) {
+        // Success goes to login. The "" + prefix makes a null msg show as "null".
+        if (apiResult.isSuccess()) {
+            switchToLogin();
+            Toast.makeText(getActivity(), "" + apiResult.msg, Toast.LENGTH_LONG).show();
+        } else {
+            new UserMessageDialog(getActivity(), R.style.dialog, apiResult.msg, new UserMessageDialog.MessageListener() {
+                @Override
+                public void onResult(Dialog dia, boolean confirmed) {
+                    // Clearing the password also greys out the button via the text watcher. This
+                    // listener dismisses the dialog only on confirm.
+                    if (confirmed) {
+                        etPsd.setText("");
+                        dia.dismiss();
+                    }
+                }
+            }).show();
+        }
+    }
+
+    @Override
+    public void showToast(String source) {
+        Toast.makeText(getActivity(), "" +source, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,57 @@
+package signature;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import g0.k_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import m.e_2;
+
+/**
+ * Cache key that combines the package signature with the night-mode bits, so a day/night switch
+ * yields a different key.
+ */
+public final class ConfigurationKey implements e_2 {
+    private final e_2 key;
+    private final int uiMode;
+
+    private ConfigurationKey(int uiMode, e_2 signature) {
+        this.uiMode = uiMode;
+        this.key = signature;
+    }
+
+    @NonNull
+    public static e_2 obtain(@NonNull Context context) {
+        e_2 signature = SignatureCache.obtain(context);
+        // 48 is 0x30, the night-mode mask, so other uiMode bits such as the screen type are
+        // dropped.
+        int uiMode = context.getResources().getConfiguration().uiMode & 48;
+        return new ConfigurationKey(uiMode, signature);
+    }
+
+    @Override
+    public void b(@NonNull MessageDigest messageDigest) {
+        this.key.b(messageDigest);
+        // Appended as 4 big-endian bytes, e.g. 32 becomes 00 00 00 20.
+        messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(!(other instanceof ConfigurationKey)) {
+            return false;
+        } else {
+            ConfigurationKey that = (ConfigurationKey)other;
+            return this.uiMode == that.uiMode && this.key.equals(that.key);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return k_2.o(this.key, this.uiMode);
+    }
+}
