@@ -1,20 +1,22 @@
 package api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Generic response envelope; getMessage and setMessage read and write the msg field, so the
  * accessor name and the field name differ.
  */
 public class ApiResult<T> {
-    @f6.c_2("code")
+    @SerializedName("code")
     public String code;
 
-    @f6.c_2("data")
+    @SerializedName("data")
     public T data;
 
-    @f6.c_2("msg")
+    @SerializedName("msg")
     public String msg;
 
-    @f6.c_2("success")
+    @SerializedName("success")
     public boolean success;
 
     public String getCode() {

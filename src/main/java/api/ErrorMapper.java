@@ -4,7 +4,7 @@ import android.net.ParseException;
 
 import app.common.net.StringResources;
 import com.google.gson.JsonParseException;
-import com.xiangyun.framework.R;
+import com.xiandanxiaohai.AndroidBybt.R;
 import com.xiangyun.framework.business.ResponseException;
 import com.xiangyun.framework.business.ServerException;
 
@@ -17,7 +17,7 @@ import javax.net.ssl.SSLHandshakeException;
 import org.json.JSONException;
 
 import retrofit2.adapter.rxjava.HttpException;
-import util.Messages;
+import com.telbetra.common.view.ToastUtil;
 
 public class ErrorMapper {
     /**
@@ -58,14 +58,14 @@ public class ErrorMapper {
                     // Any other server code is collapsed to 0 and carries the server's own
                     // message.
                     exception = new ResponseException(throwable, 0);
-                    exception.message = StringResources.identity(((ServerException) throwable).message);
+                    exception.message = StringResources.getString(((ServerException) throwable).message);
             }
         } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException) {
             exception = new ResponseException(throwable, 1001);
             // Parse errors show their message immediately and leave the exception's message unset.
-            Messages.show(StringResources.getString(R.string.net_parse_error));
+            ToastUtil.show(StringResources.getString(R.string.net_parse_error));
         } else if (throwable instanceof ConnectException) {
             exception = new ResponseException(throwable, 1002);
             exception.message = StringResources.getString(R.string.net_unavailable);

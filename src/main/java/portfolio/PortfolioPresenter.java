@@ -28,7 +28,7 @@ import api.ResponseTransformers;
 
 import analytics.ApiFactory;
 import app.util.AppHolder;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import config.ApiConfig;
 
 /**

@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.callback.ListenerHub;
 import config.ApiConfig;
-import http.ApiFactory;
+import analytics.ApiFactory;
 import mvp.BasePresenter;
-import mvp.BaseView;
+import base.BaseView;
 import api.ApiResult;
 import api.ApiSubscriber;
 import api.ResponseTransformers;

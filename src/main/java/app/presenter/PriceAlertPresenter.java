@@ -9,7 +9,7 @@ import com.fenlezo.androidapp.app.settings.model.TargetPriceV2ListModel;
 import java.util.List;
 
 import config.ApiConfig;
-import http.ApiFactory;
+import analytics.ApiFactory;
 import mvp.BasePresenter;
 import api.ApiResult;
 import api.ApiSubscriber;
@@ -46,7 +46,7 @@ public class PriceAlertPresenter extends BasePresenter {
 					} else {
 						// A failed result skips the view and shows the server message directly as
 						// a toast.
-						com.telbetra.common.view.ToastUtils.show(futuresSymbolInfoModelApiResult.getMessage());
+						com.telbetra.common.view.ToastUtil.show(futuresSymbolInfoModelApiResult.getMessage());
 					}
 				}catch (Exception e){
 					e.printStackTrace();

@@ -9,7 +9,7 @@ import com.fenlezo.androidapp.base.MyApplication;
 import java.util.Map;
 
 import config.ApiConfig;
-import http.ApiFactory;
+import analytics.ApiFactory;
 import app.market.listener.MarketView;
 import mvp.BasePresenter;
 import api.ApiResult;
@@ -151,12 +151,12 @@ public class UserPresenter extends BasePresenter {
             @Override
             public void onNext(ApiResult relpy) {
                 ToastView view = (ToastView) getView();
-                // Success is shown through the view and failure through ToastUtils directly, so
+                // Success is shown through the view and failure through ToastUtil directly, so
                 // both paths show the server message.
                 if (relpy.isSuccess()){
                     view.showToast(relpy.getMessage());
                 }else{
-                    com.telbetra.common.view.ToastUtils.show(relpy.getMessage());
+                    com.telbetra.common.view.ToastUtil.show(relpy.getMessage());
                 }
             }
 
@@ -194,7 +194,7 @@ public class UserPresenter extends BasePresenter {
                 }else{
                     // Unlike OpenInterestPresenter.loadSysConfig, a failed config shows its
                     // message as a toast.
-                    com.telbetra.common.view.ToastUtils.show(appConfigModel.getMsg());
+                    com.telbetra.common.view.ToastUtil.show(appConfigModel.getMsg());
                 }
             }
             @Override

@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class AesCipher {
 
-    private final static byte[] iv = new byte[] { };
+    private final static byte[] iv = new byte[16];
     public static boolean enabled = false;
 
     /**

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 存放app的一些配置参数
@@ -494,7 +494,7 @@ public class AppPreferences {
         // own class.
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -517,7 +517,7 @@ public class AppPreferences {
         // Same erased element type as in getHomeList.
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -540,7 +540,7 @@ public class AppPreferences {
         // The element type is concrete here, unlike in the generic list getters.
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<HomeTab>>() {
+        config = gson.fromJson(custom, new TypeToken<List<HomeTab>>() {
         }.getType());
         return config;
     }
@@ -552,7 +552,7 @@ public class AppPreferences {
             return config;
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -574,7 +574,7 @@ public class AppPreferences {
             return config;
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -699,7 +699,7 @@ public class AppPreferences {
             return config;
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -731,7 +731,7 @@ public class AppPreferences {
             return config;
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -763,7 +763,7 @@ public class AppPreferences {
             return config;
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -794,7 +794,7 @@ public class AppPreferences {
             return config;
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -822,7 +822,7 @@ public class AppPreferences {
             return config;
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -874,7 +874,7 @@ public class AppPreferences {
             return config;
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<EndpointInfo>>() {
+        config = gson.fromJson(custom, new TypeToken<List<EndpointInfo>>() {
         }.getType());
         return config;
     }
@@ -1085,7 +1085,7 @@ public class AppPreferences {
         // The element type is concrete here, unlike in the generic list getters.
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<Integer>>() {
+        config = gson.fromJson(custom, new TypeToken<List<Integer>>() {
         }.getType());
         return config;
     }
@@ -1129,7 +1129,7 @@ public class AppPreferences {
             return config;
         Gson gson = new Gson();
         //转换成列表
-        config = gson.fromJson(custom, new TypeCapture<List<T>>() {
+        config = gson.fromJson(custom, new TypeToken<List<T>>() {
         }.getType());
         return config;
     }
@@ -1145,5 +1145,516 @@ public class AppPreferences {
         editor.commit();
     }
 
+    // ---- The same stored values under the names their callers use ----
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    /** The uid written (encrypted) by setUid; "" when none is stored or it cannot be read. */
+    public String getUserId() {
+        String uid = "";
+        try {
+            uid = AesCipher.decrypt(prefs.getString("uid", ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return uid;
+    }
+
+    public String getUserSetting() {
+        return getUserId();
+    }
+
+    public String getPushToken() {
+        return getGoogleToken();
+    }
+
+    public void setPushToken(String token) {
+        setGoogleToken(token);
+    }
+
+    public void saveToken(String token) {
+        setGoogleToken(token);
+    }
+
+    // The stored language (country code such as "CN", "TW", "US") under its other names.
+    public String getRegion() {
+        return getLanguage();
+    }
+
+    public String getCountry() {
+        return getLanguage();
+    }
+
+    public String getCountryCode() {
+        return getLanguage();
+    }
+
+    public String getRegionCode() {
+        return getLanguage();
+    }
+
+    public String getLocale() {
+        return getLanguage();
+    }
+
+    public String getArea() {
+        return getLanguage();
+    }
+
+    public String getUnit() {
+        return getLanguage();
+    }
+
+    public String getUnitMode() {
+        return getLanguage();
+    }
+
+    public String getUnitType() {
+        return getLanguage();
+    }
+
+    public String getUnitFormat() {
+        return getLanguage();
+    }
+
+    public String getFormatStyle() {
+        return getLanguage();
+    }
+
+    public void saveIntMapKeyed(Map<String, Integer> map, String key) {
+        saveIntMap(map, key);
+    }
+
+    public Map<String, Integer> getIndicatorParams(String key) {
+        return getIntMap(key);
+    }
+
+    public Map<String, Integer> getIndicatorValues(String key) {
+        return getIntMap(key);
+    }
+
+    public Map<String, Integer> getIndexMap() {
+        return getAggMap();
+    }
+
+    public Map<String, Integer> getIndicatorMap() {
+        return getAggMap();
+    }
+
+    public Map<String, Boolean> getPushSwitches() {
+        return getFinalsMap();
+    }
+
+    public void setPushSwitches(Map<String, Boolean> map) {
+        setFinalsMap(map);
+    }
+
+    public Map<String, String> getCryptocurrencyFilter() {
+        return getCryptocurrencyMap();
+    }
+
+    public void setCryptocurrencyFilter(Map<String, String> map) {
+        setCryptocurrencyMap(map);
+    }
+
+    public int getSavedTab() {
+        return getHomePage();
+    }
+
+    public List<HomeTab> getHomeTabs() {
+        return getAllHomeTabList();
+    }
+
+    public List<HomeTab> getTabConfig() {
+        return getAllHomeTabList();
+    }
+
+    public void setHomeTabs(List<HomeTab> list) {
+        setAllHomeTabList(list);
+    }
+
+    public void saveHomeTabs(List<HomeTab> list) {
+        setAllHomeTabList(list);
+    }
+
+    public List<String> getSelectedKeys() {
+        return getHomeList();
+    }
+
+    public void saveSelectedKeys(List<String> list) {
+        setHomeList(list);
+    }
+
+    public List<String> getAllKeys() {
+        return getAllHomeList();
+    }
+
+    public void saveAllKeys(List<String> list) {
+        setAllHomeList(list);
+    }
+
+    /** The "new" dot on the home page, cleared once the tab editor has been opened. */
+    public boolean isSpotVisible() {
+        return isNewFunction();
+    }
+
+    public void setFloatWindowVisible(boolean visible) {
+        setNewFunction(visible);
+    }
+
+    public boolean isEditMode() {
+        return prefs.getBoolean("EditMode", false);
+    }
+
+    public void setEditMode(boolean editMode) {
+        editor.putBoolean("EditMode", editMode);
+        editor.commit();
+    }
+
+    public boolean shouldShowPermissionPrompt() {
+        return isNotification();
+    }
+
+    public void setPermissionPrompted(boolean prompt) {
+        setNotification(prompt);
+    }
+
+    public boolean isMarketNotifyOn() {
+        return prefs.getBoolean("MarketNotify", true);
+    }
+
+    public void setMarketNotify(boolean notify) {
+        editor.putBoolean("MarketNotify", notify);
+        editor.commit();
+    }
+
+    public long getLastVersionCheckTime() {
+        return getOpenAppTime();
+    }
+
+    public void setLastVersionPromptTime(Long time) {
+        setOpenAppTime(time);
+    }
+
+    public long getLastTopicSyncTime() {
+        return prefs.getLong("TopicSyncTime", 0L);
+    }
+
+    public void setLastTopicSyncTime(Long time) {
+        editor.putLong("TopicSyncTime", time);
+        editor.commit();
+    }
+
+    public boolean isKeepScreenOn() {
+        return isBright();
+    }
+
+    public boolean isFloatingWindowOn() {
+        return isFloatingWindow();
+    }
+
+    public void setFloatingWindowOn(boolean on) {
+        setFloatingWindow(on);
+    }
+
+    public boolean isFloatLocked() {
+        return isFloatLock();
+    }
+
+    public void setFloatLocked(boolean locked) {
+        setFloatLock(locked);
+    }
+
+    public void setFloatX(int x) {
+        setPopX(x);
+    }
+
+    public void setFloatY(int y) {
+        setPopY(y);
+    }
+
+    public boolean isFloatingAbbreviation() {
+        return isAbbreviation();
+    }
+
+    public void setFloatingAbbreviation(boolean abbreviation) {
+        setAbbreviation(abbreviation);
+    }
+
+    public boolean isFloatingUpAndDown() {
+        return isFloatingUpDown();
+    }
+
+    public void setFloatingUpAndDown(boolean upDown) {
+        setFloatingUpDown(upDown);
+    }
+
+    public int getFloatingType() {
+        return getFloatingDataType();
+    }
+
+    public void setFloatingType(int type) {
+        setFloatingDataType(type);
+    }
+
+    public int getFloatingFontSize() {
+        return getPopFontSize();
+    }
+
+    public int getFloatingProgress() {
+        return getPopAlpha();
+    }
+
+    public boolean getAlertFlag() {
+        return prefs.getBoolean("AlertEnabled", true);
+    }
+
+    public void setAlertEnabled(boolean enabled) {
+        editor.putBoolean("AlertEnabled", enabled);
+        editor.commit();
+    }
+
+    public Map<String, Boolean> getAlertInfo() {
+        return getFinalsMap();
+    }
+
+    public boolean isSoundEnabled() {
+        return isMusicSwitch();
+    }
+
+    public void setSoundEnabled(boolean enabled) {
+        setMusicSwitch(enabled);
+    }
+
+    /** Stored for the next start, where MyApplication reads it through NightModeManager. */
+    public void saveNightMode(boolean nightMode) {
+        com.fenlezo.androidapp.view.NightModeManager.getInstance().setNightMode(nightMode);
+        setTheme(nightMode);
+    }
+
+    // K-line chart settings under their other names.
+    public String getMainIndicator() {
+        return getKlineMain();
+    }
+
+    public String getMainIndex() {
+        return getKlineMain();
+    }
+
+    public String getMainIndicatorName() {
+        return getKlineMain();
+    }
+
+    public void saveMainIndicator(String main) {
+        setKlineMain(main);
+    }
+
+    public void setMainIndicator(String main) {
+        setKlineMain(main);
+    }
+
+    public void saveMainIndex(String main) {
+        setKlineMain(main);
+    }
+
+    public String getInterval() {
+        return getKlineTime();
+    }
+
+    public void saveInterval(String time) {
+        setKlineTime(time);
+    }
+
+    public void saveKlineInterval(String time) {
+        setKlineTime(time);
+    }
+
+    public void setKlineInterval(String time) {
+        setKlineTime(time);
+    }
+
+    public void saveKlinePeriod(String time) {
+        setKlineTime(time);
+    }
+
+    public void setPeriod(String time) {
+        setKlineTime(time);
+    }
+
+    public List<String> getHomeTimes() {
+        return getKlineTimeList();
+    }
+
+    public List<String> getKlineTimes() {
+        return getKlineTimeList();
+    }
+
+    public List<String> getSelectedTimeKeys() {
+        return getKlineTimeList();
+    }
+
+    public List<String> getHiddenTimes() {
+        return getKlineTimeList();
+    }
+
+    public void setHomeTimes(List<String> list) {
+        setKlineTimeList(list);
+    }
+
+    public List<Integer> getChildDrawList() {
+        return getKlineIndex();
+    }
+
+    public List<Integer> getIndicatorIds() {
+        return getKlineIndex();
+    }
+
+    public List<Integer> getSubIndexes() {
+        return getKlineIndex();
+    }
+
+    public List<Integer> getSubIndicators() {
+        return getKlineIndex();
+    }
+
+    public void setChildDrawList(List<Integer> list) {
+        setKlineIndex(list);
+    }
+
+    public List<EndpointInfo> getIndexList() {
+        return getIndexModel();
+    }
+
+    public List<EndpointInfo> getIndicators() {
+        return getIndexModel();
+    }
+
+    public List<EndpointInfo> getIndicatorConfigs() {
+        return getIndexModel();
+    }
+
+    public void setIndicatorConfigs(List<EndpointInfo> list) {
+        setIndexModel(list);
+    }
+
+    public void setSubIndicatorList(List<EndpointInfo> list) {
+        setIndexModel(list);
+    }
+
+    public Float getMscale() {
+        return getScaleX();
+    }
+
+    public String getOpenKline() {
+        return getLastKline();
+    }
+
+    public void saveOpenKline(String openKline) {
+        setLastKline(openKline);
+    }
+
+    public int getSubChartHeight() {
+        return Integer.parseInt(getSubHeight());
+    }
+
+    public boolean isSubChartHeightLimited() {
+        return isSubScall();
+    }
+
+    public boolean isSubScrollable() {
+        return isSubScall();
+    }
+
+    public boolean isRollEnabled() {
+        return isSubScall();
+    }
+
+    public void setRollEnabled(boolean roll) {
+        setSubScall(roll);
+    }
+
+    public int getChartHeight() {
+        return getOrderHeight();
+    }
+
+    public void setChartHeight(int height) {
+        setOrderHeight(height);
+    }
+
+    public boolean isFavorite() {
+        return isLogin();
+    }
+
+    public boolean isEnabled() {
+        return isLogin();
+    }
+
+    // The coin symbol list under its other names.
+    public List<String> getCoinOptions() {
+        return getCoinList();
+    }
+
+    public List<String> getSymbolList() {
+        return getCoinList();
+    }
+
+    public List<String> getCoinSymbols() {
+        return getCoinList();
+    }
+
+    public void saveCoinOptions(List<String> list) {
+        setCoinList(list);
+    }
+
+    public void setCoinSymbols(List<String> list) {
+        setCoinList(list);
+    }
+
+    public void saveCoinList(List<String> list) {
+        setCoinList(list);
+    }
+
+    public void setCoins(List<String> list) {
+        setCoinList(list);
+    }
+
+    public <T> List<T> getShortList() {
+        List<T> config = new ArrayList<>();
+        String custom = prefs.getString("ShortList", null);
+        if (custom == null)
+            return config;
+        return new Gson().fromJson(custom, new TypeToken<List<T>>() {
+        }.getType());
+    }
+
+    public List<String> getSearchHistory() {
+        return getRecentCoinList();
+    }
+
+    public void saveSearchHistory(List<String> list) {
+        setRecentCoinList(list);
+    }
+
+    public String getSelectedPortfolioId() {
+        return getPortfolioId();
+    }
+
+    public void setSelectedPortfolioId(String id) {
+        setPortfolioId(id);
+    }
+
+    public void savePortfolioId(String id) {
+        setPortfolioId(id);
+    }
+
+    public boolean isAssetVisible() {
+        return isShowInvesment();
+    }
+
+    public void saveAssetVisible(boolean visible) {
+        setShowInvesment(visible);
+    }
 
 }

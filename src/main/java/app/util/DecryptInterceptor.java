@@ -20,25 +20,31 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * @description：解密拦截器
  */
 
-public class DecryptInterceptor implements d9.w_2 {
+public class DecryptInterceptor implements Interceptor {
 
     @NonNull
     @Override
-    public d9.d0_2 intercept(@NonNull d9.w_2.a_2 chain) throws IOException {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         // 获取请求
-        d9.b0_2 request = chain.request();
+        Request request = chain.request();
 
         // 执行请求，获取响应
-        d9.d0_2 response = chain.proceed(request);
+        Response response = chain.proceed(request);
 
         // 如果响应需要处理
-        if (!TextUtils.isEmpty(response.p("process"))
-                && "true".equals(response.p("process"))) {
-            String path = extractPath(request.j());
+        if (!TextUtils.isEmpty(response.header("process"))
+                && "true".equals(response.header("process"))) {
+            String path = extractPath(request.url());
             // 对响应进行解密
             try {
                 return decryptResponse(response, path);
@@ -53,12 +59,12 @@ public class DecryptInterceptor implements d9.w_2 {
     }
 
     // 从URL中提取路径
-    public String extractPath(d9.v_2 url) {
+    public String extractPath(HttpUrl url) {
         String urlStr = url.toString();
         int index = urlStr.indexOf("io");
         if(index!=-1){
             int ends = 0;
-            if(TextUtils.isEmpty(url.o())){
+            if(TextUtils.isEmpty(url.query())){
                 ends = urlStr.length();
             }else{
                 ends = urlStr.indexOf("?");
@@ -75,9 +81,9 @@ public class DecryptInterceptor implements d9.w_2 {
     }
 
     // 解密响应数据
-    public d9.d0_2 decryptResponse(d9.d0_2 response, String requestPath) throws IOException, IllegalBlockSizeException, BadPaddingException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+    public Response decryptResponse(Response response, String requestPath) throws IOException, IllegalBlockSizeException, BadPaddingException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         // 获取响应体
-        d9.e0_2 responseBody = response.a();
+        ResponseBody responseBody = response.body();
         if (responseBody == null) {
             return response;
         }
@@ -108,11 +114,11 @@ public class DecryptInterceptor implements d9.w_2 {
         }
 
         // 创建新的响应体
-        d9.e0_2 newResponseBody = d9.e0_2.create(jsonObject.toString(), responseBody.contentType());
+        ResponseBody newResponseBody = ResponseBody.create(responseBody.contentType(), jsonObject.toString());
 
         // 构建新的响应
-        return response.D()
-                .b(newResponseBody)
-                .c();
+        return response.newBuilder()
+                .body(newResponseBody)
+                .build();
     }
 }

@@ -6,16 +6,17 @@ import android.text.TextUtils;
 
 import com.fenlezo.androidapp.base.MyApplication;
 
+import analytics.AnalyticsInit;
+import config.ApiConfig;
 import config.LanguageUtils;
-import core.ContextHolder;
 import app.settings.AppPreferences;
 
-import d9.b0_2;
-import d9.d0_2;
-import d9.e_2;
-import d9.f_2;
-import d9.s_2;
-import d9.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class EventTracker {
     private static EventTracker instance = null;
     private static Context appContext = null;
     private static AppPreferences configStore = null;
-    private z_2 httpClient;
+    private OkHttpClient httpClient;
     private String currentPage = "home_indic";
     private static String deviceId;
     private static String appVersion = "";
@@ -36,7 +37,7 @@ public class EventTracker {
      */
     public static EventTracker getInstance(Context appContext) {
         try {
-            appVersion = AppUtils.getAppVersion(appContext);
+            appVersion = AppInfo.getVersionName(appContext);
             language = LanguageUtils.getLanguage();
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,16 +60,16 @@ public class EventTracker {
 
     private EventTracker(Context appContext) {
         this.appContext = appContext;
-        this.httpClient = new z_2.a_2()
-                .g(true)
-                .a(new DecryptInterceptor())
-                .h(true)
-                .c();
+        this.httpClient = new OkHttpClient.Builder()
+                .followRedirects(true)
+                .addInterceptor(new DecryptInterceptor())
+                .followSslRedirects(true)
+                .build();
     }
 
     public void sendGetRequest(String tag,String url, HashMap<String, String> params, RequestCallback callback) {
-        String token = AppPreferences.getInstance(ContextHolder.getContext()).getToken();
-        String langType = String.valueOf(AppPreferences.getInstance(ContextHolder.getContext()).getLanguage());
+        String token = AppPreferences.getInstance(AnalyticsInit.getContext()).getToken();
+        String langType = String.valueOf(AppPreferences.getInstance(AnalyticsInit.getContext()).getLanguage());
         String str = "en";
         // CN maps to zh, JP to ja and TW to zhjw. US and any other value give en.
         if (langType.equals("CN")) {
@@ -96,23 +97,23 @@ public class EventTracker {
             param.deleteCharAt(param.length() - 1);
             url = param.toString();
         }
-        b0_2.a_2 builder = new b0_2.a_2()
-                .j(url);
-        builder.a("User-Agent",Build.MANUFACTURER + "/" + Build.MODEL);
-        builder.a("obe", token);
-        builder.a("language",language);
-        builder.a("Connection", "keep-alive");
-        builder.e("GET",null);
-        builder.a("process", "true");
-        b0_2 request = builder.b();
-        httpClient.a(request).enqueue(new f_2() {
+        Request.Builder builder = new Request.Builder()
+                .url(toBackend(url));
+        builder.addHeader("User-Agent",Build.MANUFACTURER + "/" + Build.MODEL);
+        builder.addHeader("obe", token);
+        builder.addHeader("language",language);
+        builder.addHeader("Connection", "keep-alive");
+        builder.method("GET",null);
+        builder.addHeader("process", "true");
+        Request request = builder.build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.onFailure2(e);
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 callback.onResponse2(response,tag);
             }
         });
@@ -123,7 +124,7 @@ public class EventTracker {
         try {
             // The url is built before the checks below. An exception in them, such as from a null
             // pageName or isActiveEnter, is caught and this url is still sent.
-            url = "https://app-ev.example/api/event" + "?from=android&app_version=" + appVersion + "&device_id=" + deviceId + "&device_os=" + Build.VERSION.RELEASE + "&device_model=" + Build.MANUFACTURER + "/" + Build.MODEL + "&page_name=" + pageName;
+            url = ApiConfig.BASE_URL + "api/event" + "?from=android&app_version=" + appVersion + "&device_id=" + deviceId + "&device_os=" + Build.VERSION.RELEASE + "&device_model=" + Build.MANUFACTURER + "/" + Build.MODEL + "&page_name=" + pageName;
             // A repeat of the current page is dropped unless it is an active entry. Active entries
             // always send and add active=1.
             if (!TextUtils.isEmpty(pageName) && pageName.equals(currentPage) && !isActiveEnter) {
@@ -143,22 +144,22 @@ public class EventTracker {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        b0_2.a_2 builder = new b0_2.a_2()
-                .j(url);
-        builder.a("language",language);
-        builder.a("Connection", "keep-alive");
-        builder.e("GET",null);
-        b0_2 request = builder.b();
-        httpClient.a(request).enqueue(new f_2() {
+        Request.Builder builder = new Request.Builder()
+                .url(url);
+        builder.addHeader("language",language);
+        builder.addHeader("Connection", "keep-alive");
+        builder.method("GET",null);
+        Request request = builder.build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Failed page events are ignored
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The body is read and discarded.
-                String responseData = response.a().string();
+                String responseData = response.body().string();
             }
         });
     }
@@ -168,39 +169,49 @@ public class EventTracker {
      * null map throws inside the try, so the form is sent empty.
      */
     public void sendPostRequest(String tag,String token,String language, String url, HashMap<String, String> params, RequestCallback callback) {
-        s_2.a_2 formBuilder = new s_2.a_2();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         try {
             params.put("from", "android");
             if (!params.isEmpty()) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    formBuilder.a(entry.getKey(), entry.getValue());
+                    formBuilder.add(entry.getKey(), entry.getValue());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        s_2 formBody = formBuilder.c();
-        b0_2.a_2 builder = new b0_2.a_2()
-                .f(formBody)
-                .j(url);
-        builder.a("User-Agent",Build.MANUFACTURER + "/" + Build.MODEL);
-        builder.a("Content-Type","application/x-www-form-urlencoded; charset=UTF-8");
-        builder.a("obe",token);
-        builder.a("language",language);
-        builder.a("Connection", "keep-alive");
-        builder.a("process", "true");
-        b0_2 request = builder.b();
-        httpClient.a(request).enqueue(new f_2() {
+        FormBody formBody = formBuilder.build();
+        Request.Builder builder = new Request.Builder()
+                .post(formBody)
+                .url(toBackend(url));
+        builder.addHeader("User-Agent",Build.MANUFACTURER + "/" + Build.MODEL);
+        builder.addHeader("Content-Type","application/x-www-form-urlencoded; charset=UTF-8");
+        builder.addHeader("obe",token);
+        builder.addHeader("language",language);
+        builder.addHeader("Connection", "keep-alive");
+        builder.addHeader("process", "true");
+        Request request = builder.build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.onFailure2(e);
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 callback.onResponse2(response,tag);
             }
         });
+    }
+
+    /**
+     * Callers name absolute addresses with placeholder hosts; the path is kept and sent to the
+     * one server address of ApiConfig.
+     */
+    private static String toBackend(String url) {
+        int scheme = url.indexOf("://");
+        int slash = scheme < 0 ? -1 : url.indexOf('/', scheme + 3);
+        return slash < 0 ? url : ApiConfig.BASE_URL + url.substring(slash + 1);
     }
 
     /**
@@ -210,6 +221,6 @@ public class EventTracker {
     public interface RequestCallback {
         void onFailure2(IOException e);
 
-        void onResponse2(d0_2 response, String tag) throws IOException;
+        void onResponse2(Response response, String tag) throws IOException;
     }
 }

@@ -8,15 +8,15 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import d5.g_2;
+import com.google.android.gms.tasks.Task;
 
 public class ReviewHelper {
     private static ReviewManager reviewManager;
     private static ReviewInfo reviewInfo;
     private static Activity activity;
-    private static void onReviewReady(g_2 request) {
-        if (request.n()) {
-            reviewInfo = (ReviewInfo) request.j();
+    private static void onReviewReady(Task request) {
+        if (request.isSuccessful()) {
+            reviewInfo = (ReviewInfo) request.getResult();
 
             // Hand the review info over to the main thread
             new Thread(new Runnable() {
@@ -42,7 +42,7 @@ public class ReviewHelper {
         }
     }
 
-    private static void onReviewFinished(g_2 task) {
+    private static void onReviewFinished(Task task) {
         // The outcome of the review flow is not used
     }
 
@@ -62,8 +62,8 @@ public class ReviewHelper {
                 try {
                     ReviewInfo temp = (ReviewInfo) msg.obj;
                     if(temp != null){
-                        g_2 flow2 =  reviewManager.launchReviewFlow(activity, temp);
-                        flow2.b(task2 -> onReviewFinished(task2));
+                        Task flow2 =  reviewManager.launchReviewFlow(activity, temp);
+                        flow2.addOnCompleteListener(task2 -> onReviewFinished(task2));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -78,8 +78,8 @@ public class ReviewHelper {
         try {
             reviewManager = ReviewManagerFactory.create(activity);
 
-            g_2 request =  reviewManager.requestReviewFlow();
-            request.b(task -> onReviewReady(task));
+            Task request =  reviewManager.requestReviewFlow();
+            request.addOnCompleteListener(task -> onReviewReady(task));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ public class TotpGenerator {
         // RuntimeException.
         try {
             // 解码密钥
-            byte[] secretKeyBytes = BaseEncoding.a().decode(secret);
+            byte[] secretKeyBytes = BaseEncoding.base32().decode(secret);
 
             // 时间计数器（每 30 秒一个步长）
             long timeCounter = timestamp / 30L;

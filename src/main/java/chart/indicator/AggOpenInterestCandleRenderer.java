@@ -11,9 +11,9 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.MarginSource;
-import render.ChartRenderer;
-import render.ValueFormatter;
-import formatter.DefaultValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws aggregated open interest as one OHLC candle per point.
@@ -138,13 +138,13 @@ public class AggOpenInterestCandleRenderer implements ChartRenderer<MarginSource
     }
 
     @Override
-    public float maxValue(MarginSource point) {
+    public float getMaxValue(MarginSource point) {
         // High and low bound the range so the whole wick fits.
         return point.getAggOpenInterestHigh();
     }
 
     @Override
-    public float minValue(MarginSource point) {
+    public float getMinValue(MarginSource point) {
         return point.getAggOpenInterestLow();
     }
 

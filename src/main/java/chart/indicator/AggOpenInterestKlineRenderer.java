@@ -11,9 +11,9 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.ElevationSource;
-import render.ChartRenderer;
-import render.ValueFormatter;
-import formatter.DefaultValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws aggregated open interest as a line whose color depends on whether the value reaches 1.
@@ -98,14 +98,14 @@ public class AggOpenInterestKlineRenderer implements ChartRenderer<ElevationSour
     }
 
     @Override
-    public float maxValue(ElevationSource point) {
+    public float getMaxValue(ElevationSource point) {
         // A point contributes its own value to the range; a point holding 0 still pulls the
         // minimum to 0 even though no line is drawn to it.
         return point.getAggOpenInterestKline();
     }
 
     @Override
-    public float minValue(ElevationSource point) {
+    public float getMinValue(ElevationSource point) {
         return point.getAggOpenInterestKline();
     }
 

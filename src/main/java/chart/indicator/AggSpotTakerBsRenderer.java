@@ -12,9 +12,9 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.PaddingSource;
-import render.ChartRenderer;
-import render.ValueFormatter;
-import formatter.DefaultValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws taker buy and sell as two bars per point at the same x, buy with the positive paint and
@@ -99,14 +99,14 @@ public class AggSpotTakerBsRenderer implements ChartRenderer<PaddingSource> {
 
 
     @Override
-    public float maxValue(PaddingSource point) {
+    public float getMaxValue(PaddingSource point) {
         // Clamping at 0 keeps the zero baseline inside the range: buy 40 and sell -15 give a range
         // of -15 to 40, and a buy of -5 still yields a max of 0.
         return Math.max(point.getAggSpotTakerBuy(), 0);
     }
 
     @Override
-    public float minValue(PaddingSource point) {
+    public float getMinValue(PaddingSource point) {
         return Math.min(point.getAggSpotTakerSell(), 0);
     }
 

@@ -12,9 +12,9 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.RatioSource;
-import render.ChartRenderer;
-import render.ValueFormatter;
-import formatter.DefaultValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws one bar per point for aggregated spot volume, always in the red color.
@@ -59,12 +59,12 @@ public class AggSpotVolumeRenderer implements ChartRenderer<RatioSource> {
     }
 
     @Override
-    public float maxValue(RatioSource point) {
+    public float getMaxValue(RatioSource point) {
         return Math.max(point.getAggSpotVolume(), Math.max(point.getAggSpotVolume(), point.getAggSpotVolume()));
     }
 
     @Override
-    public float minValue(RatioSource point) {
+    public float getMinValue(RatioSource point) {
         // The minimum is fixed at 0 so every bar starts on the baseline; volumes of 120 and 80
         // give a range of 0 to 120.
         return 0;

@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import base.ChartRenderer;
-import base.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import entity.AvgFundingRateData;
-import formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 public class AvgFundingRateRenderer implements ChartRenderer<AvgFundingRateData> {
 
@@ -62,7 +62,7 @@ public class AvgFundingRateRenderer implements ChartRenderer<AvgFundingRateData>
 
 
     @Override
-    public void drawBar(@Nullable AvgFundingRateData lastPoint, @NonNull AvgFundingRateData curPoint, float lastX,
+    public void drawIndicator(@Nullable AvgFundingRateData lastPoint, @NonNull AvgFundingRateData curPoint, float lastX,
                         float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         if (curPoint.getAvgFundingRate() > 0) {
             view.D(canvas, view, curX, curPoint.getAvgFundingRate(), offset, upPaint, precision);

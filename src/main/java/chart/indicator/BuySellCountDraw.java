@@ -14,7 +14,7 @@ import com.github.jalvitra.klinechart.R;
 import app.layout.metrics.CornerSource;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
-import chart.formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Buy/Sell Count
@@ -70,7 +70,7 @@ public class BuySellCountDraw implements ChartRenderer<CornerSource> {
     }
 
     @Override
-    public void drawTitle(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
     	CornerSource point = (CornerSource) view.S(position);
     	float x = leftX;
 

@@ -14,7 +14,7 @@ import com.github.jalvitra.klinechart.R;
 import app.layout.metrics.AlphaSource;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
-import chart.formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Buy/Sell Volume
@@ -68,7 +68,7 @@ public class BuySellVolumeDraw implements ChartRenderer<AlphaSource> {
     }
 
     @Override
-    public void drawTitle(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
     	AlphaSource point = (AlphaSource) view.S(position);
     	float x = leftX;
     	

@@ -13,7 +13,7 @@ import com.github.jalvitra.klinechart.R;
 import app.layout.metrics.RotationSource;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
-import chart.formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Cumulative Volume Delta
@@ -46,7 +46,7 @@ public class CumulativeDeltaDraw implements ChartRenderer<RotationSource> {
     }
 
     @Override
-    public void drawTitle(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
         RotationSource point = (RotationSource) view.S(position);
 
         float x = leftX;

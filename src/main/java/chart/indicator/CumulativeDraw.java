@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import app.layout.metrics.MeasuredBoundsCumulative;
 import chart.format.DefaultValueFormatter;
-import chart.render.ChartRenderer;
-import chart.render.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
@@ -52,7 +52,7 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
     }
 
     @Override
-    public void drawLegend(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX,
                            float startY) {
         MeasuredBoundsCumulative bounds = (MeasuredBoundsCumulative) view.S(position);
@@ -60,7 +60,7 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
         float x = startX;
         String text;
         // unitFlag 0 labels the value in coins; any other value labels it in dollars.
-        if (bounds.getUnitFlag() == 0f) {
+        if (bounds.getCumulativeUnitFlag() == 0f) {
             text = cumulativeLabel + coinLabel + " ";
         } else {
             text = cumulativeLabel + dollarLabel + " ";
@@ -69,9 +69,9 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
         // The label is drawn with the max/min paint but measured with the view's text paint.
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(bounds.getValue());
+        text = view.L(bounds.getCumulativeValue());
         // Zero counts as positive here.
-        if (bounds.getValue() >= 0) {
+        if (bounds.getCumulativeValue() >= 0) {
             canvas.drawText(text, x, startY, positivePaint);
         }else {
             canvas.drawText(text, x, startY, negativePaint);
@@ -88,12 +88,12 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
         try {
             // The colour follows the previous point's sign, not the current one. When the previous
             // value is exactly 0, no segment is drawn.
-            if (lastPoint.getValue() > 0) {//正数 和负数 颜色不同
-                view.v(canvas, positivePaint, lastX, lastPoint.getValue(), currentX,
-                        currentPoint.getValue(), barWidth);
-            } else if (lastPoint.getValue() < 0) {
-                view.v(canvas, negativePaint, lastX, lastPoint.getValue(), currentX,
-                        currentPoint.getValue(), barWidth);
+            if (lastPoint.getCumulativeValue() > 0) {//正数 和负数 颜色不同
+                view.v(canvas, positivePaint, lastX, lastPoint.getCumulativeValue(), currentX,
+                        currentPoint.getCumulativeValue(), barWidth);
+            } else if (lastPoint.getCumulativeValue() < 0) {
+                view.v(canvas, negativePaint, lastX, lastPoint.getCumulativeValue(), currentX,
+                        currentPoint.getCumulativeValue(), barWidth);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -104,7 +104,7 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
     @Override
     public float getMaxValue(MeasuredBoundsCumulative point) {
         // Minimum and maximum are both the single value, so the axis spans only the values seen.
-        return point.getValue();
+        return point.getCumulativeValue();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
 
     @Override
     public float getMinValue(MeasuredBoundsCumulative point) {
-        return point.getValue();
+        return point.getCumulativeValue();
     }
 
     public void setStrokeWidth(float lineWidth) {

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import base.ChartRenderer;
-import base.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import entity.FearGreedData;
-import formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws the fear and greed index in two colours split at 50. Values of 50 and above use upPaint
@@ -68,7 +68,7 @@ public class FearGreedRenderer implements ChartRenderer<FearGreedData> {
 
 
     @Override
-    public void drawBar(@Nullable FearGreedData lastPoint, @NonNull FearGreedData curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable FearGreedData lastPoint, @NonNull FearGreedData curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
     try {
         // The colour comes from the previous point's index, not the current one.
         if (lastPoint.getFearGreedIndex() >= 50) {

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import base.ChartRenderer;
-import base.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import entity.FundingRateCandleData;
-import formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws funding-rate OHLC candles on axis 16. A point whose open is exactly 0 counts as having no
@@ -147,7 +147,7 @@ public class FundingRateCandleRenderer implements ChartRenderer<FundingRateCandl
 
 
     @Override
-    public void drawBar(@Nullable FundingRateCandleData lastPoint, @NonNull FundingRateCandleData curPoint, float lastX,
+    public void drawIndicator(@Nullable FundingRateCandleData lastPoint, @NonNull FundingRateCandleData curPoint, float lastX,
                            float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Refreshed on every bar, including bars whose candle is skipped below.
         cachedIndex = view.M(axisIndex);

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import base.ChartRenderer;
-import base.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import entity.FundingRateOiCandleData;
-import formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws OHLC candles from the funding-rate OI fields on axis 17. A point whose open is exactly 0
@@ -142,7 +142,7 @@ public class FundingRateOiCandleRenderer implements ChartRenderer<FundingRateOiC
 
 
     @Override
-    public void drawBar(@Nullable FundingRateOiCandleData lastPoint, @NonNull FundingRateOiCandleData curPoint, float lastX,
+    public void drawIndicator(@Nullable FundingRateOiCandleData lastPoint, @NonNull FundingRateOiCandleData curPoint, float lastX,
                            float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Updated on every bar, even when the candle below is skipped.
         cachedIndex = view.M(axisIndex);

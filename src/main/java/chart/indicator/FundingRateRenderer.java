@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import base.ChartRenderer;
-import base.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import entity.FundingRateData;
-import formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Shows the funding rate coloured by sign, with "--" for zero and a percent sign otherwise.
@@ -76,7 +76,7 @@ public class FundingRateRenderer implements ChartRenderer<FundingRateData> {
     }
 
     @Override
-    public void drawBar(@Nullable FundingRateData lastPoint, @NonNull FundingRateData curPoint, float lastX,
+    public void drawIndicator(@Nullable FundingRateData lastPoint, @NonNull FundingRateData curPoint, float lastX,
                         float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // A rate of 0 falls into the else branch and is drawn with downPaint.
         if (curPoint.getFundingRate() > 0) {

@@ -53,7 +53,7 @@ public class FuturesVolumeRenderer implements ChartRenderer<OffsetSource> {
     }
 
     @Override
-    public void drawText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         OffsetSource data = (OffsetSource) view.S(position);
         // unit flag 0 means the value is in coins, otherwise in dollars
         if (data.getFuturesVolumeUnit()==0){
@@ -66,7 +66,7 @@ public class FuturesVolumeRenderer implements ChartRenderer<OffsetSource> {
     }
 
     @Override
-    public void drawItem(@Nullable OffsetSource lastPoint, @NonNull OffsetSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable OffsetSource lastPoint, @NonNull OffsetSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Only half of the offset is passed on. For example, setOffset(10) hands 5 to view.t.
         view.t(canvas, view, curX, curPoint.getFuturesVolume(), offset / 2f, paint, barWidth);
     }

@@ -13,8 +13,8 @@ import com.github.jalvitra.klinechart.R;
 import java.util.Map;
 
 import app.layout.metrics.GravitySource;
-import chart.ChartRenderer;
-import chart.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
 import sdk.AppResources;
 
@@ -89,7 +89,7 @@ public class KdjRenderer implements ChartRenderer<GravitySource> {
     }
 
     @Override
-    public void drawValueText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float
             x, float y) {
         String text = "";
         GravitySource point = (GravitySource) view.S(position);
@@ -123,7 +123,7 @@ public class KdjRenderer implements ChartRenderer<GravitySource> {
     }
 
     @Override
-    public void drawLines(@Nullable GravitySource lastPoint, @NonNull GravitySource point, float
+    public void drawIndicator(@Nullable GravitySource lastPoint, @NonNull GravitySource point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // All three segments depend on the previous point's K alone. A zero previous D or J does
         // not suppress its own segment.

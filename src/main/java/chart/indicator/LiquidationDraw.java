@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import app.layout.metrics.MeasuredBoundsLiquidation;
 import chart.format.DefaultValueFormatter;
-import chart.render.ChartRenderer;
-import chart.render.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
@@ -55,7 +55,7 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
     }
 
     @Override
-    public void drawLegend(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX,
                            float startY) {
         MeasuredBoundsLiquidation bounds = (MeasuredBoundsLiquidation) view.S(position);
@@ -63,7 +63,7 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
         float x = startX;
         String text;
         // unitFlag 0 labels the value in coins; any other value labels it in dollars.
-        if (bounds.getUnitFlag() == 0) {
+        if (bounds.getOrderbookLiqUnitFlag() == 0) {
             text = titleLabel + coinLabel + " ";
         } else {
             text = titleLabel + dollarLabel + " ";
@@ -71,14 +71,14 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
         canvas.drawText(text, x, startY, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
         // A zero value is shown as "--" in the neutral colour instead of being formatted.
-        if (bounds.getValue() == 0) {
+        if (bounds.getOrderbookLiqValue() == 0) {
             text = "--";
         } else {
-            text = view.L(bounds.getValue());
+            text = view.L(bounds.getOrderbookLiqValue());
         }
-        if (bounds.getValue() > 0) {
+        if (bounds.getOrderbookLiqValue() > 0) {
             canvas.drawText(text, x, startY, positivePaint);
-        } else if (bounds.getValue() < 0) {
+        } else if (bounds.getOrderbookLiqValue() < 0) {
             canvas.drawText(text, x, startY, negativePaint);
         } else {
             canvas.drawText(text, x, startY, neutralPaint);
@@ -92,11 +92,11 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
                               @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Only strictly positive values take positivePaint. Zero and negative bars both use
         // negativePaint, whereas the legend keeps zero neutral.
-        if (currentPoint.getValue() > 0) {
-            view.D(canvas, view, currentX, currentPoint.getValue(), baseline,
+        if (currentPoint.getOrderbookLiqValue() > 0) {
+            view.D(canvas, view, currentX, currentPoint.getOrderbookLiqValue(), baseline,
                     positivePaint, barWidth);
         } else {
-            view.D(canvas, view, currentX, currentPoint.getValue(), baseline,
+            view.D(canvas, view, currentX, currentPoint.getOrderbookLiqValue(), baseline,
                     negativePaint, barWidth);
         }
 
@@ -106,7 +106,7 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
     public float getMaxValue(MeasuredBoundsLiquidation point) {
         // Clamping against 0 keeps zero inside the axis range. For example, a value of -50 gives
         // max 0 and min -50.
-        return Math.max(point.getValue(), 0);
+        return Math.max(point.getOrderbookLiqValue(), 0);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
 
     @Override
     public float getMinValue(MeasuredBoundsLiquidation point) {
-        return Math.min(point.getValue(), 0);
+        return Math.min(point.getOrderbookLiqValue(), 0);
     }
 
     /**

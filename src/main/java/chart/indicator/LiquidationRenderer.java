@@ -12,8 +12,8 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.OffsetPairSource;
-import chart.ChartRenderer;
-import chart.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
 
 public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
@@ -56,7 +56,7 @@ public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
     }
 
     @Override
-    public void drawValueText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float
             x, float y) {
         OffsetPairSource point = (OffsetPairSource) view.S(position);
         String text = totalLabel + "  ";
@@ -73,7 +73,7 @@ public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
 
 
     @Override
-    public void drawLines(@Nullable OffsetPairSource lastPoint, @NonNull OffsetPairSource point, float
+    public void drawIndicator(@Nullable OffsetPairSource lastPoint, @NonNull OffsetPairSource point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Both bars start from baseline, which stays 0 until setBaseline is called.
         view.D(canvas, view, curX, point.getShortValue(), baseline, shortBarPaint, barWidth);//short_bar

@@ -14,7 +14,7 @@ import com.github.jalvitra.klinechart.R;
 import app.layout.metrics.MeasuredBoundsY;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
-import chart.formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Liquidation statistics
@@ -75,7 +75,7 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsY> {
     }
 
     @Override
-    public void drawTitle(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
     	MeasuredBoundsY point = (MeasuredBoundsY) view.S(position);
     	float x = leftX;
 

@@ -11,8 +11,8 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.WeightSource;
-import chart.ChartRenderer;
-import chart.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
 
 //多空比例(人)
@@ -42,7 +42,7 @@ public class LongShortPeopleRenderer implements ChartRenderer<WeightSource> {
     }
 
     @Override
-    public void drawValueText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         WeightSource point = (WeightSource) view.S(position);
         float value = point.getWeight();
 
@@ -63,7 +63,7 @@ public class LongShortPeopleRenderer implements ChartRenderer<WeightSource> {
     }
 
     @Override
-    public void drawLines(@Nullable WeightSource lastPoint, @NonNull WeightSource point, float
+    public void drawIndicator(@Nullable WeightSource lastPoint, @NonNull WeightSource point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         try {
             // A zero at either end skips the segment. The color follows the current point only, so

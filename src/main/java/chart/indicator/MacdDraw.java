@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import app.layout.metrics.MeasuredBoundsMacd;
 import chart.format.DefaultValueFormatter;
-import chart.render.ChartRenderer;
-import chart.render.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 import sdk.AppResources;
@@ -66,7 +66,7 @@ public class MacdDraw implements ChartRenderer<MeasuredBoundsMacd> {
     }
 
     @Override
-    public void drawLegend(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX,
                            float startY) {
         MeasuredBoundsMacd bounds = (MeasuredBoundsMacd) view.S(position);

@@ -19,14 +19,14 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import app.AppResources;
+import sdk.AppResources;
 import app.settings.AppPreferences;
-import base.ChartRenderer;
-import base.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import app.layout.metrics.CompositeLayoutSource;
 import app.layout.metrics.LayoutConfig;
 import app.layout.metrics.MeasuredBoundsN;
-import formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 import app.chart.util.DensityUtil;
 import app.chart.util.PriceFormatter;
 
@@ -558,7 +558,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
         List<String> values = new ArrayList<>();
 
         // The first row holds the adapter's text for this index, with an empty value.
-        labels.add(baseKLineChartView.getAdapter().a(curSelectedIndex));
+        labels.add(baseKLineChartView.getAdapter().getDate(curSelectedIndex));
 
         values.add("");
 
@@ -943,7 +943,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
     private int bollSwitch3;
 
     @Override
-    public void drawIndicatorText(@NonNull Canvas canvas, @NonNull BaseKLineChartView baseKLineChartView,
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView baseKLineChartView,
                                   int position, float startX, float startY) {
         try {
 

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import app.layout.metrics.MeasuredBoundsNetDelta;
 import chart.format.DefaultValueFormatter;
-import chart.render.ChartRenderer;
-import chart.render.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
@@ -91,7 +91,7 @@ public class NetDeltaDraw implements ChartRenderer<MeasuredBoundsNetDelta> {
     }
 
     @Override
-    public void drawLegend(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX,
                            float startY) {
         MeasuredBoundsNetDelta bounds = (MeasuredBoundsNetDelta) view.S(position);
@@ -101,10 +101,10 @@ public class NetDeltaDraw implements ChartRenderer<MeasuredBoundsNetDelta> {
         canvas.drawText(text, x, startY, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(bounds.getOpen()) + "  " + view.L(bounds.getHigh()) + "  " + view.L(bounds.getLow()) + "  " + view.L(bounds.getClose());
+        text = view.L(bounds.getNetDeltaOpen()) + "  " + view.L(bounds.getNetDeltaHigh()) + "  " + view.L(bounds.getNetDeltaLow()) + "  " + view.L(bounds.getNetDeltaClose());
         // The legend compares raw values. Open above close takes downPaint; otherwise, including
         // equal, it takes upPaint.
-        if (bounds.getOpen() > bounds.getClose()) {
+        if (bounds.getNetDeltaOpen() > bounds.getNetDeltaClose()) {
             canvas.drawText(text, x, startY, downPaint);
         } else {
             canvas.drawText(text, x, startY, upPaint);
@@ -120,16 +120,16 @@ public class NetDeltaDraw implements ChartRenderer<MeasuredBoundsNetDelta> {
         // Recomputed for every point from barWidth and passed to drawBar.
         index = view.M(barWidth);
         // A point whose open is exactly 0 draws no candle.
-        if (currentPoint.getOpen() != 0) {
-            drawBar(index, view, canvas, currentX, currentPoint.getHigh(), currentPoint.getLow(),
-                    currentPoint.getOpen(), currentPoint.getClose());
+        if (currentPoint.getNetDeltaOpen() != 0) {
+            drawBar(index, view, canvas, currentX, currentPoint.getNetDeltaHigh(), currentPoint.getNetDeltaLow(),
+                    currentPoint.getNetDeltaOpen(), currentPoint.getNetDeltaClose());
         }
     }
 
     @Override
     public float getMaxValue(MeasuredBoundsNetDelta point) {
         // High and low bound the axis range.
-        return point.getHigh();
+        return point.getNetDeltaHigh();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class NetDeltaDraw implements ChartRenderer<MeasuredBoundsNetDelta> {
 
     @Override
     public float getMinValue(MeasuredBoundsNetDelta point) {
-        return point.getLow();
+        return point.getNetDeltaLow();
     }
 
     public void setStrokeWidth(float strokeWidth) {

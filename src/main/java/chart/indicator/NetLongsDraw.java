@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import app.layout.metrics.MeasuredBoundsNetLongs;
 import chart.format.DefaultValueFormatter;
-import chart.render.ChartRenderer;
-import chart.render.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
@@ -88,7 +88,7 @@ public class NetLongsDraw implements ChartRenderer<MeasuredBoundsNetLongs> {
     }
 
     @Override
-    public void drawLegend(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float startX, float startY) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float startX, float startY) {
         MeasuredBoundsNetLongs bounds = (MeasuredBoundsNetLongs) view.S(position);
 
         float x = startX;
@@ -96,10 +96,10 @@ public class NetLongsDraw implements ChartRenderer<MeasuredBoundsNetLongs> {
         canvas.drawText(text, x, startY, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(bounds.getOpen()) + "  " + view.L(bounds.getHigh()) + "  " + view.L(bounds.getLow()) + "  " + view.L(bounds.getClose());
+        text = view.L(bounds.getNetLongsOpen()) + "  " + view.L(bounds.getNetLongsHigh()) + "  " + view.L(bounds.getNetLongsLow()) + "  " + view.L(bounds.getNetLongsClose());
         // Raw-value comparison: open greater than close picks downPaint, while equal or lower
         // picks upPaint.
-        if (bounds.getOpen() > bounds.getClose()) {
+        if (bounds.getNetLongsOpen() > bounds.getNetLongsClose()) {
             canvas.drawText(text, x, startY, downPaint);
         } else {
             canvas.drawText(text, x, startY, upPaint);
@@ -112,15 +112,15 @@ public class NetLongsDraw implements ChartRenderer<MeasuredBoundsNetLongs> {
         // index depends only on barWidth and is refreshed on each call.
         index = view.M(barWidth);
         // An open of exactly 0 means no candle is drawn for this point.
-        if (currentPoint.getOpen() != 0) {
-            drawBar(index, view, canvas, currentX, currentPoint.getHigh(), currentPoint.getLow(), currentPoint.getOpen(), currentPoint.getClose());
+        if (currentPoint.getNetLongsOpen() != 0) {
+            drawBar(index, view, canvas, currentX, currentPoint.getNetLongsHigh(), currentPoint.getNetLongsLow(), currentPoint.getNetLongsOpen(), currentPoint.getNetLongsClose());
         }
     }
 
     @Override
     public float getMaxValue(MeasuredBoundsNetLongs point) {
         // The axis range comes from the high and low.
-        return point.getHigh();
+        return point.getNetLongsHigh();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class NetLongsDraw implements ChartRenderer<MeasuredBoundsNetLongs> {
 
     @Override
     public float getMinValue(MeasuredBoundsNetLongs point) {
-        return point.getLow();
+        return point.getNetLongsLow();
     }
 
     public void setStrokeWidth(float strokeWidth) {

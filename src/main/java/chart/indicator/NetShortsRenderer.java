@@ -105,7 +105,7 @@ public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsF> {
     }
 
     @Override
-    public void drawText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         // The entry at position must be a MeasuredBoundsF, or this cast throws ClassCastException.
         MeasuredBoundsF point = (MeasuredBoundsF) view.S(position);
         String text = title + ":  ";
@@ -127,7 +127,7 @@ public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsF> {
     }
 
     @Override
-    public void drawItem(@Nullable MeasuredBoundsF lastPoint, @NonNull MeasuredBoundsF curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsF lastPoint, @NonNull MeasuredBoundsF curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item before any bar is drawn.
         layoutIndex = view.M(period);

@@ -11,9 +11,9 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.MeasuredBoundsL;
-import render.ChartRenderer;
-import render.ValueFormatter;
-import formatter.DefaultValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws open interest as one OHLC candle per point.
@@ -132,7 +132,7 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsL
     }
 
     @Override
-    public float maxValue(MeasuredBoundsL point) {
+    public float getMaxValue(MeasuredBoundsL point) {
         // High and low bound the range so the whole wick fits.
         return point.getOpenInterestHigh();
     }
@@ -143,7 +143,7 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsL
     }
 
     @Override
-    public float minValue(MeasuredBoundsL point) {
+    public float getMinValue(MeasuredBoundsL point) {
         return point.getOpenInterestLow();
     }
 

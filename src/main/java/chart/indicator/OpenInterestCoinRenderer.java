@@ -105,7 +105,7 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsH> 
     }
 
     @Override
-    public void drawText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         // The entry at position must be a MeasuredBoundsH, or this cast throws ClassCastException.
         MeasuredBoundsH point = (MeasuredBoundsH) view.S(position);
         String text = title + ":  ";
@@ -127,7 +127,7 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsH> 
     }
 
     @Override
-    public void drawItem(@Nullable MeasuredBoundsH lastPoint, @NonNull MeasuredBoundsH curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsH lastPoint, @NonNull MeasuredBoundsH curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item.
         layoutIndex = view.M(period);

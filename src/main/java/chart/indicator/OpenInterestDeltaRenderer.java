@@ -51,7 +51,7 @@ public class OpenInterestDeltaRenderer implements ChartRenderer<HeightSource> {
     }
 
     @Override
-    public void drawText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         HeightSource data = (HeightSource) view.S(position);
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
@@ -74,7 +74,7 @@ public class OpenInterestDeltaRenderer implements ChartRenderer<HeightSource> {
     }
 
     @Override
-    public void drawItem(@Nullable HeightSource lastPoint, @NonNull HeightSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable HeightSource lastPoint, @NonNull HeightSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // A zero delta falls to the else branch and is drawn with downPaint, although its text is
         // neutral.
         if (curPoint.getOpenInterestDelta() > 0) {

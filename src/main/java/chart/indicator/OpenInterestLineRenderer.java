@@ -11,9 +11,9 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.DensitySource;
-import render.ChartRenderer;
-import render.ValueFormatter;
-import formatter.DefaultValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws open interest as a segment between consecutive points, using a bar paint and a line paint.
@@ -79,14 +79,14 @@ public class OpenInterestLineRenderer implements ChartRenderer<DensitySource> {
     }
 
     @Override
-    public float maxValue(DensitySource point) {
+    public float getMaxValue(DensitySource point) {
         // A point contributes only its own value to the range, so zero is not forced in, but a
         // point holding 0 still pulls the minimum down to 0.
         return point.getOpenInterest();
     }
 
     @Override
-    public float minValue(DensitySource point) {
+    public float getMinValue(DensitySource point) {
         return point.getOpenInterest();
     }
 

@@ -105,7 +105,7 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsJ
     }
 
     @Override
-    public void drawText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         // The entry at position must be a MeasuredBoundsJ, or this cast throws ClassCastException.
         MeasuredBoundsJ point = (MeasuredBoundsJ) view.S(position);
         String text = title + ":  ";
@@ -127,7 +127,7 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsJ
     }
 
     @Override
-    public void drawItem(@Nullable MeasuredBoundsJ lastPoint, @NonNull MeasuredBoundsJ curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsJ lastPoint, @NonNull MeasuredBoundsJ curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item.
         layoutIndex = view.M(period);

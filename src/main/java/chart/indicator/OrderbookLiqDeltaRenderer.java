@@ -12,9 +12,9 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.MeasuredBoundsG;
-import render.ChartRenderer;
-import render.ValueFormatter;
-import formatter.DefaultValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Draws the signed delta as one bar per point, colored by sign.
@@ -92,14 +92,14 @@ public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsG>
     }
 
     @Override
-    public float maxValue(MeasuredBoundsG paddingSource) {
+    public float getMaxValue(MeasuredBoundsG paddingSource) {
         // Clamping at 0 keeps the baseline in the range: a delta of -30 gives -30 to 0, and a
         // delta of 45 gives 0 to 45.
         return Math.max(paddingSource.getOrderbookLiqDelta(), 0);
     }
 
     @Override
-    public float minValue(MeasuredBoundsG paddingSource) {
+    public float getMinValue(MeasuredBoundsG paddingSource) {
         return Math.min(paddingSource.getOrderbookLiqDelta(), 0);
     }
 

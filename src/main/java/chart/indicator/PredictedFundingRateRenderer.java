@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import base.ChartRenderer;
-import base.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import entity.PredictedFundingRateData;
-import formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * Shows the predicted funding rate coloured by sign. The label appends a percent sign and shows
@@ -79,7 +79,7 @@ public class PredictedFundingRateRenderer implements ChartRenderer<PredictedFund
 
 
     @Override
-    public void drawBar(@Nullable PredictedFundingRateData lastPoint, @NonNull PredictedFundingRateData curPoint, float lastX,
+    public void drawIndicator(@Nullable PredictedFundingRateData lastPoint, @NonNull PredictedFundingRateData curPoint, float lastX,
                         float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Zero and negative rates both use downPaint. Only the label has a neutral colour for
         // zero.

@@ -15,7 +15,7 @@ import java.util.Map;
 import app.layout.metrics.MeasuredBoundsM;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
-import chart.formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 import sdk.AppResources;
 
 /**
@@ -104,7 +104,7 @@ public class RsiDraw implements ChartRenderer<MeasuredBoundsM> {
     }
 
     @Override
-    public void drawTitle(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
     	try {
     		MeasuredBoundsM point = (MeasuredBoundsM) view.S(position);
     		String text = "";

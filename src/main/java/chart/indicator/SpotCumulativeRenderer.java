@@ -56,7 +56,7 @@ public class SpotCumulativeRenderer implements ChartRenderer<ScaleSource> {
     }
 
     @Override
-    public void drawText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         ScaleSource data = (ScaleSource) view.S(position);
         // unit flag 0 means the value is in coins, otherwise in dollars
         if (data.getSpotCumulativeUnit()==0){
@@ -86,7 +86,7 @@ public class SpotCumulativeRenderer implements ChartRenderer<ScaleSource> {
     }
 
     @Override
-    public void drawItem(@Nullable ScaleSource lastPoint, @NonNull ScaleSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable ScaleSource lastPoint, @NonNull ScaleSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // For the first item lastPoint can be null. The dereference then throws, the catch below
         // prints it, and no segment is drawn. Any exception from view.v is swallowed the same way.

@@ -62,7 +62,7 @@ public class SpotOrderbookLiqRenderer implements ChartRenderer<IndexSource> {
     }
 
     @Override
-    public void drawText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         IndexSource data = (IndexSource) view.S(position);
         // unit flag 0 means the value is in coins, otherwise in dollars
         if (data.getSpotOrderbookLiqUnit()==0){
@@ -110,7 +110,7 @@ public class SpotOrderbookLiqRenderer implements ChartRenderer<IndexSource> {
      * A zero value is drawn with negativePaint, even though its text is neutral.
      */
     @Override
-    public void drawItem(@Nullable IndexSource lastPoint, @NonNull IndexSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable IndexSource lastPoint, @NonNull IndexSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         if (curPoint.getSpotOrderbookLiq() > 0) {
             view.D(canvas, view, curX, curPoint.getSpotOrderbookLiq(), offset, positivePaint, barWidth);
         } else {

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import app.layout.metrics.WidthSource;
 import chart.format.DefaultValueFormatter;
-import chart.render.ChartRenderer;
-import chart.render.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
@@ -34,7 +34,7 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
     }
 
     @Override
-    public void drawLegend(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX, float startY) {
         WidthSource bounds = (WidthSource) view.S(position);
 
@@ -42,7 +42,7 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
         String text = label + ":  ";
         canvas.drawText(text, x, startY, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
-        canvas.drawText(view.L(bounds.getVolume()), x, startY, volumePaint);
+        canvas.drawText(view.L(bounds.getSpotVolume()), x, startY, volumePaint);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
         try {
             // A segment is drawn only when both ends have non-zero volume, so zero volumes leave
             // gaps. Exceptions, including one from a null lastPoint, are printed and swallowed.
-            if (lastPoint.getVolume() != 0 && currentPoint.getVolume() != 0) {
-                view.v(canvas, volumePaint, lastX, lastPoint.getVolume(), currentX,
-                        currentPoint.getVolume(), barWidth);
+            if (lastPoint.getSpotVolume() != 0 && currentPoint.getSpotVolume() != 0) {
+                view.v(canvas, volumePaint, lastX, lastPoint.getSpotVolume(), currentX,
+                        currentPoint.getSpotVolume(), barWidth);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -65,7 +65,7 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
     @Override
     public float getMaxValue(WidthSource point) {
         // Minimum and maximum are both the volume itself.
-        return point.getVolume();
+        return point.getSpotVolume();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
 
     @Override
     public float getMinValue(WidthSource point) {
-        return point.getVolume();
+        return point.getSpotVolume();
     }
 
     public void setStrokeWidth(float lineWidth) {

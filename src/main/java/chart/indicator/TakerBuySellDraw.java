@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import app.layout.metrics.SizeSource;
 import chart.format.DefaultValueFormatter;
-import chart.render.ChartRenderer;
-import chart.render.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
@@ -61,7 +61,7 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
     }
 
     @Override
-    public void drawLegend(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX,
                            float startY) {
         // Any exception while building the legend is printed and swallowed, so the legend may be
@@ -71,7 +71,7 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
             float x = startX;
             String text;
             // unitFlag 0 labels in coins; any other value labels in dollars.
-            if (bounds.getUnitFlag() == 0f) {
+            if (bounds.getTakerUnitFlag() == 0f) {
                 text = takerLabel + coinLabel + " ";
             } else {
                 text = takerLabel + dollarLabel + " ";
@@ -79,11 +79,11 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
             canvas.drawText(text, x, startY, view.getMaxMinPaint());
             x += view.getTextPaint().measureText(text);
 
-            text = view.L(bounds.getBuy())+"  ";
+            text = view.L(bounds.getTakerBuy())+"  ";
             canvas.drawText(text, x, startY, buyTextPaint);
             x += view.getTextPaint().measureText(text);
             // Sell is printed without its sign: -120 shows as 120.
-            text = view.L(Math.abs(bounds.getSell()))+"  ";
+            text = view.L(Math.abs(bounds.getTakerSell()))+"  ";
             canvas.drawText(text, x, startY, sellTextPaint);
         }catch (Exception e){
             e.printStackTrace();
@@ -97,15 +97,15 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
                               @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Both bars share the same x and baseline. Sell is drawn second, so it paints over buy
         // where they overlap.
-        view.D(canvas, view, currentX, currentPoint.getBuy(), baseline, buyPaint, barWidth);
-        view.D(canvas, view, currentX, currentPoint.getSell(), baseline, sellPaint, barWidth);
+        view.D(canvas, view, currentX, currentPoint.getTakerBuy(), baseline, buyPaint, barWidth);
+        view.D(canvas, view, currentX, currentPoint.getTakerSell(), baseline, sellPaint, barWidth);
     }
 
     @Override
     public float getMaxValue(SizeSource point) {
         // Buy sets the top and sell sets the bottom, each clamped against 0. For example, buy 300
         // and sell -120 give a range of -120 to 300.
-        return Math.max(point.getBuy(), 0);
+        return Math.max(point.getTakerBuy(), 0);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
 
     @Override
     public float getMinValue(SizeSource point) {
-        return Math.min(point.getSell(), 0);
+        return Math.min(point.getTakerSell(), 0);
     }
 
     public void setBaseline(float baseline) {

@@ -11,8 +11,8 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.FloatSourceA;
-import chart.ChartRenderer;
-import chart.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
 
 /**
@@ -42,15 +42,15 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA
     }
 
     @Override
-    public void drawValueText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         FloatSourceA point = (FloatSourceA) view.S(position);
-        float value = point.getValue();
+        float value = point.getTopAccountValue();
 
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(point.getValue());
+        text = view.L(point.getTopAccountValue());
         // 1 splits the two colors: 1.0 and 2.5 use highPaint, while 0.4 uses lowPaint.
         if (value >= 1) {
             canvas.drawText(text, x, y, highPaint);
@@ -63,16 +63,16 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA
     }
 
     @Override
-    public void drawLines(@Nullable FloatSourceA lastPoint, @NonNull FloatSourceA point, float
+    public void drawIndicator(@Nullable FloatSourceA lastPoint, @NonNull FloatSourceA point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         try {
             // A zero at either end skips the segment. The color follows the current point only, so
             // a segment from 0.8 up to 1.2 is drawn entirely in the high color.
-            if (lastPoint.getValue() != 0 && point.getValue() != 0) {
-                if (point.getValue() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getValue(), curX, point.getValue(), barWidth);
+            if (lastPoint.getTopAccountValue() != 0 && point.getTopAccountValue() != 0) {
+                if (point.getTopAccountValue() >= 1) {
+                    view.v(canvas, highPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), barWidth);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getValue(), curX, point.getValue(), barWidth);
+                    view.v(canvas, lowPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), barWidth);
                 }
             }
         } catch (Exception e) {
@@ -86,12 +86,12 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA
     public float getMaxValue(FloatSourceA point) {
         // Max and min are the single value, so the range comes from the ratios alone and includes
         // 0 or 1 only if a ratio reaches them.
-        return point.getValue();
+        return point.getTopAccountValue();
     }
 
     @Override
     public float getMinValue(FloatSourceA point) {
-        return point.getValue();
+        return point.getTopAccountValue();
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
 import app.layout.metrics.FloatSourceB;
-import chart.ChartRenderer;
-import chart.ValueFormatter;
+import chart.base.ChartRenderer;
+import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
 
 /**
@@ -44,15 +44,15 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<FloatSource
     }
 
     @Override
-    public void drawValueText(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         FloatSourceB point = (FloatSourceB) view.S(position);
-        float value = point.getValue();
+        float value = point.getTopPositionValue();
 
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(point.getValue());
+        text = view.L(point.getTopPositionValue());
         // 1 splits the two colors: 1.0 and 1.8 use highPaint, while 0.5 uses lowPaint.
         if (value >= 1) {
             canvas.drawText(text, x, y, highPaint);
@@ -65,16 +65,16 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<FloatSource
     }
 
     @Override
-    public void drawLines(@Nullable FloatSourceB lastPoint, @NonNull FloatSourceB point, float
+    public void drawIndicator(@Nullable FloatSourceB lastPoint, @NonNull FloatSourceB point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         try {
             // A zero at either end skips the segment. The color follows the current point only, so
             // a segment from 1.3 down to 0.7 is drawn entirely in the low color.
-            if (lastPoint.getValue() != 0 && point.getValue() != 0) {
-                if (point.getValue() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getValue(), curX, point.getValue(), barWidth);
+            if (lastPoint.getTopPositionValue() != 0 && point.getTopPositionValue() != 0) {
+                if (point.getTopPositionValue() >= 1) {
+                    view.v(canvas, highPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), barWidth);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getValue(), curX, point.getValue(), barWidth);
+                    view.v(canvas, lowPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), barWidth);
                 }
             }
         } catch (Exception e) {
@@ -88,12 +88,12 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<FloatSource
     public float getMaxValue(FloatSourceB point) {
         // Max and min are the single value, so the range comes from the ratios alone and includes
         // 0 or 1 only if a ratio reaches them.
-        return point.getValue();
+        return point.getTopPositionValue();
     }
 
     @Override
     public float getMinValue(FloatSourceB point) {
-        return point.getValue();
+        return point.getTopPositionValue();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import app.layout.metrics.MeasuredBoundsN;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
-import chart.formatter.VolumeFormatter;
+import chart.format.VolumeFormatter;
 
 /**
  * Volume
@@ -73,11 +73,11 @@ public class VolumeDraw implements ChartRenderer<MeasuredBoundsN> {
 
         // An MA segment is drawn only when the previous point's MA is non-zero, so zero leading
         // values leave a gap.
-        if (lastPoint.getMa5() != 0) {
-            view.H(canvas, ma5Paint, lastX, lastPoint.getMa5(), curX, curPoint.getMa5());
+        if (lastPoint.getVolumeMa5() != 0) {
+            view.H(canvas, ma5Paint, lastX, lastPoint.getVolumeMa5(), curX, curPoint.getVolumeMa5());
         }
-        if (lastPoint.getMa10() != 0) {
-            view.H(canvas, ma10Paint, lastX, lastPoint.getMa10(), curX, curPoint.getMa10());
+        if (lastPoint.getVolumeMa10() != 0) {
+            view.H(canvas, ma10Paint, lastX, lastPoint.getVolumeMa10(), curX, curPoint.getVolumeMa10());
         }
     }
 
@@ -95,7 +95,7 @@ public class VolumeDraw implements ChartRenderer<MeasuredBoundsN> {
     }
 
     @Override
-    public void drawTitle(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         MeasuredBoundsN point = (MeasuredBoundsN) view.S(position);
         String text = "VOL: " + view.L(point.getVolume()) + "    ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
@@ -103,23 +103,23 @@ public class VolumeDraw implements ChartRenderer<MeasuredBoundsN> {
         // ma5Paint.
         x += view.getTextPaint().measureText(text);
 
-        text = "MA(5): " + view.L(point.getMa5()) + "    ";
+        text = "MA(5): " + view.L(point.getVolumeMa5()) + "    ";
         canvas.drawText(text, x, y, ma5Paint);
         x += ma5Paint.measureText(text);
 
-        text = "MA(10): " + view.L(point.getMa10());
+        text = "MA(10): " + view.L(point.getVolumeMa10());
         canvas.drawText(text, x, y, ma10Paint);
     }
 
     @Override
     public float getMaxValue(MeasuredBoundsN point) {
         // The range covers the volume and both MAs for the point.
-        return Math.max(point.getVolume(), Math.max(point.getMa5(), point.getMa10()));
+        return Math.max(point.getVolume(), Math.max(point.getVolumeMa5(), point.getVolumeMa10()));
     }
 
     @Override
     public float getMinValue(MeasuredBoundsN point) {
-        return Math.min(point.getVolume(), Math.min(point.getMa5(), point.getMa10()));
+        return Math.min(point.getVolume(), Math.min(point.getVolumeMa5(), point.getVolumeMa10()));
     }
 
     @Override

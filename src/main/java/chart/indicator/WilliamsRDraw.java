@@ -11,7 +11,7 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import app.layout.metrics.TextSizeSource;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
-import chart.formatter.DefaultValueFormatter;
+import chart.format.DefaultValueFormatter;
 
 /**
  * WilliamsR
@@ -34,7 +34,7 @@ public class WilliamsRDraw implements ChartRenderer<TextSizeSource> {
     }
 
     @Override
-    public void drawTitle(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
     	TextSizeSource point = (TextSizeSource) view.S(position);
     	float x = leftX;
 

@@ -4,7 +4,7 @@ import com.fenlezo.androidapp.api.Api;
 import api.ApiResult;
 import api.ApiSubscriber;
 import api.ResponseTransformers;
-import com.fenlezo.androidapp.analytics.ApiFactory;
+import analytics.ApiFactory;
 import com.fenlezo.androidapp.app.data.model.EtfGbtcModel;
 import com.fenlezo.androidapp.app.data.model.PriceChangeHistoryModel;
 import com.fenlezo.androidapp.app.home.model.AccountModel;
@@ -36,7 +36,7 @@ import app.home.view.ExchangeListView;
 import app.home.view.FundRateChartView;
 import app.home.view.HomeIndexView;
 import app.home.view.IndexAhrView;
-import com.fenlezo.androidapp.app.home.view.IndexHistoryView;
+import app.home.view.IndexHistoryView;
 import app.home.view.LiqMapView;
 import app.home.view.LongShortChartView;
 import app.home.view.MarketCapRankView;
@@ -48,18 +48,17 @@ import com.fenlezo.androidapp.app.kline.model.RsiModel;
 import com.fenlezo.androidapp.app.kline.model.VisalModel;
 import app.market.listener.BtcVolatilityView;
 import app.market.listener.GbtcView;
-import com.fenlezo.androidapp.app.market.listener.IndexChartView;
 import app.market.listener.OptionsView;
 import com.fenlezo.androidapp.app.market.model.BtcVolatilityModel;
 import com.fenlezo.androidapp.app.market.model.MarvListModel;
 import com.fenlezo.androidapp.app.market.view.AlarmCoinsView;
 import com.fenlezo.androidapp.app.market.view.MarketVolatilityView;
 import com.fenlezo.androidapp.app.market.view.RsiView;
-import com.fenlezo.androidapp.base.BasePresenter;
-import com.fenlezo.androidapp.config.ApiConfig;
-import com.fenlezo.androidapp.contract.ChangeHistoryView;
+import mvp.BasePresenter;
+import config.ApiConfig;
+import contract.ChangeHistoryView;
 
-import io.reactivex.Observable;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -118,10 +117,10 @@ public class ChartDataPresenter extends BasePresenter {
      */
     public void loadIndexHistory() {
         Observable<ApiResult<List<IndexHistoryModel>>> observable = openInterestApi.indexHistory("356","1");
-        ApiSubscriber<ApiResult<List<IndexHistoryModel>>> subscriber = new ApiSubscriber<ApiResult<List<IndexHistoryModel>>>((IndexChartView)getView()) {
+        ApiSubscriber<ApiResult<List<IndexHistoryModel>>> subscriber = new ApiSubscriber<ApiResult<List<IndexHistoryModel>>>((app.market.listener.IndexHistoryView)getView()) {
             @Override
             public void onNext(ApiResult<List<IndexHistoryModel>> bodyApiResult) {
-                ((IndexChartView)getView()).setIndexHistory(bodyApiResult.getData());
+                ((app.market.listener.IndexHistoryView)getView()).setIndexHistory(bodyApiResult.getData());
             }
         };
         subscribe(observable,subscriber, ResponseTransformers.<ApiResult<List<IndexHistoryModel>>>unwrapResult());
@@ -336,7 +335,7 @@ public class ChartDataPresenter extends BasePresenter {
         ApiSubscriber<PriceChangeHistoryModel> subscriber = new ApiSubscriber<PriceChangeHistoryModel>((ChangeHistoryView)getView()){
             @Override
             public void onNext(PriceChangeHistoryModel priceChangeHistoryModel) {
-                ((ChangeHistoryView)getView()).showPriceChangeHistory(priceChangeHistoryModel);
+                ((ChangeHistoryView)getView()).onPriceChangeHistory(priceChangeHistoryModel);
             }
         };
         subscribe(observable,subscriber,ResponseTransformers.<PriceChangeHistoryModel>passThrough());
@@ -657,10 +656,10 @@ public class ChartDataPresenter extends BasePresenter {
         // The series key is fixed here and already carries its "#" suffix, unlike the methods
         // above that build it from a parameter.
         Observable<ApiResult<List<List<Number>>>> observable = openInterestApi.frRateIndex("Binance_BTCUSDT#avg_fr_kline","5m","1","false");
-        ApiSubscriber<ApiResult<List<List<Number>>>> subscriber = new ApiSubscriber<ApiResult<List<List<Number>>>>((IndexChartView) getView()){
+        ApiSubscriber<ApiResult<List<List<Number>>>> subscriber = new ApiSubscriber<ApiResult<List<List<Number>>>>((app.market.listener.IndexHistoryView) getView()){
             @Override
             public void onNext(ApiResult<List<List<Number>>> bodyApiResult) {
-                ((IndexChartView)getView()).setIndexSeries(bodyApiResult.getData());
+                ((app.market.listener.IndexHistoryView)getView()).setIndexSeries(bodyApiResult.getData());
             }
         };
         subscribe(observable,subscriber, ResponseTransformers.<ApiResult<List<List<Number>>>>unwrapResult());
@@ -704,7 +703,7 @@ public class ChartDataPresenter extends BasePresenter {
 
     /**
      * This uses the same endpoint as loadIndexHistory but with a different first argument. It
-     * reports to IndexHistoryView.showIndexHistory rather than IndexChartView.setIndexHistory.
+     * reports to IndexHistoryView.showIndexHistory rather than app.market.listener.IndexHistoryView.setIndexHistory.
      */
     public void loadIndexHistoryDefault() {
         Observable<ApiResult<List<IndexHistoryModel>>> observable = openInterestApi.indexHistory("","1");

@@ -4,6 +4,6 @@ package app.layout.metrics;
  * Nothing requires getAlpha to be at least getAlphaMin.
  */
 public interface AlphaSource {
-    float getAlpha();
-    float getAlphaMin();
+    float getBuyVolume();
+    float getSellVolume();
 }

@@ -4,6 +4,6 @@ package app.layout.metrics;
  * Only top and bottom corner values; no left or right split.
  */
 public interface CornerSource {
-    float getCornerTop();
-    float getCornerBottom();
+    float getBuyCount();
+    float getSellCount();
 }

@@ -4,5 +4,5 @@ package app.layout.metrics;
  * Density may be zero by type, so dividing by it needs a check.
  */
 public interface DensitySource {
-    float getDensity();
+    float getOpenInterest();
 }

@@ -4,5 +4,5 @@ package app.layout.metrics;
  * Single elevation float; no unit or range is declared.
  */
 public interface ElevationSource {
-    float getElevation();
+    float getAggOpenInterestKline();
 }

@@ -4,7 +4,7 @@ package app.layout.metrics;
  * Three gravity components; no defaults are given here.
  */
 public interface GravitySource {
-    float getGravityX();
-    float getGravityY();
-    float getGravityZ();
+    float getK();
+    float getD();
+    float getJ();
 }

@@ -4,5 +4,5 @@ package app.layout.metrics;
  * Height as a float; CompositeLayoutSource pairs it with WidthSource.
  */
 public interface HeightSource {
-    float getHeight();
+    float getOpenInterestDelta();
 }

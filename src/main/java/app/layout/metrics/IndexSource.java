@@ -4,6 +4,6 @@ package app.layout.metrics;
  * Integer index with a float weight; negative indexes are not excluded.
  */
 public interface IndexSource {
-    int getIndex();
-    float getIndexWeight();
+    float getSpotOrderbookLiq();
+    float getSpotOrderbookLiqUnit();
 }

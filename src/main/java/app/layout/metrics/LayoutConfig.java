@@ -6,26 +6,27 @@ import java.util.List;
  * Config getters mix floats, a String label and nested sample lists.
  */
 public interface LayoutConfig {
-    float getAnchorX();
-    float getAnchorY();
+    float getOpen();
+    float getHigh();
     /**
      * Nested list of boxed Double; by type, elements may be null.
      */
     List<List<Double>> getSamples();
-    float getScrollX();
-    float getScrollY();
-    float getBaseline();
-    float getTextAlign();
-    float getSpacing();
-    float getLineSpacing();
-    float getLetterSpacing();
-    float getGutter();
-    float getDivider();
-    float getMinHeight();
-    float getMaxHeight();
-    float getMinWidth();
-    float getMaxWidth();
-    float getPreferredSize();
+    float getLow();
+    float getClose();
+    float getVolume();
+    float getMa1();
+    float getMa2();
+    float getMa3();
+    float getMa4();
+    float getMa5();
+    float getEma1();
+    float getEma2();
+    float getEma3();
+    float getEma4();
+    float getEma5();
+    float getBollUp();
     String getLabel();
-    float getCellSpacing();
+    float getBollMid();
+    float getBollLow();
 }

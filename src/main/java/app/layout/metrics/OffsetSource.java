@@ -4,6 +4,6 @@ package app.layout.metrics;
  * Distinct from OffsetPairSource, so one implementer can report two different offsets.
  */
 public interface OffsetSource {
-    float getOffsetX();
-    float getOffsetY();
+    float getFuturesVolume();
+    float getFuturesVolumeUnit();
 }

@@ -4,7 +4,7 @@ package app.layout.metrics;
  * Padding with start, end and top only; no bottom getter exists.
  */
 public interface PaddingSource {
-    float getPaddingStart();
-    float getPaddingEnd();
-    float getPaddingTop();
+    float getAggSpotTakerBuy();
+    float getAggSpotTakerSell();
+    float getAggSpotTakerUnit();
 }

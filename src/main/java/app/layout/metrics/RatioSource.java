@@ -4,6 +4,6 @@ package app.layout.metrics;
  * Ratio and its offset are separate; a zero ratio is allowed.
  */
 public interface RatioSource {
-    float getRatio();
-    float getRatioOffset();
+    float getAggSpotVolume();
+    float getAggSpotVolumeUnit();
 }

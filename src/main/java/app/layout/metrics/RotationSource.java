@@ -4,5 +4,5 @@ package app.layout.metrics;
  * One rotation float; this type declares no unit.
  */
 public interface RotationSource {
-    float getRotation();
+    float getCumulativeDelta();
 }

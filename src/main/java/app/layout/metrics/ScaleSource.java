@@ -4,6 +4,6 @@ package app.layout.metrics;
  * Per-axis scale factors; zero or negative values are not excluded.
  */
 public interface ScaleSource {
-    float getScaleX();
-    float getScaleY();
+    float getSpotCumulative();
+    float getSpotCumulativeUnit();
 }

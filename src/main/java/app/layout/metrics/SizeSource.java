@@ -4,7 +4,7 @@ package app.layout.metrics;
  * Three axes, including Z, each read as a separate float.
  */
 public interface SizeSource {
-    float getSizeX();
-    float getSizeY();
-    float getSizeZ();
+    float getTakerBuy();
+    float getTakerSell();
+    float getTakerUnitFlag();
 }

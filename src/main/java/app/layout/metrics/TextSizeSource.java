@@ -4,5 +4,5 @@ package app.layout.metrics;
  * Text size as a float; this type declares no unit.
  */
 public interface TextSizeSource {
-    float getTextSize();
+    float getWilliamsR();
 }

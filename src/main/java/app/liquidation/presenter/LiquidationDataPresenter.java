@@ -25,7 +25,7 @@ import com.fenlezo.androidapp.app.market.model.LiquidationInfoExModel;
 import api.ApiResult;
 import api.ApiSubscriber;
 import api.ResponseTransformers;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import analytics.ApiFactory;
 import config.ApiConfig;
 import contract.ChangeHistoryView;
@@ -65,7 +65,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     public void loadLiquidationInfoCoin(String symbol) {
@@ -77,7 +77,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -89,7 +89,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onNext(ApiResult<LiquidationOrderListModel> headpicModelApiResult) {
                 ((LiquidationView) LiquidationDataPresenter.this.getView()).onLiquidationOrderList(headpicModelApiResult.getData());
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     public void loadMarketHistory(int pageNum, int pageSize, String symbol) {
@@ -104,7 +104,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     public void loadMarketHistoryType(int type, int pageNum, int pageSize, String symbol) {
@@ -117,7 +117,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     public void loadMarketHistoryTypeExchange(String symbol, int type, int pageNum, int pageSize, String exchange) {
@@ -130,7 +130,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     public void loadMarketVolatility(String symbol) {
@@ -138,7 +138,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onNext(ApiResult<List<VisalModel>> headpicModelApiResult) {
                 ((MarketVolatilityView) LiquidationDataPresenter.this.getView()).onMarketVolatility(headpicModelApiResult.getData());
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -157,11 +157,11 @@ public class LiquidationDataPresenter extends BasePresenter {
                 super.onError(e);
             }
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     public void loadPriceChangeHistory(String exchangeType, String symbol, String groupNum){
-        // This endpoint is read with forRawResponse. The body is typed directly as
+        // This endpoint is read with passThrough. The body is typed directly as
         // PriceChangeHistoryModel, with no ApiResult wrapper and no code field in between, and the
         // model goes to the view unchanged.
         subscribe(api.priceChangeHistory(exchangeType, symbol, groupNum), new ApiSubscriber<PriceChangeHistoryModel>((ChangeHistoryView)this.getView()) {
@@ -172,7 +172,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forRawResponse());
+        }, ResponseTransformers.passThrough());
     }
 
     public void loadRsiMap() {
@@ -180,7 +180,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onNext(ApiResult<List<RsiModel>> visalModelApiResult) {
                 ((RsiView) LiquidationDataPresenter.this.getView()).onRsiMap(visalModelApiResult.getData());
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     public void loadSupportAnnouncementList(){
@@ -189,7 +189,7 @@ public class LiquidationDataPresenter extends BasePresenter {
                 ((SupportView)LiquidationDataPresenter.this.getView()).onSupportAnnouncements(outerChainModelApiResult.getData());
             }
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     //trade 账户数
@@ -204,7 +204,7 @@ public class LiquidationDataPresenter extends BasePresenter {
                 super.onError(e);
             }
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -220,7 +220,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -236,7 +236,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     public void loadDataGrayscaleMarket(String type) {
@@ -248,7 +248,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             }
 
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
 
 
     }
@@ -263,7 +263,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
 
     }
 
@@ -278,7 +278,7 @@ public class LiquidationDataPresenter extends BasePresenter {
 
 
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
 
 
 
@@ -298,7 +298,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             }
 
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
 
     }
 
@@ -312,7 +312,7 @@ public class LiquidationDataPresenter extends BasePresenter {
 
 
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     public void loadGrayscaleEtfGbtc() {
@@ -324,7 +324,7 @@ public class LiquidationDataPresenter extends BasePresenter {
 
 
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
 
     }
 
@@ -340,7 +340,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             }
 
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
 
     }
 
@@ -356,7 +356,7 @@ public class LiquidationDataPresenter extends BasePresenter {
                 super.onError(e);
             }
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -372,7 +372,7 @@ public class LiquidationDataPresenter extends BasePresenter {
                 ((LongShortView)LiquidationDataPresenter.this.getView()).onHomeCoinMarkets(homeCoinMarketsModelApiResult.getData());
             }
 
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -381,7 +381,7 @@ public class LiquidationDataPresenter extends BasePresenter {
      * callback which of the two requests produced a result.
      */
     public void loadLiqHeatMap(String exchnageName,String symbol,String range) {
-        f(api.liqHeatMap("true",exchnageName,symbol,range), new ApiSubscriber<ApiResult<LiqHeatMapModel>>((LiqHeatMapView) this.getView()) {
+        subscribe(api.liqHeatMap("true",exchnageName,symbol,range), new ApiSubscriber<ApiResult<LiqHeatMapModel>>((LiqHeatMapView) this.getView()) {
             public void onNext(ApiResult<LiqHeatMapModel> data) {
                 LiqHeatMapView liqHeatMapView= ((LiqHeatMapView) LiquidationDataPresenter.this.getView());
                 // Only a response code of exactly "0" counts as success and reaches onLiqHeatMap.
@@ -402,7 +402,7 @@ public class LiquidationDataPresenter extends BasePresenter {
                 new StringBuilder().append("收到数据1onError").append(e);
                 ((LiqHeatMapView) LiquidationDataPresenter.this.getView()).onLiqHeatMapFailed();
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -423,7 +423,7 @@ public class LiquidationDataPresenter extends BasePresenter {
                 super.onError(e);
                 ((LiqHeatMapView) LiquidationDataPresenter.this.getView()).onLiqHeatMapFailed();
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -441,7 +441,7 @@ public class LiquidationDataPresenter extends BasePresenter {
                     liqHeatMapView.onLiqHeatMapFailed();
                 }
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -463,7 +463,7 @@ public class LiquidationDataPresenter extends BasePresenter {
 
                 ((LiqHeatMapView) LiquidationDataPresenter.this.getView()).onLiqHeatMapFailed();
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -484,7 +484,7 @@ public class LiquidationDataPresenter extends BasePresenter {
                 super.onError(e);
                 ((LiqHeatMapView) LiquidationDataPresenter.this.getView()).onLiqHeatMapFailed();
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -502,7 +502,7 @@ public class LiquidationDataPresenter extends BasePresenter {
                 }
 
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -516,7 +516,7 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 
     /**
@@ -530,6 +530,6 @@ public class LiquidationDataPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, ResponseTransformers.forApiResult());
+        }, ResponseTransformers.unwrapResult());
     }
 }

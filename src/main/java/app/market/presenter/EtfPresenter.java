@@ -1,8 +1,8 @@
 package app.market.presenter;
 
-import com.fenlezo.androidapp.analytics.ApiFactory;
+import analytics.ApiFactory;
 import com.fenlezo.androidapp.api.Api;
-import com.fenlezo.androidapp.api.ApiConfig;
+import config.ApiConfig;
 import api.ApiResult;
 import api.ApiSubscriber;
 import api.ResponseTransformers;
@@ -22,7 +22,7 @@ import com.fenlezo.androidapp.app.market.model.EtfStockAllModel;
 import com.fenlezo.androidapp.app.market.model.EtfStockAssetModel;
 import com.fenlezo.androidapp.app.market.model.EthSpotChartModel;
 import com.fenlezo.androidapp.app.market.model.StockSpotAllModel;
-import com.fenlezo.androidapp.presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.market.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import base.BaseView;
 import app.callback.ListenerHub;
 import com.fenlezo.androidapp.api.Api;
@@ -11,7 +11,7 @@ import com.fenlezo.androidapp.app.market.model.KlineExTickersModel;
 import com.fenlezo.androidapp.app.market.model.KlineFuturesTradesModel;
 import com.fenlezo.androidapp.app.market.model.KlineQuotationModel;
 import config.ApiConfig;
-import http.ApiFactory;
+import analytics.ApiFactory;
 import app.market.listener.FuturesTradesView;
 import app.market.listener.KlineCoinTickersView;
 import app.market.listener.KlineView;

@@ -27,12 +27,12 @@ import com.fenlezo.androidapp.app.market.model.InterestArbitrageModel;
 import com.fenlezo.androidapp.app.market.model.NewAllMarketsModel;
 import com.fenlezo.androidapp.app.market.model.OiExInfoModel;
 import app.util.AppHolder;
-import com.fenlezo.androidapp.analytics.ApiFactory;
+import analytics.ApiFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import config.ApiConfig;
 
 /**
@@ -55,7 +55,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(futuresApi.Allmarkets(), new ApiSubscriber<ApiResult<ArrayList<AllMarketsModel>>>((FundingRateMarketsView) getView()) {
             @Override
             public void onNext(ApiResult<ArrayList<AllMarketsModel>> result) {
-                FundingRateMarketsView view= getView();
+                FundingRateMarketsView view= (FundingRateMarketsView) getView();
                 // No result code is checked here; whatever data the unwrap transformer passes on
                 // goes to the view unchanged.
                 view.setAllMarketsRanked(result.data);
@@ -67,7 +67,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(userApi.fundingRateMarket(), new ApiSubscriber<ApiResult<List<FundingRateMarketsModel>>>((FundingRateMarketsView) getView()) {
             @Override
             public void onNext(ApiResult<List<FundingRateMarketsModel>> result) {
-                FundingRateMarketsView view= getView();
+                FundingRateMarketsView view= (FundingRateMarketsView) getView();
                 view.setFundingRateUpdates(result.data);
             }
         }, ResponseTransformers.unwrapResult());
@@ -77,10 +77,10 @@ public class MarketPresenter2 extends BasePresenter {
     public void loadAllMarketsPage(String sort, int pageNum, int pageSize, String sortField, String sortOrder, String symbol) {
         // The second argument is fixed to "true" and the seventh to ""; only the others come from
         // the caller.
-        subscribe(userApi.AllmarketsPager(sort,"true",pageNum,pageSize,sortField,sortOrder,"",symbol), new ApiSubscriber<ApiResult<NewAllMarketsModel>>((FundingRateMarketsView) getView()) {
+        subscribe(userApi.AllmarketsPager(sort,"true",pageSize,pageNum,sortField,sortOrder,"",symbol), new ApiSubscriber<ApiResult<NewAllMarketsModel>>((FundingRateMarketsView) getView()) {
             @Override
             public void onNext(ApiResult<NewAllMarketsModel> result) {
-                FundingRateMarketsView view= getView();
+                FundingRateMarketsView view= (FundingRateMarketsView) getView();
                 // Only the list inside NewAllMarketsModel reaches the view, so result.data must be
                 // non-null.
                 view.setAllMarketsFiltered(result.data.getList());
@@ -98,13 +98,13 @@ public class MarketPresenter2 extends BasePresenter {
     public void loadOptionalAllMarketsPage(String symbol, int pageNum, int pageSize, String sortField, String sortOrder, String search) {
         // Arguments two and three are fixed to "true" and the eighth to "", while the caller's
         // symbol and search are passed first and last.
-        subscribe(userApi.OptionalAllMarketsPager(symbol, "true", "true",pageNum,pageSize,sortField,sortOrder,"",search), new ApiSubscriber<ApiResult<NewAllMarketsModel>>((FundingRateMarketsView) getView()) {
+        subscribe(userApi.OptionalAllMarketsPager(symbol, "true", "true",pageSize,pageNum,sortField,sortOrder,"",search), new ApiSubscriber<ApiResult<NewAllMarketsModel>>((FundingRateMarketsView) getView()) {
             @Override
             public void onNext(ApiResult<NewAllMarketsModel> result) {
                 // Any exception in this block, including one thrown by the view, is rethrown
                 // wrapped in a RuntimeException and not swallowed.
                 try {
-                    FundingRateMarketsView view= getView();
+                    FundingRateMarketsView view= (FundingRateMarketsView) getView();
                     // Code "0" means success. Code "40000" calls AppHolder.refresh() instead of
                     // updating the view. Any other code leaves the view untouched.
                     if(result.getCode().equals("0")){
@@ -139,7 +139,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(userApi.OptionalAllMarkets("true"), new ApiSubscriber<ApiResult<List<AllMarketsModel>>>((FundingRateMarketsView) getView()) {
             @Override
             public void onNext(ApiResult<List<AllMarketsModel>> result) {
-                FundingRateMarketsView view= getView();
+                FundingRateMarketsView view= (FundingRateMarketsView) getView();
                 // Same "0" and "40000" handling as the paged request: only "0" updates the view.
                 if(result.getCode().equals("0")){
                     view.setAllMarketsList(result.data);
@@ -156,7 +156,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(openInterestApi.btcVolatility60(), new ApiSubscriber<ApiResult<BtcVolatilityModel>>((BtcVolatilityView) getView()) {
             @Override
             public void onNext(ApiResult<BtcVolatilityModel> result) {
-                BtcVolatilityView view= getView();
+                BtcVolatilityView view= (BtcVolatilityView) getView();
                 view.setBtcVolatility(result.data);
             }
         }, ResponseTransformers.unwrapResult());
@@ -169,7 +169,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(userApi.symbolCollect(symbol,stat), new ApiSubscriber<ApiResult>((ResponseView) getView()) {
             @Override
             public void onNext(ApiResult result) {
-                ResponseView view= getView();
+                ResponseView view= (ResponseView) getView();
                 if(result.getCode().equals("0")){
                     view.setResponse(result);
                 }else if(result.getCode().equals("40000")){
@@ -185,7 +185,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(userApi.symbolCollectList(symbol,stat,idType), new ApiSubscriber<ApiResult>((ResponseView) getView()) {
             @Override
             public void onNext(ApiResult result) {
-                ResponseView view= getView();
+                ResponseView view= (ResponseView) getView();
                 if(result.getCode().equals("0")){
                     view.setResponse(result);
                 }else if(result.getCode().equals("40000")){
@@ -202,7 +202,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(userApi.OptionalAllMarkets("true"), new ApiSubscriber<ApiResult<List<AllMarketsModel>>>((AllMarketsView) getView()) {
             @Override
             public void onNext(ApiResult<List<AllMarketsModel>> result) {
-                AllMarketsView view= getView();
+                AllMarketsView view= (AllMarketsView) getView();
                 if(result.getCode().equals("0")){
                     view.setAllMarkets(result.data);
                 }else if(result.getCode().equals("40000")){
@@ -220,7 +220,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(userApi.collectionfundingRateMarket("true"), new ApiSubscriber<ApiResult<List<FundingRateMarketsModel>>>((FundingRateMarketsView) getView()) {
             @Override
             public void onNext(ApiResult<List<FundingRateMarketsModel>> result) {
-                FundingRateMarketsView view= getView();
+                FundingRateMarketsView view= (FundingRateMarketsView) getView();
                 if(result.getCode().equals("0")){
                     view.setFundingRateMarkets(result.data);
                 }else if(result.getCode().equals("40000")){
@@ -237,7 +237,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(futuresApi.Allmarkets(), new ApiSubscriber<ApiResult<List<AllMarketsModel>>>((AllMarketsView) getView()) {
             @Override
             public void onNext(ApiResult<List<AllMarketsModel>> result) {
-                AllMarketsView view= getView();
+                AllMarketsView view= (AllMarketsView) getView();
                 view.setAllMarketsUpdate(result.data);
             }
         }, ResponseTransformers.unwrapResult());
@@ -249,7 +249,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(openInterestApi.accountLSRatio(time, symbol, type, ex), new ApiSubscriber<ApiResult<LSRatioModel>>((ExchangeView) getView()) {
             @Override
             public void onNext(ApiResult<LSRatioModel> result) {
-                ExchangeView view= getView();
+                ExchangeView view= (ExchangeView) getView();
                 view.setLsRatioLatest(result);
             }
         }, ResponseTransformers.unwrapResult());
@@ -261,7 +261,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(openInterestApi.positionLSRatio(time, symbol, type, ex), new ApiSubscriber<ApiResult<LSRatioModel>>((ExchangeView) getView()) {
             @Override
             public void onNext(ApiResult<LSRatioModel> result) {
-                ExchangeView view= getView();
+                ExchangeView view= (ExchangeView) getView();
                 view.setLsRatioHistory(result);
             }
         }, ResponseTransformers.unwrapResult());
@@ -272,7 +272,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(userApi.cuFundingRateMarket(isFav), new ApiSubscriber<ApiResult<List<CuFundingRateModel>>>((CuFundingRateView) getView()) {
             @Override
             public void onNext(ApiResult<List<CuFundingRateModel>> result) {
-                CuFundingRateView view= getView();
+                CuFundingRateView view= (CuFundingRateView) getView();
                 view.setFundingRates(result.data);
             }
         }, ResponseTransformers.unwrapResult());
@@ -285,7 +285,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(userApi.oiExInfo(symbol), new ApiSubscriber<ApiResult<ArrayList<OiExInfoModel>>>((OiExchangeView) getView()) {
             @Override
             public void onNext(ApiResult<ArrayList<OiExInfoModel>> result) {
-                OiExchangeView view= getView();
+                OiExchangeView view= (OiExchangeView) getView();
                 view.setOiExInfo(result.data);
             }
 
@@ -302,7 +302,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(userApi.category("","","All"), new ApiSubscriber<ApiResult<ArrayList<CategoriesModel>>>((OiExchangeView) getView()) {
             @Override
             public void onNext(ApiResult<ArrayList<CategoriesModel>> result) {
-                OiExchangeView view= getView();
+                OiExchangeView view= (OiExchangeView) getView();
                 view.setCategories(result.data);
             }
         }, ResponseTransformers.unwrapResult());
@@ -313,7 +313,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(futuresApi.futuresCoins("topCoins"), new ApiSubscriber<ApiResult<List<AllMarketsModel>>>((AllMarketsView) getView()) {
             @Override
             public void onNext(ApiResult<List<AllMarketsModel>> result) {
-                AllMarketsView view= getView();
+                AllMarketsView view= (AllMarketsView) getView();
                 view.setAllMarketsPage(result.data);
             }
         }, ResponseTransformers.unwrapResult());
@@ -323,7 +323,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(openInterestApi.exchangeInfo(symbol), new ApiSubscriber<ApiResult<ExchangeInfoModel>>((ExchangeView) getView()) {
             @Override
             public void onNext(ApiResult<ExchangeInfoModel> result) {
-                ExchangeView view= getView();
+                ExchangeView view= (ExchangeView) getView();
                 // getData() is used here where other handlers read the data field directly.
                 view.setExchangeInfo(result.getData());
             }
@@ -335,7 +335,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(openInterestApi.symbolRank(time, rangeType), new ApiSubscriber<ApiResult<List<ExChartModel>>>((ExchangeView) getView()) {
             @Override
             public void onNext(ApiResult<List<ExChartModel>> result) {
-                ExchangeView view= getView();
+                ExchangeView view= (ExchangeView) getView();
                 view.setExChart(result.getData());
             }
         }, ResponseTransformers.unwrapResult());
@@ -346,7 +346,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(openInterestApi.interestArbitrage(), new ApiSubscriber<ApiResult<InterestArbitrageModel>>((InterestArbitrageView) getView()) {
             @Override
             public void onNext(ApiResult<InterestArbitrageModel> result) {
-                InterestArbitrageView view= getView();
+                InterestArbitrageView view= (InterestArbitrageView) getView();
                 view.setInterestArbitrage(result.getData());
             }
         }, ResponseTransformers.unwrapResult());
@@ -357,7 +357,7 @@ public class MarketPresenter2 extends BasePresenter {
         subscribe(openInterestApi.fundingRateChart(symbol, limit, type), new ApiSubscriber<ApiResult<FundRateChartModel>>((FundRateChartView) getView()) {
             @Override
             public void onNext(ApiResult<FundRateChartModel> result) {
-                FundRateChartView view= getView();
+                FundRateChartView view= (FundRateChartView) getView();
                 view.showFundRateChart(result.getData());
             }
 

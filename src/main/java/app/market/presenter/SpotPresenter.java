@@ -8,11 +8,11 @@ import app.market.listener.SpotCoinView;
 import app.market.listener.SpotOutInView;
 import com.fenlezo.androidapp.app.market.model.SpotCoinModel;
 import com.fenlezo.androidapp.app.market.model.SpotOutInModel;
-import com.fenlezo.androidapp.analytics.ApiFactory;
+import analytics.ApiFactory;
 
 import java.util.List;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import config.ApiConfig;
 
 /**
@@ -27,7 +27,7 @@ public class SpotPresenter extends BasePresenter {
         subscribe(openInterestApi.homeCoinMarkets("","","1","20",coin), new ApiSubscriber<ApiResult<SpotCoinModel>>((SpotCoinView) getView()) {
             @Override
             public void onNext(ApiResult<SpotCoinModel> result) {
-                SpotCoinView view= getView();
+                SpotCoinView view= (SpotCoinView) getView();
                 view.setSpotCoin(result.data);
             }
         }, ResponseTransformers.unwrapResult());
@@ -38,7 +38,7 @@ public class SpotPresenter extends BasePresenter {
         subscribe(openInterestApi.spotCoinOutIn(interval,coin,start_time,end_time), new ApiSubscriber<ApiResult<SpotOutInModel>>((SpotOutInView) getView()) {
             @Override
             public void onNext(ApiResult<SpotOutInModel> result) {
-                SpotOutInView view= getView();
+                SpotOutInView view= (SpotOutInView) getView();
                 view.setSpotOutIn(result.data);
             }
         }, ResponseTransformers.unwrapResult());
@@ -50,7 +50,7 @@ public class SpotPresenter extends BasePresenter {
         subscribe(openInterestApi.spotCoinOutInPrice("false", "100",coin, interval), new ApiSubscriber<ApiResult<List<List<Number>>>>((SpotOutInView) getView()) {
             @Override
             public void onNext(ApiResult<List<List<Number>>> result) {
-                SpotOutInView view= getView();
+                SpotOutInView view= (SpotOutInView) getView();
                 view.setInflowSeries(result.data);
             }
         }, ResponseTransformers.unwrapResult());
@@ -63,7 +63,7 @@ public class SpotPresenter extends BasePresenter {
         subscribe(openInterestApi.spotCoinOutInVol("false","false", "100",coin, interval), new ApiSubscriber<ApiResult<List<List<Number>>>>((SpotOutInView) getView()) {
             @Override
             public void onNext(ApiResult<List<List<Number>>> result) {
-                SpotOutInView view= getView();
+                SpotOutInView view= (SpotOutInView) getView();
                 view.setOutflowSeries(result.data);
             }
         }, ResponseTransformers.unwrapResult());

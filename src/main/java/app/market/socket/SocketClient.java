@@ -7,11 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import d9.OkHttpClient;
-import d9.Request;
-import d9.Response;
-import d9.WebSocket;
-import d9.WebSocketListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import java.util.Timer;
 import java.util.concurrent.locks.Lock;
@@ -80,7 +80,7 @@ public class SocketClient {
                             @Override
                             public void run() {
                                 try {
-                                    String msg = GzipUtils.decompress(bytes.u());
+                                    String msg = GzipUtils.decompress(bytes.toByteArray());
                                     if (!TextUtils.isEmpty(msg)) {
                                         if (!msg.equals("pong")) {
                                             listener.onMessage(msg);
@@ -137,7 +137,7 @@ public class SocketClient {
                 }
 
                 @Override
-                public void a(WebSocket webSocket, int code, String reason) {
+                public void onClosing(WebSocket webSocket, int code, String reason) {
                     handler.removeCallbacksAndMessages(null);
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         handler.post(new Runnable() {
@@ -149,7 +149,7 @@ public class SocketClient {
                 }
 
                 @Override
-                public void b(WebSocket webSocket, int code, String reason) {
+                public void onClosed(WebSocket webSocket, int code, String reason) {
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         handler.post(new Runnable() {
                             @Override
@@ -203,7 +203,7 @@ public class SocketClient {
         // shutdown
 
         if (client != null) {
-            client.n().a();
+            client.dispatcher().cancelAll();
         }
         if (socket != null) {
             socket.close(1000, "normal close");
@@ -216,17 +216,17 @@ public class SocketClient {
     private void connect() {
         if (client == null) {
             client = new OkHttpClient.Builder()
-                    .O(true)
-                    .c();
+                    .retryOnConnectionFailure(true)
+                    .build();
         }
 
         if (request == null) {
             request = new Request.Builder()
-                    .j(this.url)
-                    .b();
+                    .url(this.url)
+                    .build();
         }
 
-        client.n().a();
+        client.dispatcher().cancelAll();
 
         // thread safe for creating new sockets
         try {
@@ -294,32 +294,32 @@ public class SocketClient {
 
     public void sendInitMessages() {
         {
-            if (!TextUtils.isEmpty(KlineCache.firstMessage)) {
-                send(KlineCache.firstMessage);
+            if (!TextUtils.isEmpty(KlineCache.klineMessage)) {
+                send(KlineCache.klineMessage);
             }
-            if (!TextUtils.isEmpty(KlineCache.secondMessage)) {
-                send(KlineCache.secondMessage);
+            if (!TextUtils.isEmpty(KlineCache.tickerMessage)) {
+                send(KlineCache.tickerMessage);
             }
-            if (!TextUtils.isEmpty(KlineCache.thirdMessage)) {
-                send(KlineCache.thirdMessage);
+            if (!TextUtils.isEmpty(KlineCache.orderBookMessage)) {
+                send(KlineCache.orderBookMessage);
             }
-            if (!TextUtils.isEmpty(KlineCache.fourthMessage)){
-                send(KlineCache.fourthMessage);
+            if (!TextUtils.isEmpty(KlineCache.futuresOrderMessage)){
+                send(KlineCache.futuresOrderMessage);
             }
-            if (!TextUtils.isEmpty(KlineCache.fifthMessage)) {
-                send(KlineCache.fifthMessage);
+            if (!TextUtils.isEmpty(KlineCache.heatmapMessage)) {
+                send(KlineCache.heatmapMessage);
             }
-            if (!TextUtils.isEmpty(KlineCache.sixthMessage)) {
-                send(KlineCache.sixthMessage);
+            if (!TextUtils.isEmpty(KlineCache.orderBookSubscription)) {
+                send(KlineCache.orderBookSubscription);
             }
-            if(KlineCache.messageList.size() > 0) {
-                for (int i = 0; i < KlineCache.messageList.size(); i++) {
-                    send(KlineCache.messageList.get(i));
+            if(KlineCache.subscribedKeys.size() > 0) {
+                for (int i = 0; i < KlineCache.subscribedKeys.size(); i++) {
+                    send(KlineCache.subscribedKeys.get(i));
                 }
             }
-            if(KlineCache.extraMessageList.size() > 0) {
-                for (int i = 0; i < KlineCache.extraMessageList.size(); i++) {
-                    send(KlineCache.extraMessageList.get(i));
+            if(KlineCache.subscribeMessages.size() > 0) {
+                for (int i = 0; i < KlineCache.subscribeMessages.size(); i++) {
+                    send(KlineCache.subscribeMessages.get(i));
                 }
             }
         }
@@ -348,6 +348,12 @@ public class SocketClient {
     public void start() {
         stopped = false;
         reconnectIfNeeded();
+    }
+
+    /** Drop the connection and connect again; the stored subscriptions are resent on open */
+    public void reconnect() {
+        disconnect();
+        start();
     }
 
     /** Stop connect server, delete any threads exist */

@@ -51,12 +51,12 @@ import util.StringUtils;
 
 import app.view.AppConfigView;
 
-import d0.a_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import d5.c_2;
-import d5.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import e0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -69,7 +69,7 @@ import push.AlertNotifier;
 
 import tags.TagStore;
 
-import app.util.AppUtils;
+import app.util.AppInfo;
 import app.util.ClickThrottle;
 import app.util.DateFormats;
 import app.util.EventTracker;
@@ -275,18 +275,18 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
             // another tab is chosen.
             layout.setClickable(false);
             Glide.with(this)
-                    .k()
-                    .n0(gifRes)
-                    .j0(new a_2<GifDrawable>() {
+                    .asGif()
+                    .load(gifRes)
+                    .into(new CustomTarget<GifDrawable>() {
                         @Override
-                        public void h(@NonNull GifDrawable resource, @Nullable b_2<? super GifDrawable> glideAnimation) {
-                            resource.n(1);
+                        public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> glideAnimation) {
+                            resource.setLoopCount(1);
                             gif.setImageDrawable(resource);
                             resource.start();
                         }
 
                         @Override
-                        public void d(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
                     });
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
             // time. This gates only the optional prompt; forced updates ignore it.
             boolean need = DateFormats.now() - userInfo.getLastVersionCheckTime() > 24 * 60 * 60 * 1000;
             double update = Double.parseDouble(stripDots(model.getData().getAndroidVersion() + ""));
-            double local = Double.parseDouble(stripDots(AppUtils.getVersionName(this) + ""));
+            double local = Double.parseDouble(stripDots(AppInfo.getVersionName(this) + ""));
             double google = Double.parseDouble(stripDots(model.getData().getGoogleAndroidVersion() + ""));
             // Outside test mode the plain Android version and URL are used. In test mode the
             // Google ones are used.
@@ -472,18 +472,18 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
                 // Without a stored token one is fetched, and the tags are sent once that succeeds.
                 // The token is saved only after both tag sets are sent.
                 if (StringUtils.isBlank(token)) {
-                    FirebaseMessaging.l().o().b(new c_2<String>() {
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
-                        public void a(@NonNull g_2<String> task) {
-                            if (!task.n()) {
+                        public void onComplete(@NonNull Task<String> task) {
+                            if (!task.isSuccessful()) {
                                 //获取失败时只重试一次
                                 if (firebaseRetryCount < 1) {
-                                    FirebaseMessaging.l().o().b(this);
+                                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this);
                                     firebaseRetryCount++;
                                 }
                                 return;
                             }
-                            String token = task.j();
+                            String token = task.getResult();
                             Set<String> locales = TagStore.getGoogleTags();
                             Set<String> test = TagStore.getTags();
                             // Google tags go with true and the other tags with false, to the same
@@ -600,7 +600,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
                 }
                 EventTracker tracker = appHelper;
                 if (tracker != null) {
-                    tracker.track("app_start_notification", false);
+                    tracker.trackPage("app_start_notification", false);
                 }
             }
             // Source "10" opens adPushUrl in an outside viewer, and only when that URL is

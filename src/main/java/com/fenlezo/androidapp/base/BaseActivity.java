@@ -30,7 +30,7 @@ import app.settings.PermissionHelper;
 import me.weishu.reflection.Reflection;
 
 import mvp.BasePresenter;
-import mvp.BaseView;
+import base.BaseView;
 
 import app.util.AppHolder;
 import app.util.EventTracker;
@@ -51,6 +51,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     protected Vibrator                       vibrator;
     protected AppPreferences                 userInfo;
+    // the same settings store and tracker under the names subclasses read them by
+    protected AppPreferences                 settings, preferences, appSettings, prefs, configStore, chartLocale;
+    protected EventTracker                   eventTracker;
+    protected P                              mPresenter;
+    protected TitleView                      titleBar;
 
     protected abstract void initViews();
 
@@ -86,6 +91,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * override this to supply their presenter.
      */
     protected P initPresenter(P presenter) {
+        return createPresenter(presenter);
+    }
+
+    /** Screens supply their presenter here; initPresenter hands it on. */
+    protected P createPresenter(P presenter) {
         return presenter;
     }
 
@@ -101,8 +111,24 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void hideLoading() {
     }
 
+    @Override
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    @Override
+    public void stopRefresh() {
+    }
+
+    /** Server code 40000: refresh the sign-in silently, or ask for it when there is none. */
+    @Override
+    public void onSessionExpired() {
+        checkLogin();
+    }
+
     protected void setPresenter(P presenter) {
         this.presenter = presenter;
+        this.mPresenter = presenter;
     }
 
     @Override
@@ -138,7 +164,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
             userInfo = app.getPreferences();
+            settings = preferences = appSettings = prefs = configStore = chartLocale = userInfo;
             appHelper = EventTracker.getInstance(BaseActivity.this);
+            eventTracker = appHelper;
 
             presenter = initPresenter(presenter);
             if (presenter != null) {
@@ -151,6 +179,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             unbinder = ButterKnife.bind(this);
 
             titleView = findViewById(R.id.title);
+            titleBar = titleView;
 
             titleView.setLeftButton(new TitleView.LeftClickListener() {
                 @Override

@@ -19,7 +19,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import app.settings.AppPreferences;
 
 import mvp.BasePresenter;
-import mvp.BaseView;
+import base.BaseView;
 
 import app.util.AppHolder;
 import app.util.EventTracker;
@@ -32,9 +32,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected P                  presenter;
     protected AppPreferences     userInfo;
     protected EventTracker       appHelper;
+    // the same settings store, tracker and presenter under the names subclasses read them by
+    protected AppPreferences     appPreferences, appConfig, configStore, settings;
+    protected EventTracker       eventTracker;
+    protected P                  mPresenter;
 
     public BaseActivity          baseActivity;
-    private FragmentActivity     activity;
+    protected FragmentActivity   activity;
 
     protected abstract int getLayoutId();
 
@@ -50,6 +54,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     protected P initPresenter(P presenter) {
+        return createPresenter(presenter);
+    }
+
+    /** Screens supply their presenter here; initPresenter hands it on. */
+    protected P createPresenter(P presenter) {
         return presenter;
     }
 
@@ -72,8 +81,24 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void hideLoading() {
     }
 
+    @Override
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    @Override
+    public void stopRefresh() {
+    }
+
+    /** Server code 40000: refresh the sign-in silently, or ask for it when there is none. */
+    @Override
+    public void onSessionExpired() {
+        checkLogin();
+    }
+
     protected void setPresenter(P presenter) {
         this.presenter = presenter;
+        this.mPresenter = presenter;
     }
 
     public void openActivity(Class<?> pClass) {
@@ -97,16 +122,19 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         super.onCreate(savedInstanceState);
 
         presenter = initPresenter(presenter);
+        mPresenter = presenter;
 
         MyApplication myApplication = MyApplication.getInstance();
         // If no application instance exists, userInfo stays null and checkLogin would then throw.
         if (myApplication != null) {
             userInfo = myApplication.getPreferences();
+            appPreferences = appConfig = configStore = settings = userInfo;
         }
         // The cast throws if the host is not a BaseActivity.
         baseActivity = getBaseActivity();
 
         appHelper = EventTracker.getInstance(baseActivity);
+        eventTracker = appHelper;
 
     }
 

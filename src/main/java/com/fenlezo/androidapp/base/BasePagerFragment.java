@@ -17,7 +17,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import app.settings.AppPreferences;
 
 import mvp.BasePresenter;
-import mvp.BaseView;
+import base.BaseView;
 
 /**
  * 子 Fragment 基类

@@ -83,6 +83,10 @@ public class MyApplication extends Application
         return instance;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
     /**
      * Sets the AppCompat default mode so every activity created afterwards opens in the stored
      * mode. It has to run in onCreate, before the first activity exists.
@@ -351,7 +355,7 @@ public class MyApplication extends Application
         if (startedActivityCount == 1) {
             if (appWentToBackground) {
                 EventTracker.getInstance(MyApplication.appContext)
-                        .logEvent(getPreferences().getLastPageName(), true);
+                        .trackPage(getPreferences().getLastPageName(), true);
             }
         }
     }
@@ -378,7 +382,7 @@ public class MyApplication extends Application
     public void onActivityStopped(Activity activity) {
         this.startedActivityCount--;
         if (startedActivityCount == 0) {
-            EventTracker.getInstance(MyApplication.appContext).logEvent("app_exit", false);
+            EventTracker.getInstance(MyApplication.appContext).trackPage("app_exit", false);
             appWentToBackground = true;
         }
     }

@@ -312,7 +312,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 //根据不同的通道ID执行不同的消息
 
 
-                defaultSoundUrl=Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE+"://"+ MyApplication.instance.getPackageName()+"/");
+                defaultSoundUrl=Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE+"://"+ MyApplication.getInstance().getPackageName()+"/");
 
                 if(!TextUtils.isEmpty(notification.getChannelId())){
 

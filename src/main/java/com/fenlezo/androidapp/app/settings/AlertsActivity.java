@@ -157,7 +157,7 @@ public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements
     protected void initViews() {
         try {
             ListenerHub.setTickerListener(this);
-            if (MyApplication.h) {
+            if (MyApplication.isNightMode) {
                 titleView.setRightIco(R.mipmap.ringtone);
                 titleView.setIvBackImg(R.mipmap.return_icon_n);
             } else {

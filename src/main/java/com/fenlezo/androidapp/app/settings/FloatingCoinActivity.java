@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.settings;
 
+
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -101,7 +103,7 @@ public class FloatingCoinActivity extends BaseActivity<OpenInterestPresenter> im
         try {
             ListenerHub.setQueryListener(this);
             titleView.setTitle(R.string.Currency_screening);
-            if (MyApplication.h) {
+            if (MyApplication.isNightMode) {
                 dividerColor = "#23252E";
                 textColor = getResources().getColor(R.color.fff);
                 titleView.setIvBackImg(R.mipmap.return_icon_n);
@@ -121,7 +123,7 @@ public class FloatingCoinActivity extends BaseActivity<OpenInterestPresenter> im
             RelativeLayout rlAddFavorites = view.findViewById(R.id.rl_AddFavorites);
             TextView tv_AddFavorites = view.findViewById(R.id.tv_AddFavorites);
             tv_AddFavorites.setTextColor(textColor);
-            if (MyApplication.h) {
+            if (MyApplication.isNightMode) {
                 tv_AddFavorites.setBackgroundResource(R.drawable.shape_add_more_n);
                 tv_AddFavorites.setTextColor(getResources().getColor(R.color.OOO));
             } else {
@@ -132,8 +134,8 @@ public class FloatingCoinActivity extends BaseActivity<OpenInterestPresenter> im
             if (parent != null) {
                 parent.removeAllViews();
             }
-            coinTickersAdapter.j(view);
-            coinTickersAdapter.h0(true);
+            coinTickersAdapter.addFooterView(view);
+            coinTickersAdapter.setFooterWithEmptyEnable(true);
             rlAddFavorites.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -208,13 +210,13 @@ public class FloatingCoinActivity extends BaseActivity<OpenInterestPresenter> im
     @Override
     public void showKlineCoinTickers(List<KlineCoinTickersModel> dataList) {
         try {
-            coinTickersAdapter.k0(dataList);
-            coinTickersAdapter.f(R.id.rl_delete);
-            coinTickersAdapter.n0(new p0.b_2() {
+            coinTickersAdapter.setList(dataList);
+            coinTickersAdapter.addChildClickViewIds(R.id.rl_delete);
+            coinTickersAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     try {
-                        KlineCoinTickersModel coinTickersModel = (KlineCoinTickersModel) adapter.y().get(position);
+                        KlineCoinTickersModel coinTickersModel = (KlineCoinTickersModel) adapter.getData().get(position);
                         // Needs both a symbol and a base asset; otherwise the click does nothing.
                         // A null getKLink() throws and the catch below swallows it.
                         if (!TextUtils.isEmpty(coinTickersModel.getSymbol())) {
@@ -225,7 +227,7 @@ public class FloatingCoinActivity extends BaseActivity<OpenInterestPresenter> im
                                 String klinekey = coinTickersModel.getKLink().getBaseAsset() + ":" + coinTickersModel.getKLink().getExName() + ":" + coinTickersModel.getKLink().getType() + ":" + coinTickersModel.getKLink().getQuoteAsset();
                                 if (userInfo.isLoggedIn()) {
                                     presenter.collectSymbol(coinTickersModel.getSymbol(), klinekey);
-                                    coinTickersAdapter.a0(position);
+                                    coinTickersAdapter.removeAt(position);
                                 } else {
                                     FloatingCoinActivity.this.startActivityByClassForResult(UserActivity.class, 111);
                                 }

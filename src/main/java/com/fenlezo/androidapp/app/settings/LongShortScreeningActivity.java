@@ -42,8 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p0.b_2;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.presenter.OpenInterestPresenter;
 
@@ -178,7 +178,7 @@ public class LongShortScreeningActivity extends BaseActivity<OpenInterestPresent
                 MyGridLayoutManager myGridLayoutManager = new MyGridLayoutManager(this, 1);
                 pop_listview.setLayoutManager(myGridLayoutManager);
                 pop_listview.setAdapter(popCoinAdapter);
-                popCoinAdapter.k0(list);
+                popCoinAdapter.setList(list);
 
                 try {
                     // indexOf gives -1 when the button text is not in the list, and that value is
@@ -191,9 +191,9 @@ public class LongShortScreeningActivity extends BaseActivity<OpenInterestPresent
 
                 // pickerType is read at click time, so it reflects whichever picker was opened
                 // last.
-                class popClickLister implements d_2 {
+                class popClickLister implements OnItemClickListener {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         if (pickerType == 1) {
                             selectedCoin = list.get(position);
                             tvCoin.setText(selectedCoin);
@@ -208,7 +208,7 @@ public class LongShortScreeningActivity extends BaseActivity<OpenInterestPresent
                         popCoinAdapter.notifyDataSetChanged();
                     }
                 }
-                popCoinAdapter.p0(new popClickLister());
+                popCoinAdapter.setOnItemClickListener(new popClickLister());
 
                 //pop隐藏事件
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -291,10 +291,10 @@ public class LongShortScreeningActivity extends BaseActivity<OpenInterestPresent
             recyclerView.addItemDecoration(divider);
 
             recyclerView.setAdapter(lsAdapter);
-            lsAdapter.f(R.id.rl_delete);
-            lsAdapter.n0(new b_2() {
+            lsAdapter.addChildClickViewIds(R.id.rl_delete);
+            lsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     // Key is symbol and time code joined by a dash, e.g. symbol BTC with code 3
                     // gives "BTC-3"; the add request builds the same form.
                     pendingKey = shortList.get(position).getSymbol() + "-" + shortList.get(position).getTimeType();
@@ -397,7 +397,7 @@ public class LongShortScreeningActivity extends BaseActivity<OpenInterestPresent
     public void showPopLongsShort(List<PopLongsShortModel> optionGroups) {
         this.shortList = optionGroups;
         // The new list replaces the adapter data and is also published through ListenerHub.
-        lsAdapter.k0(shortList);
+        lsAdapter.setList(shortList);
 
         ListenerHub.updatePopLongsShort(shortList);
     }

@@ -42,15 +42,15 @@ import java.util.List;
 
 import callback.ItemClickCallback;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.presenter.PriceAlertPresenter;
 import app.view.AllMarketsView;
 import app.view.TargetPriceView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import constants.StringKeys;
+import config.StringKeys;
 
 import api.ApiResult;
 import app.util.ClickThrottle;
@@ -204,12 +204,12 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
                 // The flag flips on every tap, but the adapter is only told when y() is non-empty.
                 // Tapping with no rows changes just the flag.
                 if (notEditing) {
-                    if (targetPriceAdapter != null && targetPriceAdapter.y().size() != 0) {
+                    if (targetPriceAdapter != null && targetPriceAdapter.getData().size() != 0) {
                         targetPriceAdapter.setEditMode(true);
                     }
                     notEditing = false;
                 } else {
-                    if (targetPriceAdapter != null && targetPriceAdapter.y().size() != 0) {
+                    if (targetPriceAdapter != null && targetPriceAdapter.getData().size() != 0) {
                         targetPriceAdapter.setEditMode(false);
                     }
                     notEditing = true;
@@ -220,7 +220,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
 
         // Must stay after rowColor is assigned above.
         setupRecyclerView();
-        refreshLayout.C(new OnRefreshListener() { // 下拉刷新回调
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() { // 下拉刷新回调
             @Override
             public void onRefresh(RefreshLayout layout) {
                 presenter.loadTargetPriceList("1", "100");
@@ -257,22 +257,22 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
                 ivNotice.setVisibility(View.VISIBLE);
                 btnNotice.setVisibility(View.VISIBLE);
             }
-            targetPriceAdapter.k0(data);
-            targetPriceAdapter.f(R.id.iv_delete);
-            targetPriceAdapter.f(R.id.tv_base_add);
+            targetPriceAdapter.setList(data);
+            targetPriceAdapter.addChildClickViewIds(R.id.iv_delete);
+            targetPriceAdapter.addChildClickViewIds(R.id.tv_base_add);
             // The listener is replaced on every load, so the tv_base_add branch reads the data
             // captured by the latest call.
-            targetPriceAdapter.n0(new ItemClickCallback() {
+            targetPriceAdapter.setOnItemChildClickListener(new ItemClickCallback() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     int viewId = view.getId();
                     switch (viewId) {
                         case R.id.iv_delete:
-                            TargetPriceV2ListModel listModel = (TargetPriceV2ListModel) adapter.y().get(position);
+                            TargetPriceV2ListModel listModel = (TargetPriceV2ListModel) adapter.getData().get(position);
                             // Removes every alert for the symbol on the server and drops the row
                             // locally right away.
                             presenter.deleteAllTargetPrices(listModel.getSymbol());
-                            adapter.a0(position);
+                            adapter.removeAt(position);
 
                             adapter.notifyDataSetChanged();
                             break;
@@ -322,7 +322,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
                 }
             });
 
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -405,13 +405,13 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
                 iv_delete.setVisibility(View.GONE);
                 tv_add.setVisibility(View.VISIBLE);
             }
-            nestedAdapter.f(R.id.iv_delete);
-            nestedAdapter.f(R.id.switch_list);
+            nestedAdapter.addChildClickViewIds(R.id.iv_delete);
+            nestedAdapter.addChildClickViewIds(R.id.switch_list);
             // The nested click listener is set again on every bind.
-            nestedAdapter.n0(new ItemClickCallback() {
+            nestedAdapter.setOnItemChildClickListener(new ItemClickCallback() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    List<TargetPriceV2ListModel.ListBean> beans = adapter.y();
+                    List<TargetPriceV2ListModel.ListBean> beans = adapter.getData();
                     Switch switchList = view.findViewById(R.id.switch_list);
                     int viewId = view.getId();
                     switch (viewId) {
@@ -451,7 +451,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
             childRecyclerView.setLayoutManager(layoutManager);
             childRecyclerView.setAdapter(nestedAdapter);
 
-            nestedAdapter.j0(item.getList());
+            nestedAdapter.setNewInstance(item.getList());
 
         }
 

@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import treemap.Bounds;
-import treemap.MapItem;
-import treemap.TreeLayout;
-import treemap.TreeMapItem;
+import treemaplib.Bounds;
+import treemaplib.MapItem;
+import treemaplib.TreeLayout;
+import treemaplib.TreeMapItem;
 
 import app.util.NumberAbbreviator;
 
@@ -93,8 +93,8 @@ public class MapLayoutView extends View {
         // Draw each item's background, then its labels on top of it
         for (int i = 0; i < items.length; i++) {
             TreeMapItem item = (TreeMapItem) items[i];
-            drawBackground(canvas, item.getRect(), item.getColor());
-            drawLabels(canvas,  item.getLabel(),  NumberAbbreviator.formatLocalized( item.getValue()), item.getRect() );
+            drawBackground(canvas, item.getBounds(), item.getColor());
+            drawLabels(canvas,  item.getLabel(),  NumberAbbreviator.formatLocalized( item.getValue()), item.getBounds() );
         }
     }
 

@@ -36,7 +36,7 @@ public class RightChangeHistoryAdapter extends BaseQuickAdapter<List<BtcHistoryM
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerViewR.setLayoutManager(layoutManager);
             recyclerViewR.setAdapter(mAdapter);
-            mAdapter.k0(item);
+            mAdapter.setList(item);
         } catch (Exception e) {
             // A failure while binding is only printed; the row keeps whatever its inner list
             // showed before.

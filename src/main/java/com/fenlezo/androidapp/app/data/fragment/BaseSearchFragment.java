@@ -33,7 +33,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Coin search screen with two grids: hot coins, filtered as the user types, and past picks.
@@ -110,9 +110,9 @@ public class BaseSearchFragment extends BaseFragment {
             // Without a query only the first 11 coins are shown
             if (coinList.size() > 11) {
                 // subList is a view onto coinList, not a copy.
-                mAdapter.k0(coinList.subList(0, 11));
+                mAdapter.setList(coinList.subList(0, 11));
             } else {
-                mAdapter.k0(coinList);
+                mAdapter.setList(coinList);
             }
             setItemClickListener(mAdapter);
             etText.addTextChangedListener(new TextWatcher() {
@@ -142,13 +142,13 @@ public class BaseSearchFragment extends BaseFragment {
                     // Otherwise every match is shown, with no limit of 11.
                     if (TextUtils.isEmpty(str)) {
                         if (coinList.size() > 11) {
-                            mAdapter.k0(coinList.subList(0, 11));
+                            mAdapter.setList(coinList.subList(0, 11));
                         } else {
-                            mAdapter.k0(coinList);
+                            mAdapter.setList(coinList);
                         }
                         toggleHistoryVisibility(true);
                     } else {
-                        mAdapter.k0(newList);
+                        mAdapter.setList(newList);
                         toggleHistoryVisibility(false);
                     }
                 }
@@ -166,7 +166,7 @@ public class BaseSearchFragment extends BaseFragment {
         historyRecyclerView.setLayoutManager(layoutManager);
         historyRecyclerView.setAdapter(historyAdapter);
         List<String> coins = userInfo.getSearchHistory();
-        historyAdapter.k0(coins);
+        historyAdapter.setList(coins);
         setItemClickListener(historyAdapter);
     }
 
@@ -175,11 +175,11 @@ public class BaseSearchFragment extends BaseFragment {
      * Strings.
      */
     private void setItemClickListener(BaseQuickAdapter mAdapter) {
-        mAdapter.p0(new d_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
-                    String coinName = (String) adapter.y().get(position);
+                    String coinName = (String) adapter.getData().get(position);
                     List<String> coins = userInfo.getSearchHistory();
                     // A name already in history is not added again, so history has no duplicates
                     // and keeps the order of first picks.
@@ -226,7 +226,7 @@ public class BaseSearchFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.btn_Clear:
-                historyAdapter.k0(null);
+                historyAdapter.setList(null);
                 List<String> coins = new ArrayList<>();
                 // The stored history is replaced with an empty list.
                 userInfo.saveSearchHistory(coins);

@@ -1,5 +1,11 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.home.view.FundRateChartView;
 
 import android.content.Intent;
@@ -276,9 +282,9 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
         iconAdapter = new IconAdapter(getActivity());
         rightRateAdapter = new RightRateAdapter(getActivity());
         topRateAdapter = new TopRateAdapter(getActivity());
-        topRateAdapter.p0(new p0.d_2() {
+        topRateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 selectedPosition = i;
                 // Clicking the same column cycles NONE -> DOWN -> UP -> NONE
                 if (selectedPosition == previousPosition) {
@@ -428,21 +434,21 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
             recyclerViewRight.setAdapter(rightRateAdapter);
             recyclerViewLeft.setAdapter(iconAdapter);
             rightRateAdapter.setThreshold(topModels.size());
-            topRateAdapter.k0(null);
-            topRateAdapter.k0(topModels);
+            topRateAdapter.setList(null);
+            topRateAdapter.setList(topModels);
             rightRateAdapter.setLimited(showOrHidePredicted.isChecked());
             iconAdapter.setExpanded(showOrHidePredicted.isChecked());
-            iconAdapter.k0(leftModels);
+            iconAdapter.setList(leftModels);
             if (comparedRightModels.size() != 0) {
-                rightRateAdapter.k0(comparedRightModels);
+                rightRateAdapter.setList(comparedRightModels);
             } else {
-                rightRateAdapter.k0(rightModels);
+                rightRateAdapter.setList(rightModels);
             }
 
             // The snapshot is taken after the adapter has its rows, so the next fill compares
             // against what is shown now.
             rightModelsSnapshot.clear();
-            rightModelsSnapshot.addAll(rightRateAdapter.y());
+            rightModelsSnapshot.addAll(rightRateAdapter.getData());
 
             recyclerViewLeft.scrollToPosition(scrollPosition);
             // The right grid is row-major, so left row r starts at cell r × columns. For example,
@@ -451,13 +457,13 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
             
             // Set again on every fill. Repeated taps on the same view id are dropped by
             // ClickThrottle before the chart load and dialog.
-            rightRateAdapter.p0(new p0.d_2() {
+            rightRateAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     if (ClickThrottle.isRepeatTimed(view.getId())) {
                         return;
                     }
-                    List<?> dataList = baseQuickAdapter.y();
+                    List<?> dataList = baseQuickAdapter.getData();
                     selectedCoin = ((RightRateModel) dataList.get(i)).getCoin();
                     selectedExchange = ((RightRateModel) dataList.get(i)).getEx();
                     selectedType = ((RightRateModel) dataList.get(i)).getType();
@@ -481,8 +487,8 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
 
     private void clearData() {
         fundingRateMarketsCopy.clear();
-        iconAdapter.k0(null);
-        rightRateAdapter.k0(null);
+        iconAdapter.setList(null);
+        rightRateAdapter.setList(null);
         iconAdapter.notifyDataSetChanged();
         rightRateAdapter.notifyDataSetChanged();
     }
@@ -564,7 +570,7 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
                 }
                 
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -707,11 +713,11 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
         initDateFilter();
         initRecyclerViews();
 
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull q6.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
     }
@@ -812,7 +818,7 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
                 fundingRateMarketsCopy.addAll(fundingRates);
                 fillRecyclerData(fundingRateMarketsCopy, marginType);
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,12 +45,12 @@ import app.util.ClickThrottle;
 
 import contract.MarketHistoryView;
 
-import contractType.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import refreshapi.RefreshControl;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * First tab of the history screen. It loads market history pages and lists their items, with
@@ -97,10 +97,10 @@ public class HrAllFragment extends BaseFragment<LiquidationDataPresenter> implem
         MyGridLayoutManager myGridLayoutManager = new MyGridLayoutManager(getActivity(), 1);
         historyReminderListRecyclerView.setLayoutManager(myGridLayoutManager);
         historyReminderListRecyclerView.setAdapter(adapter);
-        refreshLayout.D(new ClassicsFooter(getActivity()));
-        refreshLayout.C(new RefreshListener() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshControl refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 isRefreshing = true;
                 // Resetting to page 1 with isRefreshing set sends the next result down the
                 // isRefreshing branch in onHistoryLoaded.
@@ -164,24 +164,24 @@ public class HrAllFragment extends BaseFragment<LiquidationDataPresenter> implem
                 // isRefreshing is true for the first load and after pull-to-refresh, and false
                 // after load-more. It picks between the two adapter calls.
                 if (isRefreshing) {
-                    adapter.k0(items);
+                    adapter.setList(items);
                 } else {
-                    adapter.i(items);
+                    adapter.addData(items);
                 }
-                adapter.f(R.id.tv_6_web);
-                adapter.f(R.id.tv_5_web);
-                adapter.f(R.id.iv_copy5);
-                adapter.f(R.id.iv_copy6);
+                adapter.addChildClickViewIds(R.id.tv_6_web);
+                adapter.addChildClickViewIds(R.id.tv_5_web);
+                adapter.addChildClickViewIds(R.id.iv_copy5);
+                adapter.addChildClickViewIds(R.id.iv_copy6);
                 // The child-click and load-more listeners are registered again on every non-empty
                 // result, each capturing that result's items.
-                adapter.n0(new ItemClickCallback() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                         if (ClickThrottle.isRepeatDefault()) return;
                         if (view.getId() == R.id.tv_5_web || view.getId() == R.id.tv_6_web) {
 
                             try {
-                                List<BaseHistoryReminderListBean> currentItems = HrAllFragment.this.adapter.y();
+                                List<BaseHistoryReminderListBean> currentItems = HrAllFragment.this.adapter.getData();
                                 // Type -2 items open their url in an external app via ACTION_VIEW.
                                 // Others open in WebViewActivity, using the url or, when it is
                                 // empty, the web field parsed from the remark JSON.
@@ -224,9 +224,9 @@ public class HrAllFragment extends BaseFragment<LiquidationDataPresenter> implem
                         }
                     }
                 });
-                refreshLayout.B(new LoadMoreListener() {
+                refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void onLoadMore(RefreshControl refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         isRefreshing = false;
                         // 20 equals pageSize, so a batch shorter than a full page marks the list
                         // as having no more data.
@@ -240,7 +240,7 @@ public class HrAllFragment extends BaseFragment<LiquidationDataPresenter> implem
             } else if (pageIndex == 1) {
                 // Reached only when the result is empty and pageIndex is 1: clears the list and
                 // shows the empty text. An empty later page leaves the loaded items as they are.
-                adapter.k0(null);
+                adapter.setList(null);
                 tvComplete.setVisibility(View.VISIBLE);
             }
             if (checkEmptyOnLoad && result.getData().size() == 0) {

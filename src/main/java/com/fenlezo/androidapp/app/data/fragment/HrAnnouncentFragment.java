@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -38,11 +40,11 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import contract.MarketHistoryView;
 import contract.SupportView;
-import p0.b_2;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.liquidation.presenter.LiquidationDataPresenter;
-import s6.e_2;
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.ClickThrottle;
 
 import java.util.ArrayList;
@@ -112,20 +114,20 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         exRecyclerView.setLayoutManager(layoutManager);
         exRecyclerView.setAdapter(exchangeAdapter);
-        exchangeAdapter.p0(new d_2() {
+        exchangeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
+            public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                 // selectedIndex and selectedExchange come from the same position, so index 0
                 // always pairs with the "All exchanges" label.
                 exchangeAdapter.setSelectedPosition(position);
                 exchangeAdapter.notifyDataSetChanged();
-                List<String> mdata = (List<String>) adapter.y();
+                List<String> mdata = (List<String>) adapter.getData();
                 selectedIndex = position;
                 selectedExchange = mdata.get(position);
                 isFiltering = true;
                 // The list is emptied and paging goes back to page 1, so results from the earlier
                 // exchange are not mixed with the new filter.
-                HrAnnouncentFragment.this.adapter.k0(null);
+                HrAnnouncentFragment.this.adapter.setList(null);
                 page = 1;
                 loadData(category, page);
             }
@@ -158,15 +160,15 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
         historyReminderListRecyclerView.setLayoutManager(layoutManager);
         historyReminderListRecyclerView.setAdapter(adapter);
-        refreshLayout.D(new ClassicsFooter(getActivity()));
-        refreshLayout.C(new f_2() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@androidx.annotation.NonNull q6.f_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // A refresh always asks for page 1 and sends the result through k0.
                 isRefresh = true;
                 page = 1;
                 loadData(category, page);
-                refreshLayout.e(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
     }
@@ -191,7 +193,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
         List<String> localList = new ArrayList<>();
         localList.add(getResources().getString(R.string.All_Exchange));
         localList.addAll(exchanges);
-        exchangeAdapter.k0(localList);
+        exchangeAdapter.setList(localList);
     }
 
     /**
@@ -209,28 +211,28 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
                 }
 
                 if (isRefresh) {
-                    adapter.k0(items);
+                    adapter.setList(items);
                 } else {
-                    adapter.i(items);
+                    adapter.addData(items);
                 }
                 // Registers click ids for the two link views and the two copy icons. Any
                 // registered id other than tv_5_web or tv_6_web takes the copy branch below.
-                adapter.f(R.id.tv_6_web);
-                adapter.f(R.id.tv_5_web);
-                adapter.f(R.id.iv_copy5);
-                adapter.f(R.id.iv_copy6);
+                adapter.addChildClickViewIds(R.id.tv_6_web);
+                adapter.addChildClickViewIds(R.id.tv_5_web);
+                adapter.addChildClickViewIds(R.id.iv_copy5);
+                adapter.addChildClickViewIds(R.id.iv_copy6);
 
                 // The click and load-more listeners are set again on every non-empty response, so
                 // they always hold the latest batch.
-                adapter.n0(new b_2() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(@androidx.annotation.NonNull BaseQuickAdapter adapter, @androidx.annotation.NonNull View view, int position) {
+                    public void onItemChildClick(@androidx.annotation.NonNull BaseQuickAdapter adapter, @androidx.annotation.NonNull View view, int position) {
 
                         // Repeated taps inside the throttle window are dropped.
                         if (ClickThrottle.isRepeatDefault()) return;
                         if (view.getId() == R.id.tv_5_web || view.getId() == R.id.tv_6_web) {
                             try {
-                                List<BaseHistoryReminderListBean> data = HrAnnouncentFragment.this.adapter.y();
+                                List<BaseHistoryReminderListBean> data = HrAnnouncentFragment.this.adapter.getData();
                                 // Rows with type -2 open their url in an external app through
                                 // ACTION_VIEW. All other rows open in WebViewActivity under the
                                 // "web" extra.
@@ -254,7 +256,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
                             }
                         } else {
                             try {
-                                List<BaseHistoryReminderListBean> data = HrAnnouncentFragment.this.adapter.y();
+                                List<BaseHistoryReminderListBean> data = HrAnnouncentFragment.this.adapter.getData();
                                 String webUrl;
                                 // Same url-then-remark fallback as the open branch, but the link
                                 // is copied to the clipboard and a toast is shown.
@@ -274,28 +276,28 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
                     }
                 });
 
-                refreshLayout.B(new e_2() {
+                refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void a(@androidx.annotation.NonNull q6.f_2 refreshLayout) {
+                    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                         isRefresh = false;
                         // items is the batch from the response that set this listener, and 20
                         // equals pageSize. For example, a last batch of 13 rows takes the f()
                         // branch.
                         if (items.size() < 20) {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // page moves forward before the request, so the next response is handled
                         // as page 2, 3 and so on.
                         page += 1;
                         loadData(category, page);
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             } else {
                 // An empty or null result clears the list only on page 1. An empty later page
                 // keeps the rows already shown.
                 if (page == 1) {
-                    adapter.k0(null);
+                    adapter.setList(null);
                     tvComplete.setVisibility(View.VISIBLE);
                 }
             }

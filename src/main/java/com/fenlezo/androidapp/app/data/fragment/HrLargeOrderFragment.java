@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -35,10 +37,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import contract.MarketHistoryView;
-import p0.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.liquidation.presenter.LiquidationDataPresenter;
-import s6.e_2;
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.ClickThrottle;
 
 import java.util.ArrayList;
@@ -122,14 +124,14 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
         historyReminderListRecyclerView.setLayoutManager(layoutManager);
         historyReminderListRecyclerView.setAdapter(adapter);
-        refreshLayout.D(new ClassicsFooter(getActivity()));
-        refreshLayout.C(new f_2() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@androidx.annotation.NonNull q6.f_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 page = 1;
                 loadData(category, page);
-                refreshLayout.e(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
     }
@@ -158,24 +160,24 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
                     items.addAll(result.getData().get(i).getList());
                 }
                 if (isRefresh) {
-                    adapter.k0(items);
+                    adapter.setList(items);
                 } else {
-                    adapter.i(items);
+                    adapter.addData(items);
                 }
-                adapter.f(R.id.tv_6_web);
-                adapter.f(R.id.tv_5_web);
-                adapter.f(R.id.iv_copy5);
-                adapter.f(R.id.iv_copy6);
+                adapter.addChildClickViewIds(R.id.tv_6_web);
+                adapter.addChildClickViewIds(R.id.tv_5_web);
+                adapter.addChildClickViewIds(R.id.iv_copy5);
+                adapter.addChildClickViewIds(R.id.iv_copy6);
 
                 // Listeners are set again on every non-empty response. Tap repeats inside the
                 // throttle window are ignored.
-                adapter.n0(new b_2() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(@androidx.annotation.NonNull BaseQuickAdapter adapter, @androidx.annotation.NonNull View view, int position) {
+                    public void onItemChildClick(@androidx.annotation.NonNull BaseQuickAdapter adapter, @androidx.annotation.NonNull View view, int position) {
                         if (ClickThrottle.isRepeatDefault()) return;
                         if (view.getId() == R.id.tv_5_web || view.getId() == R.id.tv_6_web) {
                             try {
-                                List<BaseHistoryReminderListBean> data = HrLargeOrderFragment.this.adapter.y();
+                                List<BaseHistoryReminderListBean> data = HrLargeOrderFragment.this.adapter.getData();
                                 // Rows with type -2 open their url externally through ACTION_VIEW.
                                 // Others open WebViewActivity under the "web" extra, using the
                                 // remark JSON's web field when url is empty.
@@ -198,7 +200,7 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
                             // Any other registered id copies the same url-or-remark link to the
                             // clipboard and shows a toast.
                             try {
-                                List<BaseHistoryReminderListBean> data = HrLargeOrderFragment.this.adapter.y();
+                                List<BaseHistoryReminderListBean> data = HrLargeOrderFragment.this.adapter.getData();
                                 String webUrl;
                                 if (!TextUtils.isEmpty(data.get(position).getUrl())) {
                                     webUrl = data.get(position).getUrl();
@@ -216,25 +218,25 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
                     }
                 });
 
-                refreshLayout.B(new e_2() {
+                refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void a(@androidx.annotation.NonNull q6.f_2 refreshLayout) {
+                    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                         isRefresh = false;
                         // items is the batch from the response that set this listener, and 20
                         // equals pageSize. For example, a batch of 7 rows takes the f() branch.
                         if (items.size() < 20) {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         page += 1;
                         loadData(category, page);
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             } else {
                 // Empty or null results clear the list only on page 1, so earlier pages stay
                 // visible.
                 if (page == 1) {
-                    adapter.k0(null);
+                    adapter.setList(null);
                     tvComplete.setVisibility(View.VISIBLE);
                 }
             }

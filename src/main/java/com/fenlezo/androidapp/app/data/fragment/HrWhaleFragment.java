@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -41,12 +43,12 @@ import contract.MarketHistoryView;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.liquidation.presenter.LiquidationDataPresenter;
 
-import s6.e_2;
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ClickThrottle;
 
@@ -120,17 +122,17 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
         historyReminderListRecyclerView.setLayoutManager(layoutManager);
         historyReminderListRecyclerView.setAdapter(adapter);
 
-        refreshLayout.D(new ClassicsFooter(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
         // A pull-to-refresh restarts paging, so the next result is treated as the first page.
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshing = true;
                 pageIndex = 1;
 
                 requestData(category, pageIndex);
-                refreshLayout.e(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
     }
@@ -165,26 +167,26 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
                     items.addAll(result.getData().get(i).getList());
                 }
                 if (refreshing) {
-                    adapter.k0(items);
+                    adapter.setList(items);
                 } else {
-                    adapter.i(items);
+                    adapter.addData(items);
                 }
-                adapter.f(R.id.tv_6_web);
-                adapter.f(R.id.tv_5_web);
-                adapter.f(R.id.iv_copy5);
-                adapter.f(R.id.iv_copy6);
+                adapter.addChildClickViewIds(R.id.tv_6_web);
+                adapter.addChildClickViewIds(R.id.tv_5_web);
+                adapter.addChildClickViewIds(R.id.iv_copy5);
+                adapter.addChildClickViewIds(R.id.iv_copy6);
 
                 // The click listener is registered again on every non-empty load. Clicks within
                 // the default throttle window are dropped.
-                adapter.n0(new b_2() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                         if (ClickThrottle.isRepeatDefault()) {
                             return;
                         }
                         if (view.getId() == R.id.tv_5_web || view.getId() == R.id.tv_6_web) {
                             try {
-                                List<BaseHistoryReminderListBean> item = HrWhaleFragment.this.adapter.y();
+                                List<BaseHistoryReminderListBean> item = HrWhaleFragment.this.adapter.getData();
                                 // Rows of type -2 open their URL in an external ACTION_VIEW
                                 // handler. All other rows open the in-app WebViewActivity.
                                 if (item.get(position).type == -2) {
@@ -210,7 +212,7 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
                             // The copy icons use the same URL-or-remark fallback and put the
                             // result on the clipboard.
                             try {
-                                List<BaseHistoryReminderListBean> data = HrWhaleFragment.this.adapter.y();
+                                List<BaseHistoryReminderListBean> data = HrWhaleFragment.this.adapter.getData();
                                 // url链接不为空 直接使用不跳转 为空使用原来的
                                 String url;
                                 if (!TextUtils.isEmpty(data.get(position).getUrl())) {
@@ -234,27 +236,27 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
                 // The load-more listener captures items from this load. A page is judged short
                 // when its flattened row count is below 20, regardless of pageSize. For example, 3
                 // models of 5 rows each give 15, which counts as short.
-                refreshLayout.B(new e_2() {
+                refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void a(q6.f_2 refreshLayout) {
+                    public void onLoadMore(RefreshLayout refreshLayout) {
                         // A load-more result must be treated as an extra page, not as a fresh
                         // first page.
                         refreshing = false;
                         if (items.size() < 20) {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // pageIndex advances before the request, so the page after 1 is requested
                         // as 2.
                         pageIndex += 1;
                         requestData(category, pageIndex);
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMore();
                     }
                 });
             } else {
                 // An empty result on the first page clears the list and shows the completion text.
                 // An empty later page leaves the existing rows in place.
                 if (pageIndex == 1) {
-                    adapter.k0(null);
+                    adapter.setList(null);
                     tvComplete.setVisibility(View.VISIBLE);
                 }
             }

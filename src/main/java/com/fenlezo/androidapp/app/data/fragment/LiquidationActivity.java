@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -495,7 +497,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
             pageNumber = 1;
             firstPage = true;
             //设置选中的币种
-            if (coinListAdapter.y().size() >= position) {
+            if (coinListAdapter.getData().size() >= position) {
                 coinListAdapter.setSelectedPosition(position);
                 coinListAdapter.notifyDataSetChanged();
             }
@@ -595,7 +597,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
         MyGridLayoutManager manager = new MyGridLayoutManager(LiquidationActivity.this, 1);
         popList.setLayoutManager(manager);
         popList.setAdapter(popAdapter);
-        popAdapter.k0(timeLabels);
+        popAdapter.setList(timeLabels);
         try {
             // indexOf gives -1 when the anchor text is not in the list. An exception here is
             // caught, so the list is still filled.
@@ -608,9 +610,9 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
         // the stats range for the current mode, "size" the minimum order size, and "exName" the
         // exchange filter. The last two restart order pagination because the filter changed. The
         // popup is dismissed even if a branch throws.
-        popAdapter.p0(new p0.d_2() {
+        popAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     if (dataType.equals("timeTL")) {
                         String label = timeLabels.get(position);
@@ -911,13 +913,13 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
                 List<LiquidationOrderListModel.ListBean> orderLists = innerModel.getList();
                 //下拉刷新
                 if (firstPage) {
-                    burstOrderAdapter.k0(orderLists);
+                    burstOrderAdapter.setList(orderLists);
                 } else {        //上拉加载
-                    burstOrderAdapter.i(orderLists);
+                    burstOrderAdapter.addData(orderLists);
                 }
             } else {
                 if (firstPage) {
-                    burstCoinAdapter.k0(null);
+                    burstCoinAdapter.setList(null);
                     burstCoinAdapter.notifyDataSetChanged();
                 }
             }
@@ -946,10 +948,10 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
         coinNames.add(all);//添加all
         coinNames.addAll(coins);
         userInfo.setCoins(coins);
-        coinListAdapter.k0(coinNames);
-        coinListAdapter.p0(new p0.d_2() {
+        coinListAdapter.setList(coinNames);
+        coinListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectCoin(position);
                 RecyclerScrollHelper.centerItem(view, liquidationDataCoinRecyclerView);
                 //需要在选择币种之后发生改变
@@ -1089,7 +1091,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
                     exchangeCoinModels.add(liqExCoinModel);
                 }
                 burstCoinAdapter.setLabelEnabled(symbolMode);
-                burstCoinAdapter.k0(exchangeCoinModels);
+                burstCoinAdapter.setList(exchangeCoinModels);
                 treeMapLayout.setData(exchangeCoinModels);
                 treeMapLayout.refresh();
             }
@@ -1183,7 +1185,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
         }
         burstCoinAdapter.setLabelEnabled(false);
         burstCoinAdapter.setFirstRowLabel(selectedCoinTitle);
-        burstCoinAdapter.k0(coinModels);
+        burstCoinAdapter.setList(coinModels);
         // The treemap gets every entry except the first and the last. data needs at least two
         // entries for this subList call, and no catch surrounds it.
         treeMapLayout.setData(coinModels.subList(1, coinModels.size() - 1));

@@ -80,7 +80,7 @@ import java.util.Map;
 import mapitem.MapItem;
 import mapitem.TreeMapItem;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.MarketPresenter;
 
@@ -448,7 +448,7 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
         recyclerView.setLayoutManager(new MyGridLayoutManager(this, 1));
         recyclerView.setAdapter(adapter);
 
-        adapter.k0(dataList);
+        adapter.setList(dataList);
         try {
             // When the button text is not in the list, indexOf gives -1 and no row shows as
             // selected.
@@ -457,9 +457,9 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
                 try {
                     String code = dataList.get(position);
                     switch (type) {
@@ -540,10 +540,10 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
         // Requires a non-empty coinList; the first coin becomes the selection.
         selectedCoin = coinList.get(0);
         presenter.loadStatisticsAndChart(selectedCoin);
-        coinAdapter.k0(coinList);
-        coinAdapter.p0(new d_2() {
+        coinAdapter.setList(coinList);
+        coinAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 处理币种选择
                 selectCoin(position);
                 RecyclerScrollHelper.centerItem(view, openInterestCoinRecyclerView);
@@ -720,9 +720,9 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
         try {
             // Shows at most the first three rows.
             if (oiGainsModels.size() > 3) {
-                increaseAdapter.k0(oiGainsModels.subList(0, 3));
+                increaseAdapter.setList(oiGainsModels.subList(0, 3));
             } else {
-                increaseAdapter.k0(oiGainsModels);
+                increaseAdapter.setList(oiGainsModels);
             }
 
         } catch (Exception e) {
@@ -814,7 +814,7 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
     @Override
     public void showOpenInterestChart(OpenInterestCharListModel list) {
         try {
-            oiAdapter.k0(list.getInfo());
+            oiAdapter.setList(list.getInfo());
             //刷新树状图
             if (rb_Exchange.isChecked()) {
                 // A fresh list replaces the old one here, whereas showOiCoinMarkets clears and
@@ -893,9 +893,9 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
         try {
             // Shows at most the first three rows.
             if (oiGainsModels.size() > 3) {
-                declineAdapter.k0(oiGainsModels.subList(0, 3));
+                declineAdapter.setList(oiGainsModels.subList(0, 3));
             } else {
-                declineAdapter.k0(oiGainsModels);
+                declineAdapter.setList(oiGainsModels);
             }
 
         } catch (Exception e) {
@@ -1035,15 +1035,15 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
         oiRecyclerView.setNestedScrollingEnabled(false);
         oiRecyclerView.setLayoutManager(gridLayoutManager2);
         oiRecyclerView.setAdapter(oiAdapter);
-        oiAdapter.p0(new d_2() {
+        oiAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickThrottle.isRepeatTimed(view.getId())) {
                     return;
                 }
                 // Row 0 never opens ExchangeActivity; only the rows after it do.
                 if (position != 0) {
-                    OpenInterestCharListModel.InfoBean bean = (OpenInterestCharListModel.InfoBean) adapter.y().get(position);
+                    OpenInterestCharListModel.InfoBean bean = (OpenInterestCharListModel.InfoBean) adapter.getData().get(position);
                     Intent intent = new Intent(OpenInterestActivity.this, ExchangeActivity.class);
                     intent.putExtra("ExchangeName", bean.getExchangeName());
                     intent.putExtra("img", bean.getExchangeLogo());//交易所logo

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import contract.ChangeHistoryView;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.liquidation.presenter.LiquidationDataPresenter;
 
@@ -295,16 +295,16 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
             PopCoinAdapter adapter = new PopCoinAdapter();
             popList.setLayoutManager(new MyGridLayoutManager(this, 1));
             popList.setAdapter(adapter);
-            adapter.k0(list);
+            adapter.setList(list);
             try {
                 // indexOf yields -1 when the button's current text matches no entry.
                 adapter.setSelectedPosition(list.indexOf(textView.getText().toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            adapter.p0(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View itemView, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View itemView, int position) {
                     try {
                         switch (filterType) {
                             case "coin":
@@ -431,7 +431,7 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
             // become Time, C, B, A.
             Collections.reverse(dates);
             Collections.reverse(rightData);
-            leftAdapter.k0(dates);
+            leftAdapter.setList(dates);
 
             RightChangeHistoryAdapter adapter = new RightChangeHistoryAdapter(this, interval);
             // The span count equals dates.size(), which includes the added "Time" entry.
@@ -440,7 +440,7 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerViewRight.setLayoutManager(layoutManager);
             recyclerViewRight.setAdapter(adapter);
-            adapter.k0(rightData);
+            adapter.setList(rightData);
         } catch (Exception e) {
             e.printStackTrace();
         }

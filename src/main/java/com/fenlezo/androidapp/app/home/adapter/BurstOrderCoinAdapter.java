@@ -15,7 +15,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import java.util.List;
 
-import app.common.AppResources;
+import sdk.AppResources;
 import app.util.NumberAbbreviator;
 
 /**

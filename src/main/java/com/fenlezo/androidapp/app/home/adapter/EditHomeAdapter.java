@@ -11,13 +11,13 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import java.util.List;
 
-import drag.ItemDragListener;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * List rows for editing home index items. Icons are chosen once, in the constructor, by day or
  * night mode.
  */
-public class EditHomeAdapter extends BaseQuickAdapter<HomeIndexModel, BaseViewHolder> implements ItemDragListener {
+public class EditHomeAdapter extends BaseQuickAdapter<HomeIndexModel, BaseViewHolder> implements DraggableModule {
 
     private Context context;
 
@@ -73,7 +73,7 @@ public class EditHomeAdapter extends BaseQuickAdapter<HomeIndexModel, BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, HomeIndexModel homeIndexModel) {
         try {
-            holder.setText(butterknife.R.id.text, homeIndexModel.getTitle());
+            holder.setText(R.id.text, homeIndexModel.getTitle());
             if (homeIndexModel.isState()) {
                 holder.setImageResource(R.id.iv_cancelOptional, selectedIcon);
             } else {

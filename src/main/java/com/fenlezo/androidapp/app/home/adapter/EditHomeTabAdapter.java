@@ -14,12 +14,12 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import app.settings.HomeTab;
 
-import drag.ItemDragListener;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Rows for editing home tabs. The label is the tab code, not its name.
  */
-public class EditHomeTabAdapter extends BaseQuickAdapter<HomeTab, BaseViewHolder> implements ItemDragListener {
+public class EditHomeTabAdapter extends BaseQuickAdapter<HomeTab, BaseViewHolder> implements DraggableModule {
 
     private Context context;
 
@@ -75,7 +75,7 @@ public class EditHomeTabAdapter extends BaseQuickAdapter<HomeTab, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, HomeTab homeIndexModel) {
         try {
-            holder.setText(butterknife.R.id.text, homeIndexModel.getCode());
+            holder.setText(R.id.text, homeIndexModel.getCode());
             if (homeIndexModel.isSelected()) {
                 holder.setImageResource(R.id.iv_cancelOptional, selectedIcon);
             } else {

@@ -66,7 +66,7 @@ public class HomeBalancesAdapter extends BaseQuickAdapter<BalanceListModel, Base
      * ThemeMode 0 shows gains in green and losses in red. Any other mode swaps them.
      */
     public void refreshColors() {
-        if (MyApplication.ThemeMode == 0) {
+        if (MyApplication.themeMode == 0) {
             positiveColor = R.color.base_text_green;
             negativeColor = R.color.base_text_red;
         } else {

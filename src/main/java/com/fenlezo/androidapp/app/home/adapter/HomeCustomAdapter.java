@@ -49,7 +49,7 @@ public class HomeCustomAdapter extends BaseQuickAdapter<HomeIndexModel, BaseView
         super.onBindViewHolder(holder, position, payloads);
         holder.setTextColorRes(R.id.tv_title, textColor);
         holder.setTextColorRes(R.id.tv_value, textColor);
-        holder.setBackgroundResource(com.taobao.accs.R.id.content, backgroundRes);
+        holder.setBackgroundResource(R.id.content, backgroundRes);
         TextView iv_emoji = holder.getView(R.id.iv_emoji);
         if (showEmoji) {
             iv_emoji.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class HomeCustomAdapter extends BaseQuickAdapter<HomeIndexModel, BaseView
      * change only after they are rebound.
      */
     public void refreshColors() {
-        if (MyApplication.ThemeMode == 0) {
+        if (MyApplication.themeMode == 0) {
             positiveColor = R.color.base_text_green;
             negativeColor = R.color.base_text_red;
         } else {

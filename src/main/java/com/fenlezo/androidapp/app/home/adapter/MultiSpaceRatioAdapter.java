@@ -92,7 +92,7 @@ public class MultiSpaceRatioAdapter extends BaseQuickAdapter<LongShortRateModel.
      * ThemeMode 0 makes the long side green. Callers must rebind rows for the change to show.
      */
     public void refreshTheme() {
-        if (MyApplication.ThemeMode==0){
+        if (MyApplication.themeMode==0){
             leftGreen=true;
         }else {
             leftGreen=false;

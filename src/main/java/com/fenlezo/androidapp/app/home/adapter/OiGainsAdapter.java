@@ -58,7 +58,7 @@ public class OiGainsAdapter extends BaseQuickAdapter<OiGainsModel, BaseViewHolde
      * ThemeMode 0 shows rises in green. Any other mode swaps the colors.
      */
     public void refreshColors() {
-        if (MyApplication.ThemeMode == 0) {
+        if (MyApplication.themeMode == 0) {
             positiveColor = R.color.base_text_green;
             negativeColor = R.color.base_text_red;
         } else {

@@ -50,7 +50,7 @@ public class OiLowAdapter extends BaseQuickAdapter<OiGainsModel, BaseViewHolder>
      * any other mode swaps them.
      */
     public void refreshColors() {
-        if (MyApplication.ThemeMode == 0) {
+        if (MyApplication.themeMode == 0) {
             positiveColor = R.color.market_rise;
             negativeColor = R.color.market_fall;
         } else {

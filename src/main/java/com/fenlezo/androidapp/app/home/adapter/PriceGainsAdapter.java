@@ -113,7 +113,7 @@ public class PriceGainsAdapter extends BaseQuickAdapter<PriceChangeModel, BaseVi
      * already on screen keep their old colours until they are bound again.
      */
     public void updateColors() {
-        int riseFall = MyApplication.riseFallMode;
+        int riseFall = MyApplication.themeMode;
         if (riseFall == 0) {
             positiveColorRes = R.color.base_text_green;
             negativeColorRes = R.color.base_text_red;

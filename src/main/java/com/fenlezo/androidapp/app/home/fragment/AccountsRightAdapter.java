@@ -27,7 +27,7 @@ public class AccountsRightAdapter extends BaseQuickAdapter<AccountModel, BaseVie
     public AccountsRightAdapter(Context context) {
         super(R.layout.item_accounts_right);
         // The neutral colour is chosen once, from nightMode at construction time.
-        if (MyApplication.nightMode) {
+        if (MyApplication.isNightMode) {
             neutralColorRes = R.color.fff;
         } else {
             neutralColorRes = R.color.OOO;
@@ -100,7 +100,7 @@ public class AccountsRightAdapter extends BaseQuickAdapter<AccountModel, BaseVie
      * colours. Only rows bound afterwards pick up the change.
      */
     public void updateColors() {
-        int riseFall = MyApplication.riseFallMode;
+        int riseFall = MyApplication.themeMode;
         if (riseFall == 0) {
             positiveColorRes = R.color.base_text_green;
             negativeColorRes = R.color.base_text_red;

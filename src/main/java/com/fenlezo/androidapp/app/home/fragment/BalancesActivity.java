@@ -5,10 +5,10 @@ import app.data.presenter.ChartDataPresenter;
 import app.home.view.BalanceListView;
 import app.home.view.BalancesOutInView;
 import app.util.DateFormats;
-import util.ListSampler;
+import app.util.ListSampler2;
 import app.util.NumberAbbreviator;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -246,7 +246,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.getLanguageCode()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().fontSize(9).color(textColor)));
 
         // Uses the fixed ticks built in drawOutInChart, so tickPositions must be set before this
@@ -260,7 +260,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.getLanguageCode()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().fontSize(9).color(textColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -296,7 +296,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
                 .backgroundColor("#33333390")
                 .crosshairs(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(ChartConfig.getLanguageCode(), formatterJS));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), formatterJS));
 
 
         options.tooltip(tooltip);
@@ -500,7 +500,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
         presenter.loadBalancesOutIn(selectedCoinFilter, coinSymbol);
         tvTitleText.setText(R.string.Bitcoin_Balances_on_Exchanges);
 
-        String languageCode = ChartConfig.getLanguageCode();
+        String languageCode = userInfo.getLanguage();
         // US and JP get a smaller title size.
         if (languageCode.equals("US") || languageCode.equals("JP")) titleView.setTitleSize(10f);
         adapter = new BalancesAdapter(this);
@@ -571,7 +571,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
     public void showBalanceList(List<BalanceListModel> data) {
         try {
             exchangeNames.clear();
-            adapter.k0(data);
+            adapter.setList(data);
 
             // The "all" label must stay at index 0, because the popup handler treats position 0 as
             // the aggregate view.
@@ -626,7 +626,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
             List<String> sourceLabels = balanceModel.getDateList();
             // Labels are thinned with the same limit as the values at the end of the method, so
             // the two are sampled in step.
-            List<String> filteredLabels = ListSampler.sampleEvenly(sourceLabels, chainPointLimit);
+            List<String> filteredLabels = ListSampler2.sampleEvenly(sourceLabels, chainPointLimit);
             // 格式化标签
             List<String> formattedLabels = new ArrayList<>();
             for (int ii = 0; ii < filteredLabels.size(); ii++) {
@@ -666,7 +666,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
             // Sampled after aggregation, with the same limit as the date labels, so both
             // single-exchange and summed series are thinned alike. An empty result makes
             // Collections.min below throw, and the catch keeps the previous chart.
-            chainValues = ListSampler.sampleEvenly(chainValues, chainPointLimit);
+            chainValues = ListSampler2.sampleEvenly(chainValues, chainPointLimit);
             // 计算Y轴范围（留出1%余量）
             double minValue = Collections.min(chainValues);
             double maxValue = Collections.max(chainValues);
@@ -749,7 +749,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.getLanguageCode()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(textColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -770,7 +770,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
                 .backgroundColor("#33333390")
                 .useHTML(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(ChartConfig.getLanguageCode(), formatterJS));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), formatterJS));
         aaOptions.tooltip(tooltip);
 
         // 绘制图表
@@ -820,7 +820,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
         rv.setAdapter(PopFilterAdapter);
 
 
-        PopFilterAdapter.k0(sourceList);
+        PopFilterAdapter.setList(sourceList);
         try {
             // indexOf gives -1 when the button text is not in the list.
             int defaultSelection = sourceList.indexOf(anchorView.getText().toString());
@@ -831,9 +831,9 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
 
 
         try {
-            PopFilterAdapter.p0(new d_2() {
+            PopFilterAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
                         // "balances" drives the balance chart; any other mode value drives the
                         // inflow/outflow chart.

@@ -47,7 +47,7 @@ public class BaseGainersLosersActivity extends BaseActivity {
         titleView.setTitle(getResources().getString(R.string.GainersLosers));
         // Night mode picks the dark selector, group background and back icon. Otherwise the light
         // variants are used.
-        if (MyApplication.nightMode) {
+        if (MyApplication.isNightMode) {
             selectedBgRes = R.drawable.base_rb_select_n;
             RadioGroup1.setBackgroundResource(R.drawable.shape_fr_rv_bg_n);
             titleView.setIvBackImg(R.mipmap.return_icon_n);

@@ -23,17 +23,17 @@ import java.util.List;
 
 import app.settings.HomeTab;
 
-import contractType.ItemClickCallback;
-import contractType.ItemDragCallback;
-import contractType.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util.ClickThrottle;
 
 /**
- * Screen for picking and ordering the home tabs. The ItemDragCallback hooks at the bottom are
+ * Screen for picking and ordering the home tabs. The OnItemDragListener hooks at the bottom are
  * empty, so drag events need no handling here.
  */
-public class EditHomeTabActivity extends BaseActivity implements ItemDragCallback {
+public class EditHomeTabActivity extends BaseActivity implements OnItemDragListener {
     @BindView(R.id.recyclerViewSelected)
     @Nullable
     RecyclerView recyclerViewSelected;
@@ -60,14 +60,14 @@ public class EditHomeTabActivity extends BaseActivity implements ItemDragCallbac
         }
         titleView.setRightColor(getResources().getColor(R.color.Switch_open));
         titleView.setTitle(getResources().getString(R.string.CustomizeHomepage));
-        titleView.setRightText(getResources().getString(R.string.Save), new TitleView.RightClickListener() {
+        titleView.setRightButton(getResources().getString(R.string.Save), new TitleView.RightClickListener() {
             @Override
             public void onClick(View v) {
                 // Repeated taps on Save inside the throttle window are ignored, keyed by the view
                 // id.
                 if (ClickThrottle.isRepeatTimed(v.getId())) return;
                 try {
-                    List<HomeTab> saveTabs = adapter.y();
+                    List<HomeTab> saveTabs = adapter.getData();
                     userInfo.saveHomeTabs(saveTabs);
                     Intent intent = new Intent();
                     // Result code 666 with an empty intent. A caller that started this screen for
@@ -128,20 +128,20 @@ public class EditHomeTabActivity extends BaseActivity implements ItemDragCallbac
         // toggle, separately from Save.
         editMode = userInfo.isEditMode();
         "开始：".concat(String.valueOf(editMode));
-        adapter = new EditHomeTabAdapter(this, MyApplication.isNightMode, userInfo.getTabConfig(), editMode);
+        adapter = new EditHomeTabAdapter(this, MyApplication.isNightMode, userInfo.isSpotVisible(), editMode);
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(this, 1);
         recyclerViewSelected.setLayoutManager(layoutManager);
-        adapter.B().s(true);
-        adapter.B().v(this);
+        adapter.getDraggableModule().setDragEnabled(true);
+        adapter.getDraggableModule().setOnItemDragListener(this);
         recyclerViewSelected.setAdapter(adapter);
         try {
-            adapter.k0(tabs);
+            adapter.setList(tabs);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adapter.f(R.id.iv_Toppings);
-        adapter.f(R.id.iv_switch);
-        adapter.n0(new ItemClickCallback() {
+        adapter.addChildClickViewIds(R.id.iv_Toppings);
+        adapter.addChildClickViewIds(R.id.iv_switch);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
@@ -149,8 +149,8 @@ public class EditHomeTabActivity extends BaseActivity implements ItemDragCallbac
                         // The tab is read by position before the adapter is changed at that
                         // position.
                         HomeTab tab = (HomeTab) adapter.getItem(position);
-                        EditHomeTabActivity.this.adapter.a0(position);
-                        EditHomeTabActivity.this.adapter.g(0, tab);
+                        EditHomeTabActivity.this.adapter.removeAt(position);
+                        EditHomeTabActivity.this.adapter.addData(0, tab);
                         EditHomeTabActivity.this.adapter.notifyDataSetChanged();
                         break;
                     case R.id.iv_switch:
@@ -164,11 +164,11 @@ public class EditHomeTabActivity extends BaseActivity implements ItemDragCallbac
                 }
             }
         });
-        adapter.p0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // This local tabs shadows the field of the same name.
-                List<HomeTab> tabs = (List<HomeTab>) adapter.y();
+                List<HomeTab> tabs = (List<HomeTab>) adapter.getData();
                 // Selected tabs are counted before the tap is applied. With exactly one selected,
                 // any tap sets selected to true: the last tab can't be turned off, but another can
                 // still be turned on.
@@ -184,7 +184,7 @@ public class EditHomeTabActivity extends BaseActivity implements ItemDragCallbac
                 } else {
                     tabs.get(position).setSelected(!tabs.get(position).isSelected());
                 }
-                EditHomeTabActivity.this.adapter.k0(tabs);
+                EditHomeTabActivity.this.adapter.setList(tabs);
                 EditHomeTabActivity.this.adapter.notifyDataSetChanged();
             }
 
@@ -196,7 +196,7 @@ public class EditHomeTabActivity extends BaseActivity implements ItemDragCallbac
     }
 
     @Override
-    public void onItemDragMove(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
     }
 
     @Override

@@ -31,9 +31,9 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import contractType.ItemClickCallback;
-import contractType.ItemDragCallback;
-import contractType.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.data.presenter.ChartDataPresenter;
 
@@ -41,7 +41,7 @@ import app.data.presenter.ChartDataPresenter;
  * Lets the user check, order and filter home index items. The order and checks are stored when
  * tv_close is tapped.
  */
-public class EditHomepageFragment extends BaseFragment<ChartDataPresenter> implements TextWatcher, HomeIndexView, ItemDragCallback {
+public class EditHomepageFragment extends BaseFragment<ChartDataPresenter> implements TextWatcher, HomeIndexView, OnItemDragListener {
     @BindView(R.id.recyclerViewSelected)
     @Nullable
     RecyclerView recyclerViewSelected;
@@ -67,25 +67,25 @@ public class EditHomepageFragment extends BaseFragment<ChartDataPresenter> imple
         adapter = new EditHomeAdapter(MyApplication.isNightMode, getActivity());
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
         recyclerViewSelected.setLayoutManager(layoutManager);
-        adapter.B().s(true);
-        adapter.B().v(this);
+        adapter.getDraggableModule().setDragEnabled(true);
+        adapter.getDraggableModule().setOnItemDragListener(this);
         recyclerViewSelected.setAdapter(adapter);
 
-        adapter.f(R.id.iv_Toppings);
-        adapter.n0(new ItemClickCallback() {
+        adapter.addChildClickViewIds(R.id.iv_Toppings);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 HomeIndexModel model = (HomeIndexModel) adapter.getItem(position);
-                EditHomepageFragment.this.adapter.a0(position);
-                EditHomepageFragment.this.adapter.g(0, model);
+                EditHomepageFragment.this.adapter.removeAt(position);
+                EditHomepageFragment.this.adapter.addData(0, model);
                 EditHomepageFragment.this.adapter.notifyDataSetChanged();
             }
         });
-        adapter.p0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
-                    List<HomeIndexModel> models = (List<HomeIndexModel>) adapter.y();
+                    List<HomeIndexModel> models = (List<HomeIndexModel>) adapter.getData();
                     // Toggles the state and keeps selectedKeys in step: a key is added at most
                     // once and removed when unchecked.
                     if (models.get(position).isState()) {
@@ -99,7 +99,7 @@ public class EditHomepageFragment extends BaseFragment<ChartDataPresenter> imple
                             selectedKeys.add(models.get(position).getKey());
                         }
                     }
-                    EditHomepageFragment.this.adapter.k0(models);
+                    EditHomepageFragment.this.adapter.setList(models);
                     EditHomepageFragment.this.adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -181,7 +181,7 @@ public class EditHomepageFragment extends BaseFragment<ChartDataPresenter> imple
                     }
                 }
             }
-            adapter.k0(all);
+            adapter.setList(all);
             // mark the saved selections as checked
             for (int i = 0; i < selectedKeys.size(); i++) {
                 for (int j = 0; j < all.size(); j++) {
@@ -246,7 +246,7 @@ public class EditHomepageFragment extends BaseFragment<ChartDataPresenter> imple
                 presenter.loadHomeIndex();
             }
             if (filteredModels != null) {
-                adapter.k0(filteredModels);
+                adapter.setList(filteredModels);
                 adapter.notifyDataSetChanged();
                 // Checked items in the filtered view are added to selectedKeys without duplicates.
                 // Unchecked ones are not removed here.
@@ -268,7 +268,7 @@ public class EditHomepageFragment extends BaseFragment<ChartDataPresenter> imple
     }
 
     @Override
-    public void onItemDragMove(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
     }
 
     @Override

@@ -56,7 +56,7 @@ import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
         PopCoinAdapter popTimeAdapter = new PopCoinAdapter();
         recyclerView.setLayoutManager(new MyGridLayoutManager(FundRateChartActivity.this, 1));
         recyclerView.setAdapter(popTimeAdapter);
-        popTimeAdapter.k0(coinList);
+        popTimeAdapter.setList(coinList);
         try {
             // indexOf gives -1 when the button text is not in the list, and that value is passed
             // to the adapter unchanged.
@@ -147,9 +147,9 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
         }
 
         try {
-            popTimeAdapter.p0(new d_2() {
+            popTimeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The interval must be updated before refreshData, because the request reads
                     // the field.
                     interval = intervalCodeMap.get(coinList.get(position));
@@ -178,7 +178,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
      */
     private void refreshData() {
         // The result comes back through showFundRateChart.
-        presenter.getFundRateChart(coin, type, interval);
+        presenter.loadFundingRateChart(coin, type, interval);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.getInstance()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(textColor))
                 );
 
@@ -366,7 +366,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.unitValueSuffixFormatScript(ChartConfig.getInstance(), "%"))
+                        .formatter(ChartScripts.unitValueSuffixFormatScript(userInfo.getLanguage(), "%"))
                         .style(new AAStyle().color(textColor)));
         // Order must stay left then right, to match yAxis(0) and yAxis(1) on the series.
         aaOptions.yAxisArray(new AAYAxis[]{yAxis, yAxis2}).legend(legend);
@@ -377,7 +377,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
                 .useHTML(true)
                 .style(new AAStyle()
                 )
-                .formatter(ChartScripts.customScript(ChartConfig.getInstance(),
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(),
                         "var yValue = this.points[0].y;\n" +
                                 "    var s = '<b>' + this.x + '</b>' + '<br/>';\n" +
                                 "    s +='<span style=color:'+this.points[0].series.color+';font-size:10px>\u25c9</span>'+this.points[0].series.name + ': ' + yValue +'%';\n" +

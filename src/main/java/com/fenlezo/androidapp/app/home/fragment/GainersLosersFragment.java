@@ -1,5 +1,9 @@
 package com.fenlezo.androidapp.app.home.fragment;
 
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.home.view.PriceChangeView;
 
 import android.app.Activity;
@@ -37,7 +41,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows two lists, top gainers and top losers, built from one cached price-change result. They are
@@ -111,16 +115,16 @@ public class GainersLosersFragment extends BaseFragment<ChartDataPresenter> impl
         }
 
         // Set up refresh layout
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Same choice as in initData, so each pull reads the current saved selection.
                 if(userInfo.getGainersExList()!=null){
                     presenter.loadCoinPriceChange(joinSelectedExchanges());
                 } else {
                     presenter.loadCoinPriceChange("all");
                 }
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
     }
@@ -227,7 +231,7 @@ public class GainersLosersFragment extends BaseFragment<ChartDataPresenter> impl
         popList.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         popList.setAdapter(popCoinAdapter);
 
-        popCoinAdapter.k0(list);
+        popCoinAdapter.setList(list);
         try {
             // indexOf gives -1 when the button text matches none of the entries.
             popCoinAdapter.setSelectedPosition(list.indexOf(tv_selet_time.getText().toString()));
@@ -237,9 +241,9 @@ public class GainersLosersFragment extends BaseFragment<ChartDataPresenter> impl
 
 
         try {
-            popCoinAdapter.p0(new d_2(){
+            popCoinAdapter.setOnItemClickListener(new OnItemClickListener(){
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Stored before the lists are refreshed, because updateAdapters reads
                     // timeIndex.
                     timeIndex = position;
@@ -292,9 +296,9 @@ public class GainersLosersFragment extends BaseFragment<ChartDataPresenter> impl
             // Limit gainers to maxItems
             if (gainers.size() > maxItems) {
                 // subList is a view backed by the sorted list, not a separate copy.
-                gainersAdapter.k0(gainers.subList(0, maxItems));
+                gainersAdapter.setList(gainers.subList(0, maxItems));
             } else {
-                gainersAdapter.k0(gainers);
+                gainersAdapter.setList(gainers);
             }
 
             // Sort for losers
@@ -303,9 +307,9 @@ public class GainersLosersFragment extends BaseFragment<ChartDataPresenter> impl
             losersAdapter.setTimeframe(timeIndex);
             // Limit losers to maxItems
             if (losers.size() > maxItems) {
-                losersAdapter.k0(losers.subList(0, maxItems));
+                losersAdapter.setList(losers.subList(0, maxItems));
             } else {
-                losersAdapter.k0(losers);
+                losersAdapter.setList(losers);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -314,7 +318,7 @@ public class GainersLosersFragment extends BaseFragment<ChartDataPresenter> impl
 
 
     @Override
-    protected ChartDataPresenter createPresenter(ChartDataPresenter presenter) {
+    protected ChartDataPresenter initPresenter(ChartDataPresenter presenter) {
         return new ChartDataPresenter();
     }
 

@@ -128,7 +128,7 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
 
 
     @Override
-    protected ChartDataPresenter createPresenter(ChartDataPresenter presenter) {
+    protected ChartDataPresenter initPresenter(ChartDataPresenter presenter) {
         return new ChartDataPresenter();
     }
 
@@ -258,7 +258,7 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
 
 
         } else {
-            TurnoverRequests.requestIndexHistory();
+            presenter.loadIndexHistoryDefault();
         }
     }
 
@@ -439,7 +439,7 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
                 .labels(new AALabels()
                         .align("left")
                         .x(0f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.getInstance()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(axisColor)))
                 .tickPosition("inside")
                 .plotBands(zones)
@@ -459,7 +459,7 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
                                 .labels(new AALabels()
                                         .align("right")
                                         .x(0f)
-                                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.getInstance()))
+                                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                                         .style(new AAStyle().color(axisColor)))
                                 .title(new AATitle().text(""))
                 });
@@ -471,7 +471,7 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
                 .useHTML(true)
                 .style(new AAStyle())
                 .crosshairs(true)
-                .formatter(ChartScripts.customScript(ChartConfig.getInstance(),"var yValue = this.points[0].y;\n" +
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(),"var yValue = this.points[0].y;\n" +
                         "    var color;\n" +
                         "    if (yValue >= 0 && yValue <= 20) {\n" +
                         "        color = '#e07054';\n" +
@@ -607,7 +607,7 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
 
         tvGreedyText.setTextColor(textColor);
         // The response arrives through showIndexHistory. Until then values and history stay null.
-        TurnoverRequests.requestIndexHistory();
+        presenter.loadIndexHistoryDefault();
 
         // Once a drag is more horizontal than vertical, the parent is told not to intercept, so it
         // cannot take over a sideways drag over the chart. Returning false still lets the chart

@@ -91,7 +91,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
     LinearLayout linearLayout;
 
     @Override
-    protected ChartDataPresenter createPresenter(ChartDataPresenter presenter) {
+    protected ChartDataPresenter initPresenter(ChartDataPresenter presenter) {
         return new ChartDataPresenter();
     }
     @Override
@@ -298,7 +298,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
             // Reversing happens after the chart arrays are built. The chart keeps sampled order
             // and the list shows it reversed.
             Collections.reverse(sampled);
-            adapter.setItems(sampled);
+            adapter.setList(sampled);
 
         }
         catch (Exception e)
@@ -391,7 +391,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
                         .labels(new AALabels()
                                 .align("right")
                                 .x(-3f)
-                                .formatter(ChartScripts.unitValueFormatScript(ChartConfig.current())).
+                                .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage())).
                                 style(new AAStyle().color(textColor))
                         );
 
@@ -411,7 +411,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
                 .labels(new AALabels()
                         .align("left")
                         .x(3f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.current())).
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage())).
                         style(new AAStyle().color(textColor))
                 )
         ;
@@ -429,7 +429,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
                 .style(new AAStyle()
 
                 )
-                .formatter(ChartScripts.customScript(ChartConfig.current(),
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(),
                         "var yValue = this.points[0].y;\n" +
                                 "    var s = '<b>' + this.x + '</b>' + '<br/>';\n" + // x轴日期
                                 " s += '<span style=color:'+this.points[0].series.color+';font-size:11px>◉</span>'"

@@ -1,5 +1,9 @@
 package com.fenlezo.androidapp.app.home.fragment;
 
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -75,7 +79,7 @@ import com.fenlezo.androidapp.app.market.model.LiquidationInfoExModel;
 import com.fenlezo.androidapp.base.BaseFragment;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.fenlezo.androidapp.treemap.MapLayoutView;
-import com.fenlezo.androidapp.treemap.TreeMapAdapter;
+import com.fenlezo.androidapp.treemap.TreeMapModel;
 import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.fenlezo.androidapp.view.RecyclerScrollHelper;
@@ -96,10 +100,10 @@ import contract.LiquidationView;
 
 import app.liquidation.presenter.LiquidationDataPresenter;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import treemodel.LiqMapItem;
-import treemodel.MapItem;
+import treemaplib.TreeMapItem;
+import treemaplib.MapItem;
 
 import app.util.ClickThrottle;
 import app.util.DateFormats;
@@ -243,7 +247,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     ImageView iv_logo1;
 
     private MapLayoutView treeMapView;
-    private TreeMapAdapter treeMapAdapter;
+    private TreeMapModel treeMapAdapter;
     private List<LiqExCoinModel> exchangeModels;
     private List<LiqExCoinModel> coinModels;
     private CoinListAdapter coinListAdapter;
@@ -388,7 +392,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
             RecyclerView rvPop = view.findViewById(R.id.pop_list);
             LinearLayout llPop = view.findViewById(R.id.ll_layout);
 
-            if (MyApplication.nightMode) {
+            if (MyApplication.isNightMode) {
                 llPop.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_n));
 
             } else {
@@ -398,7 +402,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
             PopCoinAdapter popCoinAdapter = new PopCoinAdapter();
             rvPop.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
             rvPop.setAdapter(popCoinAdapter);
-            popCoinAdapter.k0(list);
+            popCoinAdapter.setList(list);
 
             try {
                 // indexOf gives -1 when the button text is not in the list.
@@ -408,9 +412,9 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
                 e.printStackTrace();
             }
 
-            popCoinAdapter.p0(new p0.d_2() {
+            popCoinAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
                         if (type.equals("timeTL")) {
                             String time = list.get(position);
@@ -493,7 +497,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
         resources = getResources();
 
 
-        if (MyApplication.nightMode) {
+        if (MyApplication.isNightMode) {
 
             axisTextColor = "#ffffff";
             dividerColor = "#23252E";
@@ -549,12 +553,12 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
         initOrderList();
         initCoinStatisticsList();
 
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadLiquidationData();
                 // Ends the pull-to-refresh after 2000 ms, whether or not the loads have returned.
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 
@@ -651,7 +655,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     }
 
     @Override
-    public void onUserVisibilityChanged(boolean isVisible) {
+    public void onVisibilityChanged(boolean isVisible) {
         this.exchangeTabVisible = isVisible;
         if (isVisible) {
             try {
@@ -811,7 +815,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     private void applyThemeColors() {
         // colorMode 0 shows longs in green and shorts in red, and any other mode swaps them.
         // chartColors follows the series order: shorts, longs, price.
-        if (MyApplication.colorMode == 0) {
+        if (MyApplication.themeMode == 0) {
             // 默认主题：红跌绿涨
             chartColors = new String[]{"#FF3333", "#08CC49", "#F4A460"};
             longColor = "#08CC49"; // 绿涨
@@ -849,11 +853,11 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
         firstPage = true;
 
         try {
-            if (coinListAdapter.y().size() >= position) {
+            if (coinListAdapter.getData().size() >= position) {
                 coinListAdapter.setSelectedPosition(position);
                 coinListAdapter.notifyDataSetChanged();
             }
-            // Position 0 is the "all" entry that showCoinList prepends. Position 0 and positions
+            // Position 0 is the "all" entry that onCoins prepends. Position 0 and positions
             // greater than the list size clear the coin filter and load all-coin data.
             if (position == 0 || coinNames.size() < position) {
                 selectedCoin = "";
@@ -922,10 +926,10 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
             coinModels = new ArrayList<>();
             // One empty model gives the tree map an item before any data arrives.
             coinModels.add(new LiqExCoinModel());
-            treeMapAdapter = new TreeMapAdapter<>(new TreeMapAdapter.Converter<LiqExCoinModel>() {
+            treeMapAdapter = new TreeMapModel<>(new TreeMapModel.NodeConverter<LiqExCoinModel>() {
                 @Override
-                public LiqMapItem convert(LiqExCoinModel item) {
-                    return new LiqMapItem(
+                public TreeMapItem convert(LiqExCoinModel item) {
+                    return new TreeMapItem(
                             item.getLongVolUsd(), item.getShortVolUsd(), item.getAmount(), item.getSymbol()
                     );
                 }
@@ -939,7 +943,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
                     if (item == null)
                         throw new NullPointerException("null cannot be cast to non-null type");
 
-                    LiqMapItem i = (LiqMapItem) item;
+                    TreeMapItem i = (TreeMapItem) item;
 
                     View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_treemap_views, null);
                     TextView tv_coin = contentView.findViewById(R.id.tv_coin);
@@ -949,10 +953,10 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
                     View view = contentView.findViewById(R.id.view);
                     View view_r = contentView.findViewById(R.id.view_r);
 
-                    tv_coin.setText(i.getSymbol());
+                    tv_coin.setText(i.getLabel());
                     tv_c.setText(NumberAbbreviator.formatLocalized(i.getAmount()));
-                    tv_long.setText(NumberAbbreviator.formatLocalized(i.getLongVolUsd()));
-                    tv_short.setText(NumberAbbreviator.formatLocalized(i.getShortVolUsd()));
+                    tv_long.setText(NumberAbbreviator.formatLocalized(i.getValue()));
+                    tv_short.setText(NumberAbbreviator.formatLocalized(i.getTotal()));
 
                     popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -963,7 +967,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
 
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.setTouchable(true);
-                    RectF rectF = i.getRect();
+                    RectF rectF = i.getBounds();
                     // Centres the popup horizontally on the tile and places it one popup height
                     // above the touch point, offset by the screen y of views.
                     popupWindow.showAtLocation(views, Gravity.NO_GRAVITY, (int) rectF.centerX() - w / 2, (int) moveY + (location[1] - h));
@@ -1104,12 +1108,12 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
 
     //绑定presenter
     @Override
-    protected LiquidationDataPresenter createPresenter(LiquidationDataPresenter presenter) {
+    protected LiquidationDataPresenter initPresenter(LiquidationDataPresenter presenter) {
         return new LiquidationDataPresenter();
     }
 
     @Override
-    public void showLiquidationInfo(LiquidationInfoAllModel data) {
+    public void onLiquidationInfoAll(LiquidationInfoAllModel data) {
         try {
             LiquidationInfoAllModel.InfoBean infoBean = data.getInfo();
             tv1h.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getH1TotalVolUsd()));
@@ -1126,7 +1130,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
             tvLong4.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getLongVolUsd4h()));
             tvShort12.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getShortVolUsd12h()));
             tvShort4.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getShortVolUsd4h()));
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1134,7 +1138,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
         try {
             if (symbolMode) {
                 // Only symbol mode fills the tree map and statistics list from per-coin data.
-                // Exchange mode fills them in showExchangeLiquidation.
+                // Exchange mode fills them in onLiquidationInfoEx.
                 exchangeModels = new ArrayList<>();
                 for (int i = 0; i < data.getCoin().size(); i++) {
                     LiquidationInfoAllModel.CoinBean tem = data.getCoin().get(i);
@@ -1159,7 +1163,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
                     exchangeModels.add(coinModel);
                 }
                 coinStatisticsAdapter.setLabelEnabled(symbolMode);
-                coinStatisticsAdapter.k0(exchangeModels);
+                coinStatisticsAdapter.setList(exchangeModels);
                 treeMapAdapter.setData(exchangeModels);
                 treeMapAdapter.refresh();
             }
@@ -1198,7 +1202,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     }
 
     @Override
-    public void showCoinLiquidationInfo(LiquidationInfoCoinModel data) {
+    public void onLiquidationInfoCoin(LiquidationInfoCoinModel data) {
         try {
             LiquidationInfoCoinModel.InfoBean infoBean = data.getInfo();
             tv1h.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getH1TotalVolUsd()));
@@ -1215,29 +1219,29 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
             tvLong4.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getLongVolUsd4h()));
             tvShort12.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getShortVolUsd12h()));
             tvShort4.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getShortVolUsd4h()));
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void showOrderList(LiquidationOrderListModel data) {
+    public void onLiquidationOrderList(LiquidationOrderListModel data) {
         try {
             if (data != null) {
                 List<LiquidationOrderListModel.ListBean> list = data.getList();
                 // The first page replaces the order list, and later pages append to it.
                 if (firstPage)
-                    burstOrderAdapter.k0(list);
+                    burstOrderAdapter.setList(list);
                 else
-                    burstOrderAdapter.i(list);
+                    burstOrderAdapter.addData(list);
             } else {
                 if (firstPage) {
-                    coinStatisticsAdapter.k0(null);
+                    coinStatisticsAdapter.setList(null);
                     coinStatisticsAdapter.notifyDataSetChanged();
                 }
             }
-            refreshLayout.a(true);
+            refreshLayout.finishLoadMore(true);
 
             if (showRefreshToast) {
                 // Shows only after the refresh button, and the flag is cleared so later pages stay
@@ -1252,7 +1256,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     }
 
     @Override
-    public void showExchangeLiquidation(List<LiquidationInfoExModel> data) {
+    public void onLiquidationInfoEx(List<LiquidationInfoExModel> data) {
         coinModels = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             LiqExCoinModel coinModel = new LiqExCoinModel();
@@ -1270,7 +1274,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
         // The first-row label carries the selected coin, or "" for all coins.
         coinStatisticsAdapter.setLabelEnabled(false);
         coinStatisticsAdapter.setFirstRowLabel(coinFilter);
-        coinStatisticsAdapter.k0(coinModels);
+        coinStatisticsAdapter.setList(coinModels);
         // The tree map leaves out the first and last entries, while the statistics list above
         // shows all of them. subList needs at least two entries here; with fewer it throws, and
         // this method has no catch.
@@ -1279,17 +1283,17 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     }
 
     @Override
-    public void showCoinList(List<String> data) {
+    public void onCoins(List<String> data) {
         // Index 0 is the localized "all" label, so coinNames indexes match the coin list adapter
         // positions.
         coinNames = new ArrayList<>();
         coinNames.add(getResources().getString(R.string.all));
         coinNames.addAll(data);
         configStore.saveCoinList(data);
-        coinListAdapter.k0(coinNames);
-        coinListAdapter.p0(new p0.d_2() {
+        coinListAdapter.setList(coinNames);
+        coinListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectCoin(position);
                 RecyclerScrollHelper.centerItem(view, liquidationDataCoinRecyclerView);
 
@@ -1321,7 +1325,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     }
 
     @Override
-    public void showChartData(List<DataLiquidationChartModel> data) {
+    public void onLiquidationChart(List<DataLiquidationChartModel> data) {
         try {
             List<Double> shortsList = new ArrayList<>();
             List<Double> longsList = new ArrayList<>();

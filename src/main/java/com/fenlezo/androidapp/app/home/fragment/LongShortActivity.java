@@ -49,7 +49,7 @@ import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -294,7 +294,7 @@ public class LongShortActivity extends BaseActivity<ChartDataPresenter> implemen
 
         lstView.setLayoutManager(new MyGridLayoutManager(this, 1));
         lstView.setAdapter(mAdapter);
-        mAdapter.k0(timeOptions);
+        mAdapter.setList(timeOptions);
         try {
             if (selectedButton == 1) {
                 // Highlights the current choice by looking up the button text in the label list.
@@ -307,9 +307,9 @@ public class LongShortActivity extends BaseActivity<ChartDataPresenter> implemen
             e.printStackTrace();
         }
 
-        mAdapter.p0(new d_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View itemView, final int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View itemView, final int position) {
                 try {
                     // selectedButton is read when the item is tapped. It tells whether the tap
                     // updates the Binance interval and first button or the OKX interval and second
@@ -378,7 +378,7 @@ public class LongShortActivity extends BaseActivity<ChartDataPresenter> implemen
                 .labels(new AALabels()
                         .align("right")
                         .x(0f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.getInstance()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle()
                                 .color(axesTextColor)))
                 .tickPosition("inside")
@@ -427,7 +427,7 @@ public class LongShortActivity extends BaseActivity<ChartDataPresenter> implemen
                 .shared(false)
                 .useHTML(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(ChartConfig.getInstance(),
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(),
                         javascriptFunction))
         );
         return aaOptions;
@@ -633,7 +633,7 @@ public class LongShortActivity extends BaseActivity<ChartDataPresenter> implemen
     }
 
     @Override
-    protected ChartDataPresenter createPresenter(ChartDataPresenter presenter) {
+    protected ChartDataPresenter initPresenter(ChartDataPresenter presenter) {
         return new ChartDataPresenter();
     }
 

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.home.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -72,9 +74,9 @@ import api.ApiResult;
 import app.callback.ChartCallback;
 import app.chart.script.ChartScripts;
 import contract.LongShortView;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.liquidation.presenter.LiquidationDataPresenter;
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.ClickThrottle;
 import app.util.DateFormats;
 
@@ -292,10 +294,10 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
         longsVsShortsRecyclerView.setAdapter(coinListAdapter);
         // coinList must be non-empty here, because the title uses its first entry.
         tvChartTitle.setText(coinList.get(0) + " " + getResources().getString(R.string.LongShortRatioChart));
-        coinListAdapter.k0(coinList);
-        coinListAdapter.p0(new d_2() {
+        coinListAdapter.setList(coinList);
+        coinListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Choosing a coin reloads every coin-specific chart. The coin markets table is not
                 // coin-specific and is left alone.
                 coinListAdapter.setSelectedPosition(position);
@@ -311,11 +313,11 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
                 presenter.loadPositionLSRatio(exchange4, currentCoin, exchangeIds.get(exchange4) + "", exchange4LongShortPeriod);
             }
         });
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshAllData();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
     }
@@ -534,7 +536,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
         subtitle3 = getResources().getString(R.string.Large_account_ratio);
         subtitle4 = getResources().getString(R.string.Top_Futures_Traders_Position);
         initExchangeOptions();
-        // With no cached coins, the list setup waits for onCoinsLoaded. Until then coinListAdapter
+        // With no cached coins, the list setup waits for onCoins. Until then coinListAdapter
         // is null.
         coinList = configStore.getCoinList();
         if (coinList.size() == 0) {
@@ -588,11 +590,11 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
         super.onResume();
         resumed = true;
         if (coinLsAdapter != null) {
-            coinLsAdapter.refresh();
+            coinLsAdapter.refreshColors();
             coinLsAdapter.notifyDataSetChanged();
         }
         if (multiSpaceAdapter != null) {
-            multiSpaceAdapter.refresh();
+            multiSpaceAdapter.refreshTheme();
             multiSpaceAdapter.notifyDataSetChanged();
         }
         // Polling needs both flags, because visibility and resume can arrive in either order.
@@ -620,7 +622,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
     }
 
     @Override
-    protected LiquidationDataPresenter createPresenter(LiquidationDataPresenter presenter) {
+    protected LiquidationDataPresenter initPresenter(LiquidationDataPresenter presenter) {
         return new LiquidationDataPresenter();
     }
 
@@ -638,7 +640,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
     }
 
     @Override
-    public void onCoinsLoaded(List<String> coins) {
+    public void onCoins(List<String> coins) {
         this.coinList = coins;
         // The coins are cached so that later instances skip the symbol request.
         configStore.setCoinList(coins);
@@ -646,26 +648,26 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
     }
 
     @Override
-    public void onCoinMarketsLoaded(HomeCoinMarketsModel data) {
-        coinLsAdapter.k0(data.getList());
+    public void onHomeCoinMarkets(HomeCoinMarketsModel data) {
+        coinLsAdapter.setList(data.getList());
     }
 
     @Override
-    public void onRateListLoaded(ApiResult<List<LongShortRateModel>> result) {
+    public void onLongShortRate(ApiResult<List<LongShortRateModel>> result) {
         try {
             // Only the first element's list feeds the table. Null or empty data leaves the table
             // as it was.
             if (result.getData() != null && result.getData().size() > 0) {
-                multiSpaceAdapter.k0(result.getData().get(0).getList());
+                multiSpaceAdapter.setList(result.getData().get(0).getList());
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onChartDataLoaded(ApiResult<LongShortChartDataModel> data) {
+    public void onLongShortChart(ApiResult<LongShortChartDataModel> data) {
         try {
             // An empty date list hides the chart. Failures while building it are caught and leave
             // the chart as it was.
@@ -682,11 +684,11 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
                 List<String> categories = new ArrayList<>();
                 for (int i = 0; i < dateList.size(); i++) {
                     String s = dateList.get(i);
-                    days.add(DateFormats.formatFull(s));
+                    days.add(DateFormats.formatSlashDateTimeMinute(s));
                     // Period ids 4 and 5, the twelve-hour and 24-hour choices, get date labels.
                     // All the shorter periods get time-of-day labels.
                     if (Arrays.asList("3", "10", "11", "2", "7", "1").contains(longShortPeriod)) {
-                        categories.add(DateFormats.formatTime(s));
+                        categories.add(DateFormats.formatHourMinute(s));
                     } else {
                         categories.add(DateFormats.formatDate(s));
                     }
@@ -772,7 +774,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
     }
 
     @Override
-    public void onExchange3Loaded(ApiResult<LSRatioModel> data) {
+    public void onAccountLSRatio(ApiResult<LSRatioModel> data) {
         // An empty date list hides the chart instead of drawing an empty one.
         if (data != null && data.getData().getDateList().size() > 0) {
             drawRatioChart(data, aaChartView3, 3);
@@ -783,7 +785,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
     }
 
     @Override
-    public void onExchange4Loaded(ApiResult<LSRatioModel> data) {
+    public void onPositionLSRatio(ApiResult<LSRatioModel> data) {
         if (data != null && data.getData().getDateList().size() > 0) {
             drawRatioChart(data, aaChartView4, 4);
             aaChartView4.setVisibility(View.VISIBLE);
@@ -802,18 +804,18 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
             List<String> categories = new ArrayList<>();
             for (int i = 0; i < times.size(); i++) {
                 String ts = times.get(i);
-                days.add(DateFormats.formatFull(ts));
+                days.add(DateFormats.formatSlashDateTimeMinute(ts));
                 if (pos == 3) {
                     // For the exchange charts, only ids 1, 2 and 3 show time-of-day labels. The
                     // twelve-hour and 24-hour ids show dates.
                     if (Arrays.asList("1", "2", "3").contains(exchange3LongShortPeriod)) {
-                        categories.add(DateFormats.formatTime(ts));
+                        categories.add(DateFormats.formatHourMinute(ts));
                     } else {
                         categories.add(DateFormats.formatDate(ts));
                     }
                 } else {
                     if (Arrays.asList("1", "2", "3").contains(exchange4LongShortPeriod)) {
-                        categories.add(DateFormats.formatTime(ts));
+                        categories.add(DateFormats.formatHourMinute(ts));
                     } else {
                         categories.add(DateFormats.formatDate(ts));
                     }
@@ -1048,16 +1050,16 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
             MyGridLayoutManager mlayoutManager = new MyGridLayoutManager(getActivity(), 1);
             pop_list.setLayoutManager(mlayoutManager);
             pop_list.setAdapter(adapter1);
-            adapter1.k0(items);
+            adapter1.setList(items);
             try{
                 // indexOf gives -1 when the button text is not one of the items.
                 adapter1.setSelectedPosition(items.indexOf(view.getText().toString()));
             }catch (Exception e){
                 e.printStackTrace();
             }
-            adapter1.p0(new d_2() {
+            adapter1.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View aview, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View aview, int position) {
                     // pickerTarget is set by the click that opened this popup and is read when an
                     // item is chosen. Targets 1 and 2 are the rate table and main chart periods, 3
                     // and 4 are the exchange chart periods, 5 and 6 are the exchange names, and 0
@@ -1092,7 +1094,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
                         } else {
                             // While the coin table is still empty, choosing a period only reloads
                             // the markets. In that case the period and its label stay unchanged.
-                            if (coinLsAdapter.y().size() == 0) {
+                            if (coinLsAdapter.getData().size() == 0) {
                                presenter.loadHomeCoinMarkets("", 1, 10);
                               } else {
                                 // The coin table period is applied inside the adapter without a

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.home.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.home.view.AccountView;
 
 import android.graphics.Color;
@@ -35,9 +37,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.data.presenter.ChartDataPresenter;
 
@@ -101,7 +103,7 @@ public class LsAccountsFragment extends BaseFragment<ChartDataPresenter> impleme
         }
         List<String> selectedValues = new ArrayList<>(exSet);
         exAdapter.selectAll(selectedValues);
-        exAdapter.k0(selectedValues);
+        exAdapter.setList(selectedValues);
         // The copy keeps the arrival order for the DEFAULT sort mode.
         defaultAccounts = new ArrayList<>(accounts);
         this.accounts = accounts;
@@ -126,11 +128,11 @@ public class LsAccountsFragment extends BaseFragment<ChartDataPresenter> impleme
         setupRecyclerViews();
         presenter.loadAccountList();
 
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull q6.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadAccountList();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
     }
@@ -146,7 +148,7 @@ public class LsAccountsFragment extends BaseFragment<ChartDataPresenter> impleme
     }
 
     @Override
-    protected ChartDataPresenter createPresenter(ChartDataPresenter presenter) {
+    protected ChartDataPresenter initPresenter(ChartDataPresenter presenter) {
 
         {
 
@@ -192,9 +194,9 @@ public class LsAccountsFragment extends BaseFragment<ChartDataPresenter> impleme
         exRecyclerView.setLayoutManager(gridLayoutManager22);
         gridLayoutManager22.setOrientation(LinearLayoutManager.HORIZONTAL);
         exRecyclerView.setAdapter(exAdapter);
-        exAdapter.p0(new d_2() {
+        exAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 更新选择状态
                 exAdapter.toggleSelection(position);
                 // 获取所有选中的值
@@ -230,11 +232,11 @@ public class LsAccountsFragment extends BaseFragment<ChartDataPresenter> impleme
 
 
 
-        accountsTopeAdapter.k0(names);
+        accountsTopeAdapter.setList(names);
         accountsTopeAdapter.setSortState(selectedPosition, sortMode);
-        accountsTopeAdapter.p0(new d_2() {
+        accountsTopeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // 更新选中的position
                     selectedPosition = position;
@@ -364,9 +366,9 @@ public class LsAccountsFragment extends BaseFragment<ChartDataPresenter> impleme
 
                 // 更新适配器数据
                 leftAdapter.setEnabledExchanges(selectedValues);
-                leftAdapter.k0(filteredAccounts);
+                leftAdapter.setList(filteredAccounts);
                 rightAdapter.setExchanges(selectedValues);
-                rightAdapter.k0(filteredAccounts);
+                rightAdapter.setList(filteredAccounts);
             } catch (Exception e) {
                 e.printStackTrace();
 

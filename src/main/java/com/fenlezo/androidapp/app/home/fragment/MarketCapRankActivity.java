@@ -160,7 +160,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
 
         // Each call answers through showMarketCapRank and showMarketCapRankDetail respectively.
         presenter.loadMarketCapRank();
-        presenter.loadMarketCapRankDetail();
+        presenter.loadMarketCapRankUsdt();
 
 
         // A vertical fill that runs from transparent at the bottom to half-opaque at the top. Both
@@ -346,7 +346,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.unitFormatScript()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(axisTextColor)))
                 .title(new AATitle().text(""));
         // Array index 1, drawn on the opposite side: rate axis with no grid, whole-number ticks
@@ -359,14 +359,14 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartScripts.unitValueSuffixFormatScript(ChartConfig.unitFormatScript(), "%"))
+                        .formatter(ChartScripts.unitValueSuffixFormatScript(userInfo.getLanguage(), "%"))
                         .style(new AAStyle().color(axisTextColor)))
                 .title(new AATitle().text(""));
 
         AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
         aaOptions.yAxisArray(new AAYAxis[]{rightAxis, leftAxis});
         // Assumes every category has two points, market cap then rate. Market cap gets a $ prefix
-        // and rate a % suffix. unitFormat comes from ChartConfig.unitFormatScript(), which is
+        // and rate a % suffix. unitFormat comes from userInfo.getLanguage(), which is
         // passed together with this script.
         String customTips = "var yValue = this.points[0].y;\n" +
                 "    var s = '<b>' + this.x + '</b>' + '<br/>';\n" +
@@ -379,7 +379,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .useHTML(true)
                 .style(new AAStyle()
                 )
-                .formatter(ChartScripts.customScript(ChartConfig.unitFormatScript(), customTips)));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), customTips)));
 
         aaChartView.aa_drawChartWithChartOptions(aaOptions);
     }
@@ -523,7 +523,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartConfig.unitFormatScript()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -538,7 +538,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartScripts.unitValueSuffixFormatScript(ChartConfig.unitFormatScript(), "%"))
+                        .formatter(ChartScripts.unitValueSuffixFormatScript(userInfo.getLanguage(), "%"))
                         .style(new AAStyle().color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -559,7 +559,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .useHTML(true)
                 .style(new AAStyle()
                 )
-                .formatter(ChartScripts.customScript(ChartConfig.unitFormatScript(), customTips)));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), customTips)));
         usdtAaChartView.aa_drawChartWithChartOptions(aaOptions);
 
     }

@@ -116,7 +116,7 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
             llNextCrypto.setBackgroundResource(R.drawable.shape_home_item);
             axisTextColor = "#000000";
         }
-        AppUtil.requestMarvList();
+        presenter.loadMarvList();
 
         // Keep horizontal drags inside the chart instead of letting the parent scroll
         aaChartView.setOnTouchListener(new View.OnTouchListener() {
@@ -169,7 +169,7 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
     }
 
     @Override
-    protected ChartDataPresenter createPresenter(ChartDataPresenter presenter) {
+    protected ChartDataPresenter initPresenter(ChartDataPresenter presenter) {
         return new ChartDataPresenter();
     }
 
@@ -303,7 +303,7 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.valueFormatScript(ChartLocale.current()))
+                        .formatter(ChartScripts.valueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle()
                                 .color(axisTextColor)))
                 .tickPosition("inside")
@@ -318,7 +318,7 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ChartLocale.current()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""))
@@ -337,7 +337,7 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
                 .backgroundColor("#33333390")
                 .useHTML(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(ChartLocale.current(), "var yValue = this.points[0].y;\n" +
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), "var yValue = this.points[0].y;\n" +
                         " var s = '<b>' + this.x + '</b>' + '<br/>';\n" +
                         " s += '<span style=color:'+this.points[1].series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:80px>'+this.points[1].series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ '$' + this.points[1].y +'</span><br/>';\n" +
                         " s += '<span style=color:'+this.points[0].series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:80px>'+this.points[0].series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ unitFormat(yValue) +'</span><br/>';\n" +

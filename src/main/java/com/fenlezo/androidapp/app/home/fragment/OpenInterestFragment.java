@@ -1,5 +1,9 @@
 package com.fenlezo.androidapp.app.home.fragment;
 
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.home.view.OpenInterestView;
 
 import android.app.Activity;
@@ -91,10 +95,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import node.MapItem;
-import node.TreeMapItem;
+import treemaplib.MapItem;
+import treemaplib.TreeMapItem;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class OpenInterestFragment extends BaseFragment<MarketPresenter> implements OpenInterestView, ChartCallback {
     @BindView(R.id.iv_logo1)
@@ -407,10 +411,10 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
      */
     private void initCoinList() {
         selectedCoin = coinSymbols.get(0);
-        coinListAdapter.k0(coinSymbols);
-        coinListAdapter.p0(new d_2() {
+        coinListAdapter.setList(coinSymbols);
+        coinListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Besides the loads below, selectCoin also reloads the stats for the new coin.
                 selectCoin(position);
                 RecyclerScrollHelper.centerItem(view,openInterestCoinRecyclerView);
@@ -582,14 +586,14 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
         oiRecyclerView.setNestedScrollingEnabled(false);
         oiRecyclerView.setLayoutManager(layoutManager);
         oiRecyclerView.setAdapter(openInterestListAdapter);
-        openInterestListAdapter.p0(new d_2() {
+        openInterestListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickThrottle.isRepeatTimed(view.getId())) {
                     return;
                 }
                 if (position != 0) {
-                    OpenInterestCharListModel.InfoBean bean = (OpenInterestCharListModel.InfoBean) adapter.y().get(position);
+                    OpenInterestCharListModel.InfoBean bean = (OpenInterestCharListModel.InfoBean) adapter.getData().get(position);
                     Intent intent = new Intent(getActivity(), ExchangeActivity.class);
                     intent.putExtra("ExchangeName", bean.getExchangeName());
                     intent.putExtra("img", bean.getExchangeLogo());
@@ -840,12 +844,12 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
             initCoinList();
         }
         updateTitles();
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadStatisticsAndChart(selectedCoin);
                 refreshSymbolData();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
         mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -887,7 +891,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
         try {
             startActivityForResult(new Intent(getActivity(), BaseSearchActivity.class), 666);
             if (null != appHelper) {
-                appHelper.track("home_openinterest_search", false);
+                appHelper.trackPage("home_openinterest_search", false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -957,7 +961,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
             RecyclerView.LayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
             pop_list.setLayoutManager(layoutManager);
             pop_list.setAdapter(popAdapter);
-            popAdapter.k0(options);
+            popAdapter.setList(options);
             try {
                 // indexOf gives -1 when the button text is not among the options, so no row is
                 // marked.
@@ -965,9 +969,9 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            popAdapter.p0(new d_2() {
+            popAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
                         String selected = options.get(position);
                         // Each type updates its button text first, because the later lookups and
@@ -1099,9 +1103,9 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
     public void showOiGainsRanking(List<OiGainsModel> oiGainsModels) {
         try {
             if (oiGainsModels.size() > 3) {
-                declineAdapter.k0(oiGainsModels.subList(0, 3));
+                declineAdapter.setList(oiGainsModels.subList(0, 3));
             } else {
-                declineAdapter.k0(oiGainsModels);
+                declineAdapter.setList(oiGainsModels);
             }
 
         } catch (Exception e) {
@@ -1116,9 +1120,9 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
     public void showOiGainsList(List<OiGainsModel> oiGainsModels) {
         try {
             if (oiGainsModels.size() > 3) {
-                increaseAdapter.k0(oiGainsModels.subList(0, 3));
+                increaseAdapter.setList(oiGainsModels.subList(0, 3));
             } else {
-                increaseAdapter.k0(oiGainsModels);
+                increaseAdapter.setList(oiGainsModels);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1142,7 +1146,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
     @Override
     public void showOpenInterestChart(OpenInterestCharListModel chartModel) {
         try {
-            openInterestListAdapter.k0(chartModel.getInfo());
+            openInterestListAdapter.setList(chartModel.getInfo());
             if(rb_Exchange.isChecked()){
                 // Replaces the list object, unlike showOiCoinMarkets, which clears and refills the
                 // existing one in place.
@@ -1162,7 +1166,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
                 this.model.setData(liqExCoinModels.subList(1, liqExCoinModels.size() - 1));
                 this.model.refresh();
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1178,7 +1182,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
         pageVisible = visible;
         try {
             if (pageVisible && resumed && userVisible && appHelper != null) {
-                appHelper.track("home_openinterest", false);
+                appHelper.trackPage("home_openinterest", false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1248,7 +1252,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
                 refreshSymbolData();
                 refreshRunnable.run();
                 if (pageVisible && appHelper != null) {
-                    appHelper.track("home_openinterest", false);
+                    appHelper.trackPage("home_openinterest", false);
                 }
             }else {
                 handler.removeCallbacks(refreshRunnable);

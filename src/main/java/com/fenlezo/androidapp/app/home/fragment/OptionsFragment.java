@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.home.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -54,11 +56,11 @@ import java.util.Map;
 
 import app.market.listener.OptionsView;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.data.presenter.ChartDataPresenter;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.chart.script.ChartScripts;
 
@@ -308,13 +310,13 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
                 .opposite(true)
                 .gridLineWidth(0)
                 .title(new AATitle().text(""))
-                .labels(new AALabels().align("right").x(-5f).formatter(ChartScripts.prefixUnitFormatScript(ConfigStore.getFormatConfig(), "$")).style(new AAStyle().fontSize(9).color(axisTextColor)));
+                .labels(new AALabels().align("right").x(-5f).formatter(ChartScripts.prefixUnitFormatScript(userInfo.getLanguage(), "$")).style(new AAStyle().fontSize(9).color(axisTextColor)));
 
         AAYAxis yAxis2 = new AAYAxis()
                 .visible(true)
                 .gridLineDashStyle("Dash")
                 .gridLineWidth(0.7)
-                .labels(new AALabels().align("left").x(5f).formatter(ChartScripts.prefixUnitFormatScript(ConfigStore.getFormatConfig(), "$")).style(new AAStyle().fontSize(9).color(axisTextColor)))
+                .labels(new AALabels().align("left").x(5f).formatter(ChartScripts.prefixUnitFormatScript(userInfo.getLanguage(), "$")).style(new AAStyle().fontSize(9).color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
 
@@ -357,7 +359,7 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
                 .useHTML(true)
                 .style(new AAStyle())
                 .crosshairs(true)
-                .formatter(ChartScripts.customScript(ConfigStore.getFormatConfig(), formatter)));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), formatter)));
 
         return options;
     }
@@ -534,12 +536,12 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
 
         setupVolRecyclerView();
 
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A pull refresh reloads every section with its current selections.
                 refreshData();
-                layout.e(2000);
+                layout.finishRefresh(2000);
             }
         });
 
@@ -575,9 +577,9 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
     public void setTopOptions(List<OpeionTopModel> results) {
         try {
             if (results.size() > 4) {
-                oiAdapter.k0(results.subList(0, 4));
+                oiAdapter.setList(results.subList(0, 4));
             } else {
-                oiAdapter.k0(results);
+                oiAdapter.setList(results);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -686,9 +688,9 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
     public void setTopOptionsList(List<OpeionTopModel> results) {
         try {
             if (results.size() > 4) {
-                volAdapter.k0(results.subList(0, 4));
+                volAdapter.setList(results.subList(0, 4));
             } else {
-                volAdapter.k0(results);
+                volAdapter.setList(results);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -886,7 +888,7 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);
-        adapter.k0(optionList);
+        adapter.setList(optionList);
 
         try {
             // indexOf gives -1 when the button text is not in the list. A null list throws here
@@ -896,9 +898,9 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
             e.printStackTrace();
         }
 
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View itemView, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View itemView, int position) {
                 try {
                     if (tag.equals("tv_selet1")) {
                         maxPainExchange = optionList.get(position);

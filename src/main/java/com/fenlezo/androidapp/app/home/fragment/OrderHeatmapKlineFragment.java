@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.home.fragment;
 
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -57,7 +59,7 @@ import app.data.presenter.ChartDataPresenter;
 
 import app.chart.util.HeatColorMapper;
 
-import indicator.IndicatorType;
+import chart.indicator.MaType;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -83,7 +85,7 @@ import app.market.socket.SocketClient;
 
 import app.home.view.SeriesView;
 
-import app.util.AppUtils;
+import app.util.AppInfo;
 import app.util.CountdownFormatter;
 import app.util.DateFormats;
 import app.util.DelayedTaskScheduler;
@@ -217,7 +219,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                         entry.low = data.get(3).floatValue();
                         entry.close = data.get(4).floatValue();
                         entry.time = time;
-                        entry.label = CountdownFormatter.formatCountdown(String.valueOf(data.get(0)), interval);
+                        entry.countdown = CountdownFormatter.formatCountdown(String.valueOf(data.get(0)), interval);
                         klineAdapter.updateItem(index, entry);
 
                         KlineEntry newEntry = new KlineEntry();
@@ -423,7 +425,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                         innerList.remove(2);
                     }
                     if (maxBgs != 0) {
-                        innerList.add(mapper.getColor(value, minBgs, maxBgs));
+                        innerList.add((double) mapper.getColor(value, minBgs, maxBgs));
                     }
                 }
             }
@@ -771,8 +773,8 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
             long now = DateFormats.now() / 1000;
             String token;
             token = now + "," + TotpGenerator.generateTotp(totpSecret, now);
-            presenter.loadSeries(symbol, interval, endTime, count);
-            presenter.loadSignedSeries(token, symbol, interval, size, endTime);
+            presenter.loadOrderHeatmapKline(symbol, interval, endTime, count);
+            presenter.loadLiquidityHeatmap(token, symbol, interval, size, endTime);
             twoWayRattingBar.setSlidingEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -783,7 +785,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
      * Tablets get a larger scale and zoom range.
      */
     private void setupChart() {
-        if (AppUtils.isTablet(getActivity())) {
+        if (AppInfo.isTablet(getActivity())) {
             kLineChartView.setMscale(2);
             kLineChartView.setScaleXMin(1.5f);
             kLineChartView.setScaleXMax(6);
@@ -797,7 +799,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
         kLineChartView.t0();
         kLineChartView.setRefreshListener(this);
         kLineChartView.setOverScrollRange(200);
-        kLineChartView.p(IndicatorType.NONE);
+        kLineChartView.p(MaType.NONE);
         int bottom = (int) getResources().getDimension(R.dimen.chart_main_500);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -1203,7 +1205,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
         PopCoinAdapter mAdapter = new PopCoinAdapter();
         recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.k0(list);
+        mAdapter.setList(list);
         try {
             // A label not in the list gives -1.
             mAdapter.setSelectedPosition(list.indexOf(tv.getText().toString()));
@@ -1211,11 +1213,11 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
             e.printStackTrace();
         }
         try {
-            mAdapter.p0(new p0.d_2() {
+            mAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     kLineChartView.setOrderScaleX(orderScaleX);
-                    String str = (String) adapter.y().get(position);
+                    String str = (String) adapter.getData().get(position);
                     maxValue = 0;
                     // 取消全部订阅
                     unsubscribeAll();
@@ -1284,7 +1286,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
 
     private SocketClient createSocketClient() {
         // The client reconnects on its own after drops.
-        SocketClient clientx = new SocketClient.Builder(getActivity()).setClient(new d9.z_2().x().O(true).c())
+        SocketClient clientx = new SocketClient.Builder(getActivity()).setClient(new okhttp3.OkHttpClient().newBuilder().retryOnConnectionFailure(true).build())
                 .setAutoReconnect(true).setUrl(ApiConfig.socketUrl).build();
         return clientx;
     }

@@ -52,7 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import contractType.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.data.presenter.ChartDataPresenter;
 
@@ -269,11 +269,11 @@ public class TurnoverActivity extends BaseActivity<ChartDataPresenter> implement
     }
 
     private void loadSymbolData(String symbol) {
-        presenter.getSymbolData(symbol);
+        presenter.loadOpenInterestStatistics(symbol);
     }
 
     private void loadCoinData(String coin) {
-        presenter.getCoinData(coin);
+        presenter.loadTurnoverChart(coin);
     }
 
     // Draw open interest chart
@@ -376,7 +376,7 @@ public class TurnoverActivity extends BaseActivity<ChartDataPresenter> implement
 
 
     @Override
-    protected ChartDataPresenter createPresenter(ChartDataPresenter presenter) {
+    protected ChartDataPresenter initPresenter(ChartDataPresenter presenter) {
         return new ChartDataPresenter();
     }
 

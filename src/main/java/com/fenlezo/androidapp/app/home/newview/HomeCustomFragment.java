@@ -1,5 +1,11 @@
 package com.fenlezo.androidapp.app.home.newview;
 
+
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.home.view.HomeIndexView;
 
 import android.content.Intent;
@@ -155,12 +161,12 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
         homeTabRecyclerView.setLayoutManager(layoutManager);
         homeTabRecyclerView.setAdapter(adapter);
-        adapter.f(R.id.right_top);
-        adapter.f(com.taobao.accs.R.id.content);
-        adapter.f(R.id.right_edit);
-        adapter.n0(new p0.b_2() {
+        adapter.addChildClickViewIds(R.id.right_top);
+        adapter.addChildClickViewIds(R.id.content);
+        adapter.addChildClickViewIds(R.id.right_edit);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
                 // Rapid repeat taps are ignored.
                 if (ClickThrottle.isRepeatDefault()) return;
                 switch (view.getId()) {
@@ -168,12 +174,12 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
                         // Moves the tapped item to the top. The saved key order is then rebuilt
                         // from the adapter's current contents, so it matches what is on screen.
                         HomeIndexModel model = (HomeIndexModel) adapter.getItem(position);
-                        HomeCustomFragment.this.adapter.a0(position);
-                        HomeCustomFragment.this.adapter.g(0, model);
+                        HomeCustomFragment.this.adapter.removeAt(position);
+                        HomeCustomFragment.this.adapter.addData(0, model);
                         HomeCustomFragment.this.adapter.notifyDataSetChanged();
                         keyOrder.clear();
-                        for (int i = 0; i < HomeCustomFragment.this.adapter.y().size(); i++) {
-                            keyOrder.add(HomeCustomFragment.this.adapter.y().get(i).getKey());
+                        for (int i = 0; i < HomeCustomFragment.this.adapter.getData().size(); i++) {
+                            keyOrder.add(HomeCustomFragment.this.adapter.getData().get(i).getKey());
                         }
                         userInfo.setHomeList(keyOrder);
                         List<String> allHomeList = userInfo.getAllHomeList();
@@ -184,9 +190,9 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
                         allHomeList.add(0, model.getKey());
                         userInfo.setAllHomeList(allHomeList);
                         break;
-                    case com.taobao.accs.R.id.content:
+                    case R.id.content:
                         try {
-                            HomeIndexModel modell = (HomeIndexModel) adapter.y().get(position);
+                            HomeIndexModel modell = (HomeIndexModel) adapter.getData().get(position);
                             String link = modell.getLink();
                             // A null link throws NullPointerException in the string switch, which
                             // the catch below absorbs.
@@ -259,12 +265,12 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
             }
 
         });
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh loads regardless of the TabViewModel value that gates the timer.
                 presenter.loadHomeIndex();
-                refreshlayout.e(2000);
+                refreshlayout.finishRefresh(2000);
 
             }
 
@@ -275,7 +281,7 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
     }
 
     @Override
-    protected ChartDataPresenter createPresenter(ChartDataPresenter presenter) {
+    protected ChartDataPresenter initPresenter(ChartDataPresenter presenter) {
         return new ChartDataPresenter();
     }
 
@@ -309,9 +315,9 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
                 }
                 userInfo.setAllHomeList(mergeKeys(userInfo.getAllHomeList(), list1));
             }
-            adapter.k0(models);
+            adapter.setList(models);
             adapter.notifyDataSetChanged();
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
             new StringBuilder().append("失败:").append(e.toString());

@@ -32,7 +32,7 @@ import com.telbetra.common.adapter.decoration.DividerDecoration;
 import com.google.gson.Gson;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import contractType.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import http.HttpResponse;
 
@@ -80,7 +80,7 @@ public class InvestmentDialog extends DialogFragment {
                             }
                         }
 
-                        portfolioAdapter.k0(portfolio.getData());
+                        portfolioAdapter.setList(portfolio.getData());
                         //列表的头像颜色
                         portfolioAdapter.setCircleColors(colorList);
                     }
@@ -206,7 +206,7 @@ public class InvestmentDialog extends DialogFragment {
             //投资组合------------------------------------
             loadPortfolios(context); //接口
 
-            portfolioAdapter.p0(new OnItemClickListener() {
+            portfolioAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
                     try {
@@ -214,7 +214,7 @@ public class InvestmentDialog extends DialogFragment {
                         // is ignored.
                         if (ClickThrottle.isRepeatTimed(view.getId())) return;
 
-                        PopInvestmentListModel.DataBean sel_item = (PopInvestmentListModel.DataBean) adapter.y().get(position);
+                        PopInvestmentListModel.DataBean sel_item = (PopInvestmentListModel.DataBean) adapter.getData().get(position);
                         // A null emoji throws here. The exception is caught and logged, and the
                         // dialog stays open.
                         ListenerHub.notifyFormSubmit(""+sel_item.getPortfolioId(),sel_item.getPortfolioName(),sel_item.getEmoji().toString(),true);

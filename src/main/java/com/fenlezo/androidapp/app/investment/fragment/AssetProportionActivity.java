@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.chart.script.ChartScripts;
 
@@ -338,9 +338,9 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
         recyclerViewTime.setLayoutManager(manager);
         recyclerViewTime.setAdapter(timeAdapter);
 
-        timeAdapter.p0(new d_2() {
+        timeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // Repeated taps within the throttle window are dropped so the chart isn't
                     // reloaded twice.
@@ -369,7 +369,7 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
         list.add(getResources().getString(R.string.d30));
         list.add(getResources().getString(R.string.all));
 
-        timeAdapter.k0(list);
+        timeAdapter.setList(list);
     }
 
     /**

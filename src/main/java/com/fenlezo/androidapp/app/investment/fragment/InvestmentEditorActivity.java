@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.investment.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -30,11 +32,11 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import portfolio.PortfolioPresenter;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists portfolios. A normal tap returns the chosen one to the caller with result code 333, and in
@@ -77,9 +79,9 @@ public class InvestmentEditorActivity extends BaseActivity<PortfolioPresenter>im
                     }
                 }
             }
-            adapter.k0(dateList);
+            adapter.setList(dateList);
             adapter.setCircleColors(colors);
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,12 +123,12 @@ public class InvestmentEditorActivity extends BaseActivity<PortfolioPresenter>im
         colors.add(getResources().getColor(R.color.investment6));
         colors.add(getResources().getColor(R.color.investment7));
         colors.add(getResources().getColor(R.color.investment8));
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pulling to refresh reloads the portfolio list.
                 presenter.loadPortfolioList();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
     }
@@ -137,14 +139,14 @@ public class InvestmentEditorActivity extends BaseActivity<PortfolioPresenter>im
         recyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int pos) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int pos) {
                 try {
                     if (ClickThrottle.isRepeatTimed(view.getId())) {
                         return;
                     }
-                    InvestmentListModel investmentListModel = (InvestmentListModel) baseQuickAdapter.y().get(pos);
+                    InvestmentListModel investmentListModel = (InvestmentListModel) baseQuickAdapter.getData().get(pos);
                     if (editMode) {
                         // Position 0 never opens the editor.
                         if (pos != 0) {

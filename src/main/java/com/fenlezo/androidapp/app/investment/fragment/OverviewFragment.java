@@ -227,7 +227,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                 .backgroundColor(R.color.transparent);
         AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
         pieAaChartView.aa_drawChartWithChartOptions(aaOptions);
-        chartAdapter.k0(null);
+        chartAdapter.setList(null);
     }
 
     private void requestChartData() {
@@ -498,7 +498,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
         list.add(getResources().getString(R.string.d30));
         list.add(getResources().getString(R.string.d90));
         list.add(getResources().getString(R.string.all));
-        timeAdapter.k0(list);
+        timeAdapter.setList(list);
 
     }
 
@@ -554,13 +554,13 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
             // only printed.
             if (userModels.size() == 0) {
                 clearPieChart();
-                investmentAdapter.k0(null);
+                investmentAdapter.setList(null);
             } else {
                 List<PortfolioUserModel> portfolioUserModels = new ArrayList<>();
                 // The adapter gets its own copy, separate from portfolioList, which is cut down
                 // for the pie.
                 portfolioUserModels.addAll(userModels);
-                investmentAdapter.k0(portfolioUserModels);
+                investmentAdapter.setList(portfolioUserModels);
                 // LinkedHashMap keeps insertion order, which the slice-to-amount index match
                 // relies on.
                 Map<String, Number> portfolioMap = new LinkedHashMap<>();
@@ -615,7 +615,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                 String[] align = new String[portfolioAmount.size()];
                 portfolioAmount.toArray(align);
                 drawPieChart(MapUtils.toPairArray(portfolioMap), align);
-                chartAdapter.k0(portfolioList);
+                chartAdapter.setList(portfolioList);
             }
         } catch (Exception e) {
             e.printStackTrace();

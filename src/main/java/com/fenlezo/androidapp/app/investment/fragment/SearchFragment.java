@@ -35,7 +35,7 @@ import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.telbetra.common.adapter.decoration.DividerDecoration;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import contractType.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util.ClickThrottle;
 import app.util.PriceFormatter;
@@ -77,7 +77,7 @@ public class SearchFragment extends BaseFragment<PortfolioPresenter> implements 
         hotRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(backgroundColor), 1));
         hotRecyclerView.setLayoutManager(mgr);
         hotRecyclerView.setAdapter(adapter);
-        adapter.p0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 try {
@@ -85,7 +85,7 @@ public class SearchFragment extends BaseFragment<PortfolioPresenter> implements 
                     if (ClickThrottle.isRepeatTimed(view.getId())) {
                         return;
                     }
-                    SpotCoinModel.ListBean listBean = (SpotCoinModel.ListBean) baseQuickAdapter.y().get(i);
+                    SpotCoinModel.ListBean listBean = (SpotCoinModel.ListBean) baseQuickAdapter.getData().get(i);
 
                     Intent intent = new Intent(getActivity(), AddTransactionActivity.class);
                     intent.putExtra("coin", listBean.getSymbol() + "");
@@ -145,7 +145,7 @@ public class SearchFragment extends BaseFragment<PortfolioPresenter> implements 
 
     @Override
     public void showSpotCoin(SpotCoinModel data) {
-        adapter.k0(data.getList());
+        adapter.setList(data.getList());
         adapter.notifyDataSetChanged();
     }
 

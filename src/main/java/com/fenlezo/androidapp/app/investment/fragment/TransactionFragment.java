@@ -43,15 +43,15 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import contractType.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.callback.TransactionCallback;
 import app.callback.ListenerHub;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import api.ApiResult;
 
@@ -122,7 +122,7 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
         recyclerView.setAdapter(adapter);
         // One dialog instance serves every row tap.
         HistoryDialog history = new HistoryDialog();
-        adapter.p0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 
@@ -133,7 +133,7 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
                     // Kept for showCoinError, which passes this position to the adapter after a
                     // successful result.
                     clickedPosition = i;
-                    TransactionModel.ListBean listBean = (TransactionModel.ListBean) baseQuickAdapter.y().get(i);
+                    TransactionModel.ListBean listBean = (TransactionModel.ListBean) baseQuickAdapter.getData().get(i);
                     history.showHistory(getActivity(), listBean);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -141,7 +141,7 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
 
             }
         });
-        refreshLayout.B(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested with the current filters. reloadOnNextLoad is false
@@ -191,14 +191,14 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
             PopCoinAdapter adapter = new PopCoinAdapter();
             recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
             recyclerView.setAdapter(adapter);
-            adapter.k0(list);
+            adapter.setList(list);
             try {
                 // indexOf gives -1 when the button text is not in the list.
                 adapter.setSelectedPosition(list.indexOf(timeSelectButton.getText().toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            adapter.p0(new OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     try {
@@ -346,7 +346,7 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
             if (apiResult.success == true) {
                 // Acts on the row at clickedPosition, the last row tapped, and only when the call
                 // succeeded. The message is shown either way.
-                adapter.a0(clickedPosition);
+                adapter.removeAt(clickedPosition);
                 adapter.notifyDataSetChanged();
                 ListenerHub.updateFormEnabled(true);
             }
@@ -375,7 +375,7 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
         }
 
         setupViews();
-        refreshLayout.C(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 ListenerHub.updateFormEnabled(true);
@@ -445,12 +445,12 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
             // After the first page of a reload, the flag is cleared so later pages take the other
             // branch.
             if (reloadOnNextLoad) {
-                adapter.k0(list);
-                refreshLayout.q(true);
+                adapter.setList(list);
+                refreshLayout.finishRefresh(true);
                 reloadOnNextLoad = false;
             } else {
-                adapter.i(list);
-                refreshLayout.a(true);
+                adapter.addData(list);
+                refreshLayout.finishLoadMore(true);
             }
 
         } catch (Exception e) {

@@ -11,12 +11,12 @@ import com.fenlezo.androidapp.base.MyApplication;
 import com.squareup.picasso.Picasso;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import listener.ItemDragListener;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import app.util.NumberAbbreviator;
 import app.util.NumberFormatUtils;
 
-public class LiqMapCoinSearchAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBean, BaseViewHolder> implements ItemDragListener {
+public class LiqMapCoinSearchAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBean, BaseViewHolder> implements DraggableModule {
     private String rangeLabel;
     private int neutralTextColor;
     private Context context;

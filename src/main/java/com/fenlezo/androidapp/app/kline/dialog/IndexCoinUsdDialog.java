@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ListenerHub;
-import contractType.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 指数币U单位切换弹窗
@@ -60,9 +60,9 @@ public class IndexCoinUsdDialog extends DialogFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(languageAdapter);
-        languageAdapter.k0(items);
+        languageAdapter.setList(items);
         languageAdapter.setSelectedPosition(selectedPosition);
-        languageAdapter.p0(new OnItemClickListener() {
+        languageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import contractType.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.kline.IndicatorCalculator;
 
@@ -430,8 +430,8 @@ public class BollSettingFragment extends BaseFragment {
             mRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor),1));
             mRecyclerView.setLayoutManager(linear);
             mRecyclerView.setAdapter(adapter);
-            adapter.k0(list);
-            adapter.p0(new OnItemClickListener() {
+            adapter.setList(list);
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The position is saved directly as the width value 0..2 that initData reads.

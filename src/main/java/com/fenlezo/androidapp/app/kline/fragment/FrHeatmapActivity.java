@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import contractType.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.liquidation.presenter.LiquidationDataPresenter;
 
@@ -609,7 +609,7 @@ public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> im
                 mPopSelectAdapter = new PopCoinAdapter();
                 mPopRecyclerView.setLayoutManager(new MyGridLayoutManager(FrHeatmapActivity.this, 1));
                 mPopRecyclerView.setAdapter(mPopSelectAdapter);
-                mPopSelectAdapter.k0(options);
+                mPopSelectAdapter.setList(options);
 
                 try {
                     // indexOf returns -1 when the button text is not one of the options.

@@ -93,7 +93,7 @@ import java.util.concurrent.Executors;
 
 import app.liquidation.presenter.LiquidationDataPresenter;
 
-import app.util.AppUtils;
+import app.util.AppInfo;
 import app.util.ClickThrottle;
 import app.util.NumberAbbreviator;
 import app.util.NumberFormatUtils;
@@ -418,7 +418,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
         if (presenter == null || TextUtils.isEmpty(interval) || TextUtils.isEmpty(dataLimit)) {
             return;
         }
-        refreshLayout.z(true);
+        refreshLayout.setEnableRefresh(true);
 
         if (modelType.equals("model1")) {
             // markerRadius must be set before the response arrives, because the draw methods read
@@ -751,7 +751,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
         final PopCoinAdapter popCoinAdapter = new PopCoinAdapter();
         rv_pop_coin.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         rv_pop_coin.setAdapter(popCoinAdapter);
-        popCoinAdapter.k0(list);
+        popCoinAdapter.setList(list);
         try {
             // indexOf returns -1 when the button text is not in the list, for example after a
             // symbol change removed the six-month and one-year entries.
@@ -764,7 +764,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (type.equals("time")) {
-                        String text = (String) adapter.y().get(position);
+                        String text = (String) adapter.getData().get(position);
                         // This local interval shadows the field and is written back after the
                         // switch. Positions 0 and 1 keep "5".
                         String interval = "5";
@@ -862,7 +862,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                                 gradientView.setVisibility(View.VISIBLE);
                                 break;
                         }
-                        tv_model_selet.setText((String) adapter.y().get(position));
+                        tv_model_selet.setText((String) adapter.getData().get(position));
                     }
                     // requestData runs only after the fields above are updated, because it reads
                     // them.
@@ -898,7 +898,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
             }
             // Both branches start at 2.8; requestData sets the final radius for each model and
             // orientation.
-            if (AppUtils.isLargeScreen(getActivity())) {//判断是否大屏
+            if (AppInfo.isTablet(getActivity())) {//判断是否大屏
                 markerRadius = 2.8f;
                 largeScreen = true;
             } else {
@@ -1123,12 +1123,12 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
 
     @Override
     public void startRefresh() {
-        refreshLayout.z(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     @Override
     public void stopRefresh() {
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     /**

@@ -69,9 +69,9 @@ import java.util.TreeSet;
 import api.RefreshLayout;
 import app.callback.VisibilityListener;
 import app.chart.script.ChartScripts;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.data.presenter.ChartDataPresenter;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.home.view.LiqMapView;
 import app.util.ClickThrottle;
 import app.util.DecimalMath;
@@ -350,11 +350,11 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
     }
 
     /**
-     * Only the order of the first two colors depends on MyApplication.i. drawLiqChart reads
+     * Only the order of the first two colors depends on MyApplication.themeMode. drawLiqChart reads
      * seriesColors as the chart color theme.
      */
     private void updateSeriesColors() {
-        if (MyApplication.i == 0) {
+        if (MyApplication.themeMode == 0) {
             seriesColors = new String[]{
                     "#F44E5B",
                     "#3DB6A0",
@@ -431,7 +431,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
 
             pop_list = popView.findViewById(R.id.pop_list);
             LinearLayout ll_layout = popView.findViewById(R.id.ll_layout);
-            if (MyApplication.h) {
+            if (MyApplication.isNightMode) {
                 ll_layout.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_n));
             } else {
                 ll_layout.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_w));
@@ -439,7 +439,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
             PopCoinAdapter popCoinAdapter = new PopCoinAdapter();
             pop_list.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
             pop_list.setAdapter(popCoinAdapter);
-            popCoinAdapter.k0(homeSelectBeans);
+            popCoinAdapter.setList(homeSelectBeans);
             try {
                 // indexOf gives -1 when the button text is not one of the options.
                 popCoinAdapter.setSelectedPosition(homeSelectBeans.indexOf(tv.getText().toString()));
@@ -447,10 +447,10 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
                 e.printStackTrace();
             }
             try {
-                popCoinAdapter.p0(new OnItemClickListener() {
+                popCoinAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                        String s = (String) adapter.y().get(position);
+                        String s = (String) adapter.getData().get(position);
                         String interval = "1d";
                         String limit = "1500";
                         // Positions follow the timeOptions order from initData: 1 day, 7 days, 30
@@ -734,7 +734,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
                 String[] xAxisData = new String[priceStrs.size()];
                 priceStrs.toArray(xAxisData);
                 drawLiqChart(xAxisData, minMaxPrice, seriesArray, "BTC", priceIndexMap, left, right);
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
 
             } else {
                 // A null model draws an empty column chart and clears the spinner. btcPending
@@ -999,7 +999,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
                 String[] xAxisData = new String[priceStrs.size()];
                 priceStrs.toArray(xAxisData);
                 drawLiqChart(xAxisData, minMaxPrice, seriesArray, "coin", priceIndexMap, left, right);
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
             } else {
                 // A null model draws an empty chart and clears ProgressBar2.
                 AAChartModel aaChartModel = new AAChartModel()
@@ -1087,7 +1087,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
         }
 
         // 按夜间/日间模式选择颜色和资源
-        if (MyApplication.h) {
+        if (MyApplication.isNightMode) {
             textColor = "#ffffff";
             borderColor = "#000000";
             gridLineColor = "#23252E";
@@ -1119,12 +1119,12 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
         tvCoin.setBackgroundResource(timeButtonBackground);
         tvExchangeSelet.setBackgroundResource(timeButtonBackground);
         // Pull-to-refresh reloads both charts.
-        refreshLayout.C(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
                 //结束刷新
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 

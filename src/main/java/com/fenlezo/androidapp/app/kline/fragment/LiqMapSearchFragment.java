@@ -221,7 +221,7 @@ public class LiqMapSearchFragment extends BaseFragment<ChartDataPresenter> imple
     @Override
     public void showCoinMarkets(HomeCoinMarketsModel coinMarketsModel) {
         // coinSearchAdapter exists only in "coin" mode.
-        coinSearchAdapter.k0(coinMarketsModel.getList());
+        coinSearchAdapter.setList(coinMarketsModel.getList());
         coinSearchAdapter.notifyDataSetChanged();
     }
 
@@ -234,7 +234,7 @@ public class LiqMapSearchFragment extends BaseFragment<ChartDataPresenter> imple
                 lastList.add(l.get(i));
             }
         }
-        exAdapter.k0(lastList);
+        exAdapter.setList(lastList);
     }
 
 

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import app.kline.IndicatorCalculator;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Settings screen for the five lines of one indicator. Per row it keeps a period ("IndexN"), a
@@ -526,10 +526,10 @@ public class MaSettingFragment extends BaseFragment {
                 recyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
-                adapter.k0(list);
-                adapter.p0(new d_2() {
+                adapter.setList(list);
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         // The clicked position (0 to 2) is both the index into widthIcons and the
                         // stored widthN value. It must match the icon order built in
                         // loadWidthOptions and read back in initData.

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import app.kline.IndicatorCalculator;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Settings screen for the indicator named by the host intent's "Indicators" extra. It edits three
@@ -451,11 +451,11 @@ public class  MacdSettingFragment extends BaseFragment{
             rvList.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
             rvList.setLayoutManager(layoutManager);
             rvList.setAdapter(adapter);
-            adapter.k0(widthDrawables);
+            adapter.setList(widthDrawables);
 
-            adapter.p0(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                     // Here position is the tapped row, 0 to 2. It is stored unchanged as the
                     // width, matching the decoding in initData.
                     if (activeWidthGroup == 1) {

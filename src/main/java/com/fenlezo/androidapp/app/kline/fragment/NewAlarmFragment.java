@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.kline.fragment;
 
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -329,7 +331,7 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
             PopCoinAdapter adapter = new PopCoinAdapter();
             recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
             recyclerView.setAdapter(adapter);
-            adapter.k0(options);
+            adapter.setList(options);
             try {
                 // indexOf returns -1 when the label text is not one of the options.
                 adapter.setSelectedPosition(options.indexOf(triggerView.getText().toString()));
@@ -337,9 +339,9 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
                 ex.printStackTrace();
             }
             // Applies the picked option to its label and to the alert request parameters
-            adapter.p0(new p0.d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
                     String value = options.get(position);
                     switch (type) {
                         case "up_low":

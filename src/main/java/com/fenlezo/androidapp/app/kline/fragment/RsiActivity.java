@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.liquidation.presenter.LiquidationDataPresenter;
 
@@ -353,7 +353,7 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
             PopCoinAdapter popCoinAdapter = new PopCoinAdapter();
             popList.setLayoutManager(new MyGridLayoutManager(this, 1));
             popList.setAdapter(popCoinAdapter);
-            popCoinAdapter.k0(list);
+            popCoinAdapter.setList(list);
             try {
                 // indexOf returns -1 when the button text is not in the list.
                 popCoinAdapter.setSelectedPosition(list.indexOf(view.getText().toString()));
@@ -361,12 +361,12 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
                 e.printStackTrace();
             }
             try {
-                popCoinAdapter.p0(new d_2() {
+                popCoinAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         // Positions 0 to 5 follow the periodNames order. Any other position leaves
                         // the period unchanged.
-                        String item = (String) adapter.y().get(position);
+                        String item = (String) adapter.getData().get(position);
                         if (position == 0) {
                             selectedPeriod = "rsi15m";
                         } else if (position == 1) {

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.kline.fragment;
 
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -618,7 +620,7 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
         liquidationHeatmapTitle = getResources().getString(R.string.LiquidationHeatmap);
         timeOptions = new ArrayList<>();
         tv_title1.setText("Binance BTC/USDT");
-        refreshLayout.z(false);
+        refreshLayout.setEnableRefresh(false);
         if (position == 0) requestData();
         // 设置RadioGroup监听器
         radioGroupCoin.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -1057,7 +1059,7 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
         PopCoinAdapter adapter = new PopCoinAdapter();
         popList.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         popList.setAdapter(adapter);
-        adapter.k0(list);
+        adapter.setList(list);
         try {
             // Preselects the entry matching the button text. indexOf gives -1 when there is no
             // match.
@@ -1067,11 +1069,11 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
             e.printStackTrace();
         }
         try {
-            adapter.p0(new p0.d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                     if (type.equals("time")) {
-                        String obj = (String) quickAdapter.y().get(position);
+                        String obj = (String) quickAdapter.getData().get(position);
                         // Positions follow buildTimeOptions' order. The default case changes only
                         // the interval.
                         switch (position) {
@@ -1152,7 +1154,7 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
                             // Makes the next successful rebuild set up the gradient legends.
                             needGradientUpdate = true;
                         }
-                        tv_model_selet.setText(((String) quickAdapter.y().get(position)));
+                        tv_model_selet.setText(((String) quickAdapter.getData().get(position)));
                     }
                     requestData();
                     popupWindow.dismiss();

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.kline.fragment;
 
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -438,7 +440,7 @@ public class VisualScreeneActivity extends BaseActivity<LiquidationDataPresenter
             PopCoinAdapter adapter = new PopCoinAdapter();
             pop_list.setLayoutManager(gridLayoutManager);
             pop_list.setAdapter(adapter);
-            adapter.k0(list);
+            adapter.setList(list);
 
             // 设置初始选中项
             try {
@@ -454,10 +456,10 @@ public class VisualScreeneActivity extends BaseActivity<LiquidationDataPresenter
             try {
                 // position picks the period or mode directly, so it relies on the option order
                 // built in initLabels.
-                adapter.p0(new p0.d_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> clickedAdapter, @NonNull View view, int position) {
-                        String selectedText = (String) clickedAdapter.y().get(position);
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> clickedAdapter, @NonNull View view, int position) {
+                        String selectedText = (String) clickedAdapter.getData().get(position);
 
                         // The new data reaches updateChart through onDataReceived, which then
                         // reads the updated periodSuffix.

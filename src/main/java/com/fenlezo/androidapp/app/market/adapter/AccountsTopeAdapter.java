@@ -30,9 +30,9 @@ public class AccountsTopeAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     private void initIcons() {
-        // The icon set depends on MyApplication.h. It is read once here, so a later change needs a
+        // The icon set depends on MyApplication.isNightMode. It is read once here, so a later change needs a
         // new adapter.
-        if (MyApplication.h) {
+        if (MyApplication.isNightMode) {
             selectedDownIcon = R.mipmap.fr_select_d_n;
             selectedUpIcon = R.mipmap.fr_select_u_n;
             unselectedDownIcon = R.mipmap.fr_unselect_d_n;

@@ -27,8 +27,8 @@ public class ArbitrageAdapter extends BaseQuickAdapter<InterestArbitrageModel.UB
         super(R.layout.item_interest_arbitrage);
         this.context = context;
         // Both branches use the same six colors but map them to ranges differently, depending on
-        // MyApplication.i.
-        if (MyApplication.i == 0) {
+        // MyApplication.themeMode.
+        if (MyApplication.themeMode == 0) {
             colorNeutral = R.color.fundingRate_textd;
             colorPositiveLow = R.color.fundingRate_texta;
             colorNegativeSmall = R.color.fundingRate_texte;

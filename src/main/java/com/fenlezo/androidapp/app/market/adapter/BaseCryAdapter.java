@@ -19,8 +19,8 @@ public class BaseCryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public BaseCryAdapter() {
         super(R.layout.item_cry_pop);
 
-        // The background pair depends on MyApplication.h. It is read once at construction.
-        if (MyApplication.h) {
+        // The background pair depends on MyApplication.isNightMode. It is read once at construction.
+        if (MyApplication.isNightMode) {
             selectedBackground = R.drawable.shape_kline_coin_item_n;
             normalBackground = R.drawable.shape_coin_item_n;
             unselectedTextColor = R.color.base_text_unselect_w;

@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import listener.ItemDragListener;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * 币种选择适配器
  */
-public class CurrencySelectedAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements ItemDragListener {
+public class CurrencySelectedAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements DraggableModule {
     private int backgroundRes;
     private String action;
 

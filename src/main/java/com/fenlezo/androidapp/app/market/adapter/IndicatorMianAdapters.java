@@ -10,13 +10,13 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import java.util.List;
 
-import drag.ItemDragListener;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * items is held apart from the adapter data, and onBindViewHolder indexes it by adapter position,
  * so both lists need the same order and size.
  */
-public class IndicatorMianAdapters extends BaseQuickAdapter<MainModel, BaseViewHolder> implements ItemDragListener {
+public class IndicatorMianAdapters extends BaseQuickAdapter<MainModel, BaseViewHolder> implements DraggableModule {
     private List<MainModel> items;
     private Context context;
     private int selectedIcon;

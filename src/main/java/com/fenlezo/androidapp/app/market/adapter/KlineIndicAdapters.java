@@ -12,7 +12,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemDragListener;
+import com.chad.library.adapter.base.module.DraggableModule;
 import app.settings.EndpointInfo;
 
 /**
@@ -20,7 +20,7 @@ import app.settings.EndpointInfo;
  * colours are picked once here from MyApplication.isNightMode, so a mode switch needs a new
  * adapter.
  */
-public class KlineIndicAdapters extends BaseQuickAdapter<EndpointInfo, BaseViewHolder> implements ItemDragListener {
+public class KlineIndicAdapters extends BaseQuickAdapter<EndpointInfo, BaseViewHolder> implements DraggableModule {
     private Context context;
 
     private final int toppingsIcon;

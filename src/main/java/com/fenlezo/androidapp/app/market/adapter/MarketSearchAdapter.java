@@ -13,7 +13,7 @@ import com.fenlezo.androidapp.base.MyApplication;
 import com.squareup.picasso.Picasso;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import listener.ItemDragListener;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import app.util.NumberAbbreviator;
 import app.util.NumberFormatUtils;
@@ -23,7 +23,7 @@ import app.util.NumberFormatUtils;
  * nightMode argument, while the up and down colours follow MyApplication.themeMode through
  * updateColors.
  */
-public class MarketSearchAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewHolder> implements ItemDragListener {
+public class MarketSearchAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewHolder> implements DraggableModule {
     private Context context;
     private final String oiLabel;
     private int uncollectedIcon;

@@ -88,7 +88,7 @@ public class OrderDepthAdapter extends BaseQuickAdapter<NewOrderDepthModel, Base
         rlIcon.setLayoutManager(gridLayoutManager);
         gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rlIcon.setAdapter(orderDepthIconAdapter);
-        orderDepthIconAdapter.k0(item.getExchange());
+        orderDepthIconAdapter.setList(item.getExchange());
     }
 
     /**

@@ -10,7 +10,7 @@ import com.fenlezo.androidapp.base.MyApplication;
 import com.squareup.picasso.Picasso;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import drag.ItemDragListener;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import app.util.NumberFormatUtils;
 import app.util.NumberAbbreviator;
@@ -18,7 +18,7 @@ import app.util.NumberAbbreviator;
 /**
  * Search result row: 24h volume, 24h change, logo, symbol and price.
  */
-public class SpotCoinSearchAdapter extends BaseQuickAdapter<SpotCoinModel.ListBean, BaseViewHolder> implements ItemDragListener {
+public class SpotCoinSearchAdapter extends BaseQuickAdapter<SpotCoinModel.ListBean, BaseViewHolder> implements DraggableModule {
     private Context context;
     private int textColor;
     private String volumeLabel;

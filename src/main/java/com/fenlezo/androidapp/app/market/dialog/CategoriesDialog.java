@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.callback.ListenerHub;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet for picking a market category. showDialog builds and shows its own Dialog, and
@@ -65,7 +65,7 @@ public class CategoriesDialog extends DialogFragment {
         });
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.k0(displayNames);
+        adapter.setList(displayNames);
         // Only the upper bound is checked. An index past the end (for example 5 with 3 entries)
         // clears the highlight, while a negative index is passed on as given.
         if (selectedIndex >= displayNames.size()) {
@@ -73,9 +73,9 @@ public class CategoriesDialog extends DialogFragment {
         } else {
             adapter.setSelectedPosition(selectedIndex);
         }
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 try {
                     adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();

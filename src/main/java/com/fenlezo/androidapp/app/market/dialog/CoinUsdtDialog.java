@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ListenerHub;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Two-option bottom sheet that reuses the language layout and retitles it. The chosen position
@@ -62,13 +62,13 @@ public class CoinUsdtDialog extends DialogFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.k0(options);
+        adapter.setList(options);
         // No range check is made here. Callers pass 0 or 1 to match the two entries built in
         // showDialog.
         adapter.setSelectedPosition(selectedIndex);
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 try {
                     adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();

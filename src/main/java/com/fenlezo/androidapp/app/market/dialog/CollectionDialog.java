@@ -9,13 +9,13 @@ import com.fenlezo.androidapp.app.market.adapter.CurrencySelectedAdapter;
 
 import java.util.ArrayList;
 
-import p0.e_2;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.market.presenter.MarketPresenter2;
 
 /**
  * Holds the selected and candidate coin lists and forwards a chosen coin to resultHandler.
  */
-public class CollectionDialog extends DialogFragment implements e_2 {
+public class CollectionDialog extends DialogFragment implements OnItemDragListener {
 
     private String market;
     private CurrencySelectedAdapter selectedAdapter;
@@ -25,15 +25,15 @@ public class CollectionDialog extends DialogFragment implements e_2 {
     private MarketPresenter2 resultHandler;
 
     @Override
-    public void M1(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
     }
 
     @Override
-    public void Z3(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
     }
 
     @Override
-    public void r0(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
         String toString = coinData.toString();
     }
 
@@ -43,8 +43,8 @@ public class CollectionDialog extends DialogFragment implements e_2 {
      */
     public void applySelection(String coinName) {
         try {
-            selectedAdapter.b0(coinName);
-            candidateAdapter.h(coinName);
+            selectedAdapter.remove(coinName);
+            candidateAdapter.addData(coinName);
             resultHandler.loadSymbolCollect(coinName,market);
         } catch (Exception e) {
             e.printStackTrace();

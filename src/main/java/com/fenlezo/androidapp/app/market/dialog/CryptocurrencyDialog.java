@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.ListenerHub;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.settings.AppPreferences;
 
 /**
@@ -295,11 +295,11 @@ public class CryptocurrencyDialog extends DialogFragment implements View.OnClick
         MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(context, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.k0(labels);
+        adapter.setList(labels);
         adapter.toggleSelection(selectedPos);
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 adapter.toggleSelection(position);
                 // The grid is identified by reference to decide which header checkbox to relabel.
                 if (recyclerView == capRecycler) {

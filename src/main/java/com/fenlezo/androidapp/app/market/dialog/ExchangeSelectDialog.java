@@ -24,7 +24,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet that lists every known exchange with a checked state. Confirm dismisses it and
@@ -100,10 +100,10 @@ public class ExchangeSelectDialog extends DialogFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(exchangeAdapter);
-        exchangeAdapter.k0(list_es);
-        exchangeAdapter.p0(new d_2() {
+        exchangeAdapter.setList(list_es);
+        exchangeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A row tap only flips that row's state in the adapter. Nothing is reported until
                 // Confirm.
                 exchangeAdapter.toggleExchange(position);

@@ -37,9 +37,9 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import config.StringKeys;
 
-import d9.d0_2;
+import okhttp3.Response;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.settings.AppPreferences;
 
@@ -113,7 +113,7 @@ public class HyperliquidDialog extends DialogFragment implements CountCallback {
                                 // Only the first entry's id is kept; updateAlarm sends it as "id".
                                 alarmId = market_newlist.get(0).getId();
 
-                                alarmAdapter.k0(market_newlist);
+                                alarmAdapter.setList(market_newlist);
                                 alarmAdapter.notifyDataSetChanged();
                             }
 
@@ -178,10 +178,10 @@ public class HyperliquidDialog extends DialogFragment implements CountCallback {
                 }
 
                 @Override
-                public void onResponse2(d0_2 response, String msg) throws IOException {
+                public void onResponse2(Response response, String msg) throws IOException {
                     try {
                         // The response body can be read only once, so it is kept in jsonStr.
-                        String jsonStr = response.a().string();
+                        String jsonStr = response.body().string();
 
                         Gson gson = new Gson();
                         HyAlarmModel model = gson.fromJson(jsonStr, HyAlarmModel.class);
@@ -214,9 +214,9 @@ public class HyperliquidDialog extends DialogFragment implements CountCallback {
             }
 
             @Override
-            public void onResponse2(d0_2 response, String msg) throws IOException {
+            public void onResponse2(Response response, String msg) throws IOException {
                 try {
-                    String jsonStr = response.a().string();
+                    String jsonStr = response.body().string();
 
                     Gson gson = new Gson();
                     HyAlarmListModel model = gson.fromJson(jsonStr, HyAlarmListModel.class);
@@ -252,7 +252,7 @@ public class HyperliquidDialog extends DialogFragment implements CountCallback {
         bean.setValue(0);
         list.add(bean);
 
-        alarmAdapter.k0(list);
+        alarmAdapter.setList(list);
         loadAlarmList();
         LinearLayout llBg = rootView.findViewById(R.id.ll_bg);
 
@@ -277,10 +277,10 @@ public class HyperliquidDialog extends DialogFragment implements CountCallback {
         intervals.add(context.getResources().getString(R.string.M10));
         intervals.add(context.getResources().getString(R.string.TurnOffNotification));
 
-        alarmAdapter.p0(new d_2() {
+        alarmAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                HyAlarmListModel.DataBean item = (HyAlarmListModel.DataBean) adapter.y().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                HyAlarmListModel.DataBean item = (HyAlarmListModel.DataBean) adapter.getData().get(position);
 
                 // Maps the stored value to a picker index, the reverse of updateAlarm. Any value
                 // not listed, including 0, opens at index 5. Example: 3000000 gives 2.
@@ -398,9 +398,9 @@ public class HyperliquidDialog extends DialogFragment implements CountCallback {
                 }
 
                 @Override
-                public void onResponse2(d0_2 response, String msg) throws IOException {
+                public void onResponse2(Response response, String msg) throws IOException {
                     try {
-                        String jsonStr = response.a().string();
+                        String jsonStr = response.body().string();
 
                         Gson gson = new Gson();
                         HyAlarmModel model = gson.fromJson(jsonStr, HyAlarmModel.class);

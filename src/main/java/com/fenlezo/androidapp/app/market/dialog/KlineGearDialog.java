@@ -22,7 +22,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.List;
 
 import app.callback.ListenerHub;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom-sheet picker for a kline interval list. It builds and shows its own Dialog directly
@@ -90,12 +90,12 @@ public class KlineGearDialog extends DialogFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.k0(options);
+        adapter.setList(options);
         adapter.setSelectedPosition(selectedIndex);
 
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int i) {
                 // The tapped row becomes the selection, and the whole list is redrawn so the mark
                 // clears from the previous row.
                 adapter.setSelectedPosition(i);

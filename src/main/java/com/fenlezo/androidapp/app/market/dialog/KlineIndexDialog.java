@@ -32,9 +32,9 @@ import java.util.Map;
 
 import app.callback.DimensionCallback;
 import app.callback.ListenerHub;
-import p0.b_2;
-import p0.d_2;
-import p0.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.settings.AppPreferences;
 import app.settings.EndpointInfo;
 import app.util.ClickThrottle;
@@ -164,24 +164,24 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
         // Inner scrolling is off for both lists.
         gridLayoutManager.setScrollEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter.B().s(true);
+        adapter.getDraggableModule().setDragEnabled(true);
         // These three callbacks are empty, so only taps change isMainContractChanged. In the sub
         // list, M1 also sets its flag.
-        adapter.B().v(new e_2() {
+        adapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void M1(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             }
 
             @Override
-            public void Z3(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
             }
 
             @Override
-            public void r0(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
             }
         });
         recyclerView.setAdapter(adapter);
-        adapter.k0(mainModelList);
+        adapter.setList(mainModelList);
         adapter.setMainModels(mainModelList);
 
 
@@ -220,22 +220,22 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
                     dialog.dismiss();
                 }
             });
-            adapter.f(R.id.iv_Toppings);
-            adapter.n0(new b_2() {
+            adapter.addChildClickViewIds(R.id.iv_Toppings);
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
                     // The model is read before a0 runs, and that same object is handed to g at
                     // index 0.
-                    MainModel model = (MainModel) quickAdapter.y().get(position);
-                    adapter.a0(position);
-                    adapter.g(0, model);
+                    MainModel model = (MainModel) quickAdapter.getData().get(position);
+                    adapter.removeAt(position);
+                    adapter.addData(0, model);
                     isMainContractChanged = true;
                 }
             });
 
-            adapter.p0(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                     adapter.toggleItem(position);
                     isMainContractChanged = true;
                 }
@@ -248,39 +248,39 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
             MyGridLayoutManager aggLayoutManager = new MyGridLayoutManager(getActivity(), 1);
             aggLayoutManager.setScrollEnabled(false);
             aggRecyclerView.setLayoutManager(aggLayoutManager);
-            aggMenuAdapter.B().s(true);
-            aggMenuAdapter.B().v(new e_2() {
+            aggMenuAdapter.getDraggableModule().setDragEnabled(true);
+            aggMenuAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
                 @Override
-                public void M1(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+                public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                     isSubContractChanged = true;
                 }
 
                 @Override
-                public void Z3(RecyclerView.ViewHolder viewHolder, int pos) {
+                public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 }
 
                 @Override
-                public void r0(RecyclerView.ViewHolder viewHolder, int pos) {
+                public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
 
                 }
             });
             aggRecyclerView.setAdapter(aggMenuAdapter);
-            aggMenuAdapter.k0(epsMap);
-            aggMenuAdapter.f(R.id.iv_Toppings);
-            aggMenuAdapter.n0(new b_2() {
+            aggMenuAdapter.setList(epsMap);
+            aggMenuAdapter.addChildClickViewIds(R.id.iv_Toppings);
+            aggMenuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     EndpointInfo dataKlineMenuModel = (EndpointInfo) adapter.getItem(position);
-                    aggMenuAdapter.a0(position);
-                    aggMenuAdapter.g(0, dataKlineMenuModel);
+                    aggMenuAdapter.removeAt(position);
+                    aggMenuAdapter.addData(0, dataKlineMenuModel);
                     isSubContractChanged = true;
                 }
             });
 
-            aggMenuAdapter.p0(new d_2() {
+            aggMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    EndpointInfo dataKlineMenuModel = (EndpointInfo) adapter.y().get(position);
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    EndpointInfo dataKlineMenuModel = (EndpointInfo) adapter.getData().get(position);
                     // A port from 26 to 35 inclusive that is not secure opens IndexCoinUsdDialog
                     // with its status, position and path, except port 28. Every other entry,
                     // including 28 and secure ones, toggles directly. The change flag is set
@@ -347,10 +347,10 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
     public void onDimensionChanged(int value,int differencePosition) {
        try {
            aggMenuAdapter.toggleIndicator(differencePosition);
-           EndpointInfo model = (EndpointInfo) aggMenuAdapter.y().get(differencePosition);
+           EndpointInfo model = (EndpointInfo) aggMenuAdapter.getData().get(differencePosition);
 
            model.setStatus(value);
-           aggMenuAdapter.d0(differencePosition,model);
+           aggMenuAdapter.setData(differencePosition,model);
 
            Map<String,Integer> map = settings.getAggMap();
            map.put(model.getPort()+"",value);

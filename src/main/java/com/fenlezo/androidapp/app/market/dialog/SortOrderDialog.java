@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.callback.ListenerHub;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Sort-key picker over R.array.market_sort_key_list. Positions sent to listeners match the order
@@ -89,12 +89,12 @@ public class SortOrderDialog extends DialogFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(languageAdapter);
-        languageAdapter.k0(options);
+        languageAdapter.setList(options);
         languageAdapter.setSelectedPosition(selectedIndex);
 
-        languageAdapter.p0(new d_2() {
+        languageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 // The tapped row becomes the selection, and the list is redrawn so the previous
                 // mark clears.
                 languageAdapter.setSelectedPosition(i);

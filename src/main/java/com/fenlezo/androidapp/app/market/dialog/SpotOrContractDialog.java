@@ -22,7 +22,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.List;
 
 import app.callback.ListenerHub;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Type picker over a caller-supplied key list. selectedIndex must be a position in that list.
@@ -87,12 +87,12 @@ public class SpotOrContractDialog extends DialogFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(languageAdapter);
-        languageAdapter.k0(options);
+        languageAdapter.setList(options);
         languageAdapter.setSelectedPosition(selectedIndex);
 
-        languageAdapter.p0(new d_2() {
+        languageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 // The tapped row becomes the selection, and the list is redrawn so the previous
                 // mark clears.
                 languageAdapter.setSelectedPosition(i);

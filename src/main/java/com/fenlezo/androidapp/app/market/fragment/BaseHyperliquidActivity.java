@@ -1,5 +1,9 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -34,7 +38,7 @@ import api.ApiResult;
 import app.callback.ListenerHub;
 import app.callback.TitleCallback;
 
-import chart.ChartScripts;
+import app.chart.script.ChartScripts;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartModel;
@@ -71,7 +75,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.MarketPresenter;
 
@@ -279,7 +283,7 @@ public class BaseHyperliquidActivity extends BaseActivity<MarketPresenter> imple
             PopCoinAdapter pexchangeAdapter = new PopCoinAdapter();
             listView.setLayoutManager(new MyGridLayoutManager(BaseHyperliquidActivity.this, 1));
             listView.setAdapter(pexchangeAdapter);
-            pexchangeAdapter.k0(timeList);
+            pexchangeAdapter.setList(timeList);
             try {
                 // The list preselects the item matching the button's current text and falls back
                 // to the first item.
@@ -293,10 +297,10 @@ public class BaseHyperliquidActivity extends BaseActivity<MarketPresenter> imple
                 e.printStackTrace();
             }
             try {
-                pexchangeAdapter.p0(new d_2() {
+                pexchangeAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                        String selectedItem = (String) adapter.y().get(position);
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        String selectedItem = (String) adapter.getData().get(position);
                         tv_selet.setText(selectedItem);
                         // The clicked position becomes the period index, since the list shown is
                         // tabTitles.
@@ -481,11 +485,11 @@ public class BaseHyperliquidActivity extends BaseActivity<MarketPresenter> imple
         chartColorsTheme = new String[]{"#08CC49", chartTextColor};
         setupTabs();
         setupViewPager();
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadData();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
     }

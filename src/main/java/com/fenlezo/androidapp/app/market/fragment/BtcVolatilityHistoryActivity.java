@@ -1,6 +1,6 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
-import charts.ChartScripts;
+import app.chart.script.ChartScripts;
 
 import android.os.Bundle;
 import android.widget.RadioButton;

@@ -30,8 +30,8 @@ import java.util.List;
 
 import app.market.listener.ResponseView;
 
-import p0.d_2;
-import p0.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import app.market.presenter.MarketPresenter2;
 
@@ -41,7 +41,7 @@ import app.util.ClickThrottle;
  * Lets the user move symbols between a selected grid and a not-selected grid. Each move sends one
  * presenter call tagged with the collection type taken from the intent.
  */
-public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> implements e_2,ResponseView{
+public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> implements OnItemDragListener,ResponseView{
 
     @BindView(R.id.recyclerViewSelected)
     @Nullable
@@ -77,30 +77,30 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
         recyclerViewSelected.setNestedScrollingEnabled(false);
         manager.setScrollEnabled(false);
         recyclerViewSelected.setLayoutManager(manager);
-        selectedAdapter.B().s(true);
-        selectedAdapter.B().v( this);
+        selectedAdapter.getDraggableModule().setDragEnabled(true);
+        selectedAdapter.getDraggableModule().setOnItemDragListener( this);
         recyclerViewSelected.setAdapter(selectedAdapter);
-        selectedAdapter.k0(selectedSymbols);
+        selectedAdapter.setList(selectedSymbols);
         notSelectedAdapter = new CurrencySelectedAdapter("");
         MyGridLayoutManager manager1 = new MyGridLayoutManager(CollectionCoinActivity.this, 4);
         recyclerViewNot.setNestedScrollingEnabled(false);
         manager1.setScrollEnabled(false);
         recyclerViewNot.setLayoutManager(manager1);
-        notSelectedAdapter.B().v( this);
-        notSelectedAdapter.B().s(true);
+        notSelectedAdapter.getDraggableModule().setOnItemDragListener( this);
+        notSelectedAdapter.getDraggableModule().setDragEnabled(true);
         recyclerViewNot.setAdapter(notSelectedAdapter);
-        notSelectedAdapter.k0(notSelectedSymbols);
-        selectedAdapter.p0(new d_2() {
+        notSelectedAdapter.setList(notSelectedSymbols);
+        selectedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position is looked up in selectedSymbols, not in the adapter.
                 removeCoin(selectedSymbols.get(position));
             }
 
         });
-        notSelectedAdapter.p0(new d_2() {
+        notSelectedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 addCoin(notSelectedSymbols.get(position));
             }
 
@@ -114,8 +114,8 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
         // Any exception is printed and swallowed. If a step fails, the later steps are skipped and
         // no error reaches the user.
         try {
-            notSelectedAdapter.b0(name);
-            selectedAdapter.h(name);
+            notSelectedAdapter.remove(name);
+            selectedAdapter.addData(name);
             presenter.loadSymbolCollect(name,collectionType);
         }catch (Exception e){
             e.printStackTrace();
@@ -128,8 +128,8 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
      */
     public void removeCoin(String name){
         try {
-            notSelectedAdapter.h(name);
-            selectedAdapter.b0(name);
+            notSelectedAdapter.addData(name);
+            selectedAdapter.remove(name);
             presenter.loadSymbolCollect(name,collectionType);
         }catch (Exception e){
             e.printStackTrace();
@@ -192,7 +192,7 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
             // A symbol that was selected when the screen opened is absent from allSymbols, so
             // searching for it shows the "already exists" toast. This happens even if the symbol
             // was removed during this session.
-            if (allSymbols.contains(coinName)&&!selectedAdapter.y().contains(coinName)){
+            if (allSymbols.contains(coinName)&&!selectedAdapter.getData().contains(coinName)){
                 addCoin(coinName);
             }else {
                 Toast.makeText(CollectionCoinActivity.this,getResources().getString(R.string.Already_exists),Toast.LENGTH_SHORT).show();
@@ -222,15 +222,15 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
      * Left empty; this screen does not react to these item callbacks.
      */
     @Override
-    public void Z3(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
     }
 
     @Override
-    public void M1(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
     }
 
     @Override
-    public void r0(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
 
     }
 

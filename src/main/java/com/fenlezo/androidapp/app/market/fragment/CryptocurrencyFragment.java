@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -42,12 +44,12 @@ import java.util.Map;
 
 import app.market.listener.CryptocurrencyView;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.MarketCapPresenter;
 
-import s6.e_2;
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ClickThrottle;
 
@@ -123,10 +125,10 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
                 // Reloads from page 1 with a page size equal to the number of rows already loaded,
                 // so every row is refreshed at once. For example, three pages of 20 give a size of
                 // 60.
-                if (coinAdapter.y() == null || coinAdapter.y().size() == 0) {
+                if (coinAdapter.getData() == null || coinAdapter.getData().size() == 0) {
                     pageSize = "20";
                 } else {
-                    pageSize = coinAdapter.y().size() + "";
+                    pageSize = coinAdapter.getData().size() + "";
                 }
                 "size:".concat(pageSize);
                 requestData();
@@ -153,16 +155,16 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
         rightRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
         rightRecyclerView.setLayoutManager(manager2);
         rightRecyclerView.setAdapter(rightAdapter);
-        rightAdapter.p0(new d_2() {
+        rightAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 try {
                     // The throttle is keyed by view id, so taps on different views are throttled
                     // separately.
                     if (ClickThrottle.isRepeatTimed(view.getId())) {
                         return;
                     }
-                    EtfModel model = (EtfModel) adapter.y().get(position);
+                    EtfModel model = (EtfModel) adapter.getData().get(position);
                     // Only items with status 1 open the detail screen. A null status is skipped.
                     if (model.getStatus() != null && model.getStatus() == 1) {
                         Intent intent = new Intent(getActivity(), EtfDetailsActivity.class);
@@ -184,14 +186,14 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
         topRecyclerView.setAdapter(topAdapter);
         List<String> topList = Arrays.asList(getResources().getStringArray(R.array.cry_top_list));
         List<String> sortList = Arrays.asList(getResources().getStringArray(R.array.cry_sort_list));
-        topAdapter.k0(topList);
+        topAdapter.setList(topList);
         topAdapter.setSort(selectedTopIndex, sortOrder);
         // Tapping the same tab cycles asc, then desc, then no sort (empty field and order), then
         // asc again. Tapping a different tab starts at asc. Because the initial state is index 2
         // with desc, the first tap on tab 2 clears the sort.
-        topAdapter.p0(new d_2() {
+        topAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 try {
                     selectedTopIndex = position;
                     if (selectedTopIndex == lastTopIndex) {
@@ -295,23 +297,23 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
 
         initRecyclerViews();
         // Pull to refresh reloads page 1 with 20 rows and replaces the list.
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 isRefresh = true;
                 pageNumber = 1;
                 pageSize = "20";
                 requestData();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
-        refreshLayout.B(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(q6.f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 try {
                     // When the loaded count equals the server total, no request is made.
-                    if (rightAdapter.y().size() == totalCount) {
-                        layout.f();
+                    if (rightAdapter.getData().size() == totalCount) {
+                        layout.finishLoadMoreWithNoMoreData();
                     } else {
                         // isRefresh is false, so setCryptocurrency appends this page instead of
                         // replacing the list.
@@ -323,7 +325,7 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                refreshLayout.b(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         });
         ivSearch.setOnClickListener(new View.OnClickListener() {
@@ -424,23 +426,23 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
             totalCount = m.getTotal();
             // Replaces the list on a refresh or when the list is empty, and appends otherwise. An
             // appended page shorter than 20 ends paging.
-            if (isRefresh || coinAdapter.y().size() == 0) {
-                coinAdapter.k0(m.getList());
-                rightAdapter.k0(m.getList());
+            if (isRefresh || coinAdapter.getData().size() == 0) {
+                coinAdapter.setList(m.getList());
+                rightAdapter.setList(m.getList());
                 isRefresh = false;
-                refreshLayout.y();
+                refreshLayout.finishRefresh();
             } else {
-                coinAdapter.i(m.getList());
-                rightAdapter.i(m.getList());
+                coinAdapter.addData(m.getList());
+                rightAdapter.addData(m.getList());
                 if (m.getList().size() < 20) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
             // pageSize tracks the loaded row count, so the periodic refresh requests all visible
             // rows.
-            pageSize = coinAdapter.y().size() + "";
-            refreshLayout.q(true);
-            refreshLayout.a(true);
+            pageSize = coinAdapter.getData().size() + "";
+            refreshLayout.finishRefresh(true);
+            refreshLayout.finishLoadMore(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -522,8 +524,8 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
     @Override
     public void onRefreshed() {
         // Clears both lists without requesting new data.
-        coinAdapter.k0(null);
-        rightAdapter.k0(null);
+        coinAdapter.setList(null);
+        rightAdapter.setList(null);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.home.view.FundRateChartView;
 
 import android.graphics.Color;
@@ -46,9 +48,9 @@ import com.telbetra.common.adapter.decoration.DividerDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,9 +174,9 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
         rightRateAdapter = new RightRateAdapter(getActivity());
         topRateAdapter = new TopRateAdapter(getActivity());
 
-        topRateAdapter.p0(new d_2() {
+        topRateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Clicking the same header again cycles NONE → DOWN → UP → NONE. Clicking a
                 // different header always starts at DOWN.
                 clickedPosition = position;
@@ -340,10 +342,10 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
             recyclerViewTop.setLayoutManager(topLayoutManager);
 
 
-            iconAdapter.k0(symbolModels);
+            iconAdapter.setList(symbolModels);
 
-            rightRateAdapter.k0(rightRateModels);
-            topRateAdapter.k0(exchangeModels);
+            rightRateAdapter.setList(rightRateModels);
+            topRateAdapter.setList(exchangeModels);
             rightRateAdapter.notifyDataSetChanged();
 
             recyclerViewLeft.scrollToPosition(scrollPosition);
@@ -354,14 +356,14 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
 
             // The listener is set again on every rebuild. Its position indexes the row-major cell
             // list built above.
-            rightRateAdapter.p0(new d_2() {
+            rightRateAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Repeated taps on the same view within the throttle window are ignored, so
                     // they don't open a second dialog or reload the chart.
                     if (ClickThrottle.isRepeatTimed(view.getId())) return;
 
-                    List<?> data = adapter.y();
+                    List<?> data = adapter.getData();
                     selectedCoin = ((RightRateModel) data.get(position)).getCoin();
                     selectedExchange = ((RightRateModel) data.get(position)).getEx();
                     selectedType = ((RightRateModel) data.get(position)).getType();
@@ -506,7 +508,7 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
                 showRateTable(fundingRateCopy, marginType);
             }
 
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -555,11 +557,11 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
         setupDateFilter();
         setupRecyclerViews();
 
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(final q6.f_2 refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 presenter.loadCuFundingRates(interval);
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 

@@ -1,5 +1,11 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,7 +70,7 @@ import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import charts.ChartScripts;
+import app.chart.script.ChartScripts;
 
 import app.home.view.BalanceListView;
 import contract.ChangeHistoryView;
@@ -356,11 +362,11 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
 
         // The listener parameter is also named refreshLayout, so the field has to be reached
         // through DataIndexFragment.this.
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull q6.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadAllData();
-                DataIndexFragment.this.refreshLayout.e(2000);
+                DataIndexFragment.this.refreshLayout.finishRefresh(2000);
 
             }
         });
@@ -527,10 +533,10 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
             balanceData.add(crateModel);
             balanceData.add(crateModel);
             balanceData.add(crateModel);
-            balancesAdapter.k0(balanceData);
-            balancesAdapter.p0(new p0.d_2() {
+            balancesAdapter.setList(balanceData);
+            balancesAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Throttled per view id, so repeated taps within the throttle window open only
                     // one screen.
                     if (ClickThrottle.isRepeatTimed(view.getId())) {
@@ -773,9 +779,9 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
         MyGridLayoutManager returnsLayoutManager = new MyGridLayoutManager(getActivity(), 1);
         recyclerViewLeft.setLayoutManager(returnsLayoutManager);
         recyclerViewLeft.setAdapter(returnsAdapter);
-        returnsAdapter.p0(new p0.d_2() {
+        returnsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickThrottle.isRepeatTimed(view.getId())) {
                     return;
                 }
@@ -852,7 +858,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 }
                 returnMoels.add(j, returnMoel);
             }
-            returnsAdapter.k0(returnMoels);
+            returnsAdapter.setList(returnMoels);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -866,9 +872,9 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     public void showBalanceList(List<BalanceListModel> balanceData) {
         try {
             if (null != balanceData && balanceData.size() >= 3) {
-                balancesAdapter.k0(balanceData.subList(0, 3));
+                balancesAdapter.setList(balanceData.subList(0, 3));
             } else {
-                balancesAdapter.k0(balanceData);
+                balancesAdapter.setList(balanceData);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,9 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -29,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import charts.ChartScripts;
+import app.chart.script.ChartScripts;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartModel;
@@ -77,7 +81,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.EtfPresenter;
 
@@ -428,7 +432,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.prefixUnitFormatScript(ConfigStore.pairKey(), yUnit))
+                        .formatter(ChartScripts.prefixUnitFormatScript(userInfo.getLanguage(), yUnit))
                         .style(new AAStyle()
                                 .fontSize(9)
                                 .color(textColor)))
@@ -452,7 +456,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 .useHTML(true)
                 .style(new AAStyle())
                 .crosshairs(true)
-                .formatter(ChartScripts.customScript(ConfigStore.pairKey(), script));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), script));
         options.tooltip(tooltip);
         return options;
     }
@@ -478,7 +482,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ConfigStore.pairKey()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle()
                                 .color(textColor)))
                 .tickPosition("inside")
@@ -489,7 +493,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ConfigStore.pairKey()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle()
                                 .color(textColor)))
                 .tickPosition("inside")
@@ -569,7 +573,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 .backgroundColor("#33333390")
                 .crosshairs(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(ConfigStore.pairKey(), newScript));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), newScript));
         options.tooltip(tooltip);
         return options;
     }
@@ -583,9 +587,9 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(newsAdapter);
 
-        newsAdapter.p0(new d_2() {
+        newsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     if (ClickThrottle.isRepeatDefault()) return;
                     EtfNewsModel item = (EtfNewsModel) adapter.getData().get(position);
@@ -602,7 +606,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 // screen failed.
                 try {
                     if (appHelper != null) {
-                        appHelper.put("market_etf_news", false);
+                        appHelper.trackPage("market_etf_news", false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -622,9 +626,9 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
         leftRecyclerView.setAdapter(coinAdapter);
         // Scrolling is disabled on both side lists so their rows stay in step.
         gridLayoutManager.setScrollEnabled(false);
-        coinAdapter.p0(new d_2() {
+        coinAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     if (ClickThrottle.isRepeatTimed(view.getId())) return;
                     EtfModel item = (EtfModel) adapter.getData().get(position);
@@ -647,9 +651,9 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
         rightRecyclerView.setLayoutManager(gridLayoutManager1);
         rightRecyclerView.setAdapter(rightAdapter);
         gridLayoutManager1.setScrollEnabled(false);
-        rightAdapter.p0(new d_2() {
+        rightAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     if (ClickThrottle.isRepeatTimed(view.getId())) return;
                     EtfModel item = (EtfModel) adapter.getData().get(position);
@@ -676,13 +680,13 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
         // A single placeholder model produces the one header row.
         List<EtfTopModel> list = new ArrayList<>();
         list.add(new EtfTopModel());
-        topAdapter.k0(list);
-        refreshLayout.C(
-                new s6.f_2() {
+        topAdapter.setList(list);
+        refreshLayout.setOnRefreshListener(
+                new OnRefreshListener() {
                     @Override
-                    public void a(q6.f_2 layout) {
+                    public void onRefresh(RefreshLayout layout) {
                         refreshEtfData();
-                        refreshLayout.e(2000);
+                        refreshLayout.finishRefresh(2000);
                     }
                 }
         );
@@ -852,7 +856,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             for (int i = 0; i < tmpList.size(); i++) {
                 tickerList.add(tmpList.get(i).getTicker());
             }
-            flowTopAdapter.k0(tmpList);
+            flowTopAdapter.setList(tmpList);
             List<Number> totalList = new ArrayList<>();
             List<Double> totalList7 = new ArrayList<>();
             List<Double> totalList1 = new ArrayList<>();
@@ -914,7 +918,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 }
             }
             flowLeftAdapter.setRowState(size,bSize);
-            flowLeftAdapter.k0(list);
+            flowLeftAdapter.setList(list);
             // The span count equals the ticker count, so the flat cell list wraps into one row per
             // date.
             MyGridLayoutManager gridLayoutManager3 = new MyGridLayoutManager(getActivity(), tmpList.size());
@@ -928,7 +932,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             }
             totalList.addAll(totalList1);
 
-            flowRightAdapter.k0(totalList);
+            flowRightAdapter.setList(totalList);
             double total = 0;
             double tmp1 = 0;
             for (double f : totalList7) {
@@ -946,7 +950,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 totalList2.set(totalList2.size() - 2, total);
             } else
                 totalList2.add(tmp1);
-            flowTotalAdapter.k0(totalList2);
+            flowTotalAdapter.setList(totalList2);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -1102,7 +1106,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(getActivity(), 1);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(popAdapter);
-            popAdapter.k0(list);
+            popAdapter.setList(list);
 
             try {
                 // indexOf gives -1 when the button text is not in the list.
@@ -1111,10 +1115,10 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 e.printStackTrace();
             }
 
-            popAdapter.p0(new d_2() {
+            popAdapter.setOnItemClickListener(new OnItemClickListener() {
 
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
                         String value = list.get(position);
                         // "flow" recomputes the table from cached data in the new unit. No request
@@ -1190,7 +1194,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
     @Override
     public void setEtfNewsList(List<EtfNewsModel> newsList) {
 
-        newsAdapter.k0(newsList);
+        newsAdapter.setList(newsList);
     }
 
     @Override
@@ -1200,11 +1204,11 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             // Both side lists get the same first six items, so row positions in the name list and
             // the metric list refer to the same ETF.
             if (etfList.size() > 6) {
-                coinAdapter.k0(etfList.subList(0, 6));
-                rightAdapter.k0(etfList.subList(0, 6));
+                coinAdapter.setList(etfList.subList(0, 6));
+                rightAdapter.setList(etfList.subList(0, 6));
             } else {
-                coinAdapter.k0(etfList);
-                rightAdapter.k0(etfList);
+                coinAdapter.setList(etfList);
+                rightAdapter.setList(etfList);
             }
             Double vol = 0.0;
             Double marCet = 0.0;
@@ -1263,7 +1267,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             }
             // The tree map is rebuilt with the dimension currently chosen in the heat popup.
             fillTreeMapData(etfList, selectedTimeIndex);
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,8 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
-import script.ChartScripts;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.chart.script.ChartScripts;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -411,9 +413,9 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(newsAdapter);
 
-        newsAdapter.p0(new p0.d_2() {
+        newsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // Repeated taps within the throttle window are dropped, so one tap opens one
                     // detail screen.
@@ -423,7 +425,7 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
 
                     // Items are cast to EtfNewsModel. Any failure here is caught, and the tap is
                     // ignored.
-                    EtfNewsModel model = (EtfNewsModel) adapter.y().get(position);
+                    EtfNewsModel model = (EtfNewsModel) adapter.getData().get(position);
                     Intent intent = new Intent(EtfDetailsActivity.this, EtfNewsDetailsActivity.class);
                     // 优先AMP
                     intent.putExtra("newsID", model.getAmpUrl() != null ? model.getAmpUrl() : model.getArticleUrl());
@@ -854,7 +856,7 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
             if (list.size() == 0) {
                 tv_newsTitle.setVisibility(View.GONE);
             } else {
-                newsAdapter.k0(list);
+                newsAdapter.setList(list);
 
             }
 

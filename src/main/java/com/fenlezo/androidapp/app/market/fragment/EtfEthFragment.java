@@ -1,5 +1,9 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.chart.script.ChartScripts;
 
 import android.app.Activity;
@@ -67,7 +71,7 @@ import java.util.List;
 import app.market.listener.EthSpotView;
 import app.market.listener.EtfListView;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util.DateFormats;
 import app.util.ClickThrottle;
@@ -238,13 +242,13 @@ AAChartView aaChartView;
         leftRecyclerView.setLayoutManager(layoutManager);
         leftRecyclerView.setAdapter(coinAdapter);
         layoutManager.setScrollEnabled(false);
-        coinAdapter.p0(new d_2() {
+        coinAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try{
                     // 确保点击间隔
                     if(ClickThrottle.isRepeatTimed(view.getId())){return;}
-                    EtfModel etfModel = (EtfModel) adapter.y().get(position);
+                    EtfModel etfModel = (EtfModel) adapter.getData().get(position);
                     // Only ETFs with status exactly 1 open the details screen. A tap on a row
                     // whose status is null or anything else is ignored.
                     if (etfModel.getStatus() == null || etfModel.getStatus()!=1){
@@ -268,13 +272,13 @@ AAChartView aaChartView;
         rightRecyclerView.setLayoutManager(layoutManager2);
         rightRecyclerView.setAdapter(rightAdapter);
         layoutManager2.setScrollEnabled(false);
-        rightAdapter.p0(new d_2() {
+        rightAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try{
                     // 确保点击间隔
                     if(ClickThrottle.isRepeatTimed(view.getId())){return;}
-                    EtfModel etfModel = (EtfModel) adapter.y().get(position);
+                    EtfModel etfModel = (EtfModel) adapter.getData().get(position);
                     // Same rule as the left list: only status 1 opens the details screen.
                     if (etfModel.getStatus() == null || etfModel.getStatus()!=1 ){
                         return;
@@ -300,15 +304,15 @@ AAChartView aaChartView;
         // The top table always holds exactly one blank EtfTopModel.
         List<EtfTopModel> topList = new ArrayList<>();
         topList.add(new EtfTopModel());
-        topAdapter.k0(topList);
+        topAdapter.setList(topList);
 
         // Pull-to-refresh reloads the flow table, the spot inflow for the current ticker and the
         // ETF list.
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestData();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
     }
@@ -373,7 +377,7 @@ AAChartView aaChartView;
                 for (int i = 0; i < tickers.size(); i++) {
                     tickerNames.add(tickers.get(i).getTicker());
                 }
-                flowTopAdapter.k0(tickers);
+                flowTopAdapter.setList(tickers);
 
                 List<Double> recentChanges = new ArrayList<>();
                 List<Double> totalChanges = new ArrayList<>();
@@ -458,7 +462,7 @@ AAChartView aaChartView;
                 }
 
                 flowLeftAdapter.setItemCountAndShowLast(itemCount, showNegative);
-                flowLeftAdapter.k0(flowLeftList);
+                flowLeftAdapter.setList(flowLeftList);
 
 
 //        设置右侧表格的列表信息
@@ -474,7 +478,7 @@ AAChartView aaChartView;
                 }
                 chartChanges.addAll(totalChanges);
 
-                flowRightAdapter.k0(chartChanges);
+                flowRightAdapter.setList(chartChanges);
 
 
 //        设置底部合计行的列表信息
@@ -498,7 +502,7 @@ AAChartView aaChartView;
                     // the empty left row and the totalChanges row of the grid.
                     total.add(currentTotal);
                 }
-                flowTotalAdapter.k0(total);
+                flowTotalAdapter.setList(total);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -545,16 +549,16 @@ AAChartView aaChartView;
         PopCoinAdapter adapter = new PopCoinAdapter();
         recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         recyclerView.setAdapter(adapter);
-        adapter.k0(selectData);
+        adapter.setList(selectData);
         try {
             // indexOf returns -1 when the button's text is not among the choices.
             adapter.setSelectedPosition(selectData.indexOf(button.getText().toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 try {
                     String name = selectData.get(position);
                     if (app.equals("flow")) {
@@ -835,11 +839,11 @@ AAChartView aaChartView;
             // The two tables show at most the first 6 ETFs. The volume and market-cap sums below
             // cover the whole list and skip null values.
             if (etfList.size() > 6) {
-                coinAdapter.k0(etfList.subList(0, 6));
-                rightAdapter.k0(etfList.subList(0, 6));
+                coinAdapter.setList(etfList.subList(0, 6));
+                rightAdapter.setList(etfList.subList(0, 6));
             } else {
-                coinAdapter.k0(etfList);
-                rightAdapter.k0(etfList);
+                coinAdapter.setList(etfList);
+                rightAdapter.setList(etfList);
             }
 
             Double volumeUsd = 0.0;
@@ -875,7 +879,7 @@ AAChartView aaChartView;
                     }
                 }
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -47,14 +49,14 @@ import app.news.view.NewsDetailView;
 
 import app.news.presenter.NewsPresenter;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import p7.e_2;
 
 import r7.b_2;
 import r7.i_2;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ClickThrottle;
 import app.util.DateFormats;
@@ -142,9 +144,9 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
 
         loadNews();
         //点击跳转到新闻详情 ，更换数据
-        newsAdapter.p0(new d_2() {
+        newsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Drops repeated taps inside the throttle window, so one tap cannot open two
                 // detail screens.
                 if (ClickThrottle.isRepeatDefault()) {
@@ -153,7 +155,7 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
                 try {
                     // Items must be NewsModel.DataBean. A different type or a stale position lands
                     // in the outer catch, and the tap then does nothing.
-                    NewsModel.DataBean dataBean = (NewsModel.DataBean) adapter.y().get(position);
+                    NewsModel.DataBean dataBean = (NewsModel.DataBean) adapter.getData().get(position);
                     try {
                         Intent intent = new Intent(EtfNewsDetailsActivity.this, NewDetailsActivity.class);
                         // The id is sent as a string under "newsID", the same key initViews reads.
@@ -308,7 +310,7 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
                             }
                         }
                     }).h(text);
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,7 +319,7 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
     @Override
     public void showNews(NewsModel result) {
         try {
-            newsAdapter.k0(result.getData());
+            newsAdapter.setList(result.getData());
             // The recommend header appears only after a news result has been applied without an
             // exception.
             if (tv_Recommend != null) {
@@ -413,12 +415,12 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
 
         // Must follow the language setup above, because it triggers the first list load.
         initNewsList();
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新数据逻辑
                 presenter.loadArticleDetails(newsId);
-                EtfNewsDetailsActivity.this.refreshLayout.e(2000);
+                EtfNewsDetailsActivity.this.refreshLayout.finishRefresh(2000);
             }
         });
 

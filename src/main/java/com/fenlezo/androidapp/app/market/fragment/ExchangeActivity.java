@@ -1,6 +1,6 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
-import chart.ChartScripts;
+import app.chart.script.ChartScripts;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -49,7 +49,7 @@ import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.squareup.picasso.Picasso;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -465,7 +465,7 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
 
         recyclerView.setLayoutManager(new MyGridLayoutManager(this, 1));
         recyclerView.setAdapter(coinAdapter);
-        coinAdapter.k0(timeArray);
+        coinAdapter.setList(timeArray);
 
         try {
             // indexOf returns -1 when the button text is not in the list.
@@ -474,9 +474,9 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        coinAdapter.p0(new d_2() {
+        coinAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // interval is the id mapped from the chosen label, stored as text. It must be
                     // set before the reload, and drawRatioChart also reads it to choose the label

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.callback.ParentVisibilityListener;
 import app.data.presenter.ChartDataPresenter;
 import contract.ViewVisibilityListener;
@@ -26,9 +28,9 @@ import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists exchanges and opens ExchangeActivity on tap. The "market_exchange" page is tracked only
@@ -70,8 +72,8 @@ public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implement
         // A null model, null list or unbound view is caught here. firstLoad then stays true, so
         // the next visibility change loads again.
         try {
-            adapter.k0(model.getList());
-            refreshLayout.q(true);
+            adapter.setList(model.getList());
+            refreshLayout.finishRefresh(true);
             // Cleared only after the adapter and refresh layout accepted the data.
             firstLoad = false;
         } catch (Exception e) {
@@ -119,16 +121,16 @@ public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implement
 
         exchangeRecyclerView.setLayoutManager(manager);
         exchangeRecyclerView.setAdapter(adapter);
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Repeat taps on the same view id within the throttle window are dropped.
                 if (ClickThrottle.isRepeatTimed(view.getId())) return;
 
                 try {
                     // The cast assumes the adapter holds ListBean items. A wrong type or a stale
                     // position is caught below.
-                    ExchangeListModel.ListBean model = (ExchangeListModel.ListBean) adapter.y().get(position);
+                    ExchangeListModel.ListBean model = (ExchangeListModel.ListBean) adapter.getData().get(position);
 
                     Intent intent = new Intent(getActivity(), ExchangeActivity.class);
                     intent.putExtra("ExchangeName", model.getExchangeName());
@@ -142,11 +144,11 @@ public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implement
             }
         });
         // Each pull starts a new load of the exchange card data.
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
-                ExchangeFragment.this.refreshLayout.e(2000);
+                ExchangeFragment.this.refreshLayout.finishRefresh(2000);
             }
         });
     }

@@ -1,5 +1,11 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -306,9 +312,9 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
         rightAdapter = new RightRateAdapter(getActivity());
         topAdapter = new TopRateAdapter(getActivity());
         //排序
-        topAdapter.p0(new p0.d_2() {
+        topAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 // Clicking the same column cycles DOWN, UP, NONE. Clicking a different column
                 // always starts at DOWN.
                 clickedPosition = i;
@@ -469,15 +475,15 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
             rightAdapter.setThreshold(topItems.size());
             rightAdapter.setLimited(showOrHidePredicted.isChecked());
             iconAdapter.setExpanded(showOrHidePredicted.isChecked());
-            rightAdapter.p0(new p0.d_2() {
+            rightAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     // The listener is reinstalled on every refresh. ClickThrottle keeps repeated
                     // taps from loading the chart and opening the dialog more than once.
                     if (ClickThrottle.isRepeatTimed(view.getId())) return;
                     // Reads the adapter's own rows, which are the rows the user tapped, whether
                     // they come from compareRates or rightItems.
-                    List<RightRateModel> data = (List<RightRateModel>) baseQuickAdapter.y();
+                    List<RightRateModel> data = (List<RightRateModel>) baseQuickAdapter.getData();
                     coin = data.get(i).getCoin();
                     exchange = data.get(i).getEx();
                     type = data.get(i).getType();
@@ -486,19 +492,19 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                 }
             });
 
-            iconAdapter.k0(leftItems);
+            iconAdapter.setList(leftItems);
             if (compareRates.size() != 0) {
-                rightAdapter.k0(compareRates);
+                rightAdapter.setList(compareRates);
             } else {
-                rightAdapter.k0(rightItems);
+                rightAdapter.setList(rightItems);
             }
             // The snapshot is taken from what the adapter now shows, ready for the next refresh to
             // compare against.
             rightItemsSnapshot.clear();
-            rightItemsSnapshot.addAll(rightAdapter.y());
+            rightItemsSnapshot.addAll(rightAdapter.getData());
             // The header adapter is reset first and then given the new headers.
-            topAdapter.k0(null);
-            topAdapter.k0(topItems);
+            topAdapter.setList(null);
+            topAdapter.setList(topItems);
             recyclerViewLeft.scrollToPosition(scrollPosition);
             // The right grid has topItems.size() cells per row, so left row n starts at right
             // position n * span. For example, with 4 exchanges, row 5 maps to position 20.
@@ -515,8 +521,8 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
         // Clears the cache and both tables before a collection response is shown, so rows from the
         // previous mode do not remain.
         marketsCache.clear();
-        iconAdapter.k0(null);
-        rightAdapter.k0(null);
+        iconAdapter.setList(null);
+        rightAdapter.setList(null);
         iconAdapter.notifyDataSetChanged();
         rightAdapter.notifyDataSetChanged();
     }
@@ -573,7 +579,7 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                 marketsCache.addAll(fundingRateMarkets);
                 refreshTables(marketsCache, marginMode);
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -774,7 +780,7 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                     refreshTables(marketsCache, marginMode);
                 }
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -861,11 +867,11 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
         initAdapters();
 
         // Pull-to-refresh reloads whichever mode is active: favourites or all markets.
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadCollectionData();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
         // Obtained last; the refresh runnable checks for null in case it runs before this point.

@@ -30,7 +30,7 @@ import app.market.presenter.MarketPresenter;
 
 import java.util.List;
 
-import p0.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows a user's ledger updates, and tapping a row's hash copies it to the clipboard.
@@ -68,13 +68,13 @@ public class HyListDepositFragment extends BaseFragment<MarketPresenter> {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
-        adapter.f(R.id.tv_hash);
+        adapter.addChildClickViewIds(R.id.tv_hash);
         // A bad position or a missing hash is caught, so a tap never crashes the list.
-        adapter.n0(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
-                    UserNonFundingLedgerUpdatesModel model = (UserNonFundingLedgerUpdatesModel) adapter.y().get(position);
+                    UserNonFundingLedgerUpdatesModel model = (UserNonFundingLedgerUpdatesModel) adapter.getData().get(position);
                     copyToClipboard(model.getHash());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -137,9 +137,9 @@ public class HyListDepositFragment extends BaseFragment<MarketPresenter> {
     public void updateList(List<UserNonFundingLedgerUpdatesModel> list) {
         try {
             if (list.size() > 500) {
-                adapter.k0(list.subList(0, 500));
+                adapter.setList(list.subList(0, 500));
             } else {
-                adapter.k0(list);
+                adapter.setList(list);
             }
         } catch (Exception e) {
             e.printStackTrace();

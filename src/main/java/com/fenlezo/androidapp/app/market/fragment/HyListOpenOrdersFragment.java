@@ -104,7 +104,7 @@ public class HyListOpenOrdersFragment extends BaseFragment<MarketPresenter> {
         topLayoutManager.setScrollEnabled(false);
         // The header titles come from hy_order_list. Their count also scales the right list's
         // initial scroll target below.
-        topAdapter.k0(leftList);
+        topAdapter.setList(leftList);
 
         // 左右两个列表互相同步滚动，同步时先移除对方的监听以免循环触发
         final RecyclerView.OnScrollListener[] scrollListeners = new RecyclerView.OnScrollListener[2];
@@ -213,11 +213,11 @@ public class HyListOpenOrdersFragment extends BaseFragment<MarketPresenter> {
             // Only the first 500 rows are shown, so 730 orders display 500. Both adapters get the
             // same range.
             if(dataList.size()>500){
-                leftAdapter.k0(dataList.subList(0, 500));
-                rightAdapter.k0(dataList.subList(0, 500));
+                leftAdapter.setList(dataList.subList(0, 500));
+                rightAdapter.setList(dataList.subList(0, 500));
             }else{
-                leftAdapter.k0(dataList);
-                rightAdapter.k0(dataList);
+                leftAdapter.setList(dataList);
+                rightAdapter.setList(dataList);
             }
         }catch (Exception e){
             e.printStackTrace();

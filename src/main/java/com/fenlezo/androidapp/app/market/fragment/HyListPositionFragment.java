@@ -106,7 +106,7 @@ public class HyListPositionFragment extends BaseFragment<MarketPresenter> {
         topRecyclerView.setLayoutManager(topLayoutManager);
         topRecyclerView.setAdapter(topAdapter);
         topLayoutManager.setScrollEnabled(false);
-        topAdapter.k0(leftList);
+        topAdapter.setList(leftList);
 
         // 左右两个列表互相同步滚动，同步时先移除对方的监听以免循环触发
         final RecyclerView.OnScrollListener[] scrollListeners = new RecyclerView.OnScrollListener[2];
@@ -219,11 +219,11 @@ public class HyListPositionFragment extends BaseFragment<MarketPresenter> {
             // The list is capped at 500 rows, with the same range in both adapters so each left
             // row matches its right row.
             if(dataList.size()>500){
-                leftAdapter.k0(dataList.subList(0, 500));
-                rightAdapter.k0(dataList.subList(0, 500));
+                leftAdapter.setList(dataList.subList(0, 500));
+                rightAdapter.setList(dataList.subList(0, 500));
             }else{
-                leftAdapter.k0(dataList);
-                rightAdapter.k0(dataList);
+                leftAdapter.setList(dataList);
+                rightAdapter.setList(dataList);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -28,8 +28,8 @@ import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.telbetra.common.adapter.decoration.DividerDecoration;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import contractType.ItemClickCallback;
-import contractType.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.MarketPresenter;
 
@@ -95,14 +95,14 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
         // The header count is also the number of right-grid cells per row (see the initial scroll
         // below).
         List<String> headerList = Arrays.asList(getResources().getStringArray(R.array.hy_transactions_list));
-        leftAdapter.p0(new ItemClickListener() {
+        leftAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
                 // A failed cast or an out-of-range pos is printed and ignored, and no toast is
                 // shown.
                 try {
                     // 获取数据对象（从adapter中获取）
-                    UserFillsModel item = (UserFillsModel) adapter.y().get(pos);
+                    UserFillsModel item = (UserFillsModel) adapter.getData().get(pos);
                     copyToClipboard(item.getHash());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -122,8 +122,8 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
         topRecyclerView.setLayoutManager(topLinearLayout);
         topRecyclerView.setAdapter(topAdapter);
         topLinearLayout.setScrollEnabled(false);
-        topAdapter.k0(headerList);
-        topAdapter.f(R.id.rl_value);
+        topAdapter.setList(headerList);
+        topAdapter.addChildClickViewIds(R.id.rl_value);
         // A two-slot array lets each anonymous listener refer to the other. A captured local must
         // be effectively final, so it could not be assigned after both exist.
         RecyclerView.OnScrollListener onScrollListener[] = new RecyclerView.OnScrollListener[2];
@@ -158,9 +158,9 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
         // 设置初始滚动位置
         leftRecyclerView.scrollToPosition(scrollPosition);
         rightRecyclerView.scrollToPosition(scrollPosition * headerList.size());
-        topAdapter.n0(new ItemClickCallback() {
+        topAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 根据当前排序方式更新排序状态
                 if (sortMode.equals("NONE")) {
                     sortMode = "DOWN";
@@ -180,11 +180,11 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
                     // in place. fills is null until updateFills has run.
                     if(fills.size() > maxRows) {
                         // 超过最大行数时只显示前maxRows条数据
-                        leftAdapter.k0(allFills.subList(0, maxRows));
-                        rightAdapter.k0(allFills.subList(0, maxRows));
+                        leftAdapter.setList(allFills.subList(0, maxRows));
+                        rightAdapter.setList(allFills.subList(0, maxRows));
                     }else{
-                        leftAdapter.k0(allFills);
-                        rightAdapter.k0(allFills);
+                        leftAdapter.setList(allFills);
+                        rightAdapter.setList(allFills);
                     }
                 }
             }
@@ -261,11 +261,11 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
             // values.
             if(userFillsList.size() > maxRows){
                 // 超过最大行数时只取前maxRows条数据
-                leftAdapter.k0(fills.subList(0, maxRows));
-                rightAdapter.k0(fills.subList(0, maxRows));
+                leftAdapter.setList(fills.subList(0, maxRows));
+                rightAdapter.setList(fills.subList(0, maxRows));
             }else{
-                leftAdapter.k0(fills);
-                rightAdapter.k0(fills);
+                leftAdapter.setList(fills);
+                rightAdapter.setList(fills);
             }
             leftAdapter.notifyDataSetChanged();
             rightAdapter.notifyDataSetChanged();
@@ -320,11 +320,11 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
             } else {
                 if(this.fills.size() > maxRows){
                     // 超过最大行数时只取前maxRows条数据
-                    leftAdapter.k0(allFills.subList(0, maxRows));
-                    rightAdapter.k0(allFills.subList(0, maxRows));
+                    leftAdapter.setList(allFills.subList(0, maxRows));
+                    rightAdapter.setList(allFills.subList(0, maxRows));
                 }else{
-                    leftAdapter.k0(allFills);
-                    rightAdapter.k0(allFills);
+                    leftAdapter.setList(allFills);
+                    rightAdapter.setList(allFills);
                 }
             }
             leftAdapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -70,11 +72,11 @@ import java.util.Map;
 
 import app.market.listener.HyChartView;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.MarketPresenter;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.chart.script.ChartScripts;
 
@@ -170,7 +172,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
                 .gridLineColor(gridColor)
                 .gridLineWidth(0.7d)
                 .tickAmount(5)
-                .labels(new AALabels().align("left").x(2f).formatter(ChartScripts.unitValueFormatScript(ConfigStore.getFormatConfig())).style(new AAStyle().color(textColor)))
+                .labels(new AALabels().align("left").x(2f).formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage())).style(new AAStyle().color(textColor)))
                 .tickPosition("inside");
 
         AAYAxis yright = new AAYAxis()
@@ -180,7 +182,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
                 .gridLineWidth(0.7d)
                 .gridLineDashStyle("Dash")
                 .title(new AATitle().text(""))
-                .labels(new AALabels().align("right").x(-2f).formatter(ChartScripts.unitValueFormatScript(ConfigStore.getFormatConfig())).style(new AAStyle().color(textColor)));
+                .labels(new AALabels().align("right").x(-2f).formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage())).style(new AAStyle().color(textColor)));
 
         // A category axis positions by index, so the plot lines take the index of the current
         // price, not the price itself. A null from get fails on unboxing to int.
@@ -195,7 +197,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
                 .lineWidth(0)
                 .labels(new AALabels()
                         .style(new AAStyle().color(textColor).fontSize(9).padding(0))
-                        .formatter(ChartScripts.valueFormatScript(ConfigStore.getFormatConfig()))
+                        .formatter(ChartScripts.valueFormatScript(userInfo.getLanguage()))
                 )
                 .plotLines(new AAPlotLinesElement[]{
                         new AAPlotLinesElement()
@@ -266,7 +268,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
                 .backgroundColor("#33333390")
                 .useHTML(true)
                 .style(new  AAStyle().color("#ffffff"))
-                .formatter(ChartScripts.customScript(ConfigStore.getFormatConfig(), tips));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), tips));
 
         aaOptions.tooltip(tooltip);
 
@@ -323,16 +325,16 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
         latestRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(gridColor), 1));
         latestRecyclerView.setLayoutManager(layoutManager);
         latestRecyclerView.setAdapter(whaleAdapter);
-        whaleAdapter.p0(new d_2() {
+        whaleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 try {
                     // Repeated taps on the same view within the throttle window are ignored.
                     if (ClickThrottle.isRepeatTimed(view.getId())) {
                         return;
                     }
-                    HyActionModel item = (HyActionModel) adapter.y().get(position);
+                    HyActionModel item = (HyActionModel) adapter.getData().get(position);
 
                     Intent intent1 = new Intent(getActivity(), BaseHyperliquidActivity.class);
 
@@ -453,7 +455,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
             PopCoinAdapter coinAdapter = new PopCoinAdapter();
             recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
             recyclerView.setAdapter(coinAdapter);
-            coinAdapter.k0(coins);
+            coinAdapter.setList(coins);
             try {
                 // indexOf gives -1 when the button text is not in the list.
                 int selectedPosition = coins.indexOf(String.valueOf( v.getText().toString()));
@@ -462,13 +464,13 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
                 e.printStackTrace();
             }
 
-            coinAdapter.p0(new d_2() {
+            coinAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
 
                         //操作事件
-                        String item = (String) adapter.y().get(position);
+                        String item = (String) adapter.getData().get(position);
                         tv_coin_selet.setText(item);
 
                         // 切换后重新获取图表数据
@@ -507,7 +509,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
     @Override
     public void setHyActions(List<HyActionModel> actions) {
 
-        whaleAdapter.k0(actions);
+        whaleAdapter.setList(actions);
 
     }
 
@@ -527,7 +529,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
                 if (id == R.id.iv_remind) {
 
                     try {
-                        if (ConfigStore.isLoggedIn()) {
+                        if (userInfo.isLoggedIn()) {
                             dialog.showDialog(getActivity());
 
                         } else {
@@ -789,11 +791,11 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
         initWhaleList();
         observePositions();
         //S 下拉刷新
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull q6.f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshData();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 

@@ -192,12 +192,12 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
         }
         Gson gson = new Gson();
         String json = gson.toJson(filteredPositions);
-        refreshLayout.d();
-        refreshLayout.A(false);
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(false);
     }
 
     private void loadPositions() {
-        if (ConfigStore.isEnabled()) {
+        if (userInfo.isLoggedIn()) {
             presenter.loadHyCollectList();
         }
     }
@@ -327,7 +327,7 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
             @Override
             public void onRefresh(RefreshLayout layout) {
                 loadPositions();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
     }
@@ -385,7 +385,7 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
             RecyclerView popList = inflate.findViewById(R.id.pop_list);
             LinearLayout llLayout = inflate.findViewById(R.id.ll_layout);
 
-            if (MyApplication.h) {
+            if (MyApplication.isNightMode) {
                 llLayout.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_n));
             } else {
                 llLayout.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_w));
@@ -495,7 +495,7 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (MyApplication.h) {
+        if (MyApplication.isNightMode) {
             dividerColor = "#23252E";
             topRecyclerView.setBackgroundColor(getResources().getColor(R.color.etf_item_bg_n));
             tv_market.setBackgroundColor(getResources().getColor(R.color.etf_item_bg_n));
@@ -523,7 +523,7 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
     @Override
     public void setHyResult(ApiResult result) {
         // 接口数据返回
-        if (ConfigStore.isEnabled()) {
+        if (userInfo.isLoggedIn()) {
             presenter.loadHyCollectList();
         }
     }

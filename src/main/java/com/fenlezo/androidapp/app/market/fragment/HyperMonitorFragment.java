@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -57,13 +59,13 @@ import app.market.listener.HyChartView;
 import app.market.listener.HyResultView;
 import app.market.listener.HyTopPositionView;
 
-import p0.b_2;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.MarketPresenter;
 
-import s6.e_2;
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ClickThrottle;
 import app.util.NumberAbbreviator;
@@ -357,22 +359,22 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
             // view over filteredPositions.
             visiblePositions.clear();
             visiblePositions.addAll(filteredPositions.subList(0, pageSize));
-            leftAdapter.k0(visiblePositions);
+            leftAdapter.setList(visiblePositions);
             leftAdapter.notifyDataSetChanged();
-            rightAdapter.k0(visiblePositions);
+            rightAdapter.setList(visiblePositions);
             rightAdapter.notifyDataSetChanged();
         } else {
-            leftAdapter.k0(filteredPositions);
+            leftAdapter.setList(filteredPositions);
             leftAdapter.notifyDataSetChanged();
-            rightAdapter.k0(filteredPositions);
+            rightAdapter.setList(filteredPositions);
             rightAdapter.notifyDataSetChanged();
         }
-        refreshLayout.d();
-        refreshLayout.A(false);
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(false);
 
         // The collection list is reloaded on every refresh, including a refresh caused by a filter
         // change, but only when the user is logged in.
-        if (ConfigStore.isLoggedIn()) {
+        if (userInfo.isLoggedIn()) {
             presenter.loadHyCollectList();
         }
     }
@@ -476,7 +478,7 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
      */
     @Override
     public void setHyResult(ApiResult result) {
-        if (ConfigStore.isLoggedIn()) {
+        if (userInfo.isLoggedIn()) {
             presenter.loadHyCollectList();
         } else {
             Intent intent = new Intent(getActivity(), UserActivity.class);
@@ -509,14 +511,14 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
         leftRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
         leftRecyclerView.setLayoutManager(leftManager);
         leftRecyclerView.setAdapter(leftAdapter);
-        leftAdapter.f(R.id.imgview, R.id.iv_copy);
-        leftAdapter.n0(new b_2() {
+        leftAdapter.addChildClickViewIds(R.id.imgview, R.id.iv_copy);
+        leftAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // The click position indexes the adapter's current data, which also holds any
                     // pages added by load more.
-                    HyTopPositionModel liqMonitorModel = (HyTopPositionModel) adapter.y().get(position);
+                    HyTopPositionModel liqMonitorModel = (HyTopPositionModel) adapter.getData().get(position);
                     if (view.getId() == R.id.iv_copy)
                         copyToClipboard(liqMonitorModel.getUserId());
                     else if (view.getId() == R.id.imgview)
@@ -526,12 +528,12 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
                 }
             }
         });
-        leftAdapter.p0(new d_2() {
+        leftAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     if (ClickThrottle.isRepeatTimed(view.getId())) return;
-                    HyTopPositionModel hyTopPositionModel = (HyTopPositionModel) adapter.y().get(position);
+                    HyTopPositionModel hyTopPositionModel = (HyTopPositionModel) adapter.getData().get(position);
                     Intent intent = new Intent(getActivity(), BaseHyperliquidActivity.class);
                     intent.putExtra("userId", hyTopPositionModel.getUserId());
                     intent.putExtra("Remark", hyTopPositionModel.getRemark());
@@ -560,7 +562,7 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
         // The order of these header titles has to match the column order of the right-hand rows.
         String[] coinList = getResources().getStringArray(R.array.hy_title_list);
         List<String> titles1 = Arrays.asList(coinList);
-        topAdapter.k0(titles1);
+        topAdapter.setList(titles1);
 
         // An array is used so that each anonymous listener can refer to the other one, even though
         // the second is created after the first.
@@ -605,51 +607,51 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
         leftRecyclerView.scrollToPosition(scrollPosition);
         rightRecyclerView.scrollToPosition(scrollPosition * titles1.size());
 
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
                 // The refresh indicator is closed after a fixed 2 seconds, whether or not the
                 // request has finished.
-                HyperMonitorFragment.this.refreshLayout.e(2000);
+                HyperMonitorFragment.this.refreshLayout.finishRefresh(2000);
             }
         });
 
-        refreshLayout.B(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 try {
                     // Load-more paging over filteredPositions, 100 rows per page. For 250 rows:
                     // the first page (0–99) is set by refreshData; the first load-more adds
                     // 100–199 and moves pageOffset to 200; the next one adds 200–249 and ends
                     // loading.
                     if (pageOffset >= filteredPositions.size()) {
-                        refreshLayout.f();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
 
                     if (filteredPositions.size() > pageOffset + pageSize) {
                         List<HyTopPositionModel> nextPageItems = filteredPositions.subList(pageOffset, pageOffset + pageSize);
-                        rightAdapter.i(nextPageItems);
-                        List<HyTopPositionModel> mergedData = rightAdapter.y();
+                        rightAdapter.addData(nextPageItems);
+                        List<HyTopPositionModel> mergedData = rightAdapter.getData();
                         // Both lists must hold the same rows in the same order, because their
                         // scrolling is mirrored pixel for pixel and a row on the left has to line
                         // up with its row on the right.
-                        leftAdapter.k0(mergedData);
+                        leftAdapter.setList(mergedData);
                         leftAdapter.notifyDataSetChanged();
                         pageOffset += pageSize;
                     } else {
                         List<HyTopPositionModel> nextPageItems = filteredPositions.subList(pageOffset, filteredPositions.size());
-                        rightAdapter.i(nextPageItems);
-                        List<HyTopPositionModel> mergedData = rightAdapter.y();
-                        leftAdapter.k0(mergedData);
+                        rightAdapter.addData(nextPageItems);
+                        List<HyTopPositionModel> mergedData = rightAdapter.getData();
+                        leftAdapter.setList(mergedData);
                         leftAdapter.notifyDataSetChanged();
-                        refreshLayout.f();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                    refreshLayout.b(500);
+                    refreshLayout.finishLoadMore(500);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    refreshLayout.a(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -738,7 +740,7 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
         RecyclerView.LayoutManager layoutManager1 = new MyGridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(layoutManager1);
         recyclerView.setAdapter(popCoinAdapter);
-        popCoinAdapter.k0(strings);
+        popCoinAdapter.setList(strings);
         try {
             String currentText = tv.getText().toString();
             // The option that matches the button's current text is marked as selected. If the text
@@ -753,11 +755,11 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
             e.printStackTrace();
         }
         try {
-            popCoinAdapter.p0(new d_2() {
+            popCoinAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                    String valueStr = (String) adapter.y().get(position);
+                    String valueStr = (String) adapter.getData().get(position);
                     switch (type) {
                         case "list1":
                             tv_selet1.setText(valueStr);

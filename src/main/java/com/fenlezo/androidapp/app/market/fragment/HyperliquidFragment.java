@@ -407,7 +407,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
                 .labels(new AALabels()
                         .align("left")
                         .x(2f)
-                        .formatter(ChartScripts.unitValueFormatScript(ConfigStore.I()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(textColor)))
                 .tickPosition("inside");
 
@@ -421,7 +421,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
                 .labels(new AALabels()
                         .align("right")
                         .x(-2f)
-                        .formatter(ChartScripts.unitValueFormatScript(ConfigStore.I()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle()
                                 .color(textColor)));
 
@@ -439,7 +439,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
                 .lineWidth(0)
                 .labels(new AALabels()
                         .style(new AAStyle().color(textColor).fontSize(9).padding(0))
-                        .formatter(ChartScripts.valueFormatScript(ConfigStore.I())))
+                        .formatter(ChartScripts.valueFormatScript(userInfo.getLanguage())))
                 .plotLines(new AAPlotLinesElement[]{
                         new AAPlotLinesElement()
                                 .color(AAColor.Red)
@@ -499,7 +499,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
                 "    return s;";
 
         aaOptions.tooltip(new AATooltip().backgroundColor("#33333390").useHTML(true).style(new AAStyle().color("#ffffff"))
-                .formatter(ChartScripts.customScript(ConfigStore.I(), script)));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), script)));
         aaChartView.aa_drawChartWithChartOptions(aaOptions);
 
 
@@ -652,13 +652,13 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
         String[] array = new String[headerList.size()];
         headerList.toArray(array);
         drawLiquidationChart(array, atPrice, series, valueIndexMap, 0.0, 0.0);
-        refreshLayout.q(true);
+        refreshLayout.finishRefresh(true);
 
     }
 
     @Override
     public void setHyActions(List<HyActionModel> list) {
-        latestAdapter.k0(list);
+        latestAdapter.setList(list);
     }
 
     @Override
@@ -867,20 +867,20 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
             displayedPositions.clear();
             displayedPositions.addAll(subAll);
 
-            leftAdapter.k0(displayedPositions);
+            leftAdapter.setList(displayedPositions);
             leftAdapter.notifyDataSetChanged();
 
-            rightAdapter.k0(displayedPositions);
+            rightAdapter.setList(displayedPositions);
             rightAdapter.notifyDataSetChanged();
         } else {
-            leftAdapter.k0(filteredPositions);
+            leftAdapter.setList(filteredPositions);
             leftAdapter.notifyDataSetChanged();
 
-            rightAdapter.k0(filteredPositions);
+            rightAdapter.setList(filteredPositions);
             rightAdapter.notifyDataSetChanged();
         }
-        refreshLayout.d();
-        refreshLayout.A(false);
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(false);
     }
 
     private void refreshData() {
@@ -981,7 +981,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
         topRecyclerView.setAdapter(hyTopeAdapter);
         mGrid0.setScrollEnabled(false);
         List<String> headerList= Arrays.asList(getResources().getStringArray(R.array.hy_title_list));
-        hyTopeAdapter.k0(headerList);
+        hyTopeAdapter.setList(headerList);
 
         // Keep the left and right lists scrolling together
         RecyclerView.OnScrollListener[] onScrollListeners=new RecyclerView.OnScrollListener[2];
@@ -1019,7 +1019,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
-                HyperliquidFragment.this.refreshLayout.e(2000);
+                HyperliquidFragment.this.refreshLayout.finishRefresh(2000);
             }
         });
 
@@ -1030,7 +1030,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
                 try {
                     // Nothing left to page in once loadedCount reaches the filtered size.
                     if (loadedCount >= filteredPositions.size()) {
-                        refreshLayout.f();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
                     // A full page is appended only when more than pageSize items remain beyond
@@ -1042,21 +1042,21 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
                         // The left list is given the right adapter's whole data list, so both
                         // lists show the same rows in the same order.
                         List<HyTopPositionModel> subAll = rightAdapter.getData();
-                        leftAdapter.k0(subAll);
+                        leftAdapter.setList(subAll);
                         leftAdapter.notifyDataSetChanged();
                         loadedCount += pageSize;
                     } else {
                         List<HyTopPositionModel> more = filteredPositions.subList(loadedCount, filteredPositions.size());
                         rightAdapter.addData(more);
                         List<HyTopPositionModel> subAll = rightAdapter.getData();
-                        leftAdapter.k0(subAll);
+                        leftAdapter.setList(subAll);
                         leftAdapter.notifyDataSetChanged();
-                        refreshLayout.f();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                    refreshLayout.b(500);
+                    refreshLayout.finishLoadMore(500);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    refreshLayout.a(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -1119,7 +1119,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
         PopCoinAdapter popCoinAdapter  = new PopCoinAdapter();
         btc_recycle.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         btc_recycle.setAdapter(popCoinAdapter);
-        popCoinAdapter.k0(list);
+        popCoinAdapter.setList(list);
 
         try {
             String currentText = tvTime.getText().toString();
@@ -1204,7 +1204,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
             switch (v.getId()) {
                 case R.id.iv_remind:
                     try {
-                        if (ConfigStore.M()){
+                        if (userInfo.isLoggedIn()){
                             hyperliquidDialog.showDialog(getActivity());
                         }else
                             startActivityForResult(new Intent(getActivity(), UserActivity.class), 0x29a);

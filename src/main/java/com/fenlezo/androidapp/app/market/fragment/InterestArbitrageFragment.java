@@ -84,7 +84,7 @@ public class InterestArbitrageFragment extends BaseFragment<MarketPresenter2> im
                     items.get(i).setNewFee(fee * ratio);
                     items.get(i).setNewProfit(profit * ratio);
                 }
-                adapter.k0(items);
+                adapter.setList(items);
                 adapter.notifyDataSetChanged();
             }
 
@@ -154,7 +154,7 @@ public class InterestArbitrageFragment extends BaseFragment<MarketPresenter2> im
             items = interestArbitrageModel.getU();
             // An empty list leaves tvNoData visible and the adapter unchanged.
             if (items.size() > 0) {
-                adapter.k0(items);
+                adapter.setList(items);
                 tvNoData.setVisibility(View.GONE);
             }
 

@@ -11,24 +11,18 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
-
-import api.ApiConfig;
-
+import config.ApiConfig;
 import app.callback.IntervalCallback;
 import app.callback.KlineIndicatorCallback;
 import app.callback.KlineRequestCallback;
-
 import app.chart.util.ChartTouchListener2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenlezo.androidapp.app.kline.adapter.KlineTimeAdapter;
@@ -45,28 +39,74 @@ import com.telbetra.common.view.NoScrollViewPager;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
 import app.kline.KlineDataAdapter;
 import app.kline.KlineEntry;
-
 import app.market.listener.KlineView;
-
 import okhttp3.OkHttpClient;
-
 import app.market.presenter.KlinePresenter;
-
 import app.settings.EndpointInfo;
-
 import app.market.socket.KlineCache;
 import app.market.socket.MessageListener;
 import app.market.socket.SocketClient;
-
 import app.util.ClickThrottle;
 import app.util.TouchListener;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.chart.util.DimensionUtil;
+import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
+import com.fenlezo.androidapp.app.market.model.WsRespondModel;
+import com.xiandanxiaohai.AndroidBybt.R;
+import chart.indicator.MaType;
+import app.util.CountdownFormatter;
+import app.util.EventTracker;
+import org.json.JSONException;
+import org.json.JSONObject;
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import app.callback.ListenerHub;
+import com.fenlezo.androidapp.app.market.model.NewSendModel;
+import com.fenlezo.androidapp.app.market.model.SenKlineModel;
+import com.fenlezo.androidapp.app.market.model.WsOrderBookModel;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import app.common.net.NetworkUtils;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.util.VolumeFormatter;
+import java.util.Arrays;
+import java.util.HashMap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import androidx.cardview.widget.CardView;
+import com.fenlezo.androidapp.app.kline.fragment.KlineTimeSetActivity;
+import com.fenlezo.androidapp.app.market.adapter.IndicatorMianAdapters;
+import com.fenlezo.androidapp.app.market.adapter.KlineIndicAdapters;
+import com.fenlezo.androidapp.app.market.adapter.PopKlineTimeAdapter;
+import com.fenlezo.androidapp.app.market.model.KlineQuotationModel;
+import com.fenlezo.androidapp.base.MyApplication;
+import app.util.DecimalMath;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.squareup.picasso.Picasso;
+import app.kline.IndicatorCalculator;
+import app.util.ContractTypeNames;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import butterknife.OnClick;
+import butterknife.Optional;
+import com.fenlezo.androidapp.app.market.model.KlineRequestModel;
+import com.fenlezo.androidapp.app.market.model.OpenKlineModel;
+import app.util.ActivityTranslucency;
+import com.fenlezo.androidapp.app.market.model.WsPriceModel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.fenlezo.androidapp.app.kline.fragment.IndicatorsSettingActivity;
 
 /**
  * Vertical K-line screen. It shows the main and sub charts, switches intervals and indicators, and
@@ -87,7 +127,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private MyPagerAdapter pagerAdapter;
     private double tickSize;
     private String symbol;
-    private float lastPrice;
+    private double lastPrice;
     private float closePrice;
     private float aggOiHigh;
     private float aggOiOpen;
@@ -103,135 +143,134 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private float aggLsValue;
     private float chartWidth;
     private String selectedTitle;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.adapter_loading_progressbar)
+    @BindView(R.id.adapter_loading_progressbar)
     @Nullable
     ProgressBar adapterLoadingProgressbar;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.amount)
+    @BindView(R.id.amount)
     @Nullable
     TextView amount;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.cb_collection)
+    @BindView(R.id.cb_collection)
     @Nullable
     CheckBox cbCollection;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.div_line)
+    @BindView(R.id.div_line)
     @Nullable
     View divLine;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.div_line_2)
+    @BindView(R.id.div_line_2)
     @Nullable
     View divLine2;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_eightH)
+    @BindView(R.id.h_eightH)
     @Nullable
     RadioButton hEightH;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_FourH)
+    @BindView(R.id.h_FourH)
     @Nullable
     RadioButton hFourH;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_index_group)
+    @BindView(R.id.h_index_group)
     @Nullable
     Group hIndexGroup;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_Line)
+    @BindView(R.id.h_Line)
     @Nullable
     RadioButton hLine;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_OneH)
+    @BindView(R.id.h_OneH)
     @Nullable
     RadioButton hOneH;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_SixH)
+    @BindView(R.id.h_SixH)
     @Nullable
     RadioButton hSixH;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_threeM)
+    @BindView(R.id.h_threeM)
     @Nullable
     RadioButton hThreeM;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_title)
+    @BindView(R.id.h_title)
     @Nullable
     TextView hTitle;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_tv_price)
+    @BindView(R.id.h_tv_price)
     @Nullable
     TextView hTvPrice;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_tv_range)
+    @BindView(R.id.h_tv_range)
     @Nullable
     TextView hTvRange;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_TwelveH)
+    @BindView(R.id.h_TwelveH)
     @Nullable
     RadioButton hTwelveH;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_TwoH)
+    @BindView(R.id.h_TwoH)
     @Nullable
     RadioButton hTwoH;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_iv_Horizontal)
+    @BindView(R.id.h_iv_Horizontal)
     @Nullable
     ImageView h_ivHorizontal;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_fifteenM)
+    @BindView(R.id.h_fifteenM)
     @Nullable
     RadioButton hfifteenM;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.high)
+    @BindView(R.id.high)
     @Nullable
     TextView high;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_oneD)
+    @BindView(R.id.h_oneD)
     @Nullable
     RadioButton honeD;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_oneM)
+    @BindView(R.id.h_oneM)
     @Nullable
     RadioButton honeM;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.horizontal_layout)
+    @BindView(R.id.horizontal_layout)
     @Nullable
     ViewGroup horizontal_layout;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_rgIndexs)
+    @BindView(R.id.h_rgIndexs)
     @Nullable
     RadioGroup hrgIndexs;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_rgTime)
+    @BindView(R.id.h_rgTime)
     @Nullable
     RadioGroup hrgTime;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.index)
+    @BindView(R.id.index)
     @Nullable
     TextView index;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.iv_bybt_icon)
+    @BindView(R.id.iv_bybt_icon)
     @Nullable
     ImageView ivBybtIcon;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.iv_ex_logo)
+    @BindView(R.id.iv_ex_logo)
     @Nullable
     ImageView ivExLogo;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.iv_finish)
+    @BindView(R.id.iv_finish)
     @Nullable
     ImageView ivFinish;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.iv_Horizontal)
+    @BindView(R.id.iv_Horizontal)
     @Nullable
     ImageView ivHorizontal;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.iv_kline_error)
+    @BindView(R.id.iv_kline_error)
     @Nullable
     ImageView ivKlineError;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.iv_search)
+    @BindView(R.id.iv_search)
     @Nullable
     ImageView ivSearch;
     private KlineDataAdapter chartAdapter;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.kLineChartView)
+    @BindView(R.id.kLineChartView)
     @Nullable
     KLineChartView kLineChartView;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.kLineChartViewSub)
+    @BindView(R.id.kLineChartViewSub)
     @Nullable
     KLineChartView kLineChartViewSub;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.klinePager)
+    @BindView(R.id.klinePager)
     @Nullable
     NoScrollViewPager klinePager;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.kline_Tab)
+    @BindView(R.id.kline_Tab)
     @Nullable
     SlidingTabLayout klineTab;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.ll_kline_error)
+    @BindView(R.id.ll_kline_error)
     @Nullable
     LinearLayout llKlineError;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.low)
+    @BindView(R.id.low)
     @Nullable
     TextView low;
     private String coin;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.mainScrollView)
+    @BindView(R.id.mainScrollView)
     @Nullable
     MyKlineScrollView mainScrollView;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.more)
+    @BindView(R.id.more)
     @Nullable
     TextView more;
-    private SocketClient socketClient;
     private List<KlineCoinTickersModel> coinTickers;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.nestedScrollView)
+    @BindView(R.id.nestedScrollView)
     @Nullable
     NestedScrollView nestedScrollView;
     private int upColor;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_oneW)
+    @BindView(R.id.h_oneW)
     @Nullable
     RadioButton oneW;
     private List<KlineEntry> klineItems;
@@ -239,69 +278,69 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private long lastKlineTime;
     private String lastInterval;
     private KlineOrderBookFragment orderBookFragment;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.rb_MainHide)
+    @BindView(R.id.rb_MainHide)
     @Nullable
     RadioButton rb_MainHide;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.rb_boll)
+    @BindView(R.id.rb_boll)
     @Nullable
     RadioButton rb_boll;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.rb_ema)
+    @BindView(R.id.rb_ema)
     @Nullable
     RadioButton rb_ema;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.rb_ma)
+    @BindView(R.id.rb_ma)
     @Nullable
     RadioButton rb_ma;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.rv_time)
+    @BindView(R.id.rv_time)
     @Nullable
     RecyclerView recyclerView;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     @Nullable
     SmartRefreshLayout refreshLayout;
     private KlineTimeAdapter adapter;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.subScrollView)
+    @BindView(R.id.subScrollView)
     @Nullable
     MyKlineScrollView subScrollView;
     private Map<String, Integer> indexColorMap;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.text1)
+    @BindView(R.id.text1)
     @Nullable
     TextView text1;
     @BindView(butterknife.R.id.text2)
     @Nullable
     TextView text2;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.text4)
+    @BindView(R.id.text4)
     @Nullable
     TextView text3;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.tv_title)
+    @BindView(R.id.tv_title)
     @Nullable
     TextView titleTexts;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.title_group)
+    @BindView(R.id.title_group)
     @Nullable
     ViewGroup title_group;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.tv_price)
+    @BindView(R.id.tv_price)
     @Nullable
     TextView tvPrice;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.tv_prices)
+    @BindView(R.id.tv_prices)
     @Nullable
     TextView tvPrices;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.tv_range)
+    @BindView(R.id.tv_range)
     @Nullable
     TextView tvRange;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_thirtyM)
+    @BindView(R.id.h_thirtyM)
     @Nullable
     RadioButton tvThirtyM;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.tv_title_type)
+    @BindView(R.id.tv_title_type)
     @Nullable
     TextView tvTitleType;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.h_fiveM)
+    @BindView(R.id.h_fiveM)
     @Nullable
     RadioButton tvfiveM;
     private float downX;
     private String cachedText;
     private float downY;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.head_include)
+    @BindView(R.id.head_include)
     @Nullable
     LinearLayout viewKlineHead;
-    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.vol)
+    @BindView(R.id.vol)
     @Nullable
     TextView vol;
     private String contractType;
@@ -337,6 +376,14 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private String allLabel = "ALL#";
     private KlineIndexDialog indexDialog = new KlineIndexDialog();
     private List<Integer> childDrawList = new ArrayList<>();
+    private SocketClient webSocketClient;
+    private KlineTimeAdapter timeAdapter;
+    private float lastY;
+    private KlineEntry klineData;
+    private String pendingKey;//精度下标
+    private String optionalId;
+    private String label;
+
 
     /**
          * 解析float数值，处理空字符串和null
@@ -433,15 +480,15 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         // The client retries failed connections through OkHttp and reconnects on its own. This
         // activity is set as its listener, so socket messages arrive in this class's
         // MessageListener methods.
-        socketClient = new SocketClient.Builder(this)
+        webSocketClient = new SocketClient.Builder(this)
                 .setClient(new OkHttpClient().newBuilder()
                         .retryOnConnectionFailure(true)
                         .build())
                 .setAutoReconnect(true)
                 .setUrl(ApiConfig.socketUrl)
                 .build();
-        socketClient.start();
-        socketClient.setListener(this);
+        webSocketClient.start();
+        webSocketClient.setListener(this);
     }
 
     /**
@@ -798,4 +845,3644 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         }
     }
 
+    /**
+     * 判断触摸点是否落在指定View范围内
+     */
+    private boolean isTouchInView(View view, MotionEvent event) {
+        // A null view counts as a miss. Bounds are strict, so a touch exactly on an edge is
+        // outside. The bounds come from getLocationInWindow, which uses window coordinates.
+        if (view != null) {
+            int[] location = {0, 0};
+            view.getLocationInWindow(location);
+            int left = location[0];
+            int top = location[1];
+            int bottom = view.getHeight() + top;
+            int right = view.getWidth() + left;
+            if (event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void openKlineSearch(int position) {
+        // Returns early when ClickThrottle reports a repeated tap for this position, so rapid taps
+        // open only one search screen.
+        if (ClickThrottle.isRepeatTimed(position)) {
+            return;
+        }
+        try {
+            Intent intent = new Intent(this, KlineSearchActivity.class);
+            intent.putExtra("type", "activity");
+            startActivity(intent);
+            EventTracker tracker = appHelper;
+            if (tracker != null) {
+                tracker.trackPage("market_coinlist_kline_search", Boolean.FALSE);
+            }
+        } catch (Exception e) {
+            // 吞掉异常，防止闪退
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Commas go every three digits to the left of the decimal point. Example: "1234567.8" has the
+     * dot at 7, so commas go in at 4 and then 1, giving "1,234,567.8". A value with no "." gives
+     * indexOf -1, so no commas are added.
+     */
+    private String formatWithCommas(String value) {
+        StringBuffer buffer = new StringBuffer("" + value);
+        int lo = buffer.indexOf(".") - 3;
+        for (int i = lo; i > 0; i = i - 3) {
+            buffer.insert(i, ',');
+        }
+        return buffer.toString();
+    }
+
+    private String formatPrice(String price) {
+        return formatWithCommas(price);
+    }
+
+    // Redraws both charts from the adapter; a fresh series also subscribes its socket channels.
+    private void refreshCharts(boolean subscribe) {
+        chartAdapter.notifyDataChanged();
+        kLineChartView.u0();
+        kLineChartViewSub.u0();
+        if (subscribe) {
+            subscribeAll();
+        }
+    }
+
+    private void reloadKline(String klineInterval, String coin, String startTime, boolean refreshTrades) {
+        try {
+            // The loading state is shown before the request so it covers the whole fetch. Any
+            // exception is only printed.
+            setLoadingVisible(true);
+            presenter.loadKline(symbol, klineInterval, coin, startTime);
+            if (refreshTrades) {
+                presenter.loadFuturesTicker(baseCoin, cachedText);
+            }
+        } catch (Exception e) {
+            // 吞掉异常，防止闪退
+            e.printStackTrace();
+        }
+    }
+
+    private void clearTimeSelection() {
+        timeAdapter.setSelectedPosition(-1);
+    }
+
+    /**
+     * Returns the index of the bar whose time equals the timestamp in the first row's first
+     * column. If nothing matches, it falls back to 0. The list and its first row must be
+     * non-empty.
+     */
+    private int findTimeIndex(List<List<String>> list) {
+        int selectedIndex = 0;
+        for (int i = 0; i < klineItems.size(); i++) {
+            if (klineItems.get(i).time == parseTimestamp(list.get(0).get(0))) {
+                selectedIndex = i;
+                break;
+            }
+        }
+        return selectedIndex;
+    }
+
+    /**
+     * Returns "" when the JSON cannot be parsed. optString also returns "" when "params" is
+     * absent, so callers cannot tell the two cases apart.
+     */
+    private String extractParams(String json) {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            return jsonObject.optString("params");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    private void selectTimeRadio(String interval) {
+        switch (interval) {
+            // "1m" is the code for the line chart button, while one-minute candles use "m1". Keep
+            // these codes in step with the mapping in setupTimeListener. An unknown code leaves
+            // the current selection unchanged.
+            case "1m":
+                hLine.setChecked(true);
+                break;
+            case "1w":
+                oneW.setChecked(true);
+                break;
+            case "d1":
+                honeD.setChecked(true);
+                break;
+            case "h1":
+                hOneH.setChecked(true);
+                break;
+            case "h2":
+                hTwoH.setChecked(true);
+                break;
+            case "h4":
+                hFourH.setChecked(true);
+                break;
+            case "h6":
+                hSixH.setChecked(true);
+                break;
+            case "h8":
+                hEightH.setChecked(true);
+                break;
+            case "m1":
+                honeM.setChecked(true);
+                break;
+            case "m3":
+                hThreeM.setChecked(true);
+                break;
+            case "m5":
+                tvfiveM.setChecked(true);
+                break;
+            case "h12":
+                hTwelveH.setChecked(true);
+                break;
+            case "m15":
+                hfifteenM.setChecked(true);
+                break;
+            case "m30":
+                tvThirtyM.setChecked(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 设置全屏模式
+     */
+    private void setFullscreen(boolean fullscreen) {
+        try {
+            // The two branches mirror each other. Every view hidden here is shown again when
+            // leaving fullscreen, and the reverse. Fullscreen also hides divLine, and the exit
+            // branch shows it again.
+            if (fullscreen) {
+                WindowManager.LayoutParams attrs = getWindow().getAttributes();
+                attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                getWindow().setAttributes(attrs);
+                getWindow().addFlags(3);
+                refreshLayout.setEnableRefresh(false);
+                index.setVisibility(View.GONE);
+                more.setVisibility(View.GONE);
+                viewKlineHead.setVisibility(View.GONE);
+                horizontal_layout.setVisibility(View.VISIBLE);
+                tvfiveM.setVisibility(View.VISIBLE);
+                tvThirtyM.setVisibility(View.VISIBLE);
+                hIndexGroup.setVisibility(View.VISIBLE);
+                title_group.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                ivHorizontal.setVisibility(View.GONE);
+                klineTab.setVisibility(View.GONE);
+                klinePager.setVisibility(View.GONE);
+                divLine.setVisibility(View.GONE);
+                // A page event is recorded only when entering fullscreen.
+                EventTracker tracker = appHelper;
+                if (tracker != null) {
+                    tracker.trackPage("market_coinlist_kline_fullscreen", Boolean.FALSE);
+                }
+            } else {
+                refreshLayout.setEnableRefresh(true);
+                WindowManager.LayoutParams attrs = getWindow().getAttributes();
+                attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                getWindow().setAttributes(attrs);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                divLine.setVisibility(View.VISIBLE);
+                index.setVisibility(View.VISIBLE);
+                more.setVisibility(View.VISIBLE);
+                title_group.setVisibility(View.VISIBLE);
+                viewKlineHead.setVisibility(View.VISIBLE);
+                horizontal_layout.setVisibility(View.GONE);
+                tvfiveM.setVisibility(View.GONE);
+                tvThirtyM.setVisibility(View.GONE);
+                hIndexGroup.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                ivHorizontal.setVisibility(View.VISIBLE);
+                klineTab.setVisibility(View.VISIBLE);
+                klinePager.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            // 吞掉异常，防止闪退
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 选中指标
+     */
+    private void selectMainIndicatorRadio() {
+        String mainIndexValue = userInfo.getMainIndex();
+        // These strings must match the ones saved by setupIndexListener. Any other value leaves
+        // the radio selection untouched.
+        switch (mainIndexValue) {
+            case "MAIN_NONE":
+                rb_MainHide.setChecked(true);
+                break;
+            case "MA":
+                rb_ma.setChecked(true);
+                break;
+            case "EMA":
+                rb_ema.setChecked(true);
+                break;
+            case "BOLL":
+                rb_boll.setChecked(true);
+                break;
+            default:
+        }
+
+    }
+
+    private void resetKline() {
+        // Subscriptions are cleared and the socket is stopped before anything else. subscribeAll
+        // then rebuilds the set before start, so the restarted socket begins from the current
+        // interval's subscriptions only.
+        KlineCache.subscribedKeys.clear();
+        if (webSocketClient != null) {
+            webSocketClient.stop();
+        }
+        // A reset always drops any custom time and reloads from an empty start time.
+        customTimeKey = "";
+        customTimeEnabled = false;
+        reloadKline(interval, coinSymbol, "", true);
+        subscribeAll();
+        showLoadingDialog();
+        webSocketClient.start();
+    }
+
+    /**
+     * websocket推送的最新k线
+     */
+    private void onKlineMessage(String result) {
+        if (klineItems == null) {
+            return;
+        }
+        WsRespondModel data = gson.fromJson(result, WsRespondModel.class);
+        List<String> strings = data.getData();
+        int position = klineItems.size() - 1;
+        if ("kline".equals(data.getParams().getChannel()) && data.getParams().getInterval().equals(interval)) {
+            // Field order in the data list is 0 time, 1 open, 2 high, 3 low, 4 close, 5 volume. A
+            // message with the same timestamp as the bar being built updates the last bar in place
+            // and refills the one-entry cache.
+            if (parseTimestamp(data.getData().get(0)) == lastKlineTime) {
+                klineDataCache.clear();
+                klineItems.get(position).high = parseFloatSafe(strings.get(2));
+                klineItems.get(position).open = parseFloatSafe(strings.get(1));
+                klineItems.get(position).low = parseFloatSafe(strings.get(3));
+                klineItems.get(position).close = parseFloatSafe(strings.get(4));
+                klineItems.get(position).time = parseTimestamp(data.getData().get(0));
+                klineItems.get(position).volume = parseFloatSafe(strings.get(5));
+                klineItems.get(position).date = CountdownFormatter.formatCountdown(strings.get(0), interval);
+                chartAdapter.updateItem(position, klineItems.get(position));
+                KlineEntry klineEntry = new KlineEntry();
+                klineEntry.setHigh(parseFloatSafe(strings.get(2)));
+                klineEntry.setOpen(parseFloatSafe(strings.get(1)));
+                klineEntry.setLow(parseFloatSafe(strings.get(3)));
+                klineEntry.setClose(parseFloatSafe(strings.get(4)));
+                klineEntry.setTime(parseTimestamp(data.getData().get(0)));
+                klineEntry.setVolume(parseFloatSafe(strings.get(5)));
+                klineEntry.setAggLsValue(aggLsValue);
+                klineEntry.setAggOiClose(aggOiClose);
+                klineEntry.setLastX(lastX);
+                klineEntry.setLastY(lastY);
+                klineEntry.setDownX(downX);
+                klineEntry.setDownY(downY);
+                klineEntry.setChartWidth(chartWidth);
+                klineEntry.setKdjJ(kdjJ);
+                klineEntry.setKdjD(kdjD);
+                klineEntry.setAggOiHigh(aggOiHigh);
+                klineEntry.setAggOiOpen(aggOiOpen);
+                klineEntry.setRunningQty(runningQty);
+                klineEntry.setCoinRunningTotal(coinRunningTotal);
+                klineEntry.setClosePrice(closePrice);
+                klineEntry.setBarColorUp(barColorUp);
+                klineEntry.setBarColorDown(barColorDown);
+                klineDataCache.add(klineEntry);
+                lastKlineTime = parseTimestamp(data.getData().get(0));
+            } else if (parseTimestamp(data.getData().get(0)) > klineItems.get(position).time) {
+                klineItems.add(klineDataCache.get(0));
+                chartAdapter.setData(klineItems);
+                lastKlineTime = parseTimestamp(data.getData().get(0));
+            }
+            // This holds the close string at index 4, not an interval code, and it drives the
+            // price display.
+            lastInterval = strings.get(4);
+            updatePrice(lastInterval);
+        } else {
+            KlineCache.lastMessage = "{" +
+                    "\"" + "method" + "\":" +
+                    "\"" + "unsubscribe" + "\"" +
+                    "," + "\"" + "params" + "\":[" + "{" +
+                    "\"" + "interval" + "\":" + "\"" + data.getParams().getInterval() + "\"" + "," +
+                    "\"" + "symbol" + "\":" + "\"" + symbol + "#kline" + "\"" + "," + "\"" + "channel" + "\":" + "\"" + "kline" + "\"" + "}]}";
+            webSocketClient.send(KlineCache.lastMessage);
+        }
+    }
+
+    /**
+     * Height is subChartHeight in px times the row count, plus the bottom space. The row count is
+     * one more than the number of sub indexes, and it is capped at 5 when scrolling is on and
+     * there are more than 4. Example: 60dp at density 2 is 120px, so 3 sub indexes give 480px plus
+     * the bottom space, and 6 scrollable ones give 600px plus the bottom space.
+     */
+    private void updateSubScrollHeight() {
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) subScrollView.getLayoutParams();
+        int size = userInfo.getSubIndexes().size();
+        int bottomSpace = (int) getResources().getDimension(R.dimen.chart_bottom);
+        // With no sub indexes, one row is still reserved.
+        if (size == 0) {
+            layoutParams.height = DimensionUtil.dpToPx(userInfo.getSubChartHeight(), getResources()) + bottomSpace;
+        } else {
+            if (userInfo.isSubScrollable() && size > 4) {
+                layoutParams.height = DimensionUtil.dpToPx(userInfo.getSubChartHeight(), getResources()) * 5 + bottomSpace;
+            } else {
+                layoutParams.height = DimensionUtil.dpToPx(userInfo.getSubChartHeight(), getResources()) * (size + 1) + bottomSpace;
+            }
+        }
+        subScrollView.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * The fragment and title lists are parallel, with the order book at index 0 and market trades
+     * at 1. An offscreen limit of 1 keeps both pages alive.
+     */
+    private void initPager() {
+        orderBookFragment = KlineOrderBookFragment.newInstance();
+        fragments = new ArrayList<>();
+        fragments.add(orderBookFragment);
+        fragments.add(KlineMarketTradesFragment.newInstance(baseCoin, cachedText));
+        pageTitles = new ArrayList<>();
+        pageTitles.add(getResources().getString(R.string.Orderbook));
+        pageTitles.add(getResources().getString(R.string.MarketTrades));
+        pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments, pageTitles);
+        klinePager.setAdapter(pagerAdapter);
+        klineTab.setViewPager(klinePager);
+        klineTab.setSelectedIndicatorColors(klineTabPosition);
+        klinePager.setOffscreenPageLimit(1);
+    }
+
+    private void setChartsMainDraw(boolean hideMain) {
+        kLineChartView.q0();
+        kLineChartView.setMainDrawLine(hideMain);
+        kLineChartViewSub.q0();
+        kLineChartViewSub.setMainDrawLine(hideMain);
+    }
+
+    /**
+     * 时间监听
+     */
+    private void setupTimeListener() {
+        hrgTime.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Any preset interval choice turns off the custom time and resets the "more" label
+                // and its selected state.
+                customTimeEnabled = false;
+                customTimeKey = "";
+                more.setText(currentTitle);
+                more.setSelected(false);
+                // The first callback comes from the initial selection and has nothing to
+                // unsubscribe yet. Every later change drops the old interval's subscriptions
+                // before the new one loads.
+                if (!firstLoad) {
+                    unsubscribeAll();
+                }
+                firstLoad = false;
+                switch (checkedId) {
+                    case R.id.h_Line:
+                        interval = "1m";
+                        break;
+                    case R.id.h_oneM:
+                        interval = "m1";
+                        break;
+                    case R.id.h_threeM:
+                        interval = "m3";
+                        break;
+                    case R.id.h_fiveM:
+                        interval = "m5";
+                        break;
+                    case R.id.h_fifteenM:
+                        interval = "m15";
+                        break;
+                    case R.id.h_thirtyM:
+                        interval = "m30";
+                        break;
+                    case R.id.h_OneH:
+                        interval = "h1";
+                        break;
+                    case R.id.h_TwoH:
+                        interval = "h2";
+                        break;
+                    case R.id.h_FourH:
+                        interval = "h4";
+                        break;
+                    case R.id.h_SixH:
+                        interval = "h6";
+                        break;
+                    case R.id.h_eightH:
+                        interval = "h8";
+                        break;
+                    case R.id.h_TwelveH:
+                        interval = "h12";
+                        break;
+                    case R.id.h_oneW:
+                        interval = "1w";
+                        break;
+                    case R.id.h_oneD:
+                        interval = "d1";
+                        break;
+                }
+                // Only the line code "1m" passes true, and both charts are always switched
+                // together.
+                if (interval.equals("1m")) {
+                    setChartsMainDraw(true);
+                } else {
+                    setChartsMainDraw(false);
+                }
+                updateTimeSelection();
+                initTimeOptions();
+
+                // The interval is saved and copied to KlineEntry.currentInterval before the
+                // reload, so entries built from the new data see the new interval.
+                userInfo.saveInterval(interval);
+                KlineEntry.currentInterval = interval;
+
+                // A plain interval change passes false, so market info is not re-requested. Only
+                // resetKline refreshes it.
+                reloadKline(interval, coinSymbol, "", false);
+                checkNetwork();
+
+            }
+        });
+    }
+
+    /**
+     * 指标监听
+     */
+    private void setupIndexListener() {
+        hrgIndexs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                kLineChartView.q0();
+                kLineChartViewSub.q0();
+                // Both charts always get the same type. An unmatched id saves the previous
+                // mainIndex unchanged.
+                switch (checkedId) {
+                    case R.id.rb_ma:
+                        kLineChartView.p(MaType.MA);
+                        kLineChartViewSub.p(MaType.MA);
+                        mainIndex = "MA";
+                        break;
+                    case R.id.rb_ema:
+                        kLineChartView.p(MaType.EMA);
+                        kLineChartViewSub.p(MaType.EMA);
+                        mainIndex = "EMA";
+                        break;
+                    case R.id.rb_boll:
+                        kLineChartView.p(MaType.BOLL);
+                        kLineChartViewSub.p(MaType.BOLL);
+                        mainIndex = "BOLL";
+                        break;
+                    case R.id.rb_MainHide:
+                        kLineChartView.p(MaType.NONE);
+                        kLineChartViewSub.p(MaType.NONE);
+                        mainIndex = "MAIN_NONE";
+                        break;
+                }
+                // The saved string is read back by selectMainIndicatorRadio, so the two switches
+                // must use the same values.
+                userInfo.saveMainIndex(mainIndex);
+            }
+        });
+    }
+
+    /**
+     * Rebuilds the static orderBookList from one socket frame, where each level is a [price, size]
+     * pair. maxBuy and maxSell sum sizes over at most the first 15 levels. Any exception is
+     * printed and swallowed, which can leave the list cleared or only partly filled, with nothing
+     * published.
+     */
+    private void updateOrderBook(WsOrderBookModel wsOrderBookModel) {
+        orderBookList.clear();
+        try {
+            double maxBuy = 0;
+            double maxSell = 0;
+            if (wsOrderBookModel.getData().getBuy().size() > 15) {
+                for (int k = 0; k < wsOrderBookModel.getData().getBuy().subList(0, 15).size(); k++) {
+                    maxBuy = maxBuy + wsOrderBookModel.getData().getBuy().get(k).get(1);
+                }
+            } else {
+                for (int k = 0; k < wsOrderBookModel.getData().getBuy().size(); k++) {
+                    maxBuy = maxBuy + wsOrderBookModel.getData().getBuy().get(k).get(1);
+                }
+            }
+            if (wsOrderBookModel.getData().getSell().size() > 15) {
+                for (int k = 0; k < wsOrderBookModel.getData().getSell().subList(0, 15).size(); k++) {
+                    maxSell = maxSell + wsOrderBookModel.getData().getSell().get(k).get(1);
+                }
+            } else {
+                for (int k = 0; k < wsOrderBookModel.getData().getSell().size(); k++) {
+                    maxSell = maxSell + wsOrderBookModel.getData().getSell().get(k).get(1);
+                }
+            }
+            // The longer side sets the row count. Rows the shorter side cannot fill keep zero
+            // price and count and repeat its last running total.
+            List<List<Double>> maxBuyOrSell = wsOrderBookModel.getData().getBuy().size() > wsOrderBookModel.getData().getSell().size() ? wsOrderBookModel.getData().getBuy() : wsOrderBookModel.getData().getSell();
+            double buyBG = 0;
+            double sellBG = 0;
+            for (int i = 0; i < maxBuyOrSell.size(); i++) {
+                double buyPrice = 0;
+                double buyCount = 0;
+                double sellCount = 0;
+                double sellPrice = 0;
+                if (wsOrderBookModel.getData().getBuy().size() - 1 > i) {
+                    buyPrice = wsOrderBookModel.getData().getBuy().get(i).get(0);
+                    buyCount = wsOrderBookModel.getData().getBuy().get(i).get(1);
+                    // buyBG and sellBG are running totals, so each row's depth bar grows down the
+                    // book.
+                    buyBG = buyBG + buyCount;
+                }
+                if (wsOrderBookModel.getData().getSell().size() - 1 > i) {
+                    sellPrice = wsOrderBookModel.getData().getSell().get(i).get(0);
+                    sellCount = wsOrderBookModel.getData().getSell().get(i).get(1);
+                    sellBG = sellBG + sellCount;
+                }
+
+                BaseOrderBookModel baseOrderBookModel = new BaseOrderBookModel();
+                baseOrderBookModel.setBuyPrice(buyPrice);
+                baseOrderBookModel.setSellPrice(sellPrice);
+                baseOrderBookModel.setBuyCount(buyCount);
+                baseOrderBookModel.setSellCount(sellCount);
+                baseOrderBookModel.setBuyBG(buyBG);
+                baseOrderBookModel.setSellBG(sellBG);
+
+                // Bars are percentages of the larger of the two 15-level totals. For example, with
+                // maxBuy 40, maxSell 50 and a running buy total of 20, the buy bar is 40. Rows
+                // past the fifteenth can push a bar above 100. When both totals are zero, the
+                // double division gives NaN instead of throwing.
+                double max = maxBuy > maxSell ? maxBuy : maxSell;
+                baseOrderBookModel.setBuyBar(buyBG / max * 100);
+                baseOrderBookModel.setSellBar(sellBG / max * 100);
+                orderBookList.add(baseOrderBookModel);
+
+            }
+            // Frames for any other key are parsed but not published. currentKey stays null until
+            // buildSubscribe runs, so an earlier frame throws here and the catch below swallows
+            // it.
+            if (currentKey.equals(wsOrderBookModel.getParams().getKey())) {
+                // Only the first 15 rows are published. They are copied out because subList is a
+                // view over the static list, which the next frame clears.
+                if (orderBookList != null && orderBookList.size() > 15) {
+                    ListenerHub.updateOrderBookBid(new ArrayList<>(orderBookList.subList(0, 15)));
+                } else {
+                    ListenerHub.updateOrderBookBid(orderBookList);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Rows arrive as strings in the order time, close, open, low, high, volume, with time in
+     * seconds. The klineData field is overwritten, so it always holds the most recently built
+     * entry.
+     */
+    private KlineEntry buildKlineModel(List<String> item) {
+        klineData = new KlineEntry();
+        klineData.setOpen(parseFloatSafe(item.get(2)));
+        klineData.setClose(parseFloatSafe(item.get(1)));
+        klineData.setLow(parseFloatSafe(item.get(3)));
+        klineData.setHigh(parseFloatSafe(item.get(4)));
+        klineData.setTime(parseTimestamp(item.get(0)));
+        klineData.setVolume(parseFloatSafe(item.get(5)));
+        return klineData;
+    }
+
+    private void setLoadingVisible(boolean b) {
+        if (b) {
+            adapterLoadingProgressbar.setVisibility(View.VISIBLE);
+        } else {
+            adapterLoadingProgressbar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * An interval pinned to the time bar selects its tab. Any other interval shows its title on
+     * "more" in the highlight color. titleList and keyList are parallel arrays, so an interval
+     * found in neither makes get(-1) throw an index exception.
+     */
+    private void updateTimeSelection() {
+        int index = userInfo.getHomeTimes().indexOf(interval);
+        timeAdapter.setSelectedPosition(index);
+        if (index != -1) {
+            more.setSelected(false);
+            more.setTextColor(getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.base_text_sub));
+            more.setText(currentTitle);
+        } else {
+            List<String> titleList = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time));
+            List<String> keyList = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time_key));
+            more.setText(titleList.get(keyList.indexOf(interval)));
+            more.setSelected(true);
+            more.setTextColor(getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.ma5));
+        }
+    }
+
+    private void initCharts() {
+        kLineChartView.setMscale(userInfo.getMscale());
+        kLineChartViewSub.setMscale(userInfo.getMscale());
+        kLineChartView.setLanguage(userInfo.getLanguage());
+        kLineChartViewSub.setLanguage(userInfo.getLanguage());
+        kLineChartView.setStep(coinNames);
+        chartAdapter = new KlineDataAdapter();
+        kLineChartView.t0();
+        kLineChartViewSub.t0();
+        kLineChartView.setRefreshListener(this);
+        kLineChartViewSub.setRefreshListener(this);
+        kLineChartView.setOverScrollRange(200);
+        kLineChartViewSub.setOverScrollRange(200);
+        kLineChartView.setChildDraw(32);
+        kLineChartViewSub.setChildDraw(32);
+        // addAll appends, so calling this twice duplicates entries in the list that both chart
+        // views share.
+        childDrawList.addAll(userInfo.getChildDrawList());
+        kLineChartView.setChildDrawList(childDrawList);
+        kLineChartViewSub.setChildDrawList(childDrawList);
+    }
+
+    /**
+     * Null or empty input is ignored, and non-numeric input throws NumberFormatException.
+     * coinNames must hold at least one entry. The color compares against the previous price, and
+     * lastPrice starts at 0, so the first positive price shows as up.
+     */
+    private void updatePrice(String newPriceStr) {
+        if (!TextUtils.isEmpty(newPriceStr)) {
+            double currentPrice = Double.parseDouble(newPriceStr);
+            String fixedPrice = VolumeFormatter.formatDecimal(currentPrice, coinNames.get(0));
+            if (tvPrice.getVisibility() == View.VISIBLE) {
+                tvPrice.setText(formatWithCommas(fixedPrice));
+            }
+            if (hTvPrice.getVisibility() == View.VISIBLE) {
+                hTvPrice.setText(formatWithCommas(fixedPrice));
+            }
+            if (tvPrices.getVisibility() == View.VISIBLE) {
+                tvPrices.setText("$" + formatWithCommas(fixedPrice));
+            }
+            if (currentPrice > lastPrice) {
+                if (tvPrice.getVisibility() == View.VISIBLE) {
+                    tvPrice.setTextColor(upColor);
+                }
+                if (hTvPrice.getVisibility() == View.VISIBLE) {
+                    hTvPrice.setTextColor(upColor);
+                }
+            } else if (currentPrice < lastPrice) {
+                if (tvPrice.getVisibility() == View.VISIBLE) {
+                    tvPrice.setTextColor(downColor);
+                }
+                if (hTvPrice.getVisibility() == View.VISIBLE) {
+                    hTvPrice.setTextColor(downColor);
+                }
+            } else {
+                if (tvPrice.getVisibility() == View.VISIBLE) {
+                    tvPrice.setTextColor(flatColor);
+                }
+                if (hTvPrice.getVisibility() == View.VISIBLE) {
+                    hTvPrice.setTextColor(flatColor);
+                }
+            }
+            lastPrice = currentPrice;
+        }
+    }
+
+
+    /**
+     * Portrait is requested on every API level except 26 and 27. On those two levels nothing is
+     * requested here.
+     */
+    private void lockOrientation(@NonNull Activity activity) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+
+    /**
+     * Collects the intervals not pinned to the time bar for the "more" picker. Titles and keys are
+     * paired by index, so both string arrays must have the same length and order. "more" is marked
+     * selected when the current interval falls in this set.
+     */
+    private List<KlineTimeModel> buildTimeModels() {
+        List<String> selectedTimes = userInfo.getHomeTimes();
+        List<KlineTimeModel> models = new ArrayList<>();
+        List<String> titles = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time));
+        List<String> values = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time_key));
+        for (int i = 0; i < values.size(); i++) {
+            if (!selectedTimes.contains(values.get(i))) {
+                KlineTimeModel model = new KlineTimeModel();
+                model.setKey(values.get(i));
+                model.setTime(titles.get(i));
+                models.add(model);
+                if (interval.equals(values.get(i))) {
+                    more.setText(titles.get(i));
+                    more.setSelected(true);
+                }
+            }
+        }
+        return models;
+    }
+
+    /**
+     * A rate of zero or below uses downColor with no sign added; only positive rates get a "+"
+     * prefix. Hidden range views are not updated.
+     */
+    private void updateStats(double openPrice, Double high, Double low24, String amount, double riseFallRate) {
+        this.high.setText(VolumeFormatter.formatDecimal(high, scale));
+        this.low.setText(VolumeFormatter.formatDecimal(low24, scale));
+        this.amount.setText(formatAmount(amount));
+        if (riseFallRate > 0) {
+            if (tvRange.getVisibility() == View.VISIBLE) {
+                tvRange.setTextColor(upColor);
+                tvRange.setText("+" + riseFallRate + "%");
+            }
+            if (hTvRange.getVisibility() == View.VISIBLE) {
+                hTvRange.setTextColor(upColor);
+                hTvRange.setText("+" + riseFallRate + "%");
+            }
+        } else {
+            if (tvRange.getVisibility() == View.VISIBLE) {
+                tvRange.setTextColor(downColor);
+                tvRange.setText(riseFallRate + "%");
+            }
+            if (hTvRange.getVisibility() == View.VISIBLE) {
+                hTvRange.setTextColor(downColor);
+                hTvRange.setText(riseFallRate + "%");
+            }
+
+        }
+    }
+
+    /**
+     * When offline, the chart data is cleared and the error view is shown. When back online, the
+     * error view is hidden but nothing is reloaded. Exceptions are printed and swallowed.
+     */
+    private void checkNetwork() {
+        try {
+            if (!NetworkUtils.isNetworkConnected(this)) {
+                chartAdapter.clearData();
+                llKlineError.setVisibility(View.VISIBLE);
+                setLoadingVisible(false);
+            } else {
+                llKlineError.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Open-interest channels name a fixed exchange list, aggregate channels use the "ALL#" prefix,
+     * and every other channel uses the current symbol. The result is always "<source>#<coin or
+     * symbol>#<channel>", and the message carries the current interval.
+     */
+    private String buildKlineSubscribe(String channel) {
+        NewSendModel sendModel = new NewSendModel();
+        if (channel.equals("oi_cm_kline") || channel.equals("oi_um_kline"))
+            sendModel.setSymbol("Binance,Bybit,OKX,Deribit,Bitfinex,dYdX,Bitmex,HTX,Kraken#" + coin + "#" + channel);
+        else if (channel.equals("vol_compare") || channel.equals("aggregated_buy_sell_usd") || channel.equals("aggregated_buy_sell_coin") || channel.equals("aggregated_spot_buy_sell_coin") || channel.equals("aggregated_spot_buy_sell_usd") || channel.equals("aggregated_spot_hundredth_depth") || channel.equals("aggregated_contract_hundredth_depth"))
+            sendModel.setSymbol(allLabel + coin + "#" + channel);
+        else sendModel.setSymbol(symbol + "#" + channel);
+        sendModel.setInterval(interval);
+        sendModel.setChannel(channel);
+        Map<String, Object> params = new HashMap<>();
+        params.clear();
+        params.put("method", "subscribe");
+        params.put("params", sendModel);
+        String jsonParams = gson.toJson(params);
+        return jsonParams;
+    }
+
+
+    /**
+     * Besides building the message, this assigns currentKey, which updateOrderBook matches
+     * incoming frames against. For example, coin "BTC", baseCoin "USDT" and contractValCurrency
+     * "USD" give "BTC:USDT:1:USD". The symbol parameter shadows the field. rateType fills the type
+     * field and channel fills rateType.
+     */
+    private String buildSubscribe(String method, boolean isKline, boolean isPeriod, String rateType, String symbol, String channel) {
+        SenKlineModel klineModel = new SenKlineModel();
+        if (isKline) klineModel.setT(interval);
+        Map<String, Object> params = new HashMap<>();
+        currentKey = coin + ":" + baseCoin + ":1:" + contractValCurrency;
+        klineModel.setKey(currentKey);
+        klineModel.setChannel(method);
+        if (!TextUtils.isEmpty(rateType)) klineModel.setType(rateType);
+        if (!TextUtils.isEmpty(channel)) klineModel.setRateType(channel);
+        if (!TextUtils.isEmpty(symbol)) klineModel.setSymbol(symbol);
+        // Ticks are sent only for period messages, which here is the orderBook subscription.
+        if (isPeriod) klineModel.setTicks(String.valueOf(defaultTick));
+        params.clear();
+        params.put("method", "subscribe");
+        params.put("params", klineModel);
+
+        String jsonParams = gson.toJson(params);
+        return jsonParams;
+    }
+
+
+    /**
+     * 初始化时间选项
+     */
+    private void initTimeOptions() {
+        List<String> homeTimes = new ArrayList<>();
+        homeTimes.add("m1");
+        homeTimes.add("m15");
+        homeTimes.add("h1");
+        homeTimes.add("d1");
+        // The defaults are stored only when no pinned intervals are saved. Otherwise the saved
+        // list replaces them.
+        if (userInfo.getHomeTimes().size() == 0) {
+            userInfo.setHomeTimes(homeTimes);
+        } else {
+            // This clears the local default list before reassigning it; the saved list is not
+            // touched.
+            homeTimes.clear();
+            homeTimes = userInfo.getHomeTimes();
+        }
+        List<KlineTimeModel> models = new ArrayList<>();
+        List<String> timeTitles = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time));
+        List<String> timeKeys = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time_key));
+        for (int i = 0; i < timeKeys.size(); i++) {
+            if (homeTimes.contains(timeKeys.get(i))) {
+                KlineTimeModel model = new KlineTimeModel();
+                model.setTime(timeTitles.get(i));
+                model.setKey(timeKeys.get(i));
+                model.setStatus(false);
+                models.add(model);
+            }
+        }
+        timeAdapter.setList(models);
+
+        // 选中当前周期
+        int index = homeTimes.indexOf(interval);
+        timeAdapter.setSelectedPosition(index);
+        selectTimeRadio(interval);
+        // An index of -1 means the current interval is only reachable through "more".
+        if (index == -1) {
+            more.setSelected(true);
+            more.setTextColor(getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.ma5));
+        } else {
+            more.setSelected(false);
+            more.setTextColor(getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.base_text_sub));
+        }
+    }
+
+    /**
+     * 解析时间（秒转毫秒）
+     */
+    private long parseTimestamp(String value) {
+        // Converts seconds to milliseconds. Non-numeric input throws NumberFormatException.
+        return Long.parseLong(value) * 1000L;
+    }
+
+    /**
+     * Drops the fractional part without rounding and groups the integer digits by thousands. For
+     * example, "1234567.89" gives "1,234,567".
+     */
+    private String formatAmount(String amount) {
+        StringBuilder development = new StringBuilder();
+        int dotIndex = amount.indexOf(".");
+        String integerPart = dotIndex >= 0 ? amount.substring(0, dotIndex) : amount;
+        development.append(integerPart);
+        // Commas are inserted from the right, so earlier insert positions stay valid as the string
+        // grows.
+        for (int i = development.length() - 3; i > 0; i -= 3) {
+            development.insert(i, ',');
+        }
+        return development.toString();
+    }
+
+    /**
+     * A mainIndex value outside the four cases skips the switch, so p is not called on either
+     * view.
+     */
+    private void applyIndicators() {
+        indexList = new ArrayList<>();
+        indexList.addAll(userInfo.getIndexList());
+        mainIndex = userInfo.getMainIndex();
+        currentTitle = getResources().getString(com.xiandanxiaohai.AndroidBybt.R.string.more);
+        kLineChartView.q0();
+        kLineChartViewSub.q0();
+        switch (mainIndex) {
+            case "MA":
+                kLineChartView.p(MaType.MA);
+                kLineChartViewSub.p(MaType.MA);
+                break;
+            case "EMA":
+                kLineChartView.p(MaType.EMA);
+                kLineChartViewSub.p(MaType.EMA);
+                break;
+            case "BOLL":
+                kLineChartView.p(MaType.BOLL);
+                kLineChartViewSub.p(MaType.BOLL);
+                break;
+            case "MAIN_NONE":
+                kLineChartView.p(MaType.NONE);
+                kLineChartViewSub.p(MaType.NONE);
+                break;
+        }
+    }
+
+    /**
+     * The four messages are stored in KlineCache first. sendInitMessages is called only when a
+     * client exists. The kline message does not touch currentKey; the three built by
+     * buildSubscribe set it. Exceptions are printed and swallowed.
+     */
+    private void subscribeAll() {
+        try {
+            KlineCache.klineMessage = buildKlineSubscribe("kline");
+            KlineCache.tickerMessage = buildSubscribe("symbolTicker", false, false, "", "", "");
+            KlineCache.orderBookMessage = buildSubscribe("orderBook", false, true, "", "", "");
+            KlineCache.futuresOrderMessage = buildSubscribe("futuresOrder", false, false, "", "", "");
+            if (webSocketClient != null)
+                webSocketClient.sendInitMessages();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A refresh stops the socket and rebuilds all subscription messages before restarting, so the
+     * new connection uses the current interval and symbol. finishRefresh(2000) ends the header
+     * animation after a 2000 ms delay.
+     */
+    private void initRefresh() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                if (webSocketClient != null)
+                    webSocketClient.stop();
+                subscribeAll();
+                showLoadingDialog();
+                webSocketClient.start();
+                refreshLayout.finishRefresh(2000);
+            }
+        });
+    }
+
+    private void showTimePopup(Activity context, RecyclerView pop, List<KlineTimeModel> timeModels) {
+        // No popup is shown for an activity that is finishing, because its window token may
+        // already be gone.
+        if (!context.isFinishing()) {
+            View popLayout = LayoutInflater.from(context).inflate(R.layout.pop_kline_time, null);
+            final PopupWindow popupWindow = new PopupWindow(popLayout, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            // Measures with 0 specs, which is MeasureSpec.UNSPECIFIED, so the layout takes its
+            // natural size.
+            popLayout.measure(0, 0);
+            int[] location = new int[2];
+
+            // A background drawable is set because older platform versions deliver outside touches
+            // only to a popup with a background.
+            popupWindow.setBackgroundDrawable(new BitmapDrawable());
+
+            popupWindow.setOutsideTouchable(true);
+            // Focusable lets the back key and outside taps dismiss the popup.
+            popupWindow.setFocusable(true);
+            pop.getLocationOnScreen(location);
+            popupWindow.showAsDropDown(pop);
+            RecyclerView timeList = popLayout.findViewById(R.id.pop_list);
+            final RelativeLayout setTime = popLayout.findViewById(R.id.rl_setTime);
+            CardView ll_main = popLayout.findViewById(R.id.ll_main);
+            if (MyApplication.isNightMode)
+                ll_main.setCardBackgroundColor(context.getResources().getColor(R.color.pop_time));
+            else
+                ll_main.setCardBackgroundColor(context.getResources().getColor(R.color.fff));
+
+            setTime.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(KLineVerticalChartActivity.this, KlineTimeSetActivity.class);
+                    // The custom time screen returns its result under request code 234.
+                    startActivityForResult(intent, 234);
+                    popupWindow.dismiss();
+                    if (appHelper != null) {
+                        // Opening the custom time screen clears the stored custom-time flag.
+                        appHelper.trackPage("market_coinlist_kline_customtime", Boolean.FALSE);
+                    }
+                }
+            });
+            PopKlineTimeAdapter adapter = new PopKlineTimeAdapter();
+            MyGridLayoutManager gridlayoutManager = new MyGridLayoutManager(this, 3);
+            timeList.setLayoutManager(gridlayoutManager);
+            timeList.setAdapter(adapter);
+            adapter.setList(timeModels);
+            // If the current interval is not in the list, nothing is selected (-1). If it appears
+            // more than once, the last match wins.
+            int position = -1;
+            for (int i = 0; i < timeModels.size(); i++) {
+                if (timeModels.get(i).getKey().equals(interval)) {
+                    position = i;
+                }
+            }
+            adapter.setSelectedPosition(position);
+
+            adapter.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
+                    adapter.setSelectedPosition(position);
+                    // A preset choice replaces any custom interval.
+                    customTimeEnabled = false;
+                    customTimeKey = "";
+                    interval = timeModels.get(position).getKey();
+                    // Only the "1m" interval switches the charts to the alternate main draw mode.
+                    if (interval.equals("1m")) {
+                        setChartsMainDraw(true);
+                    } else {
+                        setChartsMainDraw(false);
+                    }
+                    selectTimeRadio(interval);
+                    more.setText(timeModels.get(position).getTime());
+                    more.setSelected(true);
+                    // The interval is saved for next launch and also written to the static
+                    // KlineEntry.currentInterval, which every entry reads.
+                    userInfo.setKlineInterval(interval);
+                    KlineEntry.currentInterval = interval;
+                    popupWindow.dismiss();
+                    more.setTextColor(getResources().getColor(R.color.ma5));
+                }
+            });
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    popupWindow.dismiss();
+                }
+            });
+
+        }
+
+    }
+
+    /**
+     * The channels are inserted as raw JSON, so the caller must pass them already quoted and
+     * comma-separated. For example, "a","b" gives {"method":"unsubscribe","params":["a","b"]}.
+     */
+    private void sendUnsubscribe(String channels) {
+        String payload = "{\"method\":\"unsubscribe\",\"params\":[" + channels + "]}";
+        webSocketClient.send(payload);
+    }
+
+    private void resetCharts() {
+        // The adapter is notified before both charts run u0, so the charts see the updated items.
+        chartAdapter.notifyDataSetChanged();
+        kLineChartView.u0();
+        kLineChartViewSub.u0();
+        // With a custom interval active, the live subscriptions are not restored.
+        if (!customTimeEnabled) {
+            subscribeAll();
+        }
+    }
+    @Override
+    public void setKlineCoinTickers2(List<KlineCoinTickersModel> data) {
+        coinTickers = data;
+        // Ticker data can arrive after the last text change, so the collected state is refreshed
+        // with the cached text.
+        updateCollectedState(cachedText);
+    }
+
+    @Override
+    public void setKlineRows03(List<List<String>> data) {
+        try {
+            // An index id of 0 reads columns 1 and 2, any other id reads columns 3 and 4.
+            // ratioType records which pair produced ratioDiff.
+            int i = getIndexIdByName("35");
+            // When the series is no longer than the loaded candles, rows are written from the
+            // offset returned by findTimeIndex. Rows are matched by position after that offset, so
+            // they must share the candles' order and spacing.
+            if (data.size() <= klineItems.size()) {
+                int temp = findTimeIndex(data);
+                for (int j = 0; j < data.size(); j++) {
+                    float bgc01, bgc02;
+                    if (i == 0) {
+                        bgc01 = parseFloatSafe(data.get(j).get(1));
+                        bgc02 = parseFloatSafe(data.get(j).get(2));
+                    } else {
+                        bgc01 = parseFloatSafe(data.get(j).get(3));
+                        bgc02 = parseFloatSafe(data.get(j).get(4));
+                    }
+                    klineItems.get(j + temp).ratioDiff = bgc01 - bgc02;
+                    klineItems.get(j + temp).ratioType = i;
+                }
+            } else {
+                // A longer series is cut to its newest rows, which are written from candle 0.
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int j = 0; j < datas.size(); j++) {
+                    float bgc01, bgc02;
+                    if (i == 0) {
+                        bgc01 = parseFloatSafe(datas.get(j).get(1));
+                        bgc02 = parseFloatSafe(datas.get(j).get(2));
+                    } else {
+                        bgc01 = parseFloatSafe(datas.get(j).get(3));
+                        bgc02 = parseFloatSafe(datas.get(j).get(4));
+                    }
+                    klineItems.get(j).ratioDiff = bgc01 - bgc02;
+                    klineItems.get(j).ratioType = i;
+                }
+            }
+
+            chartAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void setKlineRows04(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int temp = findTimeIndex(data);
+                for (int j = 0; j < data.size(); j++) {
+                    klineItems.get(j + temp).lineValue = parseFloatSafe(data.get(j).get(1));
+                }
+            } else {
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int j = 0; j < datas.size(); j++) {
+                    klineItems.get(j).lineValue = parseFloatSafe(datas.get(j).get(1));
+                }
+            }
+
+            chartAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void setKlineRows05(List<List<String>> data) {
+        try {
+            int temp = 0;
+            if (data.size() < klineItems.size()) {
+                temp = findTimeIndex(data);
+
+                for (int j = 0; j < data.size(); j++) {
+                    // Unlike the other setters, a row is written only when its timestamp equals
+                    // the item's, so a row that is shifted against the offset is skipped.
+                    if (klineItems.get(j + temp).timestamp == parseTimestamp(data.get(j).get(0))) {
+                        klineItems.get(j + temp).tradeRow = data.get(j);
+                    }
+                }
+            } else if (data.size() == klineItems.size()) {
+                for (int j = 0; j < data.size(); j++) {
+                    klineItems.get(j).tradeRow = data.get(j);
+                }
+            } else {
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int j = 0; j < datas.size(); j++) {
+                    klineItems.get(j).tradeRow = datas.get(j);
+                }
+            }
+            // Running totals: each item opens at the previous item's close, and on the first item
+            // the sums are still 0, so every total starts from 0. Loop order matters because item
+            // j reads item j - 1's close.
+            float sum_A0 = 0, sum_D0 = 0, sum_J0 = 0;
+
+            for (int j = 0; j < klineItems.size(); j++) {
+                String trend = klineItems.get(j + temp).tradeRow.get(2);
+                float A;
+
+                if (j > 0) {
+                    sum_A0 = klineItems.get(j - 1 + temp).buyTotalClose;
+                    klineItems.get(j + temp).buyTotalOpen = sum_A0;
+                } else
+                    klineItems.get(j + temp).buyTotalOpen = 0;
+
+                //买卖额以收为开
+                klineItems.get(j + temp).buyTotalOpen = sum_A0;
+                klineItems.get(j + temp).buyTotalHigh = sum_A0;
+                klineItems.get(j + temp).buyTotalLow = sum_A0;
+                klineItems.get(j + temp).buyTotalClose = sum_A0;
+
+                if (j > 0) {
+                    sum_D0 = klineItems.get(j - 1 + temp).sellTotalClose;
+                    klineItems.get(j + temp).sellTotalOpen = sum_D0;
+                } else
+                    klineItems.get(j + temp).sellTotalOpen = 0;
+
+                klineItems.get(j + temp).sellTotalOpen = sum_D0;
+                klineItems.get(j + temp).sellTotalHigh = sum_D0;
+                klineItems.get(j + temp).sellTotalLow = sum_D0;
+                klineItems.get(j + temp).sellTotalClose = sum_D0;
+
+                String direction = klineItems.get(j + temp).tradeRow.get(2);
+                int number = -1;
+                switch (direction) {
+                    case "1":
+                        number = 0;
+                        break;
+                    case "2":
+                        number = 1;
+                        break;
+                    case "3":
+                        break;
+                }
+                // Column 2 picks the side: "1" moves only the buy totals and "2" only the sell
+                // totals. Any other value leaves both flat at the carried sum. The side that does
+                // not move keeps open = high = low = close = previous close.
+                switch (number) {
+                    case 0:
+                        A = parseFloatSafe(klineItems.get(j + temp).tradeRow.get(1));
+                        klineItems.get(j + temp).buyTotalLow = sum_A0;
+                        klineItems.get(j + temp).buyTotalHigh = sum_A0;
+                        // The high or low widens only in the direction of A. Example: previous buy
+                        // close 10, A = 4 gives low 10, high 14, close 14. A = -4 gives low 6,
+                        // high 10, close 6.
+                        if (A > 0)
+                            klineItems.get(j + temp).buyTotalHigh = DecimalMath.add(sum_A0, A);
+                        else if (A < 0)
+                            klineItems.get(j + temp).buyTotalLow = DecimalMath.add(sum_A0, A);
+                        klineItems.get(j + temp).buyTotalClose = DecimalMath.add(sum_A0, A);
+                        break;
+                    case 1:
+                        A = parseFloatSafe(klineItems.get(j + temp).tradeRow.get(1));
+                        klineItems.get(j + temp).sellTotalLow = sum_D0;
+                        klineItems.get(j + temp).sellTotalHigh = sum_D0;
+                        if (A > 0)
+                            klineItems.get(j + temp).sellTotalHigh = DecimalMath.add(sum_D0, A);
+                        else if (A < 0)
+                            klineItems.get(j + temp).sellTotalLow = DecimalMath.add(sum_D0, A);
+                        klineItems.get(j + temp).sellTotalClose = DecimalMath.add(sum_D0, A);
+                        break;
+                }
+
+                if (j > 0) {
+                    sum_J0 = klineItems.get(j - 1 + temp).netTotalClose;
+                    klineItems.get(j + temp).netTotalOpen = sum_J0;
+                } else
+                    klineItems.get(j + temp).netTotalOpen = 0;
+
+                // Net total adds A for "1" and subtracts it for "2". Example: previous net close
+                // 10, trend "2", A = 3 gives open 10, low 7, high 10, close 7.
+                A = parseFloatSafe(klineItems.get(j + temp).tradeRow.get(1));
+                float B = 0;
+                if (trend.equals("1"))
+                    B = A;
+                else if (trend.equals("2"))
+                    B = -A;
+
+
+                klineItems.get(j + temp).netTotalLow = sum_J0;
+                klineItems.get(j + temp).netTotalHigh = sum_J0;
+                if (B > 0)
+                    klineItems.get(j + temp).netTotalHigh = DecimalMath.add(sum_J0, B);
+                else if (B < 0)
+                    klineItems.get(j + temp).netTotalLow = DecimalMath.add(sum_J0, B);
+                klineItems.get(j + temp).netTotalClose = DecimalMath.add(sum_J0, B);
+            }
+
+            chartAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+    @Override
+    public void setKlineRows06(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int temp = findTimeIndex(data);
+
+                for (int j = 0; j < data.size(); j++) {
+                    // Columns are read as 1 open, 2 high, 3 low, 4 close.
+                    klineItems.get(j + temp).subClose = parseFloatSafe(data.get(j).get(4));
+                    klineItems.get(j + temp).subOpen = parseFloatSafe(data.get(j).get(1));
+                    klineItems.get(j + temp).subHigh = parseFloatSafe(data.get(j).get(2));
+                    klineItems.get(j + temp).subLow = parseFloatSafe(data.get(j).get(3));
+                }
+            } else {
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int j = 0; j < datas.size(); j++) {
+                    klineItems.get(j).subClose = parseFloatSafe(datas.get(j).get(4));
+                    klineItems.get(j).subOpen = parseFloatSafe(datas.get(j).get(1));
+                    klineItems.get(j).subHigh = parseFloatSafe(datas.get(j).get(2));
+                    klineItems.get(j).subLow = parseFloatSafe(datas.get(j).get(3));
+                }
+            }
+
+
+            chartAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void setKlineRows07(List<List<String>> data) {
+        try {
+            // Each sub-indicator is filled only when its index id is 0. The same two columns feed
+            // all three.
+            int i = getIndexIdByName("27");
+            boolean resistance = i == 0;
+            i = getIndexIdByName("32");
+            boolean support = i == 0;
+            i = getIndexIdByName("30");
+            boolean trader = i == 0;
+
+            if (data.size() <= klineItems.size()) {
+                int temp = findTimeIndex(data);
+                for (int j = 0; j < data.size(); j++) {
+                    float highResistance = parseFloatSafe(data.get(j).get(1));
+                    float lowSupport = parseFloatSafe(data.get(j).get(2));
+                    if (resistance) {
+                        klineItems.get(j + temp).totalVolume = highResistance + lowSupport;
+                        klineItems.get(j + temp).totalVolumeType = 0;
+                    }
+
+                    if (support) {
+                        klineItems.get(j + temp).buyVolume = highResistance;
+                        // Sell volume is stored negated so it draws below the zero baseline.
+                        klineItems.get(j + temp).sellVolume = -lowSupport;
+                        klineItems.get(j + temp).volumeBaseline = 0;
+                    }
+
+                    if (trader) {
+                        klineItems.get(j + temp).buyAmount = highResistance;
+                        klineItems.get(j + temp).sellAmount = lowSupport;
+                    }
+                }
+
+                // The cumulative delta is rebuilt over every candle from index 0, not just the
+                // updated range. Example: buy 5 / sell 3, then buy 2 / sell 4 gives deltaTotal 2,
+                // then 0.
+                if (trader) {
+                    float sum = 0;
+                    for (int j = 0; j < klineItems.size(); j++) {
+                        sum += DecimalMath.subtract(klineItems.get(j).buyAmount, klineItems.get(j).sellAmount);
+                        klineItems.get(j).deltaTotal = sum;
+                        klineItems.get(j).deltaType = 0;
+                    }
+                }
+            } else {
+                float sum = 0;
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int j = 0; j < datas.size(); j++) {
+                    float highResistance = parseFloatSafe(datas.get(j).get(1));
+                    float lowSupport = parseFloatSafe(datas.get(j).get(2));
+                    if (resistance) {
+                        klineItems.get(j).totalVolume = highResistance + lowSupport;
+                        klineItems.get(j).totalVolumeType = 0;
+                    }
+
+                    if (support) {
+                        klineItems.get(j).buyVolume = highResistance;
+                        klineItems.get(j).sellVolume = -lowSupport;
+                        klineItems.get(j).volumeBaseline = 0;
+                    }
+
+                    if (trader) {
+                        klineItems.get(j).buyAmount = highResistance;
+                        klineItems.get(j).sellAmount = lowSupport;
+
+                        sum += DecimalMath.subtract(klineItems.get(j).buyAmount, klineItems.get(j).sellAmount);
+                        klineItems.get(j).deltaTotal = sum;
+                        klineItems.get(j).deltaType = 0;
+                    }
+                }
+            }
+            chartAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onKlineIndicators(IndicatorMianAdapters mainIndicAdapters,
+                                  KlineIndicAdapters deputyIndicAdapter, boolean isMainIndic, boolean isDeputyIndic) {
+        try {
+            if (isMainIndic) {
+
+                userInfo.setMainIndicator(mainIndicAdapters.getSelectedIndex());
+                // The same main indicator is applied to both charts so they stay in step.
+                kLineChartView.q0();
+                kLineChartViewSub.q0();
+
+                switch (mainIndicAdapters.getSelectedIndex()) {
+                    case "MA":
+                        kLineChartView.p(MaType.MA);
+                        kLineChartViewSub.p(MaType.MA);
+                        break;
+                    case "EMA":
+                        kLineChartView.p(MaType.EMA);
+                        kLineChartViewSub.p(MaType.EMA);
+                        break;
+                    case "BOLL":
+                        kLineChartView.p(MaType.BOLL);
+                        kLineChartViewSub.p(MaType.BOLL);
+                        break;
+                    case "MAIN_NONE":
+                        kLineChartView.p(MaType.NONE);
+                        kLineChartViewSub.p(MaType.NONE);
+                        break;
+                }
+                selectMainIndicatorRadio();
+            }
+
+            if (isDeputyIndic) {
+                // Changing sub-indicators drops any custom interval and reloads with the standard
+                // interval, because the new series must line up with freshly loaded candles.
+                customTimeEnabled = false;
+                customTimeKey = "";
+                reloadKline(interval, this.coinSymbol, "", false);
+
+                List<Integer> childDraws = deputyIndicAdapter.getSelectedIds();
+                this.childDrawList = childDraws;
+                // This cast requires getSelectedIds to return an ArrayList. Otherwise the
+                // exception is caught below and the list is not saved.
+                kLineChartViewSub.setChildDrawList((ArrayList<Integer>) childDraws);
+
+                userInfo.setChildDrawList(childDrawList);
+                userInfo.setSubIndicatorList(deputyIndicAdapter.getData());
+
+                updateSubScrollHeight();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows08(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int temp = findTimeIndex(data);
+
+                for (int j = 0; j < data.size(); j++) {
+                    klineItems.get(j + temp).inflow = parseFloatSafe(data.get(j).get(1));
+                    // Outflow is stored negated so it draws below zero.
+                    klineItems.get(j + temp).outflow = -parseFloatSafe(data.get(j).get(2));
+                }
+                float sum = 0;
+                for (int j = 0; j < klineItems.size(); j++) {
+                    // Negating outflow again restores the raw value, so the net adds inflow minus
+                    // outflow. Example: inflow 8, outflow 5 gives +3. It is summed over every
+                    // candle from index 0.
+                    sum += DecimalMath.subtract(klineItems.get(j).inflow, -klineItems.get(j).outflow);
+                    klineItems.get(j).netFlowTotal = sum;
+                }
+            } else {
+                float sum = 0;
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int j = 0; j < datas.size(); j++) {
+                    klineItems.get(j).inflow = parseFloatSafe(datas.get(j).get(1));
+                    klineItems.get(j).outflow = -parseFloatSafe(datas.get(j).get(2));
+                    sum += DecimalMath.subtract(klineItems.get(j).outflow, klineItems.get(j).inflow);
+                    klineItems.get(j).netFlowTotal = sum;
+                }
+
+            }
+            chartAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void setKlineRows09(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int temp = findTimeIndex(data);
+                for (int j = 0; j < data.size(); j++) {
+                    // Only column 4 is kept for this series.
+                    klineItems.get(j + temp).closeValue = parseFloatSafe(data.get(j).get(4));
+                }
+            } else {
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int j = 0; j < datas.size(); j++) {
+                    klineItems.get(j).closeValue = parseFloatSafe(datas.get(j).get(4));
+                }
+            }
+
+            chartAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows10(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int temp = findTimeIndex(data);
+                for (int j = 0; j < data.size(); j++) {
+                    klineItems.get(j + temp).positiveValue = parseFloatSafe(data.get(j).get(2));
+                    // The positive series comes from column 2, and the negative series from column
+                    // 1, negated.
+                    klineItems.get(j + temp).negativeValue = -parseFloatSafe(data.get(j).get(1));
+                }
+            } else {
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int j = 0; j < datas.size(); j++) {
+                    klineItems.get(j).positiveValue = parseFloatSafe(datas.get(j).get(2));
+                    klineItems.get(j).negativeValue = -parseFloatSafe(datas.get(j).get(1));
+                }
+            }
+
+            chartAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineQuotation(KlineQuotationModel data) {
+        try {
+            double currentPrice = data.getPrice();
+            updateStats(currentPrice, data.getHighPrice(), data.getLowPrice(), data.getTotalVolUsd(),
+                    data.getPriceChangePercent());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected KlinePresenter initPresenter(KlinePresenter presenter) {
+        // Always builds a new KlinePresenter, whatever is passed in.
+        return new KlinePresenter();
+    }
+
+
+    @Override
+    protected void initViews() {
+        // Every step runs inside one try. An exception at any step is printed and all later steps
+        // are skipped, which leaves the screen partly set up.
+        try {
+            ListenerHub.setKlineIndicatorListener(this);
+            ListenerHub.setKlineRequestListener(this);
+            updateSubScrollHeight();
+            kLineChartView.setOnTouchEventListener(this);
+            kLineChartViewSub.setOnTouchEventListener(this);
+            mainScrollView.setOnTouchEventListener(this);
+            subScrollView.setOnTouchEventListener(this);
+            // Cleared on every open, before any request is started from this screen.
+            KlineCache.subscribedKeys.clear();
+            if (userInfo.isEnabled()) {
+                presenter.loadCoinTickers();
+            }
+
+            if (MyApplication.isNightMode) {
+                cbCollection.setButtonDrawable(R.drawable.cb_collection_kline_n);
+                ivBybtIcon.setImageResource(R.mipmap.bybtcom_w);
+                ivKlineError.setImageResource(R.mipmap.kline_error_n);
+                divLine2.setBackgroundResource(R.color.hr_line);
+                klineTabPosition = getResources().getColor(R.color.base_text_unselect_n);
+                ivSearch.setImageResource(R.mipmap.search_coin_n);
+                ivFinish.setImageResource(R.mipmap.return_icon_n);
+            } else {
+                ivBybtIcon.setImageResource(R.mipmap.bybtcom);
+                cbCollection.setButtonDrawable(R.drawable.cb_collection_kline);
+                ivKlineError.setImageResource(R.mipmap.kline_error_w);
+                divLine2.setBackgroundResource(R.color.iten_shap_color);
+                klineTabPosition = getResources().getColor(R.color.base_text_unselect_w);
+                ivSearch.setImageResource(R.mipmap.search_coin_w);
+                ivFinish.setImageResource(R.mipmap.return_icon);
+            }
+            // Nested try, so missing indicator settings do not abort the rest of initViews.
+            try {
+                Map<String, Integer> rsi = userInfo.getIndicatorParams("RSI");
+                Map<String, Integer> kdj = userInfo.getIndicatorParams("KDJ");
+                Map<String, Integer> macd = userInfo.getIndicatorParams("MACD");
+
+                IndicatorCalculator.setPeriods(rsi.get("Index1"), rsi.get("Index2"), rsi.get("Index3"), rsi.get("Index4"), rsi.get("Index5"), "RSI");
+                IndicatorCalculator.setPeriods(kdj.get("Index1"), kdj.get("Index2"), kdj.get("Index3"), kdj.get("Index4"), kdj.get("Index5"), "KDJ");
+                IndicatorCalculator.setPeriods(macd.get("Index1"), macd.get("Index2"), macd.get("Index3"), macd.get("Index4"), macd.get("Index5"), "MACD");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            interval = userInfo.getInterval();
+            ListenerHub.setIntervalListener(this);
+            // Theme 0 draws up moves green and down moves red; any other value swaps them.
+            if (MyApplication.themeMode == 0) {
+                upColor = getResources().getColor(R.color.base_text_green);
+                downColor = getResources().getColor(R.color.base_text_red);
+            } else {
+                upColor = getResources().getColor(R.color.base_text_red);
+                downColor = getResources().getColor(R.color.base_text_green);
+            }
+            flatColor = getResources().getColor(R.color.white);
+            Intent intent = getIntent();
+            coin = intent.getStringExtra("coin");
+            cachedText = intent.getStringExtra("instrumentId");
+            baseCoin = intent.getStringExtra("exName");
+            contractValCurrency = intent.getStringExtra("contractValCurrency");
+            String price = intent.getStringExtra("price");
+            // Example: exName "ex1" and instrumentId "BTC-USDT" give "ex1_BTC-USDT".
+            symbol = baseCoin + "_" + cachedText;
+            optionalId = intent.getStringExtra("optionalID");
+            contractType = intent.getStringExtra("ContractType");
+            indexSymbol = intent.getStringExtra("logo");
+            // coinNames is static, so it is emptied before refilling. This drops ticks left by any
+            // earlier instance.
+            coinNames.clear();
+            List<String> ticks = (List<String>) intent.getSerializableExtra("ticks");
+            coinNames.addAll(ticks);
+            // The first tick becomes both the default precision and the scale. A missing or empty
+            // "ticks" extra throws here, and the outer catch ends initViews.
+            defaultTick = coinNames.get(0);
+            scale = coinNames.get(0);
+
+            String s = formatPrice(price);
+            // Price text is written only to views that are visible at this point; tvPrices gets a
+            // "$" prefix.
+            if (tvPrice.getVisibility() == View.VISIBLE) {
+                tvPrice.setText(s);
+            }
+            if (hTvPrice.getVisibility() == View.VISIBLE) {
+                hTvPrice.setText(s);
+            }
+            if (tvPrices.getVisibility() == View.VISIBLE) {
+                tvPrices.setText("$" + s);
+            }
+            // Example: "ex1", "BTC" and "USDT" give "ex1 BTCUSDT".
+            titleTexts.setText(baseCoin + " " + coin + contractValCurrency);
+            hTitle.setText(baseCoin + " " + coin + contractValCurrency);
+
+            Picasso.with(context).load(indexSymbol).into(ivExLogo);
+            String text = ContractTypeNames.contractTypeLabel(this, contractType);
+            tvTitleType.setText(text);
+            initTimeRecycler();
+            initPager();
+            initCharts();
+            initTimeOptions();
+            setupTimeListener();
+            setupIndexListener();
+            applyIndicators();
+            buildTimeModels();
+            initRefresh();
+            selectMainIndicatorRadio();
+            // precision is still 0 here, so the first tick is announced as the selected one.
+            ListenerHub.notifyItemSelected(coinNames.get(precision), precision);
+            checkNetwork();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        try {
+            // On ACTION_DOWN, each chart under the finger gets setActiveDispatch(true) before
+            // super dispatches the event. That way it holds the gesture from its first event.
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+
+                boolean b = isTouchInView(this.kLineChartView, ev);
+
+                boolean contains = isTouchInView(this.kLineChartViewSub, ev);
+
+                if (b) {
+                    if (this.kLineChartView != null) {
+                        this.kLineChartView.setActiveDispatch(true); // 立刻接管事件
+                    }
+                }
+                if (contains) {
+                    if (this.kLineChartViewSub != null) {
+                        this.kLineChartViewSub.setActiveDispatch(true); // 立刻接管事件
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // This is a separate try, so a failure while checking the charts still lets the scroll
+        // views claim the touch.
+        try {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+
+                boolean contains = isTouchInView(this.mainScrollView, ev);
+
+                boolean contains2 = isTouchInView(this.subScrollView, ev);
+
+                if (contains) {
+                    if (this.mainScrollView != null) {
+                        this.mainScrollView.setActiveDispatch(true); // 立刻接管事件
+                    }
+                }
+
+                if (contains2) {
+                    if (this.subScrollView != null) {
+                        this.subScrollView.setActiveDispatch(true); // 立刻接管事件
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Always forwards to super, whatever the checks above did or threw.
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void onChartTouch(BaseKLineChartView chart, MotionEvent e, Boolean moveUp, Boolean app_scroll) {
+        try {
+            // The chart that reports the touch keeps it. The other chart releases and is given the
+            // same MotionEvent through f0, so both follow one gesture.
+            if (chart == this.kLineChartView) {
+                // 主图
+                if (this.kLineChartViewSub != null) {
+                    this.kLineChartViewSub.setActiveDispatch(false); // 释放手势接管
+                    this.kLineChartViewSub.f0(e);
+                }
+                // Only the main chart's callback reaches g0 on the sub chart, and only when
+                // app_scroll is true. A null app_scroll throws on unboxing and is caught below.
+                if (app_scroll) {
+                    this.kLineChartViewSub.g0();
+                }
+            } else if (chart == this.kLineChartViewSub) {
+                // 子图
+                if (this.kLineChartView != null) {
+                    this.kLineChartView.setActiveDispatch(false); // 释放手势接管
+                    this.kLineChartView.f0(e);
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onKlineTouch(MyKlineScrollView chart, MotionEvent e, Boolean ontouch) {
+        try {
+            // Mirrors Z for the scroll views, except that the other view only releases and is
+            // passed no event.
+            if (chart == this.mainScrollView) {
+                // 主图
+                if (this.subScrollView != null) {
+                    this.subScrollView.setActiveDispatch(false); // 释放手势接管
+                }
+            } else if (chart == this.subScrollView) {
+                // 子图
+                if (this.mainScrollView != null) {
+                    this.mainScrollView.setActiveDispatch(false); // 释放手势接管
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows11(List<List<String>> data) {
+        try {
+            // Rows map to klineItems by position. When there are no more rows than items, they are
+            // written starting at the offset returned by findTimeIndex(data). An index past the
+            // end of klineItems throws and is caught below. Rows written before that stay written,
+            // and chartAdapter.b() is not called.
+            if (data.size() <= klineItems.size()) {
+                int dis = findTimeIndex(data);
+                for (int i = 0; i < data.size(); i++) {
+                    float open = parseFloatSafe(data.get(i).get(1));
+                    klineItems.get(i + dis).w0 = open;
+                }
+            } else {
+                // When data has more rows than the chart, only its tail is used and it is written
+                // from item 0. Example: 100 items and 120 rows give subList(20, 119), which is 99
+                // rows written to items 0 to 98.
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int i = 0; i < sublist.size(); i++) {
+                    float open = parseFloatSafe(sublist.get(i).get(1));
+                    klineItems.get(i).w0 = open;
+                }
+            }
+            // Called once after all rows are written, not once per row.
+            chartAdapter.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows12(List<List<String>> data) {
+        try {
+            int order = getIndexIdByName("33");
+            if (data.size() <= klineItems.size()) {
+                int dis = findTimeIndex(data);
+                for (int i = 0; i < data.size(); i++) {
+                    float lpt = 0f;
+                    float vgt = 0f;
+                    // Id 0 reads columns 1 and 2; any other id reads columns 3 and 4. The
+                    // difference goes to z1 and the id itself goes to y1. Example: columns "5" and
+                    // "3" give z1 = 2.
+                    if (order == 0) {
+                        lpt = parseFloatSafe(data.get(i).get(1));
+                        vgt = parseFloatSafe(data.get(i).get(2));
+                    } else {
+                        lpt = parseFloatSafe(data.get(i).get(3));
+                        vgt = parseFloatSafe(data.get(i).get(4));
+                    }
+                    klineItems.get(i + dis).z1 = lpt - vgt;
+                    klineItems.get(i + dis).y1 = order;
+                }
+            } else {
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                float lpt = 0f;
+                float vgt = 0f;
+                for (int i = 0; i < sublist.size(); i++) {
+                    if (order == 0) {
+                        lpt = parseFloatSafe(sublist.get(i).get(1));
+                        vgt = parseFloatSafe(sublist.get(i).get(2));
+                    } else {
+                        lpt = parseFloatSafe(sublist.get(i).get(3));
+                        vgt = parseFloatSafe(sublist.get(i).get(4));
+                    }
+
+                    klineItems.get(i).z1 = lpt - vgt;
+                    klineItems.get(i).y1 = order;
+                }
+            }
+            chartAdapter.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows13(List<List<String>> data) {
+        try {
+            int order = getIndexIdByName("34");
+
+            if (data.size() <= klineItems.size()) {
+                int dis = findTimeIndex(data);
+                for (int i = 0; i < data.size(); i++) {
+                    float lpt = 0f;
+                    float vgt = 0f;
+                    // Same column choice as setKlineRows12, but driven by id "34" and written to
+                    // v1 and u1.
+                    if (order == 0) {
+                        lpt = parseFloatSafe(data.get(i).get(1));
+                        vgt = parseFloatSafe(data.get(i).get(2));
+                    } else {
+                        lpt = parseFloatSafe(data.get(i).get(3));
+                        vgt = parseFloatSafe(data.get(i).get(4));
+                    }
+                    klineItems.get(i + dis).v1 = lpt - vgt;
+                    klineItems.get(i + dis).u1 = order;
+                }
+            } else {
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int i = 0; i < sublist.size(); i++) {
+                    float lpt = 0f;
+                    float vgt = 0f;
+                    if (order == 0) {
+                        lpt = parseFloatSafe(sublist.get(i).get(1));
+                        vgt = parseFloatSafe(sublist.get(i).get(2));
+                    } else {
+                        lpt = parseFloatSafe(sublist.get(i).get(3));
+                        vgt = parseFloatSafe(sublist.get(i).get(4));
+                    }
+                    klineItems.get(i).v1 = lpt - vgt;
+                    klineItems.get(i).u1 = order;
+                }
+            }
+            chartAdapter.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows14(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int dis = findTimeIndex(data);
+                for (int i = 0; i < data.size(); i++) {
+                    float open = parseFloatSafe(data.get(i).get(1));
+                    klineItems.get(i + dis).L0 = open;
+                }
+            } else {
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int i = 0; i < sublist.size(); i++) {
+                    float open = parseFloatSafe(sublist.get(i).get(1));
+                    klineItems.get(i).L0 = open;
+                }
+            }
+            chartAdapter.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void setKlineRows15(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int dis = findTimeIndex(data);
+                for (int i = 0; i < data.size(); i++) {
+
+                    float x0 = parseFloatSafe(data.get(i).get(1));
+                    klineItems.get(i + dis).x0 = x0;
+                }
+            } else {
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int i = 0; i < sublist.size(); i++) {
+                    float x0 = parseFloatSafe(sublist.get(i).get(1));
+                    klineItems.get(i).x0 = x0;
+                }
+            }
+            chartAdapter.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows16(List<List<String>> data) {
+        try {
+            // Each flag is true only when its index id is exactly 1. The three flags are
+            // independent, so any mix of the fields below can be filled from the same row.
+            boolean ftt = getIndexIdByName("27") == 1;
+            boolean tvs = getIndexIdByName("32") == 1;
+            boolean lns = getIndexIdByName("30") == 1;
+            if (data.size() <= klineItems.size()) {
+                int dis = findTimeIndex(data);
+                float open = 0f;
+                float close = 0f;
+                float sum = 0f;
+                for (int i = 0; i < data.size(); i++) {
+                    open = parseFloatSafe(data.get(i).get(1));
+                    close = parseFloatSafe(data.get(i).get(2));
+                    if (ftt) {
+                        // Column 1 plus column 2, so "4" and "6" give 10. C1 is set to 1 alongside
+                        // it.
+                        klineItems.get(i + dis).l1 = open + close;
+                        klineItems.get(i + dis).C1 = 1;
+                    }
+                    if (tvs) {
+                        klineItems.get(i + dis).n1 = open;
+                        // The close column is stored negated, so "6" becomes -6.
+                        klineItems.get(i + dis).o1 = -close;
+                        klineItems.get(i + dis).g1 = 1;
+                    }
+                    if (lns) {
+                        klineItems.get(i).p1 = open;
+                        klineItems.get(i).q1 = close;
+                    }
+                }
+                if (lns) {
+                    // 累计值按全部数据重新计算
+                    for (int i = 0; i < klineItems.size(); i++) {
+                        sum += DecimalMath.combine(klineItems.get(i).p1, klineItems.get(i).q1);
+                        klineItems.get(i).m1 = sum;
+                        klineItems.get(i).B1 = 1;
+                    }
+                }
+            } else {
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                float open = 0f;
+                float close = 0f;
+                float sum = 0f;
+                for (int i = 0; i < sublist.size(); i++) {
+                    open = parseFloatSafe(sublist.get(i).get(1));
+                    close = parseFloatSafe(sublist.get(i).get(2));
+                    if (ftt) {
+                        klineItems.get(i).l1 = open + close;
+                        klineItems.get(i).C1 = 1;
+                    }
+                    if (tvs) {
+                        klineItems.get(i).n1 = open;
+                        klineItems.get(i).o1 = -close;
+                        klineItems.get(i).g1 = 1;
+                    }
+                    if (lns) {
+                        klineItems.get(i).p1 = open;
+                        klineItems.get(i).q1 = close;
+                        // In this branch the running total is built in the same pass. So m1 of
+                        // item i is the sum of DecimalMath.combine over items 0 to i of this batch
+                        // only.
+                        sum += DecimalMath.combine(klineItems.get(i).p1, klineItems.get(i).q1);
+                        klineItems.get(i).m1 = sum;
+                        klineItems.get(i).B1 = 1;
+                    }
+                }
+            }
+            chartAdapter.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows17(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int dis = findTimeIndex(data);
+                for (int i = 0; i < data.size(); i++) {
+                    klineItems.get(i + dis).W = parseFloatSafe(data.get(i).get(1));
+                    klineItems.get(i + dis).X = parseFloatSafe(data.get(i).get(2));
+                    klineItems.get(i + dis).Y = parseFloatSafe(data.get(i).get(3));
+                    klineItems.get(i + dis).Z = parseFloatSafe(data.get(i).get(4));
+                }
+            } else {
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int i = 0; i < sublist.size(); i++) {
+                    klineItems.get(i).W = parseFloatSafe(sublist.get(i).get(1));
+                    klineItems.get(i).X = parseFloatSafe(sublist.get(i).get(2));
+                    klineItems.get(i).Y = parseFloatSafe(sublist.get(i).get(3));
+                    klineItems.get(i).Z = parseFloatSafe(sublist.get(i).get(4));
+
+                }
+            }
+            chartAdapter.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows18(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int dis = findTimeIndex(data);
+                for (int i = 0; i < data.size(); i++) {
+                    // Column 4 is written to both L and P.
+                    klineItems.get(i + dis).L = parseFloatSafe(data.get(i).get(4));
+                    klineItems.get(i + dis).M = parseFloatSafe(data.get(i).get(1));
+                    klineItems.get(i + dis).N = parseFloatSafe(data.get(i).get(2));
+                    klineItems.get(i + dis).O = parseFloatSafe(data.get(i).get(3));
+                    klineItems.get(i + dis).P = parseFloatSafe(data.get(i).get(4));
+                }
+            } else {
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int i = 0; i < sublist.size(); i++) {
+                    klineItems.get(i).L = parseFloatSafe(sublist.get(i).get(4));
+                    klineItems.get(i).M = parseFloatSafe(sublist.get(i).get(1));
+                    klineItems.get(i).N = parseFloatSafe(sublist.get(i).get(2));
+                    klineItems.get(i).O = parseFloatSafe(sublist.get(i).get(3));
+                    klineItems.get(i).P = parseFloatSafe(sublist.get(i).get(4));
+
+                }
+            }
+            chartAdapter.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows19(List<List<String>> data) {
+        try {
+            if (data.size() <= klineItems.size()) {
+                int dis = findTimeIndex(data);
+                for (int i = 0; i < data.size(); i++) {
+                    klineItems.get(i + dis).n0 = parseFloatSafe(data.get(i).get(1));
+                    klineItems.get(i + dis).o0 = parseFloatSafe(data.get(i).get(2));
+                    klineItems.get(i + dis).p0 = parseFloatSafe(data.get(i).get(3));
+                    klineItems.get(i + dis).q0 = parseFloatSafe(data.get(i).get(4));
+                }
+            } else {
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                for (int i = 0; i < sublist.size(); i++) {
+                    klineItems.get(i).n0 = parseFloatSafe(sublist.get(i).get(1));
+                    klineItems.get(i).o0 = parseFloatSafe(sublist.get(i).get(2));
+                    klineItems.get(i).p0 = parseFloatSafe(sublist.get(i).get(3));
+                    klineItems.get(i).q0 = parseFloatSafe(sublist.get(i).get(4));
+
+                }
+            }
+            chartAdapter.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows20(List<List<String>> list) {
+        try {
+            int i = 0;
+            // Rows are written starting at the offset from findTimeIndex. The offset plus
+            // list.size() must not exceed klineItems.size(). Otherwise get() throws partway
+            // through, rows already written stay changed, and notifyDataChanged is skipped.
+            if (list.size() <= klineItems.size()) {
+                int time = findTimeIndex(list);
+                while (i < list.size()) {
+                    klineItems.get(i + time).upperValue = parseFloatSafe(list.get(i).get(1));
+                    // Column 2 is stored negated, e.g. "5" becomes -5.
+                    klineItems.get(i + time).lowerValue = -parseFloatSafe(list.get(i).get(2));
+                    i++;
+                }
+            } else {
+                // The longer list is aligned to the start of klineItems. With 120 rows and 100
+                // items, subList(20, 119) yields 99 rows (20..118). These fill items 0..98, and
+                // the last item keeps its earlier values.
+                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                while (i < cutList.size()) {
+                    klineItems.get(i).upperValue = parseFloatSafe(cutList.get(i).get(1));
+                    klineItems.get(i).lowerValue = -parseFloatSafe(cutList.get(i).get(2));
+                    i++;
+                }
+            }
+            chartAdapter.notifyDataChanged();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void setKlineRows21(List<List<String>> list) {
+        try {
+            int i = 0;
+            if (list.size() <= klineItems.size()) {
+                int time = findTimeIndex(list);
+                while (i < list.size()) {
+                    // Row columns read here: 1 open, 2 high, 3 low, 4 close; candleValue mirrors
+                    // the close.
+                    klineItems.get(i + time).candleValue = parseFloatSafe(list.get(i).get(4));
+                    klineItems.get(i + time).candleOpen = parseFloatSafe(list.get(i).get(1));
+                    klineItems.get(i + time).candleHigh = parseFloatSafe(list.get(i).get(2));
+                    klineItems.get(i + time).candleLow = parseFloatSafe(list.get(i).get(3));
+                    klineItems.get(i + time).candleClose = parseFloatSafe(list.get(i).get(4));
+                    // candleChange is close minus open, e.g. open 100 and close 103 give 3. It has
+                    // its own try, so a failure here leaves the other fields of the row set and
+                    // the loop continues.
+                    try {
+                        klineItems.get(i + time).candleChange = parseFloatSafe(list.get(i).get(4)) - parseFloatSafe(list.get(i).get(1));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+
+                    i++;
+                }
+            } else {
+                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                while (i < cutList.size()) {
+                    klineItems.get(i).candleValue = parseFloatSafe(cutList.get(i).get(4));
+                    klineItems.get(i).candleOpen = parseFloatSafe(cutList.get(i).get(1));
+                    klineItems.get(i).candleHigh = parseFloatSafe(cutList.get(i).get(2));
+                    klineItems.get(i).candleLow = parseFloatSafe(cutList.get(i).get(3));
+                    klineItems.get(i).candleClose = parseFloatSafe(cutList.get(i).get(4));
+                    klineItems.get(i).candleChange = parseFloatSafe(cutList.get(i).get(4)) - parseFloatSafe(cutList.get(i).get(1));
+                    i++;
+                }
+            }
+            chartAdapter.notifyDataChanged();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    @Override
+    public void setKlineRows22(List<List<String>> list) {
+        try {
+            //该指标有无加入到当前的指标列表
+            boolean isBuySell = getIndexIdByName("26") == 0;
+            boolean isFunding = getIndexIdByName("31") == 0;
+            boolean isPremium = getIndexIdByName("29") == 0;
+
+            int i = 0;
+            float basis = 0;
+            if (list.size() <= klineItems.size()) {
+                //接口开始时间不一定相当，索引从第几条开始相加
+                int index = findTimeIndex(list);
+                while (i < list.size()) {
+                    float buyVolUsd;
+                    float sellVolUsd;
+                    buyVolUsd = parseFloatSafe(list.get(i).get(1));
+                    sellVolUsd = parseFloatSafe(list.get(i).get(2));
+                    if (isBuySell) {
+                        // The sum of both sides, e.g. 10 + 4 gives 14, while the split below
+                        // stores the sell side negated as -4.
+                        klineItems.get(i + index).volumeSum = buyVolUsd + sellVolUsd;
+                        klineItems.get(i + index).volumeSumBase = 0;
+                    }
+                    if (isFunding) {
+                        klineItems.get(i + index).buyVolume = buyVolUsd;
+                        klineItems.get(i + index).sellVolume = -sellVolUsd;
+                        klineItems.get(i + index).volumeSplitBase = 0;
+                    }
+                    if (isPremium) {
+                        // This branch writes from item 0 without the findTimeIndex offset used by
+                        // the two branches above.
+                        klineItems.get(i).deltaBuy = buyVolUsd;
+                        klineItems.get(i).deltaSell = sellVolUsd;
+                    }
+                    i++;
+                }
+                // 累加全部条目的差值
+                if (isPremium) {
+                    // The running total covers every item in klineItems, not only those updated by
+                    // this list. Deltas (10 - 4) then (3 - 7) give cumulative values 6 then 2.
+                    for (int m = 0; m < klineItems.size(); m++) {
+                        basis += DecimalMath.subtractFloat(klineItems.get(m).deltaBuy, klineItems.get(m).deltaSell);
+                        klineItems.get(m).cumulativeDelta = basis;
+                        klineItems.get(m).cumulativeDeltaBase = 0;
+                    }
+                }
+            } else {
+                //截取中间的部分赋值
+                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                while (i < cutList.size()) {
+                    float buyVolUsd;
+                    float sellVolUsd;
+                    buyVolUsd = parseFloatSafe(cutList.get(i).get(1));
+                    sellVolUsd = parseFloatSafe(cutList.get(i).get(2));
+
+                    if (isBuySell) {
+                        klineItems.get(i).volumeSum = buyVolUsd + sellVolUsd;
+                        klineItems.get(i).volumeSumBase = 0;
+                    }
+                    if (isFunding) {
+                        klineItems.get(i).buyVolume = buyVolUsd;
+                        klineItems.get(i).sellVolume = -sellVolUsd;
+                        klineItems.get(i).volumeSplitBase = 0;
+                    }
+                    if (isPremium) {
+                        klineItems.get(i).deltaBuy = buyVolUsd;
+                        klineItems.get(i).deltaSell = sellVolUsd;
+                        // Here the running total is built inside the loop and covers only the
+                        // trimmed rows.
+                        basis += DecimalMath.subtractFloat(klineItems.get(i).deltaBuy, klineItems.get(i).deltaSell);
+                        klineItems.get(i).cumulativeDelta = basis;
+                        klineItems.get(i).cumulativeDeltaBase = 0;
+                    }
+                    i++;
+                }
+            }
+            chartAdapter.notifyDataChanged();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void setKlineRows23(List<List<String>> list) {
+        try {
+            int i = 0;
+            if (list.size() <= klineItems.size()) {
+                //接口开始时间不一定相当，索引从第几条开始相加
+                int index = findTimeIndex(list);
+                while (i < list.size()) {
+                    klineItems.get(i + index).aggOpen = parseFloatSafe(list.get(i).get(1));
+                    klineItems.get(i + index).aggHigh = parseFloatSafe(list.get(i).get(2));
+                    klineItems.get(i + index).aggLow = parseFloatSafe(list.get(i).get(3));
+                    klineItems.get(i + index).aggClose = parseFloatSafe(list.get(i).get(4));
+                    i++;
+                }
+            } else {
+                //截取中间的部分赋值
+                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                while (i < cutList.size()) {
+
+                    klineItems.get(i).aggOpen = parseFloatSafe(cutList.get(i).get(1));
+                    klineItems.get(i).aggHigh = parseFloatSafe(cutList.get(i).get(2));
+                    klineItems.get(i).aggLow = parseFloatSafe(cutList.get(i).get(3));
+                    klineItems.get(i).aggClose = parseFloatSafe(cutList.get(i).get(4));
+                    i++;
+                }
+            }
+            chartAdapter.notifyDataChanged();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void reloadIndicators(boolean reloadAll) {
+        //需添加的指标列表
+        List<Integer> indexList = userInfo.getIndicatorIds();
+        indexColorMap = userInfo.getIndicatorMap();
+        if (reloadAll) {
+            // The cache is emptied before any indicator is loaded, so every load in the loop below
+            // sees an empty cache.
+            KlineCache.subscribedKeys.clear();
+        }
+        for (int i = 0; i < indexList.size(); i++) {
+            loadIndicatorData(indexList.get(i), reloadAll, indexColorMap);
+        }
+    }
+
+
+
+
+    @OnClick(R.id.index)
+    @Optional
+    public void onIndex() {
+        // Repeated taps within the throttle window are ignored.
+        if (ClickThrottle.isRepeatTimed(R.id.index)) {
+            return;
+        }
+        try {
+            // The same list object is refilled in place, then handed to the dialog.
+            indexList.clear();
+            indexList.addAll(userInfo.getIndexList());
+            indexDialog.showIndexDialog(this, indexList, flatColor, "activity");
+            if (appHelper != null) {
+                appHelper.trackPage("market_coinlist_kline_indic", false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @OnClick(2131296703)
+    @Optional
+    public void onIvFinish() {
+        finish();
+    }
+
+    @OnClick(2131296752)
+    @Optional
+    public void onIvSearch() {
+        openKlineSearch(R.id.iv_search);
+    }
+
+    @OnClick(R.id.more)
+    @Optional
+    public void onMore() {
+        if (ClickThrottle.isRepeatTimed(R.id.more)) {
+            return;
+        }
+        showTimePopup(this, recyclerView, buildTimeModels());
+    }
+
+    @OnClick(R.id.h_title)
+    @Optional
+    public void onh_title() {
+        openKlineSearch(R.id.h_title);
+    }
+
+    @OnClick(R.id.tv_title)
+    @Optional
+    public void ontvTitle() {
+        openKlineSearch(R.id.tv_title);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 从登录页返回
+        if (requestCode == 666) {
+            if (userInfo.isFavorite()) {
+                cbCollection.setChecked(true);
+            } else {
+                cbCollection.setChecked(false);
+            }
+            presenter.loadCoinTickers();
+        }
+        // These two calls run for every result, whatever the request code.
+        kLineChartView.v0();
+        kLineChartViewSub.v0();
+        // 111: indicator settings changed, so both charts are re-laid out and the sub chart height
+        // is recalculated.
+        if (requestCode == 111) {
+            //指标设置
+            kLineChartView.k0();
+            kLineChartView.requestLayout();
+            kLineChartViewSub.l0();
+            kLineChartViewSub.requestLayout();
+            updateSubScrollHeight();
+        }
+
+        // 234: time settings changed. The two resource arrays are matched by index, so they must
+        // stay the same length and order. Tabs follow the array order, not the order of the
+        // selected keys.
+        if (requestCode == 234) {
+            //时间设置
+            List<String> selectedId = userInfo.getSelectedTimeKeys();
+            List<KlineTimeModel> timeSelecteds = new ArrayList<>();
+            List<String> timeList = Arrays.asList(getResources().getStringArray(R.array.new_kline_time));
+            List<String> timeIdList = Arrays.asList(getResources().getStringArray(R.array.new_kline_time_key));
+            for (int i = 0; i < timeIdList.size(); i++) {
+                if (selectedId.contains(timeIdList.get(i))) {
+                    KlineTimeModel timeSelected = new KlineTimeModel();
+                    timeSelected.setTime(timeList.get(i));
+                    timeSelected.setKey(timeIdList.get(i));
+                    timeSelected.setStatus(false);
+                    timeSelecteds.add(timeSelected);
+                }
+            }
+            timeAdapter.setItems(timeSelecteds);
+            updateTimeSelection();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            // In landscape, back returns to portrait instead of closing the screen.
+            if (defaultPeriodIndex == 1) {
+                finish();
+            } else {
+                defaultPeriodIndex = 1;
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                setFullscreen(false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @OnClick(2131296439)
+    @Optional
+    public void onCbCollection() {
+        // When isFavorite() is false, the login screen is opened with request code 666. Its result
+        // is handled in onActivityResult.
+        if (userInfo.isFavorite()) {
+            presenter.symbolCollect(coin, optionalId);
+        } else {
+            Intent i = new Intent(this, com.fenlezo.androidapp.app.user.activity.UserActivity.class);
+            startActivityForResult(i, 666);
+        }
+    }
+
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        try {
+            // Only values 1 and 2 are passed on to the charts; any other value leaves them
+            // unchanged.
+            if (defaultPeriodIndex == 1) {
+                kLineChartView.setOrientation(defaultPeriodIndex);
+                kLineChartViewSub.setOrientation(defaultPeriodIndex);
+            } else if (defaultPeriodIndex == 2) {
+                kLineChartView.setOrientation(defaultPeriodIndex);
+                kLineChartViewSub.setOrientation(defaultPeriodIndex);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate so the orientation lock applies to the created activity.
+        lockOrientation(this);
+    }
+
+    @Optional
+    @OnClick(R.id.h_view)
+    public void onHViewClicked() {
+        try {
+            defaultPeriodIndex = 1;
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            setFullscreen(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Optional
+    @OnClick(R.id.view)
+    public void onViewClicked() {
+        try {
+            defaultPeriodIndex = 2;
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setFullscreen(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            userInfo.setScaleX(kLineChartView.g);
+            // The socket is stopped on every pause. It is null until a connection has been made.
+            if (webSocketClient != null) {
+                webSocketClient.stop();
+            }
+            // The saved fields mirror those read in onKlineRequest: price goes into lastInterval
+            // and the logo URL into indexSymbol. A change to one side needs the same change to the
+            // other.
+            OpenKlineModel openKlineModel = new OpenKlineModel();
+            openKlineModel.setCoin(coin);
+            openKlineModel.setInstrumentId(cachedText);
+            openKlineModel.setExName(baseCoin);
+            openKlineModel.setContractValCurrency(contractValCurrency);
+            openKlineModel.setPrice(lastInterval);
+            openKlineModel.setTicks(coinNames);
+            openKlineModel.setContractType(contractType);
+            openKlineModel.setOptionalID(optionalId);
+            openKlineModel.setExLogo(indexSymbol);
+            String openKline = gson.toJson(openKlineModel);
+            userInfo.saveOpenKline(openKline);
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            // Kept in its own try so a failure here does not skip the indicator setup below.
+            resetKline();
+            if (defaultPeriodIndex == 1) {
+                setFullscreen(false);
+            } else {
+                setFullscreen(true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            //加载主图指标参数
+            String mainIndicator = userInfo.getMainIndicatorName();
+            if (!mainIndicator.equals("MAIN_NONE")) {
+                Map<String, Integer> integerMap = userInfo.getIndicatorValues(mainIndicator);
+                // Unboxing a missing key throws. The catch then also skips the chart calls and
+                // setLoadingVisible(false) below.
+                int cycle1 = integerMap.get("Index1");
+                int cycle2 = integerMap.get("Index2");
+                int cycle3 = integerMap.get("Index3");
+                int cycle4 = integerMap.get("Index4");
+                int cycle5 = integerMap.get("Index5");
+                IndicatorCalculator.setPeriods(cycle1, cycle2, cycle3, cycle4, cycle5, mainIndicator);
+            }
+            kLineChartView.y0();
+            kLineChartView.z0();
+            kLineChartView.x0();
+            kLineChartViewSub.y0();
+            kLineChartViewSub.z0();
+            kLineChartViewSub.x0();
+            setLoadingVisible(false);
+            if (appHelper != null) {
+                appHelper.trackPage("market_coinlist_kline", false);
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void initData() {
+        ActivityTranslucency.apply(this);
+        setContentView(R.layout.activity_kline_vertical_chart);
+    }
+
+    @Override
+    public void onKlineRequest(KlineRequestModel klineRequestModel) {
+        try {
+            coin = klineRequestModel.getCoin();
+            lastInterval = klineRequestModel.getPrice() + "";
+            cachedText = klineRequestModel.getInstrumentId();
+            baseCoin = klineRequestModel.getExName();
+            optionalId = klineRequestModel.getOptionalID();
+            contractValCurrency = klineRequestModel.getContractValCurrency();
+            symbol = baseCoin + "_" + cachedText;
+
+            // An empty tick list throws here. The catch then leaves the title, logo, step and
+            // contract type from the previous call. Both scale and defaultTick start as the first
+            // tick.
+            scale = defaultTick = klineRequestModel.getTicks().get(0);
+            // coinNames is static, so the tick list is shared with every instance and saved again
+            // in onPause.
+            coinNames = klineRequestModel.getTicks();
+            ListenerHub.notifyItemSelected(defaultTick, 0);
+            // coin and contractValCurrency are joined with no space, e.g. "BTC" and "USD" give
+            // "BTCUSD".
+            String title = baseCoin + " " + coin + contractValCurrency;
+            titleTexts.setText(title);
+            hTitle.setText(title);
+            indexSymbol = klineRequestModel.getLogo();
+            Picasso.with(context).load(klineRequestModel.getLogo()).into(ivExLogo);
+            this.updatePrice(lastInterval);
+            //更新K线刻度
+            kLineChartView.setStep(coinNames);
+
+            resetKline();
+            if (userInfo.isFavorite()) {
+                presenter.loadCoinTickers();
+                updateCollectedState(cachedText);
+            }
+
+
+            contractType = klineRequestModel.getType();
+            tvTitleType.setText(ContractTypeNames.contractTypeLabel(this, contractType));
+            ListenerHub.updateOrderBookBid(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Each message is parsed twice: once here to read the channel, and again into the model for
+     * that branch. Channels not listed below are ignored.
+     */
+    @Override
+    public void onMessage(String message) {
+        JsonParser parser = new JsonParser();
+        JsonObject jsonObject = (JsonObject) parser.parse(message);
+        String channel = jsonObject.get("channel").getAsString();
+
+        switch (channel) {
+            case "kline":
+                if (message != null) {
+                    onKlineMessage(message);
+                }
+                break;
+
+            case "aggregated_oi_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    // Only the newest bar is updated. The channel and the current interval must
+                    // both match, so pushes left over from a previously selected interval are
+                    // unsubscribed.
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "aggregated_oi_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        klineItems.get(klineItems.size() - 1).S = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).T = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).U = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).V = parseFloatSafe((String) bean.getData().get(4));
+                    } else {
+                        // This also runs while klineItems is empty. A push that arrives before any
+                        // bars are loaded therefore unsubscribes its own channel, using the params
+                        // echoed back in the push.
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+                break;
+            case "oi_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "oi_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        // N0 and R0 both take data[4].
+                        klineItems.get(klineItems.size() - 1).N0 = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).P0 = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).O0 = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).Q0 = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).R0 = parseFloatSafe((String) bean.getData().get(4));
+                        // These fields keep the latest oi_kline values regardless of which bar
+                        // they belong to.
+                        lastX = parseFloatSafe((String) bean.getData().get(1));
+                        lastY = parseFloatSafe((String) bean.getData().get(2));
+                        downX = parseFloatSafe((String) bean.getData().get(3));
+                        downY = parseFloatSafe((String) bean.getData().get(4));
+                        aggOiClose = parseFloatSafe((String) bean.getData().get(4));
+                        try {
+                            // Q is data[4] minus data[1]. For example, "105" and "100" give Q = 5,
+                            // and aggOiHigh gets the same value.
+                            klineItems.get(klineItems.size() - 1).Q = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
+                            aggOiHigh = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+                break;
+            case "aggregated_ls_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "aggregated_ls_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        aggLsValue = parseFloatSafe((String) bean.getData().get(1));
+                        // The push's timestamp in data[0] picks either the newest bar or the one
+                        // before it. A timestamp matching neither bar leaves the bars untouched,
+                        // although aggLsValue has already been updated above.
+                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 1).w0 = parseFloatSafe((String) bean.getData().get(1));
+                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).w0 = parseFloatSafe((String) bean.getData().get(1));
+
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+                break;
+            case "top_account_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "top_account_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        klineItems.get(klineItems.size() - 1).L0 = parseFloatSafe((String) bean.getData().get(1));
+                        kdjJ = parseFloatSafe((String) bean.getData().get(1));
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+            case "top_position_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "top_position_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        klineItems.get(klineItems.size() - 1).M0 = parseFloatSafe((String) bean.getData().get(1));
+                        kdjD = parseFloatSafe((String) bean.getData().get(1));
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "global_account_kline": {
+                // This branch has no try block, so an exception from parsing or indexing leaves
+                // onMessage.
+                WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                if (!klineItems.isEmpty() && klineItems.size() > 0 && "global_account_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                    klineItems.get(klineItems.size() - 1).v0 = parseFloatSafe((String) bean.getData().get(1));
+                    chartWidth = parseFloatSafe((String) bean.getData().get(1));
+                } else {
+                    sendUnsubscribe(gson.toJson(bean.getParams()));
+                }
+                break;
+            }
+            case "fear_greed_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "fear_greed_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        klineItems.get(klineItems.size() - 1).x0 = parseFloatSafe((String) bean.getData().get(1));
+                        aggOiOpen = parseFloatSafe((String) bean.getData().get(1));
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "net_positions":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if ("net_positions".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
+                        // 寻找当前索引
+                        int currentIndex = 0;
+                        // A timestamp matching the newest bar wins over the one before it. A late
+                        // push for the bar that just closed updates that bar instead of the live
+                        // one.
+                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                            currentIndex = klineItems.size() - 1;
+                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                            currentIndex = klineItems.size() - 2;
+                        }
+
+                        // 获取前一项的C0, G0, K0
+                        float preK1 = klineItems.get(currentIndex - 1).C0;
+                        float preH1 = klineItems.get(currentIndex - 1).G0;
+                        float preT1 = klineItems.get(currentIndex - 1).K0;
+
+                        // 初始化当前索引的默认值
+                        klineItems.get(currentIndex).z0 = preK1;
+                        klineItems.get(currentIndex).A0 = preK1;
+                        klineItems.get(currentIndex).B0 = preK1;
+                        klineItems.get(currentIndex).C0 = preK1;
+
+                        klineItems.get(currentIndex).D0 = preH1;
+                        klineItems.get(currentIndex).E0 = preH1;
+                        klineItems.get(currentIndex).F0 = preH1;
+                        klineItems.get(currentIndex).G0 = preH1;
+
+                        klineItems.get(currentIndex).H0 = preT1;
+                        klineItems.get(currentIndex).I0 = preT1;
+                        klineItems.get(currentIndex).J0 = preT1;
+                        klineItems.get(currentIndex).K0 = preT1;
+
+                        // 提取数据
+                        float qty = parseFloatSafe((String) bean.getData().get(1));
+                        // The position arrives as a String and is compared with "1" and "2", not
+                        // as a number.
+                        String position = (String) bean.getData().get(2);
+
+                        // 根据position进行不同的操作
+                        switch (position) {
+                            case "1":
+                                if (qty > 0) {
+                                    // A0 only ever rises above preK1 and B0 only ever falls below
+                                    // it. For example, with preK1 = 5 and qty = -2, B0 = 3, C0 = 3
+                                    // and A0 stays 5.
+                                    klineItems.get(currentIndex).A0 = preK1 + qty;
+                                } else if (qty < 0) {
+                                    klineItems.get(currentIndex).B0 = preK1 + qty;
+                                }
+                                klineItems.get(currentIndex).C0 = preK1 + qty;
+                                break;
+                            case "2":
+                                if (qty > 0) {
+                                    klineItems.get(currentIndex).E0 = preH1 + qty;
+                                } else if (qty < 0) {
+                                    klineItems.get(currentIndex).F0 = preH1 + qty;
+                                }
+                                klineItems.get(currentIndex).G0 = preH1 + qty;
+                                // The sign flips after G0 is written so that a position "2" push
+                                // lowers K0 where a "1" push would raise it. For example, with
+                                // preT1 = 10 and qty = 3, "1" gives K0 = 13 and "2" gives K0 = 7.
+                                qty = -qty; // 将qty取负数
+                                break;
+                            default:
+                                qty = 0f;
+                                break;
+                        }
+
+                        // 如果qty > 0，则更新I0，小于0则更新J0
+                        if (qty > 0) {
+                            klineItems.get(currentIndex).I0 = preT1 + qty;
+                        } else if (qty < 0) {
+                            klineItems.get(currentIndex).J0 = preT1 + qty;
+                        }
+                        klineItems.get(currentIndex).K0 = preT1 + qty;
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "liq_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if ("liq_kline".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
+                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                            // S0 is stored negated and T0 as sent. For example, data[1] = "50"
+                            // gives S0 = -50.
+                            klineItems.get(klineItems.size() - 1).S0 = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).T0 = parseFloatSafe((String) bean.getData().get(2));
+                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).S0 = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).T0 = parseFloatSafe((String) bean.getData().get(2));
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "aggregated_liq_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if ("aggregated_liq_kline".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
+                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                            // Same layout as liq_kline, with the negated value in U0 and the raw
+                            // value in V0.
+                            klineItems.get(klineItems.size() - 1).U0 = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).V0 = parseFloatSafe((String) bean.getData().get(2));
+
+                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).U0 = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).V0 = parseFloatSafe((String) bean.getData().get(2));
+
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "fr_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "fr_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        // L and P both take data[4], while M, N and O take data[1] to data[3].
+                        klineItems.get(klineItems.size() - 1).L = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).M = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).N = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).O = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).P = parseFloatSafe((String) bean.getData().get(4));
+
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "pfr_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "pfr_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        klineItems.get(klineItems.size() - 1).R = parseFloatSafe((String) bean.getData().get(4));
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "avg_fr_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "avg_fr_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        // u0 takes data[4], and r0, s0 and t0 take data[1] to data[3].
+                        klineItems.get(klineItems.size() - 1).u0 = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).r0 = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).s0 = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).t0 = parseFloatSafe((String) bean.getData().get(3));
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "oi_um_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "oi_um_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        klineItems.get(klineItems.size() - 1).n0 = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).o0 = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).p0 = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).q0 = parseFloatSafe((String) bean.getData().get(4));
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "oi_cm_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "oi_cm_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        klineItems.get(klineItems.size() - 1).W = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).X = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).Y = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).Z = parseFloatSafe((String) bean.getData().get(4));
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "aggregated_buy_sell_coin":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if ("aggregated_buy_sell_coin".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
+                        // 判断索引ID，并缓存其值
+                        boolean contractAreaIndicatorIds = getIndexIdByName("26") == 0;
+                        boolean spotAreaIndicatorIds = getIndexIdByName("31") == 0;
+                        boolean cumulativeCoinIndicatorIds = getIndexIdByName("29") == 0;
+                        float qty1 = parseFloatSafe((String) bean.getData().get(1));
+                        float qty2 = parseFloatSafe((String) bean.getData().get(2));
+                        if (contractAreaIndicatorIds) {
+                            // Example: qty1 = 30 and qty2 = 20 give k1 = 50, i1 = 30 and j1 = -20.
+                            klineItems.get(klineItems.size() - 1).k1 = qty1 + qty2;
+                            // t1, f1 and A1 record which unit, 0 or 1, produced the matching value
+                            // on this bar.
+                            klineItems.get(klineItems.size() - 1).t1 = 0;
+                        }
+                        if (spotAreaIndicatorIds) {
+                            klineItems.get(klineItems.size() - 1).i1 = qty1;
+                            klineItems.get(klineItems.size() - 1).j1 = -qty2;
+                            klineItems.get(klineItems.size() - 1).f1 = 0;
+                        }
+                        if (cumulativeCoinIndicatorIds) {
+                            if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                                // The running total is rebuilt from the previous bar's h1 on every
+                                // push, so resending the same bar does not double count. For
+                                // example, prev h1 = 100, qty1 = 30 and qty2 = 20 give h1 = 110.
+                                // This needs at least two bars, and three when the second-last bar
+                                // is matched.
+                                coinRunningTotal = klineItems.get(klineItems.size() - 2).h1 + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).h1 = (coinRunningTotal);
+                            } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).h1 = klineItems.get(klineItems.size() - 3).h1 + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            }
+                            // A1 and barColorUp are set even when neither of the last two bars
+                            // matched the timestamp.
+                            klineItems.get(klineItems.size() - 1).A1 = 0;
+                            barColorUp = 0;
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+                break;
+            case "aggregated_buy_sell_usd":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if ("aggregated_buy_sell_usd".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
+                        // 判断索引ID，并缓存其值
+                        boolean contractAreaIndicatorIds = getIndexIdByName("26") == 1;
+                        boolean spotAreaIndicatorIds = getIndexIdByName("31") == 1;
+                        boolean cumulativeCoinIndicatorIds = getIndexIdByName("29") == 1;
+                        float qty1 = parseFloatSafe((String) bean.getData().get(1));
+                        float qty2 = parseFloatSafe((String) bean.getData().get(2));
+                        if (contractAreaIndicatorIds) {
+                            klineItems.get(klineItems.size() - 1).k1 = qty1 + qty2;
+                            klineItems.get(klineItems.size() - 1).t1 = 1;
+
+                        }
+                        if (spotAreaIndicatorIds) {
+                            klineItems.get(klineItems.size() - 1).i1 = qty1;
+                            klineItems.get(klineItems.size() - 1).j1 = -qty2;
+                            klineItems.get(klineItems.size() - 1).f1 = 1;
+                        }
+                        if (cumulativeCoinIndicatorIds) {
+                            if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                                coinRunningTotal = klineItems.get(klineItems.size() - 2).h1 + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).h1 = (coinRunningTotal);
+                            } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).h1 = klineItems.get(klineItems.size() - 3).h1 + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            }
+                            klineItems.get(klineItems.size() - 1).A1 = 1;
+                            barColorUp = 1;
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+
+
+                break;
+            case "aggregated_spot_buy_sell_coin":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if ("aggregated_spot_buy_sell_coin".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
+                        // 判断索引ID，并缓存其值
+                        boolean contractAreaIndicatorIds = getIndexIdByName("27") == 0;
+                        boolean spotAreaIndicatorIds = getIndexIdByName("32") == 0;
+                        boolean cumulativeCoinIndicatorIds = getIndexIdByName("30") == 0;
+                        float qty1 = parseFloatSafe((String) bean.getData().get(1));
+                        float qty2 = parseFloatSafe((String) bean.getData().get(2));
+                        if (contractAreaIndicatorIds) {
+                            klineItems.get(klineItems.size() - 1).l1 = qty1 + qty2;
+                            klineItems.get(klineItems.size() - 1).C1 = 0;
+                        }
+                        if (spotAreaIndicatorIds) {
+                            klineItems.get(klineItems.size() - 1).n1 = qty1;
+                            klineItems.get(klineItems.size() - 1).o1 = -qty2;
+                            klineItems.get(klineItems.size() - 1).g1 = 0f;
+
+                        }
+                        if (cumulativeCoinIndicatorIds) {
+                            if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                                // closePrice receives the spot running total m1 here, computed as
+                                // previous m1 + qty1 - qty2.
+                                closePrice = klineItems.get(klineItems.size() - 2).m1 + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).m1 = (closePrice);
+                            } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).m1 = klineItems.get(klineItems.size() - 3).m1 + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            }
+                            klineItems.get(klineItems.size() - 1).B1 = 0;
+                            barColorDown = 0;
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+                break;
+            case "aggregated_spot_buy_sell_usd":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if ("aggregated_spot_buy_sell_usd".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
+                        // 判断索引ID，并缓存其值
+                        boolean contractAreaIndicatorIds = getIndexIdByName("27") == 1;
+                        boolean spotAreaIndicatorIds = getIndexIdByName("32") == 1;
+                        boolean cumulativeCoinIndicatorIds = getIndexIdByName("30") == 1;
+                        float qty1 = parseFloatSafe((String) bean.getData().get(1));
+                        float qty2 = parseFloatSafe((String) bean.getData().get(2));
+                        if (contractAreaIndicatorIds) {
+                            klineItems.get(klineItems.size() - 1).l1 = qty1 + qty2;
+                            klineItems.get(klineItems.size() - 1).C1 = 1;
+                        }
+                        if (spotAreaIndicatorIds) {
+                            klineItems.get(klineItems.size() - 1).n1 = qty1;
+                            klineItems.get(klineItems.size() - 1).o1 = -qty2;
+                            klineItems.get(klineItems.size() - 1).g1 = 1f;
+                        }
+                        if (cumulativeCoinIndicatorIds) {
+                            if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+
+                                closePrice = klineItems.get(klineItems.size() - 2).m1 + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).m1 = (closePrice);
+                            } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).m1 = klineItems.get(klineItems.size() - 3).m1 + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            }
+                            klineItems.get(klineItems.size() - 1).B1 = 1;
+                            barColorDown = 1;
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+                break;
+            case "vol_compare":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "vol_compare".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        klineItems.get(klineItems.size() - 1).d1 = parseFloatSafe((String) bean.getData().get(1));
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+                break;
+            case "buy_sell_number_kline":
+
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "buy_sell_number_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 1).w = parseFloatSafe((String) bean.getData().get(1));
+                            // w keeps data[1] as sent, and z stores data[2] negated.
+                            klineItems.get(klineItems.size() - 1).z = -parseFloatSafe((String) bean.getData().get(2));
+                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).w = parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).z = -parseFloatSafe((String) bean.getData().get(2));
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+                break;
+            case "buy_sell_qty_kline":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "buy_sell_qty_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                            // x keeps the raw data[1], while A stores data[2] negated.
+                            klineItems.get(klineItems.size() - 1).x = parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).A = -parseFloatSafe((String) bean.getData().get(2));
+                            // This running total subtracts data[1] and adds data[2], the reverse
+                            // of h1 and m1. For example, prev y0 = 100, data[1] = 30 and data[2] =
+                            // 20 give y0 = 90.
+                            runningQty = (klineItems.get(klineItems.size() - 2).y0 + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
+                            klineItems.get(klineItems.size() - 1).y0 = (runningQty);
+                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).x = parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).A = -parseFloatSafe((String) bean.getData().get(2));
+                            runningQty = (klineItems.get(klineItems.size() - 3).y0 + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
+                            klineItems.get(klineItems.size() - 2).y0 = (klineItems.get(klineItems.size() - 3).y0 + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
+                        }
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+
+
+                break;
+            case "aggregated_contract_hundredth_depth":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "aggregated_contract_hundredth_depth".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        int anyIndicatorIds = getIndexIdByName("34");
+
+                        // A setting of 0 takes data[1] - data[2]; any other value takes data[3] -
+                        // data[4]. For example, "8" and "5" in slots 1 and 2 with setting 0 give
+                        // v1 = 3.
+                        if (anyIndicatorIds == 0) {
+                            klineItems.get(klineItems.size() - 1).v1 = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                        } else {
+                            klineItems.get(klineItems.size() - 1).v1 = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
+                        }
+                        // u1 keeps the setting used, so later readers of v1 know which pair
+                        // produced it.
+                        klineItems.get(klineItems.size() - 1).u1 = anyIndicatorIds;
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+                break;
+            case "aggregated_spot_hundredth_depth":
+                try {
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "aggregated_spot_hundredth_depth".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        int anyIndicatorIds = getIndexIdByName("35");
+
+                        if (anyIndicatorIds == 0) {
+                            // Same rule as the contract depth branch, using indicator "35" and
+                            // storing the result in x1 and the setting in w1.
+                            klineItems.get(klineItems.size() - 1).x1 = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                        } else {
+                            klineItems.get(klineItems.size() - 1).x1 = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
+                        }
+                        klineItems.get(klineItems.size() - 1).w1 = anyIndicatorIds;
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+                break;
+            case "hundredth_depth":
+                try {
+
+                    WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
+                    if (!klineItems.isEmpty() && klineItems.size() > 0 && "hundredth_depth".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
+                        int anyIndicatorIds = getIndexIdByName("33");
+
+                        if (anyIndicatorIds == 0) {
+                            // Same rule again, using indicator "33" and storing the result in z1
+                            // and the setting in y1.
+                            klineItems.get(klineItems.size() - 1).z1 = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                        } else {
+                            klineItems.get(klineItems.size() - 1).z1 = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
+                        }
+                        klineItems.get(klineItems.size() - 1).y1 = anyIndicatorIds;
+                    } else {
+                        sendUnsubscribe(gson.toJson(bean.getParams()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+                break;
+            case "orderBook":
+                try {
+                    WsOrderBookModel bean = gson.fromJson(message, WsOrderBookModel.class);
+                    // Ticks are compared as strings, so "0.10" does not match "0.1". On a mismatch
+                    // the push is unsubscribed by its own key and tick, and the method returns
+                    // before updateOrderBook runs.
+                    if (!bean.getParams().getTick().equals(scale)) {
+                        String msg = "{\"method\":\"unsubscribe\",\"params\":{\"channel\":\"orderBook\",\"key\":\"" + bean.getParams().getKey() + "\",\"tick\":\"" + bean.getParams().getTick() + "\"}}";
+                        webSocketClient.send(msg);
+                        return;
+                    }
+                    updateOrderBook(bean);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            case "symbolTicker": {
+                WsPriceModel bean = gson.fromJson(message, WsPriceModel.class);
+                // A ticker push without data is ignored.
+                if (bean.getData() != null) {
+                    WsPriceModel.DataBean data = bean.getData();
+                    updateStats(0.0, data.getHighPrice(), data.getLowPrice(), data.getTotalVolUsd(), data.getPriceChangePercent());
+                }
+                break;
+            }
+
+            case "futuresOrder":
+                // An empty futuresOrder message is not forwarded. Otherwise the raw text goes out
+                // together with currentKey.
+                if (!TextUtils.isEmpty(message)) {
+                    ListenerHub.notifyPrimaryPair(message, currentKey);
+                }
+                break;
+        }
+    }
+
+    // Requests the candles older than the first one currently shown.
+    @Override
+    public void t2(KLineChartView view) {
+        // Set before the request, so the response is routed to the prepend branch of
+        // setKlineRows24 instead of replacing the series.
+        customTimeEnabled = true;
+        try {
+            // With no candles there is no time to page back from.
+            if (klineItems.isEmpty() || klineItems.size() <= 0) {
+                return;
+            }
+            // Keeps the first ten characters of the oldest candle's time. For a 13-digit value
+            // such as 1700000000123 this gives "1700000000". A shorter value throws, and the catch
+            // below absorbs it.
+            customTimeKey = String.valueOf(klineItems.get(0).time).substring(0, 10);
+            reloadKline(interval, coinSymbol, customTimeKey, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows24(final List<List<String>> list) {
+        llKlineError.setVisibility(View.GONE);
+        refreshLayout.finishRefresh(true);
+        setLoadingVisible(false);
+        kLineChartView.u0();
+        kLineChartViewSub.u0();
+        try {
+            kLineChartView.i0(true);
+            kLineChartViewSub.i0(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (!customTimeEnabled) {
+                // On every load after the first, the previous socket channels are cancelled before
+                // the series is replaced.
+                if (!firstLoad) {
+                    unsubscribeAll();
+                }
+                firstLoad = false;
+
+                klineItems = new ArrayList<>();
+                for (int i = 0; i < list.size(); i++) {
+                    // Rows whose second field is null are skipped, so the candle count can be
+                    // smaller than the row count.
+                    if (list.get(i).get(1) != null) {
+                        klineItems.add(buildKlineModel(list.get(i)));
+                    }
+                }
+
+                IndicatorCalculator.calculateAll(klineItems);
+                // An empty response throws here and falls into the catch, which clears
+                // customTimeKey and calls i0(false) on both charts.
+                lastKlineTime = klineItems.get(klineItems.size() - 1).time;
+
+                kLineChartView.setAdapter(chartAdapter);
+                kLineChartViewSub.setAdapter(chartAdapter);
+                // On the UI thread this runs at once; from another thread it is queued and may run
+                // after refreshCharts below.
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        chartAdapter.setData(klineItems);
+                        kLineChartView.g0();
+                        kLineChartViewSub.g0();
+                        chartAdapter.notifyDataChanged();
+                        kLineChartView.u0();
+                        kLineChartViewSub.u0();
+                    }
+                });
+                refreshCharts(true);
+            } else {
+                List<KlineEntry> loadedItems = new ArrayList<KlineEntry>();
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).get(1) != null) {
+                        loadedItems.add(buildKlineModel(list.get(i)));
+                    }
+                }
+
+                // When the older page ends on the candle already shown first, that shared candle
+                // is dropped so it appears only once.
+                if (loadedItems.get(loadedItems.size() - 1).time == klineItems.get(0).time) {
+                    loadedItems.remove(loadedItems.size() - 1);
+                }
+
+                // The page is prepended only if it ends at or before the current first candle.
+                // Otherwise the page is discarded and the data stays as it was.
+                if (loadedItems.get(loadedItems.size() - 1).time <= klineItems.get(0).time) {
+                    IndicatorCalculator.calculateAll(klineItems);
+                    loadedItems.addAll(klineItems);
+                    klineItems = loadedItems;
+                    chartAdapter.setData(loadedItems);
+                }
+                refreshCharts(false);
+            }
+            resetCharts();
+        } catch (Exception e) {
+            e.printStackTrace();
+            customTimeKey = "";
+            kLineChartView.i0(false);
+            kLineChartViewSub.i0(false);
+        }
+    }
+
+    @Override
+    public void showKlinePanel() {
+        try {
+            Intent intent = new Intent(this, KlineSetHeightBarActivity.class);
+            // Request code 111 identifies this screen's result in onActivityResult.
+            startActivityForResult(intent, 111);
+            if (appHelper != null) {
+                appHelper.trackPage("market_coinlist_kline_indic_editsub", false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows25(final List<List<String>> list) {
+        try {
+            // Each overlay is filled only when its index id is exactly 1.
+            boolean hasAmount = getIndexIdByName("26") == 1;
+
+            boolean showHeatmap = getIndexIdByName("31") == 1;
+
+            boolean showBuySell = getIndexIdByName("29") == 1;
+
+            float buySellAccumulated = 0.0F;
+            if (list.size() <= klineItems.size()) {
+                // Row i is written to candle i + syncOffset. With 100 candles, 40 rows and an
+                // offset of 60, rows fill candles 60 to 99.
+                int syncOffset = findTimeIndex(list);
+                for (int i = 0; i < list.size(); i++) {
+                    float buyAmount = parseFloatSafe(list.get(i).get(1));
+                    float sellAmount = parseFloatSafe(list.get(i).get(2));
+
+                    if (hasAmount) {
+                        klineItems.get(i + syncOffset).volume = buyAmount + sellAmount;
+                        klineItems.get(i + syncOffset).hasVolume = 1;
+                    }
+                    if (showHeatmap) {
+                        klineItems.get(i + syncOffset).bidVolume = buyAmount;
+                        // The sell side is stored negated, so it carries the opposite sign from
+                        // the buy side.
+                        klineItems.get(i + syncOffset).askVolume = -sellAmount;
+                        klineItems.get(i + syncOffset).hasDepth = 1;
+                    }
+                    if (showBuySell) {
+                        klineItems.get(i + syncOffset).buyValue = buyAmount;
+                        klineItems.get(i + syncOffset).sellValue = sellAmount;
+                    }
+                }
+                // Running total of buy minus sell from the first candle onward. Buy 5 with sell 3,
+                // then buy 1 with sell 4, gives 2 and then -1.
+                if (showBuySell) {
+                    for (int i = 0; i < klineItems.size(); i++) {
+                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).buyValue, klineItems.get(i).sellValue);
+                        klineItems.get(i).cumulative = buySellAccumulated;
+                        klineItems.get(i).hasCumulative = 1;
+                    }
+                }
+            } else {
+                // Keeps only the newest rows so they line up with the candles, and leaves off the
+                // final row. With 120 rows and 100 candles this takes rows 20 to 118: 99 rows fill
+                // candles 0 to 98.
+                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                for (int i = 0; i < subList.size(); i++) {
+                    float buyAmount = parseFloatSafe(subList.get(i).get(1));
+                    float sellAmount = parseFloatSafe(subList.get(i).get(2));
+                    if (hasAmount) {
+                        klineItems.get(i).volume = buyAmount + sellAmount;
+                        klineItems.get(i).hasVolume = 1;
+                    }
+                    if (showHeatmap) {
+                        klineItems.get(i).bidVolume = buyAmount;
+                        klineItems.get(i).askVolume = -sellAmount;
+                        klineItems.get(i).hasVolume = 1;
+                    }
+                    if (showBuySell) {
+                        klineItems.get(i).buyValue = buyAmount;
+                        klineItems.get(i).sellValue = sellAmount;
+                        // In this branch the running total covers only the rows written here,
+                        // starting from zero at candle 0.
+                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).buyValue, klineItems.get(i).sellValue);
+                        klineItems.get(i).cumulative = buySellAccumulated;
+                        klineItems.get(i).hasCumulative = 1;
+                    }
+                }
+            }
+            chartAdapter.notifyDataChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows26(final List<List<String>> list) {
+        try {
+            if (list.size() <= klineItems.size()) {
+                int syncOffset = findTimeIndex(list);
+                for (int i = 0; i < list.size(); i++) {
+                    klineItems.get(i + syncOffset).value4 = parseFloatSafe(list.get(i).get(2));
+                    // The second column is stored negated; the third is kept as is.
+                    klineItems.get(i + syncOffset).value5 = -parseFloatSafe(list.get(i).get(1));
+                }
+            } else {
+                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                for (int i = 0; i < subList.size(); i++) {
+                    klineItems.get(i).value4 = parseFloatSafe(subList.get(i).get(2));
+                    klineItems.get(i).value5 = -parseFloatSafe(subList.get(i).get(1));
+                }
+            }
+            chartAdapter.notifyDataChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onIntervalChanged(String str, int i) {
+        // Key format is coin:baseCoin:1:contractValCurrency.
+        String str2 = coin + ":" + baseCoin + ":1:" + contractValCurrency;
+        defaultTick = str;
+        precision = i;
+        // The tick is inserted unquoted, so it must be a numeric literal to keep the JSON valid:
+        // "0.1" yields "tick":0.1. The string is cached so unsubscribeAll can later cancel it.
+        KlineCache.orderBookSubscription = "{\"method\":\"subscribe\",\"params\":{\"channel\":\"orderBook\",\"key\":\"" + str2 + "\",\"tick\":" + defaultTick + "}}";
+        webSocketClient.send(KlineCache.orderBookSubscription);
+    }
+
+    @Override
+    public void setKlineRows27(final List<List<String>> list) {
+        try {
+            if (list.size() <= klineItems.size()) {
+                int syncOffset = findTimeIndex(list);
+                for (int i = 0; i < list.size(); i++) {
+                    klineItems.get(i + syncOffset).lineValue = parseFloatSafe(list.get(i).get(1));
+                }
+            } else {
+                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                for (int i = 0; i < subList.size(); i++) {
+                    klineItems.get(i).lineValue = parseFloatSafe(subList.get(i).get(1));
+                }
+            }
+            chartAdapter.notifyDataChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void hideKlinePanel() {
+        try {
+            Intent intent = new Intent(this, IndicatorsSettingActivity.class);
+            intent.putExtra("type", "contract");
+            startActivity(intent);
+            if (appHelper != null) {
+                appHelper.trackPage("market_coinlist_kline_indic_editmain", false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKlineRows28(final List<List<String>> list) {
+        try {
+            if (list.size() <= klineItems.size()) {
+                int syncOffset = findTimeIndex(list);
+                for (int i = 0; i < list.size(); i++) {
+                    klineItems.get(i + syncOffset).value2 = parseFloatSafe(list.get(i).get(1));
+                }
+            } else {
+                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                for (int i = 0; i < subList.size(); i++) {
+                    klineItems.get(i).value2 = parseFloatSafe(subList.get(i).get(1));
+                }
+            }
+            chartAdapter.notifyDataChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void unsubscribeAll() {
+        try {
+            List<String> arrayList = new ArrayList<>();
+            arrayList.add(KlineCache.tickerMessage);
+            arrayList.add(KlineCache.futuresOrderMessage);
+            arrayList.add(KlineCache.orderBookSubscription);
+            arrayList.add(KlineCache.orderBookMessage);
+            for (String str : KlineCache.subscribedKeys) {
+                arrayList.add(str);
+            }
+            // The try wraps the whole loop, so one subscription string that fails to parse stops
+            // the remaining unsubscribes.
+            for (int i = 0; i < arrayList.size(); i++) {
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("method", "unsubscribe");
+                jSONObject.put("params", new JSONObject(extractParams(arrayList.get(i))));
+                webSocketClient.send(jSONObject.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -81,9 +81,9 @@ public class KlineMarketTradesFragment extends BaseFragment<KlinePresenter> impl
         adapter.setPriceUnit(KLineVerticalChartActivity.coinNames.get(0));
         // Up to 31 trades are shown whole. A list of 32 or more is cut to its first 30.
         if (list.size() > 31) {
-            adapter.k0(list.subList(0, 30));
+            adapter.setList(list.subList(0, 30));
         } else {
-            adapter.k0(list);
+            adapter.setList(list);
         }
         // Snapshot the adapter's data rather than the local list, so the next push merges onto the
         // truncated rows actually on screen.
@@ -174,9 +174,9 @@ public class KlineMarketTradesFragment extends BaseFragment<KlinePresenter> impl
                 // Pushed updates cap the list harder than the first load. For example, 3 new
                 // trades plus 30 previous ones give 33, and only the first 15 are shown.
                 if (newTrades.size() > 16) {
-                    adapter.k0(newTrades.subList(0, 15));
+                    adapter.setList(newTrades.subList(0, 15));
                 } else {
-                    adapter.k0(newTrades);
+                    adapter.setList(newTrades);
                 }
                 adapter.setPriceUnit(KLineVerticalChartActivity.coinNames.get(0));
                 // The snapshot is taken again, so the next push builds on these at most 16 rows.

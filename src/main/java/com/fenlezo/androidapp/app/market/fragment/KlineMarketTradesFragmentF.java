@@ -80,9 +80,9 @@ public class KlineMarketTradesFragmentF extends BaseFragment<KlinePresenter> imp
         adapter.setPriceUnit(KlineFragment.KLINE_SYMBOLS.get(0));
         // Lists of 32 or more are trimmed to 30 rows. Lists of 31 or fewer are shown unchanged.
         if (list.size() > 31) {
-            adapter.k0(list.subList(0, 30));
+            adapter.setList(list.subList(0, 30));
         } else {
-            adapter.k0(list);
+            adapter.setList(list);
         }
         // Copy from the adapter so later merges start from the visible, trimmed rows.
         previousTrades.clear();
@@ -167,9 +167,9 @@ public class KlineMarketTradesFragmentF extends BaseFragment<KlinePresenter> imp
                 // A merged list of 17 or more is cut to 15 rows. For example, 2 new plus 30 old
                 // gives 32, and 15 are shown.
                 if (newTrades.size() > 16) {
-                    adapter.k0(newTrades.subList(0, 15));
+                    adapter.setList(newTrades.subList(0, 15));
                 } else {
-                    adapter.k0(newTrades);
+                    adapter.setList(newTrades);
                 }
                 adapter.setPriceUnit(KlineFragment.KLINE_SYMBOLS.get(0));
                 // Re-snapshot so the following push merges onto the rows now shown.

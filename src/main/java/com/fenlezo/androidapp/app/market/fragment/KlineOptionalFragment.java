@@ -134,9 +134,9 @@ public class KlineOptionalFragment extends BaseFragment<KlinePresenter> implemen
                         list.add(this.tickers.get(i));
                     }
                 }
-                adapter.k0(list);
+                adapter.setList(list);
             } else {
-                adapter.k0(tickers);
+                adapter.setList(tickers);
             }
             previousTickers = tickers;
             // The click listener is replaced on every update.

@@ -108,7 +108,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
             BaseOrderBookModel orderBookModel = new BaseOrderBookModel();
             orderBookModels.add(orderBookModel);
         }
-        adapter.k0(orderBookModels);
+        adapter.setList(orderBookModels);
 
         // An empty coinNames throws here, and the catch leaves the gear label as the layout sets
         // it.
@@ -213,7 +213,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
                 model.setSellBar((sellTotal / totals) * 100);
                 list.add(model);
             }
-            adapter.k0(list);
+            adapter.setList(list);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,7 +225,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
      */
     @Override
     public void onOrderBookBid(List<BaseOrderBookModel> list) {
-        adapter.k0(list);
+        adapter.setList(list);
         adapter.notifyDataSetChanged();
     }
 

@@ -102,7 +102,7 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
             BaseOrderBookModel orderBookModel = new BaseOrderBookModel();
             orderBookModels.add(orderBookModel);
         }
-        adapter.k0(orderBookModels);
+        adapter.setList(orderBookModels);
 
         // An empty KLINE_SYMBOLS throws here, and the catch leaves the gear label as the layout
         // sets it.
@@ -226,7 +226,7 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
                 model.setSellBar(sellTotal / totals * 100);
                 list.add(model);
             }
-            adapter.k0(list);
+            adapter.setList(list);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,7 +238,7 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
      */
     @Override
     public void onOrderBookAsk(List<BaseOrderBookModel> list) {
-        adapter.k0(list);
+        adapter.setList(list);
         adapter.notifyDataSetChanged();
     }
 

@@ -33,7 +33,7 @@ import app.home.view.CoinMarketsLiqMapView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists pairs for a search keyword. Picking one sends a KlineRequestModel through ListenerHub and
@@ -73,11 +73,11 @@ public class KlinePairsFragment extends BaseFragment<ChartDataPresenter> impleme
         hotRecyclerView.setLayoutManager(gridLayoutManagers);
         hotRecyclerView.setAdapter(adapter);
 
-        adapter.p0(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 try {
-                    LiqMapPoExModel liqModel = (LiqMapPoExModel) baseQuickAdapter.y().get(position);
+                    LiqMapPoExModel liqModel = (LiqMapPoExModel) baseQuickAdapter.getData().get(position);
                     // Joins base asset, exchange name, type and quote asset with colons, for
                     // example "BTC:X:1:USDT".
                     String option = liqModel.getKLink().getBaseAsset() + ":" + liqModel.getKLink().getExName() + ":" + liqModel.getKLink().getType() + ":" + liqModel.getKLink().getQuoteAsset();
@@ -165,7 +165,7 @@ public class KlinePairsFragment extends BaseFragment<ChartDataPresenter> impleme
                 liqList.add(list.get(i));
             }
         }
-        adapter.k0(liqList);
+        adapter.setList(liqList);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class KlineSearchFragment extends BaseFragment {
             etText.addTextChangedListener(textWatcher);
             // The tv_text hint starts visible only when the favorites page is restored. After
             // that, resetSearchInput keeps it in step.
-            if (ConfigStore.getSearchTabIndex() == 0) {
+            if (userInfo.getSearchPosition() == 0) {
                 tvText.setVisibility(View.VISIBLE);
             }
             tvText.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class KlineSearchFragment extends BaseFragment {
                 }
             });
             // Restores the tab saved in onPause.
-            klinePager.setCurrentItem(ConfigStore.getSearchTabIndex());
+            klinePager.setCurrentItem(userInfo.getSearchPosition());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,7 +225,7 @@ public class KlineSearchFragment extends BaseFragment {
         super.onPause();
         try {
             // Saved here and read back by initData the next time the screen is built.
-            ConfigStore.setSearchTabIndex(klinePager.getCurrentItem());
+            userInfo.setSearchPosition(klinePager.getCurrentItem());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,7 +25,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Settings for the main and sub chart heights and for chart scrolling. Values are edited on screen
@@ -107,7 +107,7 @@ public class KlineSetHeightActivity extends BaseActivity {
         PopCoinAdapter coinAdapter = new PopCoinAdapter();
         recyclerView.setLayoutManager(new MyGridLayoutManager(this, 1));
         recyclerView.setAdapter(coinAdapter);
-        coinAdapter.k0(options);
+        coinAdapter.setList(options);
         try {
             // The current label text marks the selected row. index is -1 when the text isn't one
             // of the options, such as a stored height outside the list.
@@ -118,9 +118,9 @@ public class KlineSetHeightActivity extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            coinAdapter.p0(new d_2() {
+            coinAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The key is compared as an exact string, so any other key updates no label
                     // but still dismisses the popup.
                     if (key.equals("Main")) {
@@ -153,11 +153,11 @@ public class KlineSetHeightActivity extends BaseActivity {
     @Override
     protected void initViews() {
         titleView.setTitle(getResources().getString(R.string.settings));
-        tvMain.setText(ChartLocale.getMainChartHeight());
-        tvSub.setText(ChartLocale.getSubChartHeight());
+        tvMain.setText(userInfo.getMainHeight());
+        tvSub.setText(userInfo.getSubHeight());
         allowText = getResources().getString(R.string.allow);
         prohibitText = getResources().getString(R.string.prohibit);
-        if (ChartLocale.isChartScrollEnabled()) {
+        if (userInfo.isSubScall()) {
             tvRoll.setText(allowText);
         } else {
             tvRoll.setText(prohibitText);
@@ -209,14 +209,14 @@ public class KlineSetHeightActivity extends BaseActivity {
                 break;
             case R.id.Confirm:
                 try {
-                    ChartLocale.setMainChartHeight(tvMain.getText().toString());
-                    ChartLocale.setSubChartHeight(tvSub.getText().toString());
+                    userInfo.setMainHeight(tvMain.getText().toString());
+                    userInfo.setSubHeight(tvSub.getText().toString());
                     // Scrolling is saved as enabled only when the label equals allowText; any
                     // other text saves it as disabled.
                     if (tvRoll.getText().toString().equals(allowText)) {
-                        ChartLocale.setChartScrollEnabled(true);
+                        userInfo.setSubScall(true);
                     } else {
-                        ChartLocale.setChartScrollEnabled(false);
+                        userInfo.setSubScall(false);
 
                     }
                     // The screen closes only after all three values are stored. A failure is

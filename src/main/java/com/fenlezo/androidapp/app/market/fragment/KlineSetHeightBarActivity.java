@@ -27,7 +27,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util.ClickThrottle;
 
@@ -217,7 +217,7 @@ public class KlineSetHeightBarActivity extends BaseActivity {
             final PopCoinAdapter coinAdapter = new PopCoinAdapter();
             recyclerview.setLayoutManager(new MyGridLayoutManager(this, 1));//创建布局管理
             recyclerview.setAdapter(coinAdapter);
-            coinAdapter.k0(rollOptions);
+            coinAdapter.setList(rollOptions);
             try {
                 // indexOf gives -1 when the label text matches no option.
                 coinAdapter.setSelectedPosition(rollOptions.indexOf(textView.getText().toString()));
@@ -225,9 +225,9 @@ public class KlineSetHeightBarActivity extends BaseActivity {
                 e.printStackTrace();
             }
             try {
-                coinAdapter.p0(new d_2() {
+                coinAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         if (tag.equals("Main")) {
                                     tvMain.setText(rollOptions.get(position));
                                     } else if (tag.equals("Sub")) {

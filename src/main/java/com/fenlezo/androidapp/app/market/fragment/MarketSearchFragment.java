@@ -42,8 +42,8 @@ import java.util.List;
 import app.market.listener.AllMarketsView;
 import app.market.listener.ResponseView;
 
-import p0.b_2;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.MarketPresenter2;
 
@@ -92,13 +92,13 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
         hotRecyclerView.setLayoutManager(layoutManager2);
         hotRecyclerView.setAdapter(adapter);
 
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // The list is read from the adapter at tap time, so position indexes what is
                     // currently displayed.
-                    adapterMarkets = (List<AllMarketsModel>) adapter.y();
+                    adapterMarkets = (List<AllMarketsModel>) adapter.getData();
                     selectedMarket = adapterMarkets.get(position);
                     Intent intent = new Intent(getActivity(), KLineVerticalChartActivity.class);
                     intent.putExtra("coin", selectedMarket.getkLink().getBaseAsset());
@@ -120,15 +120,15 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
         });
 
 
-        adapter.f(R.id.iv_collection);
-        adapter.n0(new b_2() {
+        adapter.addChildClickViewIds(R.id.iv_collection);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // Logged-out users go to UserActivity with request code 666. onActivityResult
                 // reloads favorites when login succeeded.
                 if (userInfo.isLoggedIn()) {
                     try {
-                        List<AllMarketsModel> adapterMarkets = baseQuickAdapter.y();
+                        List<AllMarketsModel> adapterMarkets = baseQuickAdapter.getData();
                         // The star is flipped locally before the request is sent. "fr" reports
                         // with "2" and "market" with "1"; any other type changes only the local
                         // state.
@@ -137,7 +137,7 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
                         } else {
                             adapterMarkets.get(position).setState(true);
                         }
-                        adapter.k0(adapterMarkets);
+                        adapter.setList(adapterMarkets);
                         adapter.notifyDataSetChanged();
                         if (type.equals("fr")) {
                             presenter.loadSymbolCollect(adapterMarkets.get(position).getSymbol(), "2");
@@ -286,7 +286,7 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
             }
 
             if (filteredMarkets != null) {
-                adapter.k0(filteredMarkets);
+                adapter.setList(filteredMarkets);
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -319,7 +319,7 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
             for (int i = 0; i < allMarkets.size(); i++) {
                 selectedSymbols.add(allMarkets.get(i).getSymbol());
             }
-            List<AllMarketsModel> adapterMarkets = adapter.y();
+            List<AllMarketsModel> adapterMarkets = adapter.getData();
             for (int i1 = 0; i1 < adapterMarkets.size(); i1++) {
                 for (int i2 = 0; i2 < selectedSymbols.size(); i2++) {
                     if (adapterMarkets.get(i1).getSymbol().equals(selectedSymbols.get(i2))) {
@@ -327,7 +327,7 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
                     }
                 }
             }
-            adapter.k0(adapterMarkets);
+            adapter.setList(adapterMarkets);
             adapter.notifyDataSetChanged();
             // Runs after the adapter is refreshed, so an exception here leaves the display updated
             // but the search list unmarked.
@@ -355,7 +355,7 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
                     }
                 }
             }
-            adapter.k0(adapterMarkets);
+            adapter.setList(adapterMarkets);
         } catch (Exception e) {
             e.printStackTrace();
         }

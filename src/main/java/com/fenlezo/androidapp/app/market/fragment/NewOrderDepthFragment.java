@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
+
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -62,11 +64,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import app.callback.ChartCallback;
 import app.callback.ListenerHub;
 import app.callback.OrderCallback;
-import chart.ChartScripts;
+import app.chart.script.ChartScripts;
 import http.KlineUtils;
 import app.market.socket.KlineCache;
 import app.market.socket.MessageListener;
@@ -536,7 +538,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                 .labels(new AALabels()
                         .align("left")
                         .x(2f)
-                        .formatter(ChartScripts.unitValueFormatScript(ConfigStore.getUnitType()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle()
                                 .color(textColor)))
                 .tickPosition("inside")
@@ -550,7 +552,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                 .labels(new AALabels()
                         .align("right")
                         .x(-2f)
-                        .formatter(ChartScripts.unitValueFormatScript(ConfigStore.getUnitType()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle()
                                 .color(textColor)));
 
@@ -574,7 +576,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                 .shadow(false)
                 .style(new AAStyle()
                         .color("#ffffff"))
-                .formatter(ChartScripts.customScript(ConfigStore.getUnitType(),"var count=0;\n" +
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(),"var count=0;\n" +
                         "    var s = '';\n" +
                         "for(let i=0;i<this.points.length;i++){" +
                         "    if(this.points[i].y == 0) continue;\n" +
@@ -1169,9 +1171,9 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
             if (userVisible) {
                 if (null != orderDepthAdapter) orderDepthAdapter.initColors();
                 if (null != largeOrderAdapter) largeOrderAdapter.updateColors();
-                if (currentMode != ConfigStore.getThemeMode()) {
+                if (currentMode != MyApplication.themeMode) {
                     firstLoad = true;
-                    currentMode = ConfigStore.getThemeMode();
+                    currentMode = MyApplication.themeMode;
                 }
 
                 bidBook.clear();
@@ -1276,7 +1278,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                     List<NewOrderDepthModel> buyDepths = buildBuyDepth(bidBook, askRows);
                     list.addAll(buyDepths);
                 }
-                orderDepthAdapter.k0(list);
+                orderDepthAdapter.setList(list);
 
             } else {
                 NewWsLargeOrderModel messageLarge = new Gson().fromJson(msg, NewWsLargeOrderModel.class);
@@ -1290,12 +1292,12 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                     }
                 }
                 Collections.reverse(apiLargeList);
-                List<NewWsLargeOrderModel.DataBean> totalLargeList = largeOrderAdapter.y();
+                List<NewWsLargeOrderModel.DataBean> totalLargeList = largeOrderAdapter.getData();
                 totalLargeList.addAll(0, apiLargeList);
                 if (totalLargeList.size() > 20) {
                     totalLargeList = totalLargeList.subList(0, 20);
                 }
-                largeOrderAdapter.k0(totalLargeList);
+                largeOrderAdapter.setList(totalLargeList);
                 largeOrderAdapter.notifyDataSetChanged();
             }
 
@@ -1333,7 +1335,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                 }
 
                 if (inHomeTab && null != appHelper) {
-                    appHelper.put("home_orderbook", false);
+                    appHelper.trackPage("home_orderbook", false);
                 }
             } else {
                 if (null != wsClient) {
@@ -1435,7 +1437,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                 if (wsClient != null) {
                     wsClient.stop();
                 }
-                largeOrderAdapter.k0(null);
+                largeOrderAdapter.setList(null);
                 startWebSocket();
             }
         } catch (Exception e) {
@@ -1485,14 +1487,14 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
         optionListView.setLayoutManager(setLayoutManager);
 
         optionListView.setAdapter(optionAdapter);
-        optionAdapter.k0(exchangeModels);
-        optionAdapter.f(R.id.switchID);
+        optionAdapter.setList(exchangeModels);
+        optionAdapter.addChildClickViewIds(R.id.switchID);
         // A switch toggle rebuilds enabledExchanges from the map, so its order follows HashMap
         // iteration rather than exchangeNames. pos indexes exchangeNames and exchangeModels alike.
         // firstLoad is set so the chart is drawn again once the new set of exchanges has data.
-        optionAdapter.n0(new p0.b_2() {
+        optionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
                 firstLoad = true;
                 Switch switchID = (Switch) view.findViewById(R.id.switchID);
                 exchangeEnabled.put(exchangeNames.get(pos), switchID.isChecked());
@@ -1529,7 +1531,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
 
         try {
             if (visible && resumed && userVisible && null != appHelper) {
-                appHelper.put("home_orderbook", false);
+                appHelper.trackPage("home_orderbook", false);
             }
         } catch (Exception e) {
             e.printStackTrace();

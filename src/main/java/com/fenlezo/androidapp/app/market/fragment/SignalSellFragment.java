@@ -116,11 +116,11 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
         initRecyclerView();
 
         // The refresh listener always calls loadData, whatever needsLoad holds.
-        refreshLayout.C(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
-                SignalSellFragment.this.refreshLayout.e(2000);
+                SignalSellFragment.this.refreshLayout.finishRefresh(2000);
             }
         });
     }

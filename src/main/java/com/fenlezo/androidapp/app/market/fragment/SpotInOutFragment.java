@@ -1,6 +1,10 @@
 package com.fenlezo.androidapp.app.market.fragment;
 
-import chart.ChartScripts;
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import app.chart.script.ChartScripts;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,11 +67,11 @@ import java.util.List;
 
 import app.market.listener.SpotOutInView;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.SpotPresenter;
 
-import s6.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.util.ClickThrottle;
 import app.util.DateFormats;
@@ -164,23 +168,23 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
             // A page shorter than 20 rows marks the end of loading. Both adapters receive the same
             // rows so their positions stay aligned.
             if (resetPage || coinAdapter.getData().size() == 0) {
-                coinAdapter.k0(data.getList());
-                rightAdapter.k0(data.getList());
+                coinAdapter.setList(data.getList());
+                rightAdapter.setList(data.getList());
                 resetPage = false;
-                refreshLayout.y();
+                refreshLayout.finishRefresh();
             } else {
-                coinAdapter.i(data.getList());
-                rightAdapter.i(data.getList());
+                coinAdapter.addData(data.getList());
+                rightAdapter.addData(data.getList());
                 if (data.getList().size() < 20) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
             // pageSize holds the number of rows loaded so far. Every caller of loadSpotList resets
             // it to "20" first.
             pageSize = coinAdapter.getData().size() + "";
 
-            refreshLayout.q(true);
-            refreshLayout.a(true);
+            refreshLayout.finishRefresh(true);
+            refreshLayout.finishLoadMore(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -519,7 +523,7 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
                 .opposite(true)
                 .gridLineWidth(0)
                 .title(new AATitle().text(""))
-                .labels(new AALabels().align("right").x(5f).formatter(ChartScripts.unitValueFormatScript(ConfigStore.getLanguage())).style(new AAStyle().fontSize(9).color(textColor)));
+                .labels(new AALabels().align("right").x(5f).formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage())).style(new AAStyle().fontSize(9).color(textColor)));
 
         //左侧
         AAYAxis y1Axis = new AAYAxis()
@@ -531,7 +535,7 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.unitValueFormatScript(ConfigStore.getLanguage()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().fontSize(9).color(textColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -580,7 +584,7 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
                 .backgroundColor("#33333390")
                 .crosshairs(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(ConfigStore.getLanguage(), scrip))
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), scrip))
         );
         return aaOptions;
     }
@@ -592,9 +596,9 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
         leftRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
         leftRecyclerView.setLayoutManager(gridLayoutManager);
         leftRecyclerView.setAdapter(coinAdapter);
-        coinAdapter.p0(new d_2() {
+        coinAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // Repeated taps within the throttle window are ignored. Only rows with status
                     // 1 open the detail screen.
@@ -621,9 +625,9 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
         rightRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
         rightRecyclerView.setLayoutManager(gridLayoutManager);
         rightRecyclerView.setAdapter(rightAdapter);
-        rightAdapter.p0(new d_2() {
+        rightAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // Same rule as the left list: throttled, and only status 1 rows open details.
                     if (ClickThrottle.isRepeatTimed(view.getId())) {
@@ -653,11 +657,11 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
 
         List<String> list = Arrays.asList(getResources().getStringArray(R.array.spot_title_list));
         List<String> sortList = Arrays.asList(getResources().getStringArray(R.array.spot_sort_list));
-        topAdapter.k0(list);
+        topAdapter.setList(list);
         topAdapter.setSort(sortColumn, sortOrder);
-        topAdapter.p0(new d_2() {
+        topAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     sortColumn = position;
 
@@ -732,27 +736,27 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
         rightRecyclerView.scrollToPosition(scrollPosition * list.size());
 
         //下拉刷新
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets paging and reloads both the list and the chart.
                 resetPage = true;
                 page = 1;
                 pageSize = "20";
                 loadSpotList();
                 loadCoinCharts();
-                SpotInOutFragment.this.refreshLayout.e(2000);
+                SpotInOutFragment.this.refreshLayout.finishRefresh(2000);
             }
         });
 
-        refreshLayout.B(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 try {
                     // Load-more stops once the loaded count equals the server total. Otherwise it
                     // requests the next page with the append path.
                     if (rightAdapter.getData().size() == total) {
-                        refreshLayout.f();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         resetPage = false;
                         page = page + 1;
@@ -762,7 +766,7 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                SpotInOutFragment.this.refreshLayout.b(2000);
+                SpotInOutFragment.this.refreshLayout.finishLoadMore(2000);
             }
         });
     }
@@ -827,7 +831,7 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
             GridLayoutManager gridLayoutManager = new MyGridLayoutManager(getActivity(), 1);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(popCoinAdapter);
-            popCoinAdapter.k0(timeList);
+            popCoinAdapter.setList(timeList);
 
             try {
                 // indexOf returns -1 when the button text is not in the list, leaving no row
@@ -837,9 +841,9 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
                 e.printStackTrace();
             }
 
-            popCoinAdapter.p0(new d_2() {
+            popCoinAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
                         String text = timeList.get(position);
 

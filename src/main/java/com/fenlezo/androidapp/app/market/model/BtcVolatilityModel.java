@@ -2,13 +2,12 @@ package com.fenlezo.androidapp.app.market.model;
 
 import java.util.List;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * The three lists are public and also have getters. Nothing keeps their lengths equal, so index
  * them together only after checking sizes.
  */
-public class BtcVolatilityModel extends LiqHeatMapPresenter {
+public class BtcVolatilityModel {
     public List<Double> bl;
     public List<Double> price;
     public List<String> time;

@@ -2,7 +2,6 @@ package com.fenlezo.androidapp.app.market.model;
 
 import java.io.Serializable;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * Most numeric fields are boxed, so their getters can return null, and unboxing that into a
@@ -11,7 +10,7 @@ import presenter.LiqHeatMapPresenter;
  * removed, and instances serialized before such a change fail to deserialize with
  * InvalidClassException.
  */
-public class EtfModel extends LiqHeatMapPresenter implements Serializable {
+public class EtfModel implements Serializable {
 
     private String active;
     private String aum;

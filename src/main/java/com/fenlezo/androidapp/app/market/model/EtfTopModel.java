@@ -1,13 +1,12 @@
 package com.fenlezo.androidapp.app.market.model;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * Every field, including prices, caps, times and the change figures, is a String, whereas EtfModel
  * holds numbers. Parse before comparing or sorting, because text order differs from numeric order:
  * "9" sorts after "10". Unlike EtfModel, this class is not Serializable.
  */
-public class EtfTopModel extends LiqHeatMapPresenter {
+public class EtfTopModel {
 
     private String active;
     private String aum;

@@ -2,14 +2,13 @@ package com.fenlezo.androidapp.app.market.model;
 
 import java.util.List;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * Holds four series, each a list of inner lists of numbers. Every field stays null until its
  * setter runs. Getters return the stored list itself, not a copy, so changes a caller makes to it
  * show up here.
  */
-public class HyBalanceHistoryV2Model extends LiqHeatMapPresenter {
+public class HyBalanceHistoryV2Model {
 
     private List<List<Number>> accountValueHistory;
     private List<List<Number>> perpAccountValueHistory;

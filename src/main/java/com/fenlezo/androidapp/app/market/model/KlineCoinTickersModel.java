@@ -3,14 +3,13 @@ package com.fenlezo.androidapp.app.market.model;
 import java.io.Serializable;
 import java.util.List;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * Ticker row for one coin on one exchange. Unlike KlineExTickersModel, it is Serializable and also
  * holds expiryDate, indexPrice, predictedRate and type. Its nested KLinkBean is Serializable too,
  * so a row with a non-null kLink can be serialized.
  */
-public class KlineCoinTickersModel extends LiqHeatMapPresenter implements Serializable {
+public class KlineCoinTickersModel implements Serializable {
 
     private int compare;
     private String exchangeLogo;

@@ -1,13 +1,12 @@
 package com.fenlezo.androidapp.app.market.model;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * One exchange row. openInterest and volUsd are long here, while the ticker models hold fields of
  * the same names as double. Values stored here therefore carry no fractional part and must fit in
  * a long.
  */
-public class KlineExListModel extends LiqHeatMapPresenter {
+public class KlineExListModel {
 
     private String exchangeName;
     private String logo;

@@ -2,14 +2,13 @@ package com.fenlezo.androidapp.app.market.model;
 
 import java.util.List;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * Exchange-level ticker row. Unlike KlineCoinTickersModel, it is not Serializable and lacks
  * expiryDate, indexPrice, predictedRate and type. It has only the getKLink/setKLink pair, so under
  * JavaBeans naming its property is KLink alone.
  */
-public class KlineExTickersModel extends LiqHeatMapPresenter {
+public class KlineExTickersModel {
 
     private int compare;
     private String exchangeLogo;

@@ -1,12 +1,11 @@
 package com.fenlezo.androidapp.app.market.model;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * One futures trade row. All fields are private and reached only through these accessors. side and
  * type are bare int codes; their meaning is fixed by the code that reads them.
  */
-public class KlineFuturesTradesModel extends LiqHeatMapPresenter {
+public class KlineFuturesTradesModel {
     private long createTime;
     private String exchangeName;
     private String originalSymbol;

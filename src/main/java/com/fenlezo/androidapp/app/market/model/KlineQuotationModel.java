@@ -2,13 +2,12 @@ package com.fenlezo.androidapp.app.market.model;
 
 import java.util.List;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * One market quotation row. Prices and volumes are doubles, except totalVolUsd, which is text.
  * Trade counts are ints.
  */
-public class KlineQuotationModel extends LiqHeatMapPresenter {
+public class KlineQuotationModel {
     private int buyTurnoverNumber;
     private String exchangeLogo;
     private String exchangeName;

@@ -1,11 +1,10 @@
 package com.fenlezo.androidapp.app.market.model;
 
-import presenter.LiqHeatMapPresenter;
 
 /**
  * One long/short ratio sample. Fields are public, so setters are optional. The ratio is a float.
  */
-public class KlineTradingModel extends LiqHeatMapPresenter {
+public class KlineTradingModel {
     public long createTime;
     public float longShortRatio;
 

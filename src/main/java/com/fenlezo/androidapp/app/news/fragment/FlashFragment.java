@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.news.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,9 +33,9 @@ import java.util.List;
 
 import app.callback.VisibilityAware;
 import app.news.view.NewsCollectView;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.news.presenter.NewsPresenter;
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.ClickThrottle;
 
 /**
@@ -97,11 +99,11 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
             // Page-1 results take the first branch. Later pages take the else branch, where
             // duplicates are filtered out.
             if (refreshing) {
-                adapter.k0(newsModel.getData());
+                adapter.setList(newsModel.getData());
                 adapter.notifyDataSetChanged();
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
             } else {
-                List<NewsModel.DataBean> data = adapter.y();
+                List<NewsModel.DataBean> data = adapter.getData();
                 List<NewsModel.DataBean> dataBeans = newsModel.getData();
                 // Incoming items whose id already exists in the adapter's current data are removed
                 // before the page is passed to the adapter.
@@ -113,8 +115,8 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
                         }
                     }
                 }
-                adapter.i(dataBeans);
-                refreshLayout.a(true);
+                adapter.addData(dataBeans);
+                refreshLayout.finishLoadMore(true);
             }
             // The progress bar is an optional binding and may be null.
             if (ProgressBarnews != null)
@@ -164,9 +166,9 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
         // LinearLayoutManager, so the layout manager must stay compatible with that cast.
         recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         recyclerView.setAdapter(adapter);
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 
                 try {
                     if (ClickThrottle.isFastClick()) {
@@ -174,7 +176,7 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
                     }
                     // The clicked position indexes the adapter's data. The id is sent as a string
                     // alongside the full bean, and request code 2 is matched in onActivityResult.
-                    NewsModel.DataBean dataBean = (NewsModel.DataBean) baseQuickAdapter.y().get(i);
+                    NewsModel.DataBean dataBean = (NewsModel.DataBean) baseQuickAdapter.getData().get(i);
                     int id = dataBean.getId();
                     Intent intent = new Intent(getActivity(), NewDetailsActivity.class);
                     intent.putExtra("newsID", id + "");
@@ -188,16 +190,16 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
 
             }
         });
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull to refresh resets paging to page 1 and the threshold to 10, so the next
                 // scroll-triggered load asks for page 2 again.
                 refreshing = true;
                 loadThreshold = 10;
                 page = 1;
                 loadNews();
-                FlashFragment.this.refreshLayout.e(2000);
+                FlashFragment.this.refreshLayout.finishRefresh(2000);
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -297,7 +299,7 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
         // resumed, and it is user-visible. onVisibilityChanged repeats the same check.
         if (visible && resumed && userVisible) {
             if (appHelper != null) {
-                appHelper.put("news_letter", false);
+                appHelper.trackPage("news_letter", false);
             }
         }
     }
@@ -307,7 +309,7 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
         this.visible = visible;
         if (visible && resumed && userVisible) {
             if (appHelper != null) {
-                appHelper.put("news_letter", false);
+                appHelper.trackPage("news_letter", false);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.news.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,11 +30,11 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.news.presenter.NewsPresenter;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ClickThrottle;
 
@@ -115,7 +117,7 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
             for (int i = 0; i < response.getHits().size(); i++) {
                 hitsBeans.add(response.getHits().get(i));
             }
-            adapter.k0(hitsBeans);
+            adapter.setList(hitsBeans);
             if (ProgressBarnews != null) {
                 ProgressBarnews.setVisibility(View.GONE);//隐藏加载的旋转图标
             }
@@ -154,9 +156,9 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
         adapter = new NewsSearchAdapter(getActivity(), "1");//获取资讯adapter
         recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));//纵向滑动
         recyclerView.setAdapter(adapter);//设置资讯adapter
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 try {
                     // 点击跳转到内容
                     if (ClickThrottle.isRepeatDefault()) {
@@ -164,7 +166,7 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
                     }
                     // Assumes every adapter item is a HitsBean; a failed cast or bad index is only
                     // logged.
-                    NewsSearchModel.HitsBean valuesBean = (NewsSearchModel.HitsBean) adapter.y().get(i);
+                    NewsSearchModel.HitsBean valuesBean = (NewsSearchModel.HitsBean) adapter.getData().get(i);
                     Intent intent = new Intent(getActivity(), NewDetailsActivity.class);
                     intent.putExtra("newsID", "" + valuesBean.getId());
                     intent.putExtra("model", valuesBean);//序列化去过去列表数据
@@ -179,16 +181,16 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
         });
 
 
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Paging state goes back to its starting values, so the scroll threshold counts
                 // from the first page again.
                 refreshing = true;
                 loadLimit = 10;
                 pageNumber = 1;
                 loadNews();
-                FlashOtherFragment.this.refreshLayout.e(2000);
+                FlashOtherFragment.this.refreshLayout.finishRefresh(2000);
 
             }
         });

@@ -1,5 +1,9 @@
 package com.fenlezo.androidapp.app.news.fragment;
 
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -42,7 +46,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import p7.b_2;
 import p7.f_2;
@@ -53,7 +57,7 @@ import r7.i_2;
 
 import share.ShareUtils;
 
-import sheet.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 
 import app.util.ClickThrottle;
 import app.util.DateFormats;
@@ -137,7 +141,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
 
         try {
             if (appHelper != null) {
-                appHelper.logEvent(eventPrefix, false);
+                appHelper.trackPage(eventPrefix, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -243,7 +247,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
                 //发送事件统计:分享
                 try {
                     if (appHelper != null) {
-                        appHelper.logEvent(eventPrefix + "_share", false);
+                        appHelper.trackPage(eventPrefix + "_share", false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -255,12 +259,12 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
         initRecyclerView(); //推荐新闻列表初始化
 
 
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh refetches only the article; the recommendation list is not reloaded.
                 presenter.loadArticleDetails(newsId); //下拉刷新函数调用
-                NewDetailsActivity.this.refreshLayout.e(2000);
+                NewDetailsActivity.this.refreshLayout.finishRefresh(2000);
             }
         });
     }
@@ -336,7 +340,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
                     })
                     .h(text); // 显示到 TextView
 
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,7 +355,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
         try {
             // A null model is only logged. The recommendation header appears only after data
             // arrives.
-            adapter.k0(model.getData());
+            adapter.setList(model.getData());
             if (tv_Recommend != null) {
                 tv_Recommend.setVisibility(View.VISIBLE);
             }
@@ -379,9 +383,9 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
         recyclerView.setAdapter(adapter);
         loadNewsPage();
 
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
 
                 if (ClickThrottle.isRepeatDefault()) {
                     return;
@@ -389,7 +393,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
 
                 try {
                     // Assumes every item is a NewsModel.DataBean.
-                    NewsModel.DataBean valuesBean = (NewsModel.DataBean) adapter.y().get(i);
+                    NewsModel.DataBean valuesBean = (NewsModel.DataBean) adapter.getData().get(i);
 
                     Intent intent = new Intent(NewDetailsActivity.this, NewDetailsActivity.class);
                     intent.putExtra("newsID", "" + valuesBean.getId());
@@ -453,7 +457,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
         int style = isH5 ? R.style.TransparentDialog : R.style.dialog;
         new ActionSheetDialog(NewDetailsActivity.this, type, isH5, style, new ActionSheetDialog.ActionSheetListener() {
             @Override
-            public void onClick(Dialog dialog, int clickId) {
+            public void onItemClick(Dialog dialog, int clickId) {
                 if (shareDialog != null) {
                     shareDialog.dismiss();
                 }
@@ -474,8 +478,8 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
                     case R.id.iv_Poster:
 
                         if (isH5 && shareDialog != null) {
-                            ShareUtils.prepare(NewDetailsActivity.this);
-                            Bitmap bitmap = ShareUtils.capture(shareDialog);
+                            ShareUtils.prepareShare(NewDetailsActivity.this);
+                            Bitmap bitmap = ShareUtils.captureBitmap(shareDialog);
                             ShareUtils.shareBitmap(NewDetailsActivity.this, bitmap);
                             shareDialog.dismiss();//收起弹框
                         } else {//弹出底部分享弹框

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.news.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,11 +32,11 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.news.presenter.NewsPresenter;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ClickThrottle;
 
@@ -158,10 +160,10 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
         });
 
         // item事件监听处理
-        newsAdapter.p0(new d_2() {
+        newsAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
 
                 try {
                     //Anti-shake processing
@@ -173,7 +175,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
 
                     // The item at the clicked position must be a NewsModel.DataBean. Any exception
                     // here is printed below and the tap does nothing.
-                    NewsModel.DataBean data = (NewsModel.DataBean) baseQuickAdapter.y().get(position);
+                    NewsModel.DataBean data = (NewsModel.DataBean) baseQuickAdapter.getData().get(position);
 
                     // Create an Intent and jump to the details page
                     Intent intent = new Intent(getActivity(), NewDetailsActivity.class);
@@ -196,9 +198,9 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
         });
 
         // Set pull-to-refresh listener
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Back to the initial paging state (threshold 10, page 1), so the response
                 // replaces the list.
                 firstPage=true;
@@ -207,7 +209,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
 
                 loadNews();
 
-                refreshLayout.e(500);
+                refreshLayout.finishRefresh(500);
             }
         });
 
@@ -296,12 +298,12 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
             // after scroll paging, where the list is appended.
             if (firstPage){
                 //First page of data to be refreshed
-                newsAdapter.k0(nm.getData());
+                newsAdapter.setList(nm.getData());
                 newsAdapter.notifyDataSetChanged();
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
             }else {
                 //Data of page 2 and later
-                List<NewsModel.DataBean> oldList = newsAdapter.y();
+                List<NewsModel.DataBean> oldList = newsAdapter.getData();
                 List<NewsModel.DataBean> newList = nm.getData();
                 //移除新获取集合中已存在的数据，再和旧数据集合合并
                 for(int i=0;i<oldList.size();i++){
@@ -315,8 +317,8 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
                     }
                 }
                 //合并两个集合
-                newsAdapter.i(newList);
-                refreshLayout.a(true);
+                newsAdapter.addData(newList);
+                refreshLayout.finishLoadMore(true);
             }
 
             // The progress bar binding is optional, so it may be null.

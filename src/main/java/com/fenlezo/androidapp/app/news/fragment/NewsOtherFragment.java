@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.news.fragment;
 
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,11 +29,11 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.news.presenter.NewsPresenter;
 
-import s6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ClickThrottle;
 
@@ -141,10 +143,10 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
         });
 
         // item事件监听处理
-        searchAdapter.p0(new d_2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
 
                 try {
                     //Anti-shake processing
@@ -156,7 +158,7 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
 
                     // The item at the clicked position must be a NewsSearchModel.HitsBean.
                     // Failures are printed and the tap does nothing.
-                    NewsSearchModel.HitsBean data = (NewsSearchModel.HitsBean) baseQuickAdapter.y().get(position);
+                    NewsSearchModel.HitsBean data = (NewsSearchModel.HitsBean) baseQuickAdapter.getData().get(position);
 
                     // Create an Intent and jump to the details page
                     Intent intent = new Intent(getActivity(), NewDetailsActivity.class);
@@ -178,9 +180,9 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
         });
 
         // Set pull-to-refresh listener
-        refreshLayout.C(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Back to the initial paging state: threshold 10, page 1.
                 firstPage=true;
                 loadThreshold=10;
@@ -188,7 +190,7 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
 
                 loadSearch();
 
-                refreshLayout.e(500);
+                refreshLayout.finishRefresh(500);
             }
         });
 
@@ -217,7 +219,7 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
                 allData.add((NewsSearchModel.HitsBean) nm.getHits().get(i));
             }
 
-            searchAdapter.k0(allData);
+            searchAdapter.setList(allData);
 
             // The binding is optional, so the progress bar may be null.
             if (ProgressBarnews!=null){

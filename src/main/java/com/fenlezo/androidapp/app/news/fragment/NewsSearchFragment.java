@@ -43,9 +43,9 @@ import java.util.List;
 import app.news.view.NewsSearchResultView;
 import app.util.ClickThrottle;
 import app.util.ProgressHelper;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.news.presenter.NewsPresenter;
-import support.AppResources;
+import sdk.AppResources;
 
 /**
  * Search screen: a hot-keyword list, the search history, trending news, and two result lists fed
@@ -178,13 +178,13 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         RecyclerView hotRecyclerView = getActivity().findViewById(R.id.hotRecyclerView);
         hotAdapter = new HotAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-        flexboxLayoutManager.V(0);
-        flexboxLayoutManager.W(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
         hotRecyclerView.setLayoutManager(flexboxLayoutManager);
         hotRecyclerView.setAdapter(hotAdapter);
-        hotAdapter.p0(new d_2() {
+        hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String text = (String) hotAdapter.getData().get(position);
                 // setText fires afterTextChanged, so the search runs after the 1500 ms debounce,
                 // not at once.
@@ -203,9 +203,9 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         newsAdapter = new NewsAdapter(getActivity());
         newsRecyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         newsRecyclerView.setAdapter(newsAdapter);
-        newsAdapter.p0(new d_2() {
+        newsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // Drops repeated taps so the details screen is not opened twice.
                     if (ClickThrottle.isRepeatDefault()) {
@@ -229,15 +229,15 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         RecyclerView hotRecyclerView = getActivity().findViewById(R.id.searchRecyclerView);
         searchHotAdapter = new HotAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-        flexboxLayoutManager.V(0);
-        flexboxLayoutManager.W(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
         hotRecyclerView.setLayoutManager(flexboxLayoutManager);
         hotRecyclerView.setAdapter(searchHotAdapter);
         // Shows the stored history as tappable keywords.
-        searchHotAdapter.k0(words);
-        searchHotAdapter.p0(new d_2() {
+        searchHotAdapter.setList(words);
+        searchHotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String text = (String) searchHotAdapter.getData().get(position);
                 etText.setText(text);
                 etText.setSelection(text.length());
@@ -253,9 +253,9 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         relatedAdapter = new NewsSearchAdapter(getActivity(),"1");
         relatedRecyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         relatedRecyclerView.setAdapter(relatedAdapter);
-        relatedAdapter.p0(new d_2() {
+        relatedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     if (ClickThrottle.isRepeatDefault()) {
                         return;
@@ -306,9 +306,9 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         relatedAdapter2 = new NewsSearchAdapter(getActivity(),"2");
         relatedRecyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         relatedRecyclerView.setAdapter(relatedAdapter2);
-        relatedAdapter2.p0(new d_2() {
+        relatedAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     if (ClickThrottle.isRepeatDefault()) {
                         return;
@@ -393,7 +393,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
     @Override
     public void showNews(NewsModel model) {
             try {
-                newsAdapter.k0(model.getData());
+                newsAdapter.setList(model.getData());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -411,7 +411,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
                 list = result;
             }
             // A null result throws here and is swallowed, leaving the previous keywords.
-            hotAdapter.k0(list);
+            hotAdapter.setList(list);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -426,7 +426,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
                 NewsSearchModel.HitsBean hitsBean=result.getHits().get(i);
                 arrayList.add(hitsBean);
             }
-            relatedAdapter.k0(arrayList);
+            relatedAdapter.setList(arrayList);
             // Either search reply hides the spinner, so it can vanish while the other search is
             // still pending. If getHits fails, the exception is caught and the spinner stays up.
             if (null != loadingController) {
@@ -445,7 +445,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
                 NewsSearchModel.HitsBean hitsBean=result.getHits().get(i);
                 arrayList.add(hitsBean);
             }
-            relatedAdapter2.k0(arrayList);
+            relatedAdapter2.setList(arrayList);
             if (null != loadingController) {
                 loadingController.hide();
             }
@@ -460,7 +460,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         List<String> r=new ArrayList<>();
         r.add("btc");
         ConfigStore.setSearchHistory(r);
-        searchHotAdapter.k0(null);
+        searchHotAdapter.setList(null);
     }
 
 

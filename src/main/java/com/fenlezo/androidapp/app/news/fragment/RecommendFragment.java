@@ -1,5 +1,9 @@
 package com.fenlezo.androidapp.app.news.fragment;
 
+
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +36,7 @@ import app.news.view.NewsUpdateView;
 
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.news.presenter.NewsPresenter;
 
@@ -127,7 +131,7 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
         pendingReport = isEmpty;
         if (isEmpty && resumed && visibleToUser) {
             if (appHelper != null) {
-                appHelper.putValue("news_recommended", Boolean.FALSE);
+                appHelper.trackPage("news_recommended", Boolean.FALSE);
             }
         }
     }
@@ -139,13 +143,13 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
         // that case the progress bar is not hidden.
         try {
             if (refreshing) {
-                adapter.k0(newsModel.getData());
+                adapter.setList(newsModel.getData());
                 adapter.notifyDataSetChanged();
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
             } else {
                 // Compares response items by id against the items already shown and removes
                 // matches before appending. This edits the response's own list.
-                List<NewsModel.DataBean> list = adapter.y();
+                List<NewsModel.DataBean> list = adapter.getData();
                 List<NewsModel.DataBean> mData = newsModel.getData();
                 for (int i = 0; i < list.size(); i++) {
                     int id = list.get(i).getId();
@@ -155,8 +159,8 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
                         }
                     }
                 }
-                adapter.i(mData);
-                refreshLayout.a(true);
+                adapter.addData(mData);
+                refreshLayout.finishLoadMore(true);
             }
             // The binding looks this view up as optional, so it is null when the layout lacks the
             // id.
@@ -215,9 +219,9 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
         recyclerView.setAdapter(adapter);
 
 
-        adapter.p0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     //防抖，防止快速点击导致重复跳转
                     if (ClickThrottle.isRepeatDefault()) {
@@ -225,7 +229,7 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
                     }
                     // position indexes the adapter's current list. Starting with request code 1 is
                     // what makes onActivityResult set skipResume on return.
-                    NewsModel.DataBean itemModel = (NewsModel.DataBean) adapter.y().get(position);
+                    NewsModel.DataBean itemModel = (NewsModel.DataBean) adapter.getData().get(position);
                     Intent intent = new Intent(getActivity(), NewDetailsActivity.class);
                     intent.putExtra("newsID", itemModel.getId() + "");
                     intent.putExtra("model",itemModel);
@@ -263,16 +267,16 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
                 }
             }
         });
-        refreshLayout.C(new s6.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(q6.f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Restores the same start state as the field defaults: page 1, threshold 10,
                 // replace mode.
                 refreshing = true;
                 loadThreshold = 10;
                 page = 1;
                 loadData();
-                refreshLayout.e(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 
@@ -342,7 +346,7 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
         // Covers an empty page that was reported before the fragment became visible. The flag is
         // written each time visibility turns on while pendingReport is true.
         if (pendingReport && resumed && isVisibleToUser && appHelper != null) {
-            appHelper.putValue("news_recommended", Boolean.FALSE);
+            appHelper.trackPage("news_recommended", Boolean.FALSE);
         }
     }
 }

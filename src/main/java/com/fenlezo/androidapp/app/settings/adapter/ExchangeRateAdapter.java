@@ -15,7 +15,7 @@ import com.fenlezo.androidapp.base.MyApplication;
 import com.squareup.picasso.Picasso;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import alerts.AlertNotifier;
+import push.AlertNotifier;
 import app.common.net.NetworkUtils;
 import app.settings.AppPreferences;
 

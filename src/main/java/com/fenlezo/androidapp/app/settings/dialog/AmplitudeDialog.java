@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ListenerHub;
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom-sheet picker for an alert threshold. It builds and shows its own Dialog in present rather
@@ -119,11 +119,11 @@ public class AmplitudeDialog extends DialogFragment {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(myGridLayoutManager);
             recyclerView.setAdapter(amplitudeAdapter);
-            amplitudeAdapter.k0(arrayList);
+            amplitudeAdapter.setList(arrayList);
             amplitudeAdapter.setSelectedPosition(size);
-            amplitudeAdapter.p0(new d_2() {
+            amplitudeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     try {
                         // The sheet closes before listeners run, so an exception in a listener
                         // cannot keep it open.

@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.xiandanxiaohai.AndroidBybt.R;
 import config.StringKeys;
 import http.HttpResponse;
-import listener.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.util.EventTracker;
 import app.settings.AppPreferences;
 
@@ -80,7 +80,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
                 case 1:
                     try {
                         SettingFundingRateModel result = (SettingFundingRateModel) msg.obj;
-                        fundingRateAdapter.k0(result.getData());
+                        fundingRateAdapter.setList(result.getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -98,7 +98,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
                             // "1","-1" and server returns only side "-1", so row 0 keeps its
                             // default and row 1 becomes the server entry. A null or empty alarm
                             // list keeps the rows as they are.
-                            List<FrHighLowModel.DataBean> list = highLowAdapter.y();
+                            List<FrHighLowModel.DataBean> list = highLowAdapter.getData();
                             if (null != alarmList && alarmList.size() > 0) {
                                 for (int i = 0; i < list.size(); i++) {
                                     FrHighLowModel.DataBean data = list.get(i);
@@ -110,7 +110,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
                                     }
                                 }
                             }
-                            highLowAdapter.k0(list);
+                            highLowAdapter.setList(list);
                             highLowAdapter.notifyDataSetChanged();
                         } else if (myOrdersModel.getCode().equals("40000")) {
                             dialog.dismiss();
@@ -283,16 +283,16 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
         myData2.setSymbol(symbols);
         myDataList.add(myData1);
         myDataList.add(myData2);
-        highLowAdapter.k0(myDataList);
-        highLowAdapter.f(R.id.tv_screen);
-        highLowAdapter.f(R.id.tv_intervals);
-        highLowAdapter.n0(new ItemClickCallback() {
+        highLowAdapter.setList(myDataList);
+        highLowAdapter.addChildClickViewIds(R.id.tv_screen);
+        highLowAdapter.addChildClickViewIds(R.id.tv_intervals);
+        highLowAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 try {
                     // The row position is passed on to the picker dialogs so their callback can
                     // write back to the same row.
-                    FrHighLowModel.DataBean data = (FrHighLowModel.DataBean) baseQuickAdapter.y().get(i);
+                    FrHighLowModel.DataBean data = (FrHighLowModel.DataBean) baseQuickAdapter.getData().get(i);
                     switch (view.getId()) {
                         case R.id.tv_intervals:
                             if(data.getSide().equals("1")){
@@ -386,7 +386,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
     @Override
     public void onRangeRequest(String label, String symbol,int pos) {
         try {
-            FrHighLowModel.DataBean myData = (FrHighLowModel.DataBean)highLowAdapter.y().get(pos);
+            FrHighLowModel.DataBean myData = (FrHighLowModel.DataBean)highLowAdapter.getData().get(pos);
             int index = intervalLabelList.indexOf(label);
             if(index!=-1){
                 interval=intervalValues.get(index);
@@ -403,8 +403,8 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
             myData.setSide(side);
             myData.setStatus(Integer.parseInt(status));
             myData.setInterval(interval);
-            highLowAdapter.d0(pos,myData);
-            FrHighLowModel.DataBean dataBean = (FrHighLowModel.DataBean)this.highLowAdapter.y().get(pos);
+            highLowAdapter.setData(pos,myData);
+            FrHighLowModel.DataBean dataBean = (FrHighLowModel.DataBean)this.highLowAdapter.getData().get(pos);
             createOrUpdateAlarm(dataBean);
         } catch (Exception e) {
             e.printStackTrace();
@@ -425,14 +425,14 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
             }
             this.symbols=stringBuilder.toString();
             this.side=side;
-            FrHighLowModel.DataBean myData = (FrHighLowModel.DataBean)this.highLowAdapter.y().get(pos);
+            FrHighLowModel.DataBean myData = (FrHighLowModel.DataBean)this.highLowAdapter.getData().get(pos);
             if(myData.getInterval().equals("0")){
                 myData.setStatus(0);
             }
             myData.setSide(side);
             myData.setSymbol(this.symbols);
-            this.highLowAdapter.d0(pos,myData);
-            FrHighLowModel.DataBean dataBean = (FrHighLowModel.DataBean)this.highLowAdapter.y().get(pos);
+            this.highLowAdapter.setData(pos,myData);
+            FrHighLowModel.DataBean dataBean = (FrHighLowModel.DataBean)this.highLowAdapter.getData().get(pos);
             createOrUpdateAlarm(dataBean);
         } catch (Exception e) {
             e.printStackTrace();

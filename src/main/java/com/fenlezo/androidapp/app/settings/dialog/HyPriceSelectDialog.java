@@ -17,7 +17,7 @@ import com.fenlezo.androidapp.app.settings.adapter.AmplitudeAdapter;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.xiandanxiaohai.AndroidBybt.R;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +74,10 @@ public class HyPriceSelectDialog extends DialogFragment {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(amplitudeAdapter);
-            amplitudeAdapter.k0(dataList);
+            amplitudeAdapter.setList(dataList);
             // The same index space as the list above. A value of 6 or more matches no entry.
             amplitudeAdapter.setSelectedPosition(selectedIndex);
-            amplitudeAdapter.p0(new OnItemClickListener() {
+            amplitudeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     try {

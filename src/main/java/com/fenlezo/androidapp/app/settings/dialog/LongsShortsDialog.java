@@ -28,11 +28,11 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import app.callback.ListenerHub;
 import app.callback.PageCallback;
 
-import d9.d0_2;
+import okhttp3.Response;
 
 import app.common.net.NetworkUtils;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.settings.AppPreferences;
 
@@ -86,9 +86,9 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
             public void onFailure2(IOException e) {
             }
             @Override
-            public void onResponse2(d0_2 response, String nonBlank) throws IOException {
+            public void onResponse2(Response response, String nonBlank) throws IOException {
 
-                String nonBlank1 = response.a().string();
+                String nonBlank1 = response.body().string();
                 PriceFluctuationModel priceFluctuationModel = new Gson().fromJson(nonBlank1, PriceFluctuationModel.class);
 
                 // handleMessage only acts on what == 1.
@@ -118,7 +118,7 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
         adapter = new LsOrBurstAdapter(context, maps, s);
         MyGridLayoutManager manager2 = new MyGridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(manager2);
-        manager2.setCanScroll(false);
+        manager2.setScrollEnabled(false);
         recyclerView.setAdapter(adapter);
 
 
@@ -163,15 +163,15 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
                         }
 
                         adapter.setOptions(values);
-                        adapter.k0(model.getData());
+                        adapter.setList(model.getData());
                     }
 
 
                     // A row click stores that row's views, symbol and levels in fields.
                     // onPageChanged later reads them, so it depends on a prior click.
-                    adapter.p0(new d_2() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void a(@NonNull BaseQuickAdapter<?, ?> adapter2, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter2, @NonNull View view, int position) {
                             //防止快速点击
                             if (ClickThrottle.isRepeatTimed(view.getId())) {
                                 return;

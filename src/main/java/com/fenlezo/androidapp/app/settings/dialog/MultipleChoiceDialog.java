@@ -96,7 +96,7 @@ public class MultipleChoiceDialog extends DialogFragment {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(manager2);
             recyclerView.setAdapter(adapter);
-            adapter.k0(items);
+            adapter.setList(items);
         } catch (Exception e) {
             e.printStackTrace();
         }

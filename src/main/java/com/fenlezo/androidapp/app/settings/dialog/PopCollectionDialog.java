@@ -5,24 +5,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import p0.e_2;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 /**
  * The fields and callbacks here hold no behaviour of their own.
  */
-public class PopCollectionDialog extends DialogFragment implements e_2 {
+public class PopCollectionDialog extends DialogFragment implements OnItemDragListener {
 
     private ArrayList<String> pendingItems = new ArrayList<>();
     private ArrayList<String> collectionItems = new ArrayList<>();
 
 
     @Override
-    public void Z3(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public void M1(RecyclerView.ViewHolder lastHolder, int lastPosition, RecyclerView.ViewHolder nowHolder, int nowPosition) {
+    public void onItemDragMoving(RecyclerView.ViewHolder lastHolder, int lastPosition, RecyclerView.ViewHolder nowHolder, int nowPosition) {
 
     }
 
@@ -30,7 +30,7 @@ public class PopCollectionDialog extends DialogFragment implements e_2 {
      * The toString result is discarded, so this callback changes no state.
      */
     @Override
-    public void r0(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
         collectionItems.toString();
     }
 

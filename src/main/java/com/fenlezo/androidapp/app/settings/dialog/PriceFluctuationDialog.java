@@ -30,7 +30,7 @@ import com.fenlezo.androidapp.view.SwipeDismissHelper;
 import com.google.gson.Gson;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import d9.d0_2;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ import java.util.Map;
 
 import app.common.net.NetworkUtils;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.settings.AppPreferences;
 
@@ -139,10 +139,10 @@ public class PriceFluctuationDialog extends DialogFragment implements PairCallba
             }
 
             @Override
-            public void onResponse2(d0_2 response, String path) throws IOException {
+            public void onResponse2(Response response, String path) throws IOException {
                 // The body is read and parsed on the callback's thread, then handed to
                 // messageHandler so the adapter is touched on that handler's thread.
-                String json = response.a().string();
+                String json = response.body().string();
 
                 PriceFluctuationModel royalty = new Gson().fromJson(json, PriceFluctuationModel.class);
                 Message msg = messageHandler.obtainMessage();//获取消息
@@ -165,21 +165,21 @@ public class PriceFluctuationDialog extends DialogFragment implements PairCallba
 
                 try {
                     PriceFluctuationModel bean = (PriceFluctuationModel) msg.obj;
-                    adapter.k0(bean.getData());
+                    adapter.setList(bean.getData());
 
 
-                    adapter.p0(new d_2() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                             // Repeated taps caught by the throttle are ignored.
                             if (!ClickThrottle.isRepeatTimed(view.getId())) {
                                 // These fields remember the last tapped row. onPairValue writes
                                 // its result into them, so it needs at least one tap first.
                                 amplitudeTV = view.findViewById(R.id.tv_amplitude);
                                 amplitudeDialog.present(context, type, String.valueOf(amplitudeTV.getText()), position);
-                                contentText = ((TextView) adapter.P(position, R.id.tv_textContent));
+                                contentText = ((TextView) adapter.getViewByPosition(position, R.id.tv_textContent));
                                 symbol = bean.getData().get(position).getSymbol();
-                                PriceFluctuationModel.DataBean item = (PriceFluctuationModel.DataBean) adapter.y().get(position);
+                                PriceFluctuationModel.DataBean item = (PriceFluctuationModel.DataBean) adapter.getData().get(position);
                                 // For example, a rate of "1,3,5" becomes ["1", "3", "5"].
                                 rates = Arrays.asList(item.getRate().split(","));
                             }

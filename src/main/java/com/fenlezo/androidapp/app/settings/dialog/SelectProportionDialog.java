@@ -24,7 +24,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 选择比例的Dialog
@@ -104,12 +104,12 @@ public class SelectProportionDialog extends DialogFragment {
             mRecyclerView.setAdapter(adapter);
 
 
-            adapter.k0(stringList2);
+            adapter.setList(stringList2);
             adapter.setSelectedPosition(defaultIndex);
 
-            adapter.p0(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The position is reported in the appended list, so position ==
                     // stringList.size() means the off option.
                     dialog.dismiss();

@@ -98,7 +98,7 @@ public class LanguageActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(languageAdapter);
-        languageAdapter.k0(languages);
+        languageAdapter.setList(languages);
 
         // The stored codes are country codes ("CN", "TW", "US"). A code not listed here selects no
         // row in this method.

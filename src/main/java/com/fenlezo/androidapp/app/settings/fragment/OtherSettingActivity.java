@@ -38,7 +38,6 @@ import app.view.RefreshView;
 import app.view.RetryView;
 
 import app.util.AppInfo;
-import app.util.AppUtils;
 import app.util.ClickThrottle;
 
 //其他相关，如颜色，隐私等
@@ -285,7 +284,7 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
     public void showAppConfig(AppConfigModel appConfigModel) {
         try {
             double net_local_Code = Double.parseDouble(removeDots(appConfigModel.getData().getAndroidVersion() + ""));
-            double local_Code = Double.parseDouble(removeDots(AppUtils.getVersionCode(this) + ""));
+            double local_Code = Double.parseDouble(removeDots(AppInfo.getVersionCode(this) + ""));
             double google_Code = Double.parseDouble(removeDots(appConfigModel.getData().getGoogleAndroidVersion() + ""));
             // Outside test mode the main update fields are used; in test mode the Google fields
             // are used. Both are compared against the same local version code.

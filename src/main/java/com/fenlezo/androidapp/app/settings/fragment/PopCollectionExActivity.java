@@ -105,7 +105,7 @@ public class PopCollectionExActivity extends BaseActivity<KlinePresenter> implem
                     fastDatalist.add(tickers.get(i));
             }
             tickersAdapter.setModels(fastDatalist);
-            tickersAdapter.k0(fastDatalist);
+            tickersAdapter.setList(fastDatalist);
             displayedTickers = tickersAdapter.getData();
             // debug text that is built but never logged
             new StringBuilder().append("刷新后:").append(new Gson().toJson(tickersAdapter.getData()));
@@ -124,7 +124,7 @@ public class PopCollectionExActivity extends BaseActivity<KlinePresenter> implem
     public void showKlineExList(List<KlineExListModel> exchangeList) {
         this.exchanges = exchangeList;
         presenter.loadExchangeTickers(exchanges.get(0).getExchangeName());
-        topExAdapter.k0(exchanges);
+        topExAdapter.setList(exchanges);
         topExAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -163,9 +163,9 @@ public class PopCollectionExActivity extends BaseActivity<KlinePresenter> implem
 
                 }
                 tickersAdapter.setModels(displayedTickers);
-                tickersAdapter.k0(displayedTickers);
+                tickersAdapter.setList(displayedTickers);
             } else
-                tickersAdapter.k0(data);
+                tickersAdapter.setList(data);
             tickers = tickersAdapter.getData();
             tickersAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override

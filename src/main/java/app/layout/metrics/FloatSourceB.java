@@ -1,0 +1,6 @@
+package app.layout.metrics;
+
+/** Values one sub chart reads from a bar. */
+public interface FloatSourceB {
+    float getTopPositionValue();
+}

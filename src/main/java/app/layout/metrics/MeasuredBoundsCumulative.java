@@ -1,0 +1,7 @@
+package app.layout.metrics;
+
+/** Values one sub chart reads from a bar. */
+public interface MeasuredBoundsCumulative {
+    float getCumulativeValue();
+    float getCumulativeUnitFlag();
+}

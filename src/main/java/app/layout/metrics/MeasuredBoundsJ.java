@@ -1,0 +1,9 @@
+package app.layout.metrics;
+
+/** Values one sub chart reads from a bar. */
+public interface MeasuredBoundsJ {
+    float getOiStableOpen();
+    float getOiStableHigh();
+    float getOiStableLow();
+    float getOiStableClose();
+}
