@@ -53,7 +53,8 @@ for a in "$T"/aars/*.aar; do
   fi
 done
 STAMP="$T/aars/.classes-unzipped"
-if [ ! -f "$STAMP" ] || [ -n "$(find "$T/aars" -name classes.jar -newer "$STAMP" 2>/dev/null | head -1)" ]; then
+# (an AAR folder is touched when (re)unpacked, so a newly added AAR's classes come in too)
+if [ ! -f "$STAMP" ] || [ -n "$(find "$T/aars" -mindepth 1 -maxdepth 1 -type d -newer "$STAMP" 2>/dev/null | head -1)" ]; then
   for j in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' || [ $? -eq 11 ]; fi
   done

@@ -6,18 +6,19 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bigkoo.pickerview.R;
+import com.xiandanxiaohai.AndroidBybt.R;
 import com.contrarywind.view.WheelView;
 
-import g.d_2;
-import g.e_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
 public class PickerOptions {
     public Context context;
-    public g.a_2 timeChangeListener;
-    public e_2 selectListener;
+    public OnTimeSelectChangeListener timeChangeListener;
+    public OnTimeSelectListener selectListener;
 
     public int layoutRes;
     public ViewGroup decorView;
@@ -73,7 +74,7 @@ public class PickerOptions {
     /**
      * Dividers span the full width unless changed.
      */
-    public WheelView.c_2 dividerType = WheelView.c_2.FILL;
+    public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
     public int centerTextColor = 0xFF2A2A2A;
     public int outerTextColor = 0xffd5d5d5;
     public int backgroundColor = 0xffffffff;
@@ -81,7 +82,7 @@ public class PickerOptions {
     public boolean centerLabelVisible = true;
     public boolean drawCenterLine = false;
     public Typeface typeface = Typeface.DEFAULT;
-    public d_2 customListener;
+    public CustomListener customListener;
 
     public String labelYear;
     public String labelMonth;

@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * a() takes a non-null error; the annotation is not checked at runtime.
  */
 public interface d_2<MediationAdT, MediationAdCallbackT> {
-  void a(@NonNull i3.a_2 adError);
+  void a(@NonNull com.google.android.gms.ads.AdError adError);
 }

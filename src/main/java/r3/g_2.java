@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Adds no state of its own; only its type differs from c_2.
  */
-public class g_2 extends c_2 {
+public class g_2 extends com.google.android.gms.ads.mediation.MediationAdConfiguration {
   public g_2(
       @NonNull Context context,
       @NonNull String bidResponse,

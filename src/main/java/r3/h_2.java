@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 /**
  * Holds an options object in addition to what c_2 receives.
  */
-public class h_2 extends c_2 {
-  private final i3.e_2 j;
+public class h_2 extends com.google.android.gms.ads.mediation.MediationAdConfiguration {
+  private final com.google.android.gms.ads.AdSize j;
 
   public h_2(
       @NonNull Context context,
@@ -23,7 +23,7 @@ public class h_2 extends c_2 {
       int taggedForChildDirectedTreatment,
       int maxAdContentRating,
       @NonNull String publisherProvidedId,
-      @NonNull i3.e_2 options,
+      @NonNull com.google.android.gms.ads.AdSize options,
       @NonNull String relativePath) {
     // Here publisherProvidedId precedes relativePath, both in the parameters and in this call.
     super(

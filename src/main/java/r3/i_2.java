@@ -24,5 +24,5 @@ public interface i_2 {
   void k(@NonNull MediationBannerAdapter mediationBannerAdapter);
 
   void l(@NonNull MediationBannerAdapter mediationBannerAdapter,
-      @NonNull i3.a_2 adError);
+      @NonNull com.google.android.gms.ads.AdError adError);
 }

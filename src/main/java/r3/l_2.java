@@ -19,7 +19,7 @@ public interface l_2 {
   void p(@NonNull MediationInterstitialAdapter mediationInterstitialAdapter);
 
   void q(@NonNull MediationInterstitialAdapter mediationInterstitialAdapter,
-      @NonNull i3.a_2 error);
+      @NonNull com.google.android.gms.ads.AdError error);
 
   void r(@NonNull MediationInterstitialAdapter mediationInterstitialAdapter);
 

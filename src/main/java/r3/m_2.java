@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zzbfc;
 /**
  * Adds an optional zzbfc value to what c_2 holds.
  */
-public class m_2 extends c_2 {
+public class m_2 extends com.google.android.gms.ads.mediation.MediationAdConfiguration {
   @Nullable
   private final zzbfc j;
 

@@ -12,7 +12,7 @@ public interface n_2 {
   void a(@NonNull MediationNativeAdapter mediationNativeAdapter);
 
   void m(@NonNull MediationNativeAdapter mediationNativeAdapter,
-      @NonNull i3.a_2 adError);
+      @NonNull com.google.android.gms.ads.AdError adError);
 
   void d(@NonNull MediationNativeAdapter mediationNativeAdapter);
 
@@ -24,10 +24,10 @@ public interface n_2 {
    * Receives the image asset plus a query string; o() gets only the asset.
    */
   void h(@NonNull MediationNativeAdapter mediationNativeAdapter,
-      @NonNull l3.d_2 imageAsset, @NonNull String query);
+      @NonNull com.google.android.gms.ads.formats.NativeCustomTemplateAd imageAsset, @NonNull String query);
 
   void o(@NonNull MediationNativeAdapter mediationNativeAdapter,
-      @NonNull l3.d_2 imageAsset);
+      @NonNull com.google.android.gms.ads.formats.NativeCustomTemplateAd imageAsset);
 
   /**
    * Hands over the mapped native ad as an s_2.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * Adds no state; all arguments pass straight to c_2.
  */
-public class o_2 extends c_2 {
+public class o_2 extends com.google.android.gms.ads.mediation.MediationAdConfiguration {
   public o_2(
       @NonNull Context context,
       @NonNull String bidResponse,

@@ -8,10 +8,10 @@ import java.util.Map;
 public interface p_2 extends e_2 {
   @Deprecated
   @NonNull
-  l3.c_2 f();
+  com.google.android.gms.ads.formats.NativeAdOptions f();
 
   @NonNull
-  u3.a_2 a();
+  com.google.android.gms.ads.nativead.NativeAdOptions a();
 
   /**
    * Raw Map: keys and values come back as Object and need casts.

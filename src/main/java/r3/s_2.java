@@ -20,12 +20,12 @@ public abstract class s_2 {
   private String c;
   private boolean p;
   private String f;
-  private l3.b_2 d;
+  private com.google.android.gms.ads.formats.NativeAd.Image d;
   private List b;
   private String e;
   private View l;
   private View m;
-  private i3.o_2 j;
+  private com.google.android.gms.ads.MediaContent j;
   private Object n;
   private Bundle o = new Bundle();
   private float r;
@@ -49,14 +49,14 @@ public abstract class s_2 {
   }
 
   @NonNull
-  public final List<l3.b_2> j() {
+  public final List<com.google.android.gms.ads.formats.NativeAd.Image> j() {
     return b;
   }
 
   /**
    * Keeps the caller's list reference, so later changes to it show through j().
    */
-  public final void y(@NonNull List<l3.b_2> images) {
+  public final void y(@NonNull List<com.google.android.gms.ads.formats.NativeAd.Image> images) {
     b = images;
   }
 
@@ -70,11 +70,11 @@ public abstract class s_2 {
   }
 
   @NonNull
-  public final l3.b_2 i() {
+  public final com.google.android.gms.ads.formats.NativeAd.Image i() {
     return d;
   }
 
-  public final void x(@NonNull l3.b_2 icon) {
+  public final void x(@NonNull com.google.android.gms.ads.formats.NativeAd.Image icon) {
     d = icon;
   }
 
@@ -163,11 +163,11 @@ public abstract class s_2 {
   }
 
   @NonNull
-  public final i3.o_2 H() {
+  public final com.google.android.gms.ads.MediaContent H() {
     return j;
   }
 
-  public final void K(@NonNull i3.o_2 adChoicesContent) {
+  public final void K(@NonNull com.google.android.gms.ads.MediaContent adChoicesContent) {
     j = adChoicesContent;
   }
 

@@ -1,10 +1,10 @@
 package r3;
 
-import n3.k1_2;
+import com.google.android.gms.ads.internal.client.zzdq;
 
 /**
- * Single getter returning a k1_2; no nullness annotation is declared.
+ * Single getter returning a zzdq; no nullness annotation is declared.
  */
 public interface t_2 {
-  k1_2 getVideoController();
+  zzdq getVideoController();
 }

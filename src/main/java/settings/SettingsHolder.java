@@ -1,5 +1,8 @@
 package settings;
 
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.services.settings.SettingsData;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -27,7 +30,7 @@ public class SettingsHolder {
             this.settingsLatch.await();
             return this.settingsRef.get();
         } catch (InterruptedException ex) {
-            x7.b_2.b().e("Fabric", "Interrupted while waiting for settings data.");
+            Fabric.getLogger().e("Fabric", "Interrupted while waiting for settings data.");
             return null;
         }
     }

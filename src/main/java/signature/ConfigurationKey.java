@@ -4,29 +4,29 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import g0.k_2;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import m.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Cache key that combines the package signature with the night-mode bits, so a day/night switch
  * yields a different key.
  */
-public final class ConfigurationKey implements e_2 {
-    private final e_2 key;
+public final class ConfigurationKey implements Key {
+    private final Key key;
     private final int uiMode;
 
-    private ConfigurationKey(int uiMode, e_2 signature) {
+    private ConfigurationKey(int uiMode, Key signature) {
         this.uiMode = uiMode;
         this.key = signature;
     }
 
     @NonNull
-    public static e_2 obtain(@NonNull Context context) {
-        e_2 signature = SignatureCache.obtain(context);
+    public static Key obtain(@NonNull Context context) {
+        Key signature = SignatureCache.obtain(context);
         // 48 is 0x30, the night-mode mask, so other uiMode bits such as the screen type are
         // dropped.
         int uiMode = context.getResources().getConfiguration().uiMode & 48;
@@ -34,8 +34,8 @@ public final class ConfigurationKey implements e_2 {
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
-        this.key.b(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         // Appended as 4 big-endian bytes, e.g. 32 becomes 00 00 00 20.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
     }
@@ -52,6 +52,6 @@ public final class ConfigurationKey implements e_2 {
 
     @Override
     public int hashCode() {
-        return k_2.o(this.key, this.uiMode);
+        return Util.hashCode(this.key, this.uiMode);
     }
 }

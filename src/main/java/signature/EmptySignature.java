@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import m.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key that adds no bytes to the digest. Its single instance makes identity equality enough.
  */
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
     private static final EmptySignature INSTANCE = new EmptySignature();
 
     private EmptySignature() {
@@ -21,7 +21,7 @@ public final class EmptySignature implements e_2 {
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
     @Override

@@ -2,26 +2,26 @@ package signature;
 
 import androidx.annotation.NonNull;
 
-import g0.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import m.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Equality and hashing delegate to the wrapped object. The digest uses its toString, so equal
  * objects should produce equal strings.
  */
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
     private final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        this.object = j_2.d(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(e_2.a));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -11,13 +11,13 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import m.e_2;
+import com.bumptech.glide.load.Key;
 
 public final class SignatureCache {
     /**
      * One key per package name, shared for the life of the process.
      */
-    private static final ConcurrentMap<String, e_2> packageSignatures = new ConcurrentHashMap<>();
+    private static final ConcurrentMap<String, Key> packageSignatures = new ConcurrentHashMap<>();
 
     @Nullable
     private static PackageInfo getPackageInfo2(@NonNull Context context) {
@@ -39,14 +39,14 @@ public final class SignatureCache {
     }
 
     @NonNull
-    public static e_2 obtain(@NonNull Context context) {
+    public static Key obtain(@NonNull Context context) {
         String packageName = context.getPackageName();
-        e_2 result = packageSignatures.get(packageName);
+        Key result = packageSignatures.get(packageName);
         // Two threads may both build a key. putIfAbsent keeps the first one stored, so every
         // caller ends up with the same instance.
         if(result == null) {
             result = createKey(context);
-            e_2 old = packageSignatures.putIfAbsent(packageName, result);
+            Key old = packageSignatures.putIfAbsent(packageName, result);
             if(old != null) {
                 result = old;
             }
@@ -56,7 +56,7 @@ public final class SignatureCache {
     }
 
     @NonNull
-    private static e_2 createKey(@NonNull Context context) {
+    private static Key createKey(@NonNull Context context) {
         PackageInfo info = getPackageInfo2(context);
         String version = versionOf(info);
         return new ObjectKey(version);

@@ -3,8 +3,8 @@ package signin;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.BinderStub;
-import binder.ParcelUtils;
+import com.google.android.gms.internal.base.zab;
+import com.google.android.gms.internal.base.zac;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
@@ -13,7 +13,7 @@ import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zak;
 
-public abstract class SignInCallbacksStub extends BinderStub implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends zab implements SignInCallbacks {
 
     /**
      * Instantiates a new Sign in callbacks stub.
@@ -25,38 +25,38 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
+    protected final boolean zaa(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         // A Parcel is read in sequence, so within each case the parcelables must be read in the
         // sender's order. Only code 8 reaches a callback.
         switch (code) {
             case 3: {
                 // Read before zaa; swapping the two reads would misparse both.
-                ConnectionResult connectionResult = ParcelUtils.createParcelable(data, ConnectionResult.CREATOR);
-                zaa zaaVar = ParcelUtils.createParcelable(data, zaa.CREATOR);
+                ConnectionResult connectionResult = (ConnectionResult) zac.zaa(data, ConnectionResult.CREATOR);
+                zaa zaaVar = (zaa) zac.zaa(data, zaa.CREATOR);
                 break;
             }
             case 4: {
-                Status status = ParcelUtils.createParcelable(data, Status.CREATOR);
+                Status status = (Status) zac.zaa(data, Status.CREATOR);
                 break;
             }
             case 6: {
-                Status status = ParcelUtils.createParcelable(data, Status.CREATOR);
+                Status status = (Status) zac.zaa(data, Status.CREATOR);
                 break;
             }
             case 7: {
                 // Status comes before the account in the parcel.
-                Status status = ParcelUtils.createParcelable(data, Status.CREATOR);
+                Status status = (Status) zac.zaa(data, Status.CREATOR);
                 GoogleSignInAccount googleSignInAccount =
-                        ParcelUtils.createParcelable(
+                        (GoogleSignInAccount) zac.zaa(
                                 data, GoogleSignInAccount.CREATOR);
                 break;
             }
             case 8:
-                onAccountResolved(ParcelUtils.createParcelable(data, zak.CREATOR));
+                onAccountResolved((zak) zac.zaa(data, zak.CREATOR));
                 break;
             case 9: {
-                zag zagVar = ParcelUtils.createParcelable(data, zag.CREATOR);
+                zag zagVar = (zag) zac.zaa(data, zag.CREATOR);
                 break;
             }
             // Unknown codes return false and write nothing to reply.

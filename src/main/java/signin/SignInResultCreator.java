@@ -17,31 +17,31 @@ public final class SignInResultCreator implements Parcelable.Creator<zag> {
     @Override
     public final zag createFromParcel(Parcel parcel) {
         // fp bounds the loop below; reading stops once the parcel position reaches it.
-        int fp = SafeParcelReader.J(parcel);
+        int fp = SafeParcelReader.validateObjectHeader(parcel);
 
         ArrayList<String> arrayList = null;
         String text = null;
 
         while (parcel.dataPosition() < fp) {
-            int readInt = SafeParcelReader.C(parcel);
+            int readInt = SafeParcelReader.readHeader(parcel);
 
             // Id 1 fills the string list and id 2 the text. A repeated id keeps the last value
             // read.
-            switch (SafeParcelReader.v(readInt)) {
+            switch (SafeParcelReader.getFieldId(readInt)) {
                 case 1:
-                    arrayList = SafeParcelReader.r(parcel, readInt);
+                    arrayList = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 2:
-                    text = SafeParcelReader.p(parcel, readInt);
+                    text = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    // Unknown ids are handed to I, so extra fields do not stop the loop.
-                    SafeParcelReader.I(parcel, readInt);
+                    // Unknown ids are handed to skipUnknownField, so extra fields do not stop the loop.
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
 
-        SafeParcelReader.u(parcel, fp);
+        SafeParcelReader.ensureAtEnd(parcel, fp);
         return new zag(arrayList, text);
     }
 

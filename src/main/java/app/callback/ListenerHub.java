@@ -202,7 +202,7 @@ public class ListenerHub {
         noticeListener.onNotice(message);
     }
 
-    public static void setFundRateListener(FundRateCallback listener) {
+    public static void setFundRateCallback(FundRateCallback listener) {
         fundRateListener = listener;
     }
 
@@ -427,7 +427,7 @@ public class ListenerHub {
         klineIndicatorListener.showKlinePanel();
     }
 
-    public static void hideKlinePanel() {
+    public static void hideKlinePanelAll() {
         klineIndicatorListener.hideKlinePanel();
     }
 
@@ -600,7 +600,7 @@ public class ListenerHub {
         quantityListener.onQuantityChanged(quantity, position);
     }
 
-    public static void setPairUpdateListener(PairUpdateCallback listener) {
+    public static void setPairUpdateCallback(PairUpdateCallback listener) {
         pairUpdateListener = listener;
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -74,7 +74,7 @@ public class SignInCache {
                 try {
                     // Unparseable stored JSON is dropped, and the method returns null as if
                     // nothing were saved.
-                    account = GoogleSignInAccount.z0(accountJson);
+                    account = GoogleSignInAccount.zab(accountJson);
                 } catch (JSONException e) {}
             }
         }

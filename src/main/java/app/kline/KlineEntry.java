@@ -52,7 +52,7 @@ public class KlineEntry implements CompositeLayoutSource, MeasuredBoundsCumulati
     /** The raw net-position row. */
     public List<String> row;
     public float open, high, low, close, volume, ma1, ma2, ma3, ma4, ma5, ma60, ema1, ema2, ema3, ema4, ema5, bollMa, bollUpper, bollMiddle, bollLower, macdDif, macdDea, macdBar, kdjK, kdjD, kdjJ, rsi1, rsi2, rsi3, williamsR, volumeMa5, volumeMa7, volumeMa10, volumeMa25, fundingRate, fundingRateOpen, fundingRateHigh, fundingRateLow, fundingRateClose, pfrClose, avgFundingRate, avgFundingRateOpen, avgFundingRateHigh, avgFundingRateLow, longLiquidation, shortLiquidation, aggregatedLongLiquidation, aggregatedShortLiquidation, globalAccountRatio, aggregatedLongShortRatio, topAccountRatio, topPositionRatio, openInterest, openInterestOpen, openInterestHigh, openInterestLow, openInterestClose, openInterestChange, aggregatedOiOpen, aggregatedOiHigh, aggregatedOiLow, aggregatedOiClose, coinMarginOiOpen, coinMarginOiHigh, coinMarginOiLow, coinMarginOiClose, usdMarginOiOpen, usdMarginOiHigh, usdMarginOiLow, usdMarginOiClose, buyQty, sellQty, cumulativeQtyDelta, buyCount, sellCount, fearGreedIndex, longNetOpen, longNetHigh, longNetLow, longNetClose, shortNetOpen, shortNetHigh, shortNetLow, shortNetClose, netPositionOpen, netPositionHigh, netPositionLow, netPositionClose, buyVolume, sellVolume, buySellTotal, cumulativeNetFlow, spotBuyVolume, spotSellVolume, spotBuySellTotal, spotCumulativeNetFlow, volCompare, depthDelta, spotDepthDelta, contractDepthDelta;
-    public int buySellUnit, buySellTotalUnit, netFlowUnit, spotBuySellUnit, spotBuySellTotalUnit, spotNetFlowUnit, depthMode, spotDepthMode, contractDepthMode;
+    public float buySellUnit, buySellTotalUnit, netFlowUnit, spotBuySellUnit, spotBuySellTotalUnit, spotNetFlowUnit, depthMode, spotDepthMode, contractDepthMode;
 
     @Override
     public float getOpen() {
@@ -592,6 +592,9 @@ public class KlineEntry implements CompositeLayoutSource, MeasuredBoundsCumulati
     public float getSpotOrderbookLiqUnit() {
         return spotDepthMode;
     }
+
+    /** Raw buy/sell values the screens keep while they build running totals. */
+    public float longValue, shortValue, valueA, valueB, valueJ, valueK, indicator29Primary, indicator29Secondary;
 
     /** Values IndicatorCalculator.copyIndicators carries over. */
     public float indicator1, indicator2, indicator3, indicator4, indicator5, indicator6, indicator7, indicator8, indicator9, indicator10, indicator11, indicator12, indicator13, indicator14, indicator15, indicator16, indicator17, indicator18, indicator19, indicator20, indicator21, indicator22, indicator23, indicator24, indicator25, indicator26, indicator27, indicator28, indicator29, indicator30, indicator31, indicator32, indicator33, indicator34, indicator35, indicator36, indicator37, indicator38, indicator39, indicator40, indicator41, indicator42, indicator43, indicator44, indicator45, indicator46, indicator47, indicator48, indicator49, indicator50, indicator51, indicator52, indicator53, indicator54, indicator55, indicator56, indicator57, indicator58, indicator59, indicator60, indicator61, indicator62, indicator63, indicator64, indicator65, indicator66, indicator67, indicator68, indicator69, indicator70, indicator71, indicator72, indicator73, indicator74, indicator75, indicator76;

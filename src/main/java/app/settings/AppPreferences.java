@@ -1267,10 +1267,6 @@ public class AppPreferences {
         return getAllHomeTabList();
     }
 
-    public List<HomeTab> getTabConfig() {
-        return getAllHomeTabList();
-    }
-
     public void setHomeTabs(List<HomeTab> list) {
         setAllHomeTabList(list);
     }
@@ -1428,9 +1424,11 @@ public class AppPreferences {
         setMusicSwitch(enabled);
     }
 
-    /** Stored for the next start, where MyApplication reads it through NightModeManager. */
+    /**
+     * The theme choice of ThemeActivity (Theme). NightModeManager is left to ThemeActivity: it
+     * compares the choice with NightModeManager to decide whether to switch and restart.
+     */
     public void saveNightMode(boolean nightMode) {
-        com.fenlezo.androidapp.view.NightModeManager.getInstance().setNightMode(nightMode);
         setTheme(nightMode);
     }
 
@@ -1547,16 +1545,71 @@ public class AppPreferences {
         return getScaleX();
     }
 
+    // Kline indicator settings (periods, colours, widths per indicator name) and chart lists under the
+    // names the chart screens use.
+    public Map<String, Integer> getIndicatorSettings(String name) {
+        return getIntMap(name);
+    }
+
+    public Map<String, Integer> loadSettings(String name) {
+        return getIntMap(name);
+    }
+
+    public void saveIndicatorSettings(Map<String, Integer> map, String name) {
+        saveIntMap(map, name);
+    }
+
+    public void saveSettings(Map<String, Integer> map, String name) {
+        saveIntMap(map, name);
+    }
+
+    /** Coin/USD unit per indicator id ("26" -> 0 coin, else USD). */
+    public Map<String, Integer> getIndicatorParams() {
+        return getAggMap();
+    }
+
+    public List<String> getSelectedIntervals() {
+        return getKlineTimeList();
+    }
+
+    public List<String> getKlineIntervals() {
+        return getKlineTimeList();
+    }
+
+    public List<String> getKlineTimeKeys() {
+        return getKlineTimeList();
+    }
+
+    public void saveSelectedIntervals(List<String> keys) {
+        setKlineTimeList(keys);
+    }
+
+    public void saveKlineIntervals(List<String> keys) {
+        setKlineTimeList(keys);
+    }
+
+    public String getDefaultPeriod() {
+        return getKlineTime();
+    }
+
+    public List<Integer> getSelectedIndicatorIds() {
+        return getKlineIndex();
+    }
+
+    public void saveChildDrawList(List<Integer> list) {
+        setKlineIndex(list);
+    }
+
+    public void saveMainChartState(float scale) {
+        setScaleX(scale);
+    }
+
     public String getOpenKline() {
         return getLastKline();
     }
 
     public void saveOpenKline(String openKline) {
         setLastKline(openKline);
-    }
-
-    public int getSubChartHeight() {
-        return Integer.parseInt(getSubHeight());
     }
 
     public boolean isSubChartHeightLimited() {
@@ -1618,15 +1671,6 @@ public class AppPreferences {
 
     public void setCoins(List<String> list) {
         setCoinList(list);
-    }
-
-    public <T> List<T> getShortList() {
-        List<T> config = new ArrayList<>();
-        String custom = prefs.getString("ShortList", null);
-        if (custom == null)
-            return config;
-        return new Gson().fromJson(custom, new TypeToken<List<T>>() {
-        }.getType());
     }
 
     public List<String> getSearchHistory() {

@@ -8,7 +8,7 @@ import com.fenlezo.androidapp.base.MyApplication;
 
 import analytics.AnalyticsInit;
 import config.ApiConfig;
-import config.LanguageUtils;
+import config.StringKeys;
 import app.settings.AppPreferences;
 
 import okhttp3.Call;
@@ -38,7 +38,7 @@ public class EventTracker {
     public static EventTracker getInstance(Context appContext) {
         try {
             appVersion = AppInfo.getVersionName(appContext);
-            language = LanguageUtils.getLanguage();
+            language = StringKeys.getLanguage();
         } catch (Exception e) {
             e.printStackTrace();
         }

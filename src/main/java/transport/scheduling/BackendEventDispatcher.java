@@ -1,28 +1,30 @@
 package transport.scheduling;
 
-import backend.BackendRegistry;
-import backend.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import callback.ScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import event.Event;
-import event.EventContext;
-import event.TransportRuntime;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import work.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * Schedules events off the caller's thread: it looks up the backend, decorates the event, then
  * stores and queues it.
  */
-public class BackendEventDispatcher implements EventScheduler {
+public class BackendEventDispatcher implements Scheduler {
 
   private static final Logger LOG = Logger.getLogger(TransportRuntime.class.getName());
 
@@ -46,12 +48,12 @@ public class BackendEventDispatcher implements EventScheduler {
   }
 
   @Override
-  public void schedule(EventContext context, Event event, ScheduleCallback callback) {
+  public void schedule(TransportContext context, EventInternal event, TransportScheduleCallback callback) {
     // Returns at once; lookup, persistence and the callback all run on the executor.
     executor.execute(() -> scheduleEvent(context, callback, event));
   }
 
-  private void scheduleEvent(EventContext context, ScheduleCallback callback, Event event) {
+  private void scheduleEvent(TransportContext context, TransportScheduleCallback callback, EventInternal event) {
     try {
       TransportBackend backend = backendRegistry.get(context.getBackendName());
       // An unknown backend name is passed to the callback as IllegalArgumentException, not thrown
@@ -63,7 +65,7 @@ public class BackendEventDispatcher implements EventScheduler {
         callback.onSchedule(new IllegalArgumentException(errorMessage));
       } else {
         // The decorated form is the one that gets stored, not the event passed in.
-        Event finalEvent = backend.decorate(event);
+        EventInternal finalEvent = backend.decorate(event);
         backgroundExecutor.runCriticalSection(() -> persistEvent(context, finalEvent));
         callback.onSchedule(null);
       }
@@ -78,7 +80,7 @@ public class BackendEventDispatcher implements EventScheduler {
    * is never queued for an event that was not stored. The null return only satisfies
    * runCriticalSection.
    */
-  private Object persistEvent(EventContext context, Event event) {
+  private Object persistEvent(TransportContext context, EventInternal event) {
     eventStore.persist(context, event);
     eventProcessor.schedule(context, 1);
     return null;

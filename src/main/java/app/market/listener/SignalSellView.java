@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface SignalSellView extends BaseView {
 
-    void setSignalSell(List<SignalSellModel> result);
+    void setSignalSells(List<SignalSellModel> result);
 }

@@ -526,6 +526,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
         // Shown at most once: the flag is cleared even when notifications are already enabled and
         // no dialog appears.
         checkPermissionPrompt();
+        presenter.loadSysConfig();
         StartupHelper.init();
         try {
             if (userInfo.isKeepScreenOn()) {

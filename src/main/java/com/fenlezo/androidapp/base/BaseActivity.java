@@ -59,7 +59,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     protected abstract void initViews();
 
-    protected abstract void initData();
+    /** Sets the screen's layout; screens override it, some under the name initLayout. */
+    protected void initData() {
+        initLayout();
+    }
+
+    protected void initLayout() {
+    }
 
     @Override
     public void checkLogin() {

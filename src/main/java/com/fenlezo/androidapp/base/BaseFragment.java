@@ -33,7 +33,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected AppPreferences     userInfo;
     protected EventTracker       appHelper;
     // the same settings store, tracker and presenter under the names subclasses read them by
-    protected AppPreferences     appPreferences, appConfig, configStore, settings;
+    protected AppPreferences     appPreferences, appConfig, configStore, settings, userSession;
     protected EventTracker       eventTracker;
     protected P                  mPresenter;
 
@@ -128,7 +128,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // If no application instance exists, userInfo stays null and checkLogin would then throw.
         if (myApplication != null) {
             userInfo = myApplication.getPreferences();
-            appPreferences = appConfig = configStore = settings = userInfo;
+            appPreferences = appConfig = configStore = settings = userSession = userInfo;
         }
         // The cast throws if the host is not a BaseActivity.
         baseActivity = getBaseActivity();

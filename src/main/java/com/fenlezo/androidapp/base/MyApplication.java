@@ -541,7 +541,7 @@ public class MyApplication extends Application
             e.printStackTrace();
         }
 
-        IndicatorConfigs.load(appContext);
+        IndicatorConfigs.init(appContext);
 
         // Runs once, 3000 ms after startup, on the Timer's background thread. In test mode
         // channels are refreshed but no sync is done.

@@ -32,8 +32,8 @@ public class ContentConfirmDialog extends Dialog implements View.OnClickListener
     }
 
     private void initViews() {
-        contentView = (TextView) findViewById(com.taobao.accs.R.id.content);
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        contentView = (TextView) findViewById(com.xiandanxiaohai.AndroidBybt.R.id.content);
+        titleView = (TextView) findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
         submitView = (TextView) this.findViewById(R.id.submit);
         submitView.setOnClickListener(this);
         cancelView = (TextView) this.findViewById(R.id.cancel);

@@ -32,7 +32,7 @@ public class DeleteConfirmDialog extends Dialog implements View.OnClickListener 
      * The views exist only after setContentView, so this runs from onCreate.
      */
     private void initViews() {
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        titleView = (TextView) findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
         submitView = (TextView) this.findViewById(R.id.submit);
         submitView.setOnClickListener(this);
         cancelView = (TextView) this.findViewById(R.id.cancel);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import imagebrowser.ImageBrowser;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * Shows a news item and can save its rendered content to the gallery as an image.
@@ -32,8 +32,8 @@ public class NewsShareDialog extends Dialog {
 
     private void initViews() {
         title = findViewById(R.id.titles);
-        time = findViewById(butterknife.R.id.time);
-        text = findViewById(butterknife.R.id.text);
+        time = findViewById(com.xiandanxiaohai.AndroidBybt.R.id.time);
+        text = findViewById(com.xiandanxiaohai.AndroidBybt.R.id.text);
     }
 
     /**
@@ -64,8 +64,8 @@ public class NewsShareDialog extends Dialog {
     public void showNews(String titleStr, String timeStr, String pic, String textStr) {
         time.setText(timeStr);
         title.setText(titleStr);
-        ImageBrowser.from(pic).color(context.getResources().getColor(R.color.transparent)).resize(true).autoPlay(true)
-                .border(false).into(text);
+        RichText.from(pic).borderColor(context.getResources().getColor(R.color.transparent)).resetSize(true).autoPlay(true)
+                .showBorder(false).into(text);
 
     }
 

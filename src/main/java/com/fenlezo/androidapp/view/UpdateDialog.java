@@ -36,7 +36,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        titleView = (TextView) findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
         submitView = (TextView) this.findViewById(R.id.submit);
         submitView.setOnClickListener(this);
         cancelView = (TextView) this.findViewById(R.id.cancel);

@@ -36,8 +36,8 @@ public class UserMessageDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        messageView = (TextView) findViewById(butterknife.R.id.text);
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        messageView = (TextView) findViewById(R.id.text);
+        titleView = (TextView) findViewById(R.id.title);
         submitView = (TextView) this.findViewById(R.id.submit);
         LinearLayout linearLayout = findViewById(R.id.ll_bg);
         TextView errorTextView = findViewById(R.id.tv_error);

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.fenlezo.lib.push.model.FormModel;
+import com.xiandanxiaohai.AndroidBybt.R;
 
 import sdk.AppResources;
 

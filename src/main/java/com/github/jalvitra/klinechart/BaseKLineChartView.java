@@ -60,7 +60,6 @@ public abstract class BaseKLineChartView extends View {
     protected float scrollPx;
     protected float overScrollRange;
     protected int rightSpace;
-    protected int mscale = 1;
     protected int orientation = 1;
     protected String language;
     protected List<String> steps = new ArrayList<>();
@@ -229,10 +228,9 @@ public abstract class BaseKLineChartView extends View {
         return childDrawList;
     }
 
-    public void setMscale(int mscale) {
-        this.mscale = mscale <= 0 ? 1 : mscale;
-        pointWidth = s(7) * this.mscale;
-        invalidate();
+    /** Horizontal zoom (the value saved with saveMainChartState; 1 phone, 2 tablet by default). */
+    public void setMscale(float mscale) {
+        setScale(mscale <= 0 ? 1 : mscale);
     }
 
     public void setStep(List<String> steps) {
@@ -632,12 +630,17 @@ public abstract class BaseKLineChartView extends View {
         drawGrid(canvas);
         if (stopIndex < startIndex) return;
         int labelIndex = longPress ? selectedIndex : stopIndex;
+        // The renderers draw in data x (bar centres at V(i)) on a canvas scaled by scaleX; widths
+        // are in data units, which is why they divide wick widths by getScaleX().
+        canvas.save();
+        canvas.scale(scaleX, 1);
+        canvas.translate(translate(), 0);
         for (int i = startIndex; i <= stopIndex; i++) {
             Object cur = getItem(i);
             if (cur == null) continue;
             Object last = i == 0 ? cur : getItem(i - 1);
-            float curX = m0(V(i));
-            float lastX = i == 0 ? curX : m0(V(i - 1));
+            float curX = V(i);
+            float lastX = i == 0 ? curX : V(i - 1);
             if (mode != MODE_SUB) {
                 if (mainDraw != null) mainDraw.drawIndicator(last, cur, lastX, curX, canvas, this, i);
                 if (volDraw != null) volDraw.drawIndicator(last, cur, lastX, curX, canvas, this, i);
@@ -650,6 +653,7 @@ public abstract class BaseKLineChartView extends View {
                 }
             }
         }
+        canvas.restore();
         float textY = topPadding - s(4);
         if (mode != MODE_SUB) {
             if (mainDraw != null) mainDraw.drawLabel(canvas, this, labelIndex, s(4), textY);

@@ -1,6 +1,7 @@
 package com.github.jalvitra.klinechart;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import java.util.ArrayList;
@@ -59,8 +60,22 @@ public class KLineChartView extends BaseKLineChartView {
         void t2(KLineChartView view);
     }
 
+    /** Indicator line colours: yellow, green, purple. */
+    private static final int LINE1 = 0xFFF0B90B, LINE2 = 0xFF16C784, LINE3 = 0xFF9C27B0, LINE4 = 0xFFE91E63,
+            LINE5 = 0xFF795548;
+
     private a_2 refreshListener;
     private MainIndicatorDraw mainIndicatorDraw;
+    private VolumeDraw volume;
+    private OpenInterestCandleRenderer oi;
+    private FundingRateCandleRenderer fr;
+    private FundingRateOiCandleRenderer frOi;
+    private AggOpenInterestCandleRenderer aggOi;
+    private OpenInterestCoinRenderer oiCoin;
+    private OpenInterestStableRenderer oiStable;
+    private NetLongsDraw netLongs;
+    private NetShortsRenderer netShorts;
+    private NetDeltaDraw netDelta;
 
     public KLineChartView(Context context) {
         this(context, null);
@@ -83,11 +98,45 @@ public class KLineChartView extends BaseKLineChartView {
         mainIndicatorDraw = new MainIndicatorDraw(this);
         mainIndicatorDraw.setIndicatorType(type);
         mainIndicatorDraw.setWideCandle(line);
+        mainIndicatorDraw.setShadowWidth(s(1));
+        mainIndicatorDraw.setIndicatorLineWidths(s(1));
+        mainIndicatorDraw.setLine1Color(LINE1);
+        mainIndicatorDraw.setLine2Color(LINE2);
+        mainIndicatorDraw.setLine3Color(LINE3);
+        mainIndicatorDraw.setMa4Color(LINE4);
+        mainIndicatorDraw.setMa5Color(LINE5);
+        mainIndicatorDraw.setEma1Color(LINE1);
+        mainIndicatorDraw.setEma2Color(LINE2);
+        mainIndicatorDraw.setEma3Color(LINE3);
+        mainIndicatorDraw.setEma4Color(LINE4);
+        mainIndicatorDraw.setEma5Color(LINE5);
+        mainIndicatorDraw.setLineTextSize(s(10));
+        mainIndicatorDraw.setInfoTextSize(s(10));
+        mainIndicatorDraw.setInfoTextColor(Color.WHITE);
+        mainIndicatorDraw.setInfoBackgroundColor(0xCC333333);
         mainDraw = mainIndicatorDraw;
-        volDraw = new VolumeDraw(this, color);
+        volume = new VolumeDraw(this, color);
+        volume.setMa5Color(LINE1);
+        volume.setMa10Color(LINE2);
+        volume.setTextSize(s(10));
+        volDraw = volume;
         childDraws.clear();
-        add(0, new RsiDraw(this));
-        add(1, new KdjRenderer(this));
+        AppPreferences prefs = AppPreferences.getInstance(getContext());
+        float textSize = s(10);
+        RsiDraw rsi = new RsiDraw(this);
+        rsi.setParams(prefs.getIntMap("RSI"));
+        rsi.setRsi1Color(LINE1);
+        rsi.setRsi2Color(LINE2);
+        rsi.setRsi3Color(LINE3);
+        rsi.setTextSize(textSize);
+        add(0, rsi);
+        KdjRenderer kdj = new KdjRenderer(this);
+        kdj.setLineWidths(prefs.getIntMap("KDJ"));
+        kdj.setKColor(LINE1);
+        kdj.setDColor(LINE2);
+        kdj.setJColor(LINE3);
+        kdj.setTextSize(textSize);
+        add(1, kdj);
         add(2, new FundingRateRenderer(this));
         add(3, new PredictedFundingRateRenderer(this));
         add(4, new AvgFundingRateRenderer(this));
@@ -97,21 +146,36 @@ public class KLineChartView extends BaseKLineChartView {
         add(8, new AggOpenInterestKlineRenderer(this, color));
         add(9, new TopTraderAccountRatioRenderer(this, color));
         add(10, new TopTraderPositionRatioRenderer(this, color));
-        add(11, new OpenInterestCandleRenderer(this, color));
+        oi = new OpenInterestCandleRenderer(this, color);
+        add(11, oi);
         add(12, new BuySellVolumeDraw(this, color));
         add(13, new BuySellCountDraw(this, color));
-        add(14, new MacdDraw(this, color));
+        MacdDraw macd = new MacdDraw(this, color);
+        macd.setStrokeWidths(prefs.getIntMap("MACD"));
+        macd.setDifColor(LINE1);
+        macd.setDeaColor(LINE2);
+        macd.setMacdColor(LINE3);
+        macd.setTextSize(textSize);
+        add(14, macd);
         add(15, new OpenInterestDeltaRenderer(this));
-        add(16, new FundingRateCandleRenderer(this, color));
-        add(17, new FundingRateOiCandleRenderer(this, color));
+        fr = new FundingRateCandleRenderer(this, color);
+        add(16, fr);
+        frOi = new FundingRateOiCandleRenderer(this, color);
+        add(17, frOi);
         add(18, new FearGreedRenderer(this, color));
-        add(19, new AggOpenInterestCandleRenderer(this, color));
-        add(20, new OpenInterestCoinRenderer(this, color));
-        add(21, new OpenInterestStableRenderer(this, color));
+        aggOi = new AggOpenInterestCandleRenderer(this, color);
+        add(19, aggOi);
+        oiCoin = new OpenInterestCoinRenderer(this, color);
+        add(20, oiCoin);
+        oiStable = new OpenInterestStableRenderer(this, color);
+        add(21, oiStable);
         add(22, new CumulativeDeltaDraw(this, color));
-        add(23, new NetLongsDraw(this, color));
-        add(24, new NetShortsRenderer(this, color));
-        add(25, new NetDeltaDraw(this, color));
+        netLongs = new NetLongsDraw(this, color);
+        add(23, netLongs);
+        netShorts = new NetShortsRenderer(this, color);
+        add(24, netShorts);
+        netDelta = new NetDeltaDraw(this, color);
+        add(25, netDelta);
         add(26, new FuturesVolumeRenderer(this));
         add(27, new AggSpotVolumeRenderer(this));
         add(28, new SpotVolumeDraw(this, color));
@@ -122,6 +186,32 @@ public class KLineChartView extends BaseKLineChartView {
         add(33, new OrderbookLiqDeltaRenderer(this, color));
         add(34, new LiquidationDraw(this, color));
         add(35, new SpotOrderbookLiqRenderer(this, color));
+        applyCandleWidth();
+    }
+
+    /** The candle sub charts take their body width from the view. */
+    private void applyCandleWidth() {
+        mainIndicatorDraw.setCandleWidth(candleWidth);
+        volume.setBarWidth(candleWidth);
+        oi.setChartWidth(candleWidth);
+        fr.setCandleWidth(candleWidth);
+        frOi.setCandleWidth(candleWidth);
+        aggOi.setChartWidth(candleWidth);
+        oiCoin.setChartWidth(candleWidth);
+        oiStable.setChartWidth(candleWidth);
+        netLongs.setChartWidth(candleWidth);
+        netShorts.setChartWidth(candleWidth);
+        netDelta.setChartWidth(candleWidth);
+    }
+
+    /** Body width of the candles, in the chart's data units. */
+    @Override
+    public void setCandleWidth(float candleWidth) {
+        super.setCandleWidth(candleWidth);
+        if (netDelta != null) {
+            applyCandleWidth();
+            invalidate();
+        }
     }
 
     private void add(int id, ChartRenderer renderer) {

@@ -100,7 +100,7 @@ public void showFundingDialog(Context context, String exchange, String symbol, S
     // Initialize UI components
     TextView btn = rootView.findViewById(R.id.btn_pop);
     TextView titleText = rootView.findViewById(R.id.title_pop);
-    TextView tvFundingIntro = rootView.findViewById(butterknife.R.id.text);
+    TextView tvFundingIntro = rootView.findViewById(R.id.text);
     chartView = rootView.findViewById(R.id.aaChartView);
     RelativeLayout rlTitle = rootView.findViewById(R.id.rl_funding_chart);
     ImageView ivChart = rootView.findViewById(R.id.iv_orientation);
@@ -377,7 +377,7 @@ private void drawChart(String[] categories, Double[] rateData, Double[] priceDat
                     .labels(new AALabels()
                             .align("left")
                             .x(0f)
-                            .formatter(ChartScripts.axisLabelFormatter(this.symbol, "%"))
+                            .formatter(ChartScripts.unitValueSuffixFormatScript(this.symbol, "%"))
                             .style(new AAStyle().color(axisTextColor))
                     ),
             new AAYAxis()
@@ -387,7 +387,7 @@ private void drawChart(String[] categories, Double[] rateData, Double[] priceDat
                     .labels(new AALabels()
                             .align("right")
                             .x(0f)
-                            .formatter(ChartScripts.priceLabelFormatter(this.symbol))
+                            .formatter(ChartScripts.unitValueFormatScript(this.symbol))
                             .style(new AAStyle().color(axisTextColor))
                     )
     });
@@ -395,7 +395,7 @@ private void drawChart(String[] categories, Double[] rateData, Double[] priceDat
             .backgroundColor("#33333390")
             .useHTML(true)
             .style(new AAStyle())
-            .formatter(ChartScripts.tooltipFormatter(this.symbol, "var yValue = this.points[0].y;\n" +
+            .formatter(ChartScripts.customScript(this.symbol, "var yValue = this.points[0].y;\n" +
                     "    var s = '<b>' + this.x + '</b>' + '<br/>';\n" +
                     "    s +='<span style=color:'+this.points[0].series.color+';font-size:10px>◉</span>'+"
                     + "this.points[0].series.name + ': ' + yValue +'%';\n" +

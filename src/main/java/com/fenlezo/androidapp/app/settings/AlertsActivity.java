@@ -16,7 +16,7 @@ import butterknife.Optional;
 
 import api.ApiResult;
 import app.callback.ListenerHub;
-import callback.TickerListener;
+import app.callback.TickerCallback;
 import app.presenter.PriceAlertPresenter;
 import com.fenlezo.androidapp.app.settings.dialog.ExchangeAnnounmentDialog;
 import com.fenlezo.androidapp.app.settings.dialog.ExchangeRateDialog;
@@ -42,7 +42,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
  * 预警
  */
 
-public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements TickerListener, RetryView {
+public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements TickerCallback, RetryView {
 
 
     @BindView(R.id.tv_RSI)
@@ -164,7 +164,7 @@ public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements
                 titleView.setRightIco(R.mipmap.ringtone_w);
                 titleView.setIvBackImg(R.mipmap.return_icon);
             }
-            titleView.setRightListener("", new TitleView.RightClickListener() {
+            titleView.setRightButton("", new TitleView.RightClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Taps that ClickThrottle reports as repeats for this view id are dropped, so

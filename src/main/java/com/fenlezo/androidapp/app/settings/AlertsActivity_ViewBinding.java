@@ -36,10 +36,10 @@ public class AlertsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // findOptionalView returns null for an id missing from the layout instead of throwing. The
+        // findViewById returns null for an id missing from the layout instead of throwing. The
         // quoted description only appears in error text, for example when castView finds a view of
         // the wrong type.
-        view = Utils.findOptionalView(source, R.id.tv_RSI, "field 'tv_RSI' and method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_RSI);
         target.tv_RSI = Utils.castView(view, R.id.tv_RSI, "field 'tv_RSI'", CommonValueItemView.class);
         if (view != null) {
             rsiView = view;
@@ -53,7 +53,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        view = Utils.findOptionalView(source, R.id.tv_ImportantPrice, "field 'tv_ImportantPrice' and method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_ImportantPrice);
         target.tv_ImportantPrice = Utils.castView(view, R.id.tv_ImportantPrice, "field 'tv_ImportantPrice'", CommonValueItemView.class);
         if (view != null) {
             importantPriceView = view;
@@ -64,7 +64,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        view = Utils.findOptionalView(source, R.id.tv_TargetPrice, "field 'tvTargetPrice' and method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_TargetPrice);
         target.tvTargetPrice = Utils.castView(view, R.id.tv_TargetPrice, "field 'tvTargetPrice'", CommonValueItemView.class);
         if (view != null) {
             targetPriceView = view;
@@ -75,7 +75,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        view = Utils.findOptionalView(source, R.id.tv_PriceRanges, "field 'tvPriceRanges' and method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_PriceRanges);
         target.tvPriceRanges = Utils.castView(view, R.id.tv_PriceRanges, "field 'tvPriceRanges'", CommonValueItemView.class);
         if (view != null) {
             priceRangesView = view;
@@ -86,7 +86,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        view = Utils.findOptionalView(source, R.id.tv_FundingRates, "field 'tvFundingRates' and method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_FundingRates);
         target.tvFundingRates = Utils.castView(view, R.id.tv_FundingRates, "field 'tvFundingRates'", CommonValueItemView.class);
         if (view != null) {
             fundingRatesView = view;
@@ -97,7 +97,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        view = Utils.findOptionalView(source, R.id.tv_Position_change, "field 'tv_PositionChange' and method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_Position_change);
         target.tv_PositionChange = Utils.castView(view, R.id.tv_Position_change, "field 'tv_PositionChange'", CommonValueItemView.class);
         if (view != null) {
             positionChangeView = view;
@@ -108,7 +108,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        view = Utils.findOptionalView(source, R.id.tv_ExchangeAnnounment, "field 'tvExchangeAnnounment' and method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_ExchangeAnnounment);
         target.tvExchangeAnnounment = Utils.castView(view, R.id.tv_ExchangeAnnounment, "field 'tvExchangeAnnounment'", CommonValueItemView.class);
         if (view != null) {
             exchangeAnnounmentView = view;
@@ -119,7 +119,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        view = Utils.findOptionalView(source, R.id.tv_OtherAlerts, "field 'tvOtherAlerts' and method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_OtherAlerts);
         target.tvOtherAlerts = Utils.castView(view, R.id.tv_OtherAlerts, "field 'tvOtherAlerts'", CommonValueItemView.class);
         if (view != null) {
             otherAlertsView = view;
@@ -130,7 +130,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        view = Utils.findOptionalView(source, R.id.tv_WholePrice, "field 'tv_WholePrice' and method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_WholePrice);
         target.tv_WholePrice = Utils.castView(view, R.id.tv_WholePrice, "field 'tv_WholePrice'", CommonValueItemView.class);
         if (view != null) {
             wholePriceView = view;
@@ -143,7 +143,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
         }
         // These two ids have no field in the activity, so only the click handler is attached and
         // the message names the method alone.
-        view = Utils.findOptionalView(source, R.id.tv_LongsVSShorts, "method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_LongsVSShorts);
         if (view != null) {
             longsVsShortsView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -153,7 +153,7 @@ public class AlertsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
-        view = Utils.findOptionalView(source, R.id.tv_LargeLiquidation, "method 'onViewClicked'");
+        view = source.findViewById(R.id.tv_LargeLiquidation);
         if (view != null) {
             largeLiquidationView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {

@@ -72,7 +72,7 @@ public class FloatingTypeActivity extends BaseActivity<OpenInterestPresenter> im
      */
     @Override
     public void showWindowPrices(List<WindowPriceModel> windowPriceModels) {
-        ListenerHub.dispatchWindowPrices(windowPriceModels);
+        ListenerHub.updateWindowPrices(windowPriceModels);
     }
 
     /**
@@ -169,18 +169,18 @@ public class FloatingTypeActivity extends BaseActivity<OpenInterestPresenter> im
 
                 // Type 1 reloads prices "desc" and type 2 reloads them "asc". Type 3 sorts "desc"
                 // by "oi". Type 0 loads nothing and shows linearLayout instead.
-                presenter.loadWindowPrices("desc");
+                presenter.loadPriceWindow("desc");
                 selectedRadio = 1;
                 linearLayout.setVisibility(View.GONE);
                 break;
             case R.id.radio2:
 
-                presenter.loadWindowPrices("asc");
+                presenter.loadPriceWindow("asc");
                 selectedRadio = 2;
                 linearLayout.setVisibility(View.GONE);
                 break;
             case R.id.radio3:
-                presenter.loadWindowPricesBy("desc", "oi");
+                presenter.loadOiWindow("desc", "oi");
                 selectedRadio = 3;
                 linearLayout.setVisibility(View.GONE);
                 break;

@@ -21,7 +21,7 @@ import com.fenlezo.androidapp.base.BaseActivity;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.fenlezo.androidapp.view.CommonValueItemView;
 import com.xiandanxiaohai.AndroidBybt.R;
-import com.yhao.floatwindow.d_2;
+import com.yhao.floatwindow.FloatWindow;
 
 /**
  * 浮动窗口设置 Activity
@@ -98,7 +98,7 @@ public class FloatingWindowSettingActivity extends BaseActivity {
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                     // Forwards each progress value to ListenerHub, whether it came from touch or
                     // from code.
-                    ListenerHub.notifyPageIndex(i);
+                    ListenerHub.updateSelectionIndex(i);
 
                 }
 
@@ -149,13 +149,13 @@ public class FloatingWindowSettingActivity extends BaseActivity {
                     floatingWindowOn = true;
                     userInfo.setFloatingWindowOn(true);
                     tvFloatingWindow.setRigthImg(onIcon);
-                    d_2.e().f();
+                    FloatWindow.get().show();
                     ListenerHub.notifyExpand(floatingWindowOn);
                 } else {
                     floatingWindowOn = false;
                     userInfo.setFloatingWindowOn(false);
                     tvFloatingWindow.setRigthImg(offIcon);
-                    d_2.e().d();
+                    FloatWindow.get().hide();
                 }
             }
         } catch (Exception e) {
@@ -173,12 +173,12 @@ public class FloatingWindowSettingActivity extends BaseActivity {
                     floatingWindowOn = false;
                     userInfo.setFloatingWindowOn(false);
                     tvFloatingWindow.setRigthImg(offIcon);
-                    d_2.e().d();
+                    FloatWindow.get().hide();
                 } else {
                     floatingWindowOn = true;
                     userInfo.setFloatingWindowOn(true);
                     tvFloatingWindow.setRigthImg(onIcon);
-                    d_2.e().f();
+                    FloatWindow.get().show();
                 }
                 ListenerHub.notifyExpand(floatingWindowOn);
             }
@@ -195,14 +195,14 @@ public class FloatingWindowSettingActivity extends BaseActivity {
             if (!floatLockOn) {
                 tvFloatLock.setRigthImg(onIcon);
                 floatLockOn = true;
-                d_2.g(getApplicationContext()).d(1);
-                d_2.e().b();
-                userInfo.setFloatX(d_2.e().b());
-                userInfo.setFloatY(d_2.e().c());
+                FloatWindow.with(getApplicationContext()).setMoveType(1);
+                FloatWindow.get().getX();
+                userInfo.setFloatX(FloatWindow.get().getX());
+                userInfo.setFloatY(FloatWindow.get().getY());
             } else {
                 tvFloatLock.setRigthImg(offIcon);
                 floatLockOn = false;
-                d_2.g(getApplicationContext()).d(3);
+                FloatWindow.with(getApplicationContext()).setMoveType(3);
                 userInfo.setFloatX(0);
                 userInfo.setFloatY(300);
             }

@@ -74,13 +74,13 @@ public class FontSizeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.radio0:
-                ListenerHub.updateSelectionIndex(0);
+                ListenerHub.notifyPageIndex(0);
                 break;
             case R.id.radio1:
-                ListenerHub.updateSelectionIndex(1);
+                ListenerHub.notifyPageIndex(1);
                 break;
             case R.id.radio2:
-                ListenerHub.updateSelectionIndex(2);
+                ListenerHub.notifyPageIndex(2);
                 break;
             default:
                 break;

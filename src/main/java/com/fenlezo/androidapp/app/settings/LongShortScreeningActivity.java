@@ -282,9 +282,9 @@ public class LongShortScreeningActivity extends BaseActivity<OpenInterestPresent
                 tvAddFavorites.setTextColor(getResources().getColor(R.color.OOO));
             }
 
-            // The adapter starts from the cached list, but the delete handler below reads
+            // The adapter takes the language for its period labels; the delete handler below reads
             // shortList, which only showPopLongsShort fills.
-            lsAdapter = new LsAdapter(this, userInfo.getShortList());
+            lsAdapter = new LsAdapter(this, userInfo.getLanguage());
             MyGridLayoutManager myGridLayoutManager = new MyGridLayoutManager(this, 1);
             recyclerView.setLayoutManager(myGridLayoutManager);
             DividerDecoration divider = new DividerDecoration(Color.parseColor(backgroundColor), 1);//分割线颜色和高度

@@ -31,16 +31,16 @@ import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.telbetra.common.adapter.decoration.DividerDecoration;
 import com.telbetra.common.widget.TitleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -165,12 +165,12 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
      * Any delete reply triggers a full reload, which replaces the row already removed locally.
      */
     @Override
-    public void onTargetPriceDeleted(String message) {
+    public void deleteTargetPrice(String message) {
         presenter.loadTargetPriceList("1", "100");
     }
 
     @Override
-    public void onTargetPriceUpdated(String message) {
+    public void updateTargetPrice(String message) {
         // Concatenating with "" shows "null" for a null message instead of throwing.
         Toast.makeText(this, "" + message, Toast.LENGTH_LONG).show();
     }
@@ -198,7 +198,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
         }
         ivAdd.setImageResource(addIconRes);
 
-        titleView.setRightText(getResources().getString(R.string.EditItem), new TitleView.RightClickListener() {
+        titleView.setRightButton(getResources().getString(R.string.EditItem), new TitleView.RightClickListener() {
             @Override
             public void onClick(View v) {
                 // The flag flips on every tap, but the adapter is only told when y() is non-empty.
@@ -262,9 +262,9 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
             targetPriceAdapter.addChildClickViewIds(R.id.tv_base_add);
             // The listener is replaced on every load, so the tv_base_add branch reads the data
             // captured by the latest call.
-            targetPriceAdapter.setOnItemChildClickListener(new ItemClickCallback() {
+            targetPriceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     int viewId = view.getId();
                     switch (viewId) {
                         case R.id.iv_delete:
@@ -357,7 +357,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
 
         private Context context;
         /**
-         * Reassigned in r for every row, so it holds the adapter created most recently there, not
+         * Reassigned in convert for every row, so it holds the adapter created most recently there, not
          * one per row.
          */
         private ListTargetPriceAdapter nestedAdapter;
@@ -408,9 +408,9 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
             nestedAdapter.addChildClickViewIds(R.id.iv_delete);
             nestedAdapter.addChildClickViewIds(R.id.switch_list);
             // The nested click listener is set again on every bind.
-            nestedAdapter.setOnItemChildClickListener(new ItemClickCallback() {
+            nestedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     List<TargetPriceV2ListModel.ListBean> beans = adapter.getData();
                     Switch switchList = view.findViewById(R.id.switch_list);
                     int viewId = view.getId();
@@ -437,11 +437,11 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
 
 
         @Override
-        protected void r(BaseViewHolder helper, TargetPriceV2ListModel item) {
+        protected void convert(BaseViewHolder helper, TargetPriceV2ListModel item) {
 
             helper.setText(R.id.tv_base_coin, item.getSymbol());
 
-            q_2.p(context).k(item.getSymbolLogo()).e((ImageView) helper.getView(R.id.iv_base_icon));
+            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_base_icon));
 
             //列表
             childRecyclerView = (RecyclerView) helper.findView(R.id.base_recyclerView);
@@ -476,7 +476,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
             // whatever the server answers.
             httpClient.sendPostRequest("", userInfo.getUserId(), StringKeys.getKey(), "https://api.pricefeed.example/coin-community/api/alarm/update/targetPrice", params, new EventTracker.RequestCallback() {
                 @Override
-                public void onResponse2(HttpResponse response, String jsonBody) throws IOException {
+                public void onResponse2(Response response, String jsonBody) throws IOException {
 
                 }
 

@@ -38,6 +38,7 @@ import com.fenlezo.androidapp.app.settings.fragment.LanguageActivity;
 import com.fenlezo.androidapp.app.settings.fragment.OtherSettingActivity;
 import com.fenlezo.androidapp.app.settings.fragment.ThemeActivity;
 import com.fenlezo.androidapp.app.settings.model.PopLongsShortModel;
+import com.fenlezo.androidapp.app.settings.model.UserModel;
 import com.fenlezo.androidapp.app.settings.model.WindowPriceModel;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
 import com.fenlezo.androidapp.base.BaseFragment;
@@ -49,7 +50,7 @@ import com.fenlezo.androidapp.view.GradeDialog;
 import com.fenlezo.androidapp.view.MyLinearLayout;
 import com.fenlezo.androidapp.view.NightModeManager;
 import com.xiandanxiaohai.AndroidBybt.R;
-import com.yhao.floatwindow.d_2;
+import com.yhao.floatwindow.FloatWindow;
 
 import api.ApiResult;
 
@@ -60,8 +61,9 @@ import app.callback.KlineDataCallback;
 import app.callback.ListenerHub;
 import app.callback.PanelCallback;
 import app.callback.ToggleCallback;
+import app.callback.UserCallback;
 
-import app.floatwindow.FloatStateListener;
+import com.yhao.floatwindow.ViewStateListener;
 
 import app.presenter.OpenInterestPresenter;
 
@@ -79,7 +81,7 @@ import app.view.WindowPriceView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implements WindowPriceView, FlagCallback, ToggleCallback, KlineDataCallback, ExpandCallback, DataLoadView, PanelCallback, KlineCoinView, PopLongsShortView, IndexJumpCallback {
+public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implements WindowPriceView, FlagCallback, ToggleCallback, KlineDataCallback, ExpandCallback, DataLoadView, PanelCallback, KlineCoinView, PopLongsShortView, IndexJumpCallback, UserCallback {
     @BindView(R.id.btnLogout)
     @Nullable
     CommonValueItemView btnLogout;
@@ -199,6 +201,16 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
     }
 
     @Override
+    public void onUserUpdated(UserModel userModel) {
+        refreshLoginState();
+    }
+
+    @Override
+    public void onSettingsReset() {
+        refreshLoginState();
+    }
+
+    @Override
     public void onToggle(boolean flag) {
         try {
             // Counts only toggles with flag set in test mode. The check reads the stored value
@@ -253,13 +265,13 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
     @Override
     public void onPanelIndex(int index) {
         updatePopWidth(index);
-        popCoinsAdapter.setFontSize(index);
+        popCoinsAdapter.setDisplayMode(index);
         popCoinsAdapter.notifyDataSetChanged();
 
-        popLsAdapter.setFontSize(index);
+        popLsAdapter.setTextSizeType(index);
         popLsAdapter.notifyDataSetChanged();
 
-        popPriceAdapter.setFontSize(index);
+        popPriceAdapter.setDisplayMode(index);
         popPriceAdapter.notifyDataSetChanged();
 
         appPreferences.setPopFontSize(index);
@@ -278,6 +290,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
     @Override
     protected void initData(Bundle savedInstanceState) {
         ListenerHub.setFlagListener(this);
+        ListenerHub.setUserListener(this);
         ListenerHub.setToggleListener(this);
         ListenerHub.setExpandListener(this);
         ListenerHub.setKlineDataListener(this);
@@ -395,8 +408,8 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
         try {
             // This runs only while logged in and with the floating window on as last cached by
             // startLongRunningService. popView exists only after initData has run setupPopView.
-            if (appPreferences.isLogin() && floatWindowOn && d_2.e().e()) {
-                d_2.c();
+            if (appPreferences.isLogin() && floatWindowOn && FloatWindow.get().isShowing()) {
+                FloatWindow.destroy();
                 if (popView != null) {
                     showFloatWindow(popView);
                 }
@@ -443,15 +456,15 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
             }
 
             if (popCoinsAdapter != null) {
-                popCoinsAdapter.refresh();
+                popCoinsAdapter.initColors();
             }
 
             if (popLsAdapter != null) {
-                popLsAdapter.refresh();
+                popLsAdapter.initColors();
             }
 
             if (popPriceAdapter != null) {
-                popPriceAdapter.refresh();
+                popPriceAdapter.initColors();
             }
 
             resumed = true;
@@ -469,11 +482,11 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
     //更新浮窗状态
     private void updateFloatWindowState(boolean flag) {
         if (flag) {
-            d_2.g(getActivity().getApplicationContext()).d(1);
+            FloatWindow.with(getActivity().getApplicationContext()).setMoveType(1);
             llLayout.setEnabled(false);
         } else {
             llLayout.setEnabled(true);
-            d_2.g(getActivity().getApplicationContext()).d(3);
+            FloatWindow.with(getActivity().getApplicationContext()).setMoveType(3);
         }
     }
 
@@ -496,7 +509,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                 // Logged out always forces the floating window preference off. onFlagChanged
                 // relies on this when it clears the session.
                 appPreferences.setFloatingWindow(false);
-                d_2.e().d();
+                FloatWindow.get().hide();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -556,7 +569,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                     startActivitySafely(ThemeActivity.class);
                     break;
                 case R.id.btnLogout://退出登录
-                    logOutDialog.showDialog(getActivity());
+                    logOutDialog.show(getActivity());
                     eventName = "me_signout";
                     break;
                 case R.id.tv_otherSetting://其他设置
@@ -611,7 +624,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
     }
 
     @Override
-    public void showDisconnected() {
+    public void onKlineReset() {
         try {
             disconnectedLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -760,10 +773,10 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                     linearLayout.setVisibility(View.GONE);
                     ivHide.setVisibility(View.GONE);
                     ivShow.setVisibility(View.VISIBLE);
-                    if (d_2.e().b() == 0) {
+                    if (FloatWindow.get().getX() == 0) {
                         ivShow.setImageResource(arrowRightRes);
                     } else {
-                        d_2.e().g(navBarHeight - popMarginPx);
+                        FloatWindow.get().updateX(navBarHeight - popMarginPx);
                         ivShow.setImageResource(arrowLeftRes);
                     }
                 } catch (Exception e) {
@@ -780,7 +793,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                     linearLayout.setVisibility(View.VISIBLE);
                     ivHide.setVisibility(View.VISIBLE);
                     ivShow.setVisibility(View.GONE);
-                    d_2.e().g(0);
+                    FloatWindow.get().updateX(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -839,7 +852,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
         }
     }
 
-    private FloatStateListener floatWindowListener = new FloatStateListener() {
+    private ViewStateListener floatWindowListener = new ViewStateListener() {
         @Override
         public void onShow() {
             String s = tag;
@@ -851,12 +864,12 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
         }
 
         @Override
-        public void onMoveStart() {
+        public void onMoveAnimStart() {
             String s = tag;
         }
 
         @Override
-        public void onMoveEnd() {
+        public void onMoveAnimEnd() {
             String s = tag;
         }
 
@@ -879,29 +892,29 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
         try {
             int popX = appPreferences.getPopX();
             int popY = appPreferences.getPopY();
-            d_2.g(getActivity().getApplicationContext())
-                    .f(view) // 浮窗视图
-                    .h(WindowManager.LayoutParams.WRAP_CONTENT)
-                    .c(WindowManager.LayoutParams.WRAP_CONTENT)
-                    .i(popX) // x 坐标
-                    .j(popY) // y 坐标
-                    .d(3)
-                    .b(true)
-                    .g(floatWindowListener)
-                    .a();
+            FloatWindow.with(getActivity().getApplicationContext())
+                    .setView(view) // 浮窗视图
+                    .setWidth(WindowManager.LayoutParams.WRAP_CONTENT)
+                    .setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
+                    .setX(popX) // x 坐标
+                    .setY(popY) // y 坐标
+                    .setMoveType(3)
+                    .setDesktopShow(true)
+                    .setViewStateListener(floatWindowListener)
+                    .build();
 
 
             // Without overlay permission, the stored preference is switched off, so
             // startLongRunningService and loadPopData skip their work until it is turned on again.
             if (Settings.canDrawOverlays(getActivity())) {
                 if (appPreferences.isFloatingWindow()) {
-                    d_2.e().f();
+                    FloatWindow.get().show();
                 } else {
-                    d_2.e().d();
+                    FloatWindow.get().hide();
                 }
             } else {
                 appPreferences.setFloatingWindow(false);
-                d_2.e().d();
+                FloatWindow.get().hide();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -982,7 +995,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
     @Override
     public void onLoadingState(boolean b) {
         try {
-            popCoinsAdapter.setLoading(b);
+            popCoinsAdapter.setSymbolOnly(b);
             popCoinsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1010,7 +1023,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
     @Override
     public void onExpandedChanged(boolean isExpand) {
         try {
-            popCoinsAdapter.setExpanded(isExpand);
+            popCoinsAdapter.setShowChange(isExpand);
             popCoinsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,13 +34,13 @@ public class PopCoinAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void onBindViewHolder(BaseViewHolder helper, int position, List<Object> payloads) {
         super.onBindViewHolder(helper, position, payloads);
-        helper.setTextColorRes(butterknife.R.id.text, unselectedTextColorRes);
+        helper.setTextColorRes(R.id.text, unselectedTextColorRes);
         // Selection colour is applied on every bind, payload binds included. setSelectedPosition
         // by itself needs a notify to take effect.
         if (position == getSelectedPosition()){
-            helper.setTextColorRes(butterknife.R.id.text, textColorRes);
+            helper.setTextColorRes(R.id.text, textColorRes);
         }else {
-            helper.setTextColorRes(butterknife.R.id.text, unselectedTextColorRes);
+            helper.setTextColorRes(R.id.text, unselectedTextColorRes);
 
         }
 
@@ -48,7 +48,7 @@ public class PopCoinAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(butterknife.R.id.text,item);
+        helper.setText(R.id.text,item);
     }
 
     public int getSelectedPosition() {

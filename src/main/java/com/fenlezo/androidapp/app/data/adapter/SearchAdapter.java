@@ -7,13 +7,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import r0.h_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Cell adapter for coin names; the cell background follows the theme in effect when the adapter is
  * built.
  */
-public class SearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements h_2 {
+public class SearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements DraggableModule {
 
     private final int serachBg;
 

@@ -142,7 +142,7 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
      */
     private List<FundingRateMarketsModel> fundingRateMarketsCopy = new ArrayList<>();
     private String dividerColor;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     FrameLayout title;
     private ArrayList<String> coinSymbols = new ArrayList<>();
     private ArrayList<String> collectionSymbols = new ArrayList<>();
@@ -786,7 +786,7 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
                 rlAddFavorites.setVisibility(View.GONE);
             }
             refreshTask.run();
-            rightRateAdapter.resume();
+            rightRateAdapter.initColors();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+import com.fenlezo.androidapp.config.ConfigStore;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.fenlezo.androidapp.base.BaseFragment;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import util.ClickGuard;
+import app.util.ClickThrottle;
 import app.util.NetworkChecker;
 
 /**
@@ -107,7 +109,7 @@ public class FutureFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Drops a repeat tap on the same row, keyed by view id, so one row cannot open its
         // activity twice.
-        if (ClickGuard.isFastClick(view.getId())) {
+        if (ClickThrottle.isRepeatTimed(view.getId())) {
             return;
         }
         // The result is not used, so navigation below proceeds whatever the check finds.

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+import com.fenlezo.androidapp.config.ChartLocale;
+
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -302,7 +304,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
      * Collections.min throw; that is caught and nothing is drawn.
      */
     @Override
-    public void onOpenInterestHistory(GrayscaleOpenInterestHistoryModel grayscaleOpenInterestHistoryModel) {
+    public void onGrayscaleOpenInterestHistory(GrayscaleOpenInterestHistoryModel grayscaleOpenInterestHistoryModel) {
         if (grayscaleOpenInterestHistoryModel == null || grayscaleOpenInterestHistoryModel == null) {
             return;
         }
@@ -568,12 +570,12 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
 
         // The list callback uses coinAdapter and rightAdapter, so it must not arrive before
         // setupCoinList and setupRightList have run.
-        presenter.loadOpenInterestList();
+        presenter.loadDataGrayscaleOpenInterest();
         setupCoinList();
         setupRightList();
-        presenter.loadOpenInterestHistory("BTC");
+        presenter.loadDataGrayscaleOpenInterestHistory("BTC");
 
-        presenter.loadEtfData();
+        presenter.loadGrayscaleEtfGbtc();
 
         updateTitles("BTC");
 
@@ -588,8 +590,8 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
      * whatever coin is passed.
      */
     private void updateTitles(String coin) {
-        presenter.loadMarketHistory(coin);
-        presenter.loadUnlockHistory(coin);
+        presenter.loadDataGrayscaleMarket(coin);
+        presenter.loadGrayscaleOpenInterestHistory(coin);
         titleChartA.setText(coinTitle + " " + "BTC" + " " + holdingsLabel);
         tvPriceTitle.setText(coinTitle + " " + "BTC" + " " + premiumLabel);
 
@@ -924,7 +926,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
      * both lists as they were.
      */
     @Override
-    public void onOpenInterestList(List<DataGrayscaleOpenInterestModel> responseModels) {
+    public void onGrayscaleOpenInterest(List<DataGrayscaleOpenInterestModel> responseModels) {
         try {
             if (responseModels != null && responseModels.size() > 0) {
                 openInterestModels = responseModels;
@@ -946,8 +948,8 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
                 list.add(titleModel);
                 list.addAll(responseModels);
 
-                coinAdapter.setItems(list);
-                rightAdapter.setItems(list);
+                coinAdapter.setList(list);
+                rightAdapter.setList(list);
 
 
             }

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+import com.fenlezo.androidapp.config.ConfigStore;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -103,7 +105,7 @@ public class HrAllFragment extends BaseFragment<LiquidationDataPresenter> implem
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefreshing = true;
                 // Resetting to page 1 with isRefreshing set sends the next result down the
-                // isRefreshing branch in onHistoryLoaded.
+                // isRefreshing branch in onMarketHistory.
                 pageIndex = 1;
                 presenter.loadMarketHistory(pageSize, pageIndex, language);
                 refreshLayout.finishRefresh(1000);
@@ -148,7 +150,7 @@ public class HrAllFragment extends BaseFragment<LiquidationDataPresenter> implem
     }
 
     @Override
-    public void onHistoryLoaded(ApiResult<List<MarketHistoryModel>> result) {
+    public void onMarketHistory(ApiResult<List<MarketHistoryModel>> result) {
         try {
             // The empty text is hidden first and shown again only by the empty-result branches
             // below.

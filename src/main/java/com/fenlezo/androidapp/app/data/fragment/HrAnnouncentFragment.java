@@ -90,7 +90,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
     private boolean isFiltering = false; // 是否正度过滤
 
     /**
-     * selectedIndex 0 is the "All exchanges" entry that setExchanges puts at the front, so only a
+     * selectedIndex 0 is the "All exchanges" entry that onSupportAnnouncements puts at the front, so only a
      * non-zero index sends selectedExchange.
      */
     private void loadData(int category, int page) {
@@ -104,7 +104,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
     private CoinListAdapter exchangeAdapter;
 
     /**
-     * Must run before setExchanges is called, because setExchanges dereferences exchangeAdapter,
+     * Must run before onSupportAnnouncements is called, because onSupportAnnouncements dereferences exchangeAdapter,
      * which is created here.
      */
     private void initExchangeView() {
@@ -151,7 +151,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
         } else {
             this.language = "en";
         }
-        // showMarketHistory uses adapter, so a response must not be handled before the adapter is
+        // onMarketHistory uses adapter, so a response must not be handled before the adapter is
         // assigned below.
         loadData(category, page);
         // The adapter gets the raw country code, not the language value chosen above.
@@ -189,7 +189,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
      * relies on index 0 meaning "no filter".
      */
     @Override
-    public void setExchanges(List<String> exchanges) {
+    public void onSupportAnnouncements(List<String> exchanges) {
         List<String> localList = new ArrayList<>();
         localList.add(getResources().getString(R.string.All_Exchange));
         localList.addAll(exchanges);
@@ -201,7 +201,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
      * failure here only prints a stack trace.
      */
     @Override
-    public void showMarketHistory(ApiResult<List<MarketHistoryModel>> result) {
+    public void onMarketHistory(ApiResult<List<MarketHistoryModel>> result) {
         try {
             tvComplete.setVisibility(View.GONE);
             if (result != null &&  result.getData().size() > 0) {

@@ -115,7 +115,7 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
         } else {
             this.language = "en";
         }
-        // showMarketHistory uses adapter, so a response must not be handled before the adapter is
+        // onMarketHistory uses adapter, so a response must not be handled before the adapter is
         // assigned below.
         loadData(category, page);
         // The adapter gets the raw country code, not the language value chosen above.
@@ -151,7 +151,7 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
      * Flattens every model's list into one batch. Any exception in the body is caught and printed.
      */
     @Override
-    public void showMarketHistory(ApiResult<List<MarketHistoryModel>> result) {
+    public void onMarketHistory(ApiResult<List<MarketHistoryModel>> result) {
         try {
             tvComplete.setVisibility(View.GONE);
             if (result != null && result.getData().size() > 0) {

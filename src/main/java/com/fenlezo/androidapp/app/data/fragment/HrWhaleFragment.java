@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+import com.fenlezo.androidapp.config.ConfigStore;
+
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.content.ClipData;
@@ -110,7 +112,7 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
         } else {
             language="en";
         }
-        // The first request goes out before the adapter is built. onHistoryLoaded dereferences
+        // The first request goes out before the adapter is built. onMarketHistory dereferences
         // adapter, so the adapter must exist by the time a result is delivered.
         requestData(category, pageIndex);
 
@@ -154,7 +156,7 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
      * unchanged.
      */
     @Override
-    public void onHistoryLoaded(ApiResult<List<MarketHistoryModel>> result) {
+    public void onMarketHistory(ApiResult<List<MarketHistoryModel>> result) {
 
         try {
             tvComplete.setVisibility(View.GONE);

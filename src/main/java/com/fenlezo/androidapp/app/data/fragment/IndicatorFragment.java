@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+import com.fenlezo.androidapp.config.ConfigStore;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

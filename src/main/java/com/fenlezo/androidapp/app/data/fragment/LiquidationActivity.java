@@ -76,8 +76,8 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import contract.LiquidationView;
 
-import mapitem.MapItem;
-import mapitem.TreeMapItem;
+import treemaplib.MapItem;
+import treemaplib.TreeMapItem;
 
 import app.liquidation.presenter.LiquidationDataPresenter;
 
@@ -235,7 +235,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
     @Nullable
     ImageView iv_logo1;
     /**
-     * Holds buy volumes, stored negated by onChartDataLoaded.
+     * Holds buy volumes, stored negated by onLiquidationChart.
      */
     private Object[] volumeValues;   //bar 图数据
     private Object[] sellValues;     //bar 图数据
@@ -265,7 +265,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
     private int itemBackgroundRes;          //单选框下的item 背景
     private String longColor, shortColor, textColor;
     /**
-     * Replaced in onChartDataLoaded by a quarter of the point count.
+     * Replaced in onLiquidationChart by a quarter of the point count.
      */
     private int xAxisInterval = 20;                       //图表中的x周显示间隔
     private Object[] chartColors;
@@ -331,7 +331,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
      * 页面单选框
      */
     private void initRadioGroup() {
-        // symbolMode is set before each request because onAllInfoLoaded only fills the list and
+        // symbolMode is set before each request because onLiquidationInfoAll only fills the list and
         // treemap when it is true.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -408,7 +408,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
 
             mapLayoutView = new MapLayoutView(this, treeMapLayout);
             vgContent.addView(mapLayoutView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            mapLayoutView.setOnItemClickListner(new MapLayoutView.OnItemClickListner() {
+            mapLayoutView.setOnItemClickListner(new MapLayoutView.OnItemClickListener() {
                 @Override
                 public void onItemClick(MapItem item, float clickX, float clickY) {
                     TreeMapItem coinRect = (TreeMapItem) item;
@@ -421,10 +421,10 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
                     View view = inflate.findViewById(R.id.view);
                     View viewR = inflate.findViewById(R.id.view_r);
 
-                    tvCoin.setText(coinRect.getSymbol());
+                    tvCoin.setText(coinRect.getLabel());
                     tvC.setText(NumberAbbreviator.formatLocalized(coinRect.getAmount()));
-                    tvLong.setText(NumberAbbreviator.formatLocalized(coinRect.getLongVolUsd()));
-                    tvShort.setText(NumberAbbreviator.formatLocalized(coinRect.getShortVolUsd()));
+                    tvLong.setText(NumberAbbreviator.formatLocalized(coinRect.getValue()));
+                    tvShort.setText(NumberAbbreviator.formatLocalized(coinRect.getTotal()));
 
                     tooltipPopup = new PopupWindow(inflate, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     // Measuring with 0 specs (UNSPECIFIED) gives the content's natural size before
@@ -436,7 +436,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
                     views.getLocationOnScreen(p);
                     tooltipPopup.setOutsideTouchable(true);// 设置点击外部区域关闭
                     tooltipPopup.setTouchable(true);
-                    RectF rect = coinRect.getRect();
+                    RectF rect = coinRect.getBounds();
                     // The popup is centered horizontally on the cell's center, and its bottom edge
                     // sits at the tap: clickY plus the on-screen top of views, minus the popup
                     // height. For example, a center of 500, width 300, clickY 200, views top 400
@@ -489,7 +489,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
      * @param position
      */
     private void selectCoin(int position) {
-        // Position 0 is the all entry that onCoinListLoaded prepends, so it clears selectedCoin
+        // Position 0 is the all entry that onCoins prepends, so it clears selectedCoin
         // and shows the time layout. Any other position selects the coin at that index. Pagination
         // resets because the coin filter changes, and the chart reloads in both cases once
         // selectedCoin is set.
@@ -906,7 +906,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
      * load-more path.
      */
     @Override
-    public void onOrderListLoaded(LiquidationOrderListModel innerModel) {
+    public void onLiquidationOrderList(LiquidationOrderListModel innerModel) {
         //获取真正数据
         try {
             if (innerModel != null) {
@@ -941,7 +941,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
      * on. userInfo receives the list without it.
      */
     @Override
-    public void onCoinListLoaded(List<String> coins) {
+    public void onCoins(List<String> coins) {
         // 将所有选项加入到列表中
         coinNames = new ArrayList<>();
         String all = getResources().getString(R.string.all);
@@ -974,7 +974,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
     }
 
     @Override
-    public void onChartDataLoaded(List<DataLiquidationChartModel> models) {
+    public void onLiquidationChart(List<DataLiquidationChartModel> models) {
         double massMax = 0;
         try {
             List<Double> volumeValuesList = new ArrayList<>();
@@ -1047,7 +1047,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
      * list, treemap and title from updating. The list and treemap only change in symbol mode.
      */
     @Override
-    public void onAllInfoLoaded(LiquidationInfoAllModel liquidationInfoAllModel) {
+    public void onLiquidationInfoAll(LiquidationInfoAllModel liquidationInfoAllModel) {
         try {
             LiquidationInfoAllModel.InfoBean infoBean = liquidationInfoAllModel.getInfo();
             tv1h.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getH1TotalVolUsd()));                             //1小时总爆仓
@@ -1129,11 +1129,11 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
     }
 
     /**
-     * Fills the same twelve summary fields as onAllInfoLoaded, but for one coin. The list and
+     * Fills the same twelve summary fields as onLiquidationInfoAll, but for one coin. The list and
      * treemap are left as they are.
      */
     @Override
-    public void onCoinInfoLoaded(LiquidationInfoCoinModel liquidationInfoCoinModel) {
+    public void onLiquidationInfoCoin(LiquidationInfoCoinModel liquidationInfoCoinModel) {
         try {
             LiquidationInfoCoinModel.InfoBean infoBean = liquidationInfoCoinModel.getInfo();
             tv1h.setText("$" + NumberAbbreviator.formatLocalized(infoBean.getH1TotalVolUsd()));                             //1小时总爆仓
@@ -1168,7 +1168,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
      * selectedCoinTitle, which is empty when all coins are shown.
      */
     @Override
-    public void onExchangeInfoLoaded(List<LiquidationInfoExModel> data) {
+    public void onLiquidationInfoEx(List<LiquidationInfoExModel> data) {
 
         coinModels = new ArrayList<>();
 
@@ -1436,7 +1436,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
         pageNumber = 1;
         firstPage = true;
         refreshPending = true;
-        // Only the first order page is reloaded; refreshPending makes onOrderListLoaded show the
+        // Only the first order page is reloaded; refreshPending makes onLiquidationOrderList show the
         // completed toast.
         presenter.loadLiquidationOrderList(selectedCoin, exchangeName, 1, pageLimit, pageSize);
     }

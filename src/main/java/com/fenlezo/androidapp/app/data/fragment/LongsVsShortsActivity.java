@@ -722,7 +722,7 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
                 .labels(new AALabels()
                         .align("right")
                         .x(0f)
-                        .formatter(ChartScripts.unitValueFormatScript(CoinCache.getUnitType()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getUnitType()))
                         .style(new AAStyle().color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""))
@@ -748,7 +748,7 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
                 .shared(false)
                 .useHTML(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(CoinCache.getUnitType(), tooltipScript));
+                .formatter(ChartScripts.customScript(userInfo.getUnitType(), tooltipScript));
 
         chartOptions.tooltip(tooltip);
 
@@ -756,7 +756,7 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
     }
 
     @Override
-    public void onRatio4Loaded(ApiResult<LSRatioModel> result) {
+    public void onPositionLSRatio(ApiResult<LSRatioModel> result) {
         // INVISIBLE keeps the chart's layout space, so the page does not jump when data is empty.
         if (result != null && result.getData().getDateList().size() > 0) {
             drawRatioChart(result, aaChartView4, 4);
@@ -767,9 +767,9 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
     }
 
     @Override
-    public void onCoinsLoaded(List<String> coins) {
+    public void onCoins(List<String> coins) {
         this.coinNames = coins;
-        CoinCache.saveCoinList(coins);
+        userInfo.saveCoinList(coins);
         setupCoinList();
     }
 
@@ -823,8 +823,8 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
         // Must run after ratioLabel and ratioLabel2 are assigned, because it builds the chart 3
         // and 4 titles from them.
         initExchanges();
-        coinNames = CoinCache.getCoinList();
-        // With an empty cached list the coin row is built later, in onCoinsLoaded. setupCoinList
+        coinNames = userInfo.getCoinList();
+        // With an empty cached list the coin row is built later, in onCoins. setupCoinList
         // needs at least one coin for its title.
         if (coinNames.size() == 0) {
 
@@ -875,7 +875,7 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
     }
 
     @Override
-    public void onChartDataLoaded(ApiResult<LongShortChartDataModel> response) {
+    public void onLongShortChart(ApiResult<LongShortChartDataModel> response) {
         try {
             if (response != null && response.getData().getDateList().size() > 0) {
                 dateList = response.getData().getDateList();
@@ -1068,12 +1068,12 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
     }
 
     @Override
-    public void onCoinMarketsLoaded(HomeCoinMarketsModel result) {
+    public void onHomeCoinMarkets(HomeCoinMarketsModel result) {
         coinLsAdapter.setList(result.getList());
     }
 
     @Override
-    public void onLongShortRateLoaded(ApiResult<List<LongShortRateModel>> result) {
+    public void onLongShortRate(ApiResult<List<LongShortRateModel>> result) {
         try {
             if (result.getData() != null) {
                 if (result.getData().size() > 0) {
@@ -1090,7 +1090,7 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
     }
 
     @Override
-    public void onRatio3Loaded(ApiResult<LSRatioModel> result) {
+    public void onAccountLSRatio(ApiResult<LSRatioModel> result) {
         if (result != null && result.getData().getDateList().size() > 0) {
             drawRatioChart(result, aaChartView3, 3);
             aaChartView3.setVisibility(View.VISIBLE);

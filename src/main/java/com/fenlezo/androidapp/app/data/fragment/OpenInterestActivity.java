@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data.fragment;
 
+import com.fenlezo.androidapp.config.ChartLocale;
+
 import app.home.view.OpenInterestView;
 
 import android.app.Activity;
@@ -77,8 +79,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import mapitem.MapItem;
-import mapitem.TreeMapItem;
+import treemaplib.MapItem;
+import treemaplib.TreeMapItem;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 

@@ -259,7 +259,7 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
                 types.add(getResources().getString(R.string.Quarterlys));
 
                 // Maps each type label to the interval code sent to the presenter;
-                // showChangeHistory switches on the same codes.
+                // onPriceChangeHistory switches on the same codes.
                 Map<String, String> intervals = new HashMap<>();
                 intervals.put(getResources().getString(R.string.Dailys), "5");
                 intervals.put(getResources().getString(R.string.Weeklys), "6");
@@ -371,7 +371,7 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
     }
 
     @Override
-    public void showChangeHistory(PriceChangeHistoryModel priceChangeHistoryModel) {
+    public void onPriceChangeHistory(PriceChangeHistoryModel priceChangeHistoryModel) {
         try {
             List<String> dates = new ArrayList<>();
             List<List<BtcHistoryModel>> rightData = new ArrayList<>();

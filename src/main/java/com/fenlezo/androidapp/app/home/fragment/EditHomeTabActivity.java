@@ -74,7 +74,7 @@ public class EditHomeTabActivity extends BaseActivity implements OnItemDragListe
                     // a result must check for the same number.
                     setResult(666, intent);
                     finish();
-                    com.yhao.floatwindow.d_2.c();
+                    com.yhao.floatwindow.FloatWindow.destroy();
                 } catch (Exception e) {
                     // Any failure while saving is rethrown unchecked, so the screen crashes rather
                     // than closing as if the save worked.

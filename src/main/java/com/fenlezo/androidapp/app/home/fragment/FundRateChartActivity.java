@@ -389,7 +389,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         ActivityTranslucency.makeOpaque(this);
         setContentView(R.layout.activity_fundrate);
     }
@@ -398,7 +398,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
     private String lineColor;
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Applied through colorsTheme in drawChart.
         colorsTheme = new String[]{
                 "#FFBA07",

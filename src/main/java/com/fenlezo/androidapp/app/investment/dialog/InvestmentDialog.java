@@ -34,7 +34,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class InvestmentDialog extends DialogFragment {
             public void onFailure2(IOException e) {
             }
             @Override
-            public void onResponse2(HttpResponse call, String response) throws IOException {
+            public void onResponse2(Response call, String response) throws IOException {
                 String str = call.body().string(); //string 只能调用一次 不能在上面和下面 同时调用
                 PopInvestmentListModel resData = new Gson().fromJson(str, PopInvestmentListModel.class);
 

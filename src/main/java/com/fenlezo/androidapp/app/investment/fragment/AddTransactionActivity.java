@@ -43,7 +43,7 @@ public class AddTransactionActivity extends BaseActivity {
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initData() {
         setContentView(R.layout.activity_user);
     }
 

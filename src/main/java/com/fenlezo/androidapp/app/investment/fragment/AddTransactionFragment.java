@@ -22,7 +22,7 @@ import api.ApiResult;
 
 import app.investment.callback.AssetDetailView;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,11 +38,11 @@ import com.fenlezo.androidapp.base.BaseFragment;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import listener.CustomListener;
-import listener.OnTimeSelectChangeListener;
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import picker.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

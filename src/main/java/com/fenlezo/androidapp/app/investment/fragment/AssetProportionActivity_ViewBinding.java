@@ -31,7 +31,7 @@ public class AssetProportionActivity_ViewBinding implements Unbinder {
 
     // recyclerViewTime and ll are optional, so any code that uses them has to cope with null.
     target.recyclerViewTime = Utils.findOptionalViewAsType(source, R.id.recyclerView_time, "field 'recyclerViewTime'", RecyclerView.class);
-    target.ll = Utils.findOptionalViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.container = Utils.findOptionalViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
     target.tv_asset = Utils.findRequiredViewAsType(source, R.id.tv_asset, "field 'tv_asset'", TextView.class);
     target.tv_PNL = Utils.findRequiredViewAsType(source, R.id.tv_PNL, "field 'tv_PNL'", TextView.class);
     target.tv_asset_usdt = Utils.findRequiredViewAsType(source, R.id.tv_asset_usdt, "field 'tv_asset_usdt'", TextView.class);
@@ -65,7 +65,7 @@ public class AssetProportionActivity_ViewBinding implements Unbinder {
 
     // Nulling every field drops the activity's references to the views.
     target.recyclerViewTime = null;
-    target.ll = null;
+    target.container = null;
     target.tv_asset = null;
     target.tv_PNL = null;
     target.tv_asset_usdt = null;

@@ -104,7 +104,7 @@ public class InvestmentEditorActivity extends BaseActivity<PortfolioPresenter>im
         }
 
         initAdapter();
-        titleView.setRightText(getResources().getString(R.string.EditItem), new TitleView.RightClickListener() {
+        titleView.setRightButton(getResources().getString(R.string.EditItem), new TitleView.RightClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggles the delete icons and redraws every row.

@@ -376,7 +376,7 @@ public class InvestmentHomeActivity extends BaseActivity<PortfolioPresenter> imp
 
             // Both pages get the same flag, so their figures mask together with the header.
             if (overviewFragment != null) {
-                overviewFragment.setSelectAll(balanceVisible);
+                overviewFragment.setAdapterSelectAll(balanceVisible);
             }
             if (transactionFragment != null) {
                 transactionFragment.setSelectionMode(balanceVisible);

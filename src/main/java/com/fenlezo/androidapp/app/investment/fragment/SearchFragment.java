@@ -61,7 +61,7 @@ public class SearchFragment extends BaseFragment<PortfolioPresenter> implements 
 
     private String portfolioId;
     /**
-     * Starts empty, so the first search in initView runs before the user has typed anything.
+     * Starts empty, so the first search in initData runs before the user has typed anything.
      */
     private String keyword = "";
 
@@ -132,7 +132,7 @@ public class SearchFragment extends BaseFragment<PortfolioPresenter> implements 
     }
 
     /**
-     * Use this factory. initView reads the "id" argument, and getArguments() is null when the
+     * Use this factory. initData reads the "id" argument, and getArguments() is null when the
      * fragment was created without a Bundle.
      */
     public static SearchFragment newInstance(String id) {
@@ -181,7 +181,7 @@ public class SearchFragment extends BaseFragment<PortfolioPresenter> implements 
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         portfolioId = getArguments().getString("id");
         etText.setHint(getString(R.string.EnterCurrencyName));
         // Runs the first search with the initial keyword before the list is built.

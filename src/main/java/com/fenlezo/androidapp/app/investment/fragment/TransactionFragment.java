@@ -362,7 +362,7 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         // Replaces the "0" default with the stored portfolio before any load.
         portfolioId = AppSettings.getPortfolioId();

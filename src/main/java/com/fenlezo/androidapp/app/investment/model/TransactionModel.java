@@ -70,5 +70,9 @@ public class TransactionModel {
         public String getNewTime() {
             return newTime;
         }
+
+        public void setNewTime(String newTime) {
+            this.newTime = newTime;
+        }
     }
 }

@@ -18,7 +18,7 @@ import app.callback.ChartCallback;
 import app.callback.ListenerHub;
 import app.callback.OptionToggleCallback;
 import app.callback.RefreshFlagCallback;
-import app.callback.VisibilityListener;
+import app.callback.ParentVisibilityListener;
 
 import com.fenlezo.androidapp.app.home.adapter.LiqPagerAdapter;
 import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
@@ -47,7 +47,7 @@ public class BaseLiqFragment extends BaseFragment implements OptionToggleCallbac
     private boolean userVisible = false;
     private boolean resumed = false;
     private boolean parentVisible = false;
-    private List<VisibilityListener> listeners = new ArrayList();
+    private List<ParentVisibilityListener> listeners = new ArrayList();
 
     /**
      * 设置TAB项
@@ -139,19 +139,19 @@ public class BaseLiqFragment extends BaseFragment implements OptionToggleCallbac
     }
 
     @Override
-    public void onParentVisibilityChanged(boolean isParentVisible) {
+    public void onVisibilityChanged(boolean isParentVisible) {
         parentVisible = isParentVisible;
         try {
             // Listeners hear true only while the parent is visible, this fragment is resumed and
             // it is user-visible. Any other combination sends false. Every call notifies every
             // listener, even when nothing changed.
             if (isParentVisible && resumed && userVisible) {
-                for (VisibilityListener listener : listeners) {
-                    listener.onParentVisibilityChanged(true);
+                for (ParentVisibilityListener listener : listeners) {
+                    listener.onVisibilityChanged(true);
                 }
             } else {
-                for (VisibilityListener listener : listeners) {
-                    listener.onParentVisibilityChanged(false);
+                for (ParentVisibilityListener listener : listeners) {
+                    listener.onVisibilityChanged(false);
                 }
             }
         } catch (Exception e) {
@@ -206,10 +206,9 @@ public class BaseLiqFragment extends BaseFragment implements OptionToggleCallbac
             selectedTextColor = getResources().getColor(R.color.OOO);
             unselectedTextColor = getResources().getColor(R.color.base_text_sub);
         }
-        // The pager and tab strip are looked up in the activity, not in this fragment's view, so
-        // the activity layout must contain both ids.
-        viewPager = getActivity().findViewById(R.id.liqViewpager);
-        tabLayout = getActivity().findViewById(R.id.tab_liq);
+        // The pager and tab strip are looked up in this fragment's own view.
+        viewPager = getView().findViewById(R.id.liqViewpager);
+        tabLayout = getView().findViewById(R.id.tab_liq);
         tabLayout.setupWithViewPager(viewPager);
         LiqPagerAdapter pagerAdapter = new LiqPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
@@ -280,7 +279,7 @@ public class BaseLiqFragment extends BaseFragment implements OptionToggleCallbac
      * There is no duplicate check, so adding a listener twice notifies it twice, and one remove
      * call deletes only one entry.
      */
-    public void addListener(VisibilityListener listener) {
+    public void addListener(ParentVisibilityListener listener) {
         listeners.add(listener);
     }
 
@@ -292,12 +291,12 @@ public class BaseLiqFragment extends BaseFragment implements OptionToggleCallbac
             // The same three-way rule as onParentVisibilityChanged, so whichever flag changes last
             // decides the result.
             if (isVisibleToUser && resumed && parentVisible) {
-                for (VisibilityListener listener : listeners) {
-                    listener.onParentVisibilityChanged(true);
+                for (ParentVisibilityListener listener : listeners) {
+                    listener.onVisibilityChanged(true);
                 }
             } else {
-                for (VisibilityListener listener : listeners) {
-                    listener.onParentVisibilityChanged(false);
+                for (ParentVisibilityListener listener : listeners) {
+                    listener.onVisibilityChanged(false);
                 }
             }
 
@@ -307,7 +306,7 @@ public class BaseLiqFragment extends BaseFragment implements OptionToggleCallbac
 
     }
 
-    public void removeListener(VisibilityListener listener) {
+    public void removeListener(ParentVisibilityListener listener) {
         listeners.remove(listener);
     }
 

@@ -183,7 +183,7 @@ public class BollSettingFragment extends BaseFragment {
             } else {
                 setIndicatorLabels(indicatorName,indicatorName,indicatorName);
             }
-            settings = IndicatorSettingsStore.loadSettings(indicatorName);
+            settings = configStore.loadSettings(indicatorName);
             // A missing key throws on toString or unboxing. The catch prints it and leaves the
             // remaining views as they were.
             setEditValues(settings.get("Index1").toString(), settings.get("Index2").toString(), settings.get("Index3").toString());
@@ -348,7 +348,7 @@ public class BollSettingFragment extends BaseFragment {
 
                     // Besides the periods, the map carries any width, switch or Reset changes made
                     // on this screen.
-                    IndicatorSettingsStore.saveSettings(settings, this.indicatorName);
+                    configStore.saveSettings(settings, this.indicatorName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

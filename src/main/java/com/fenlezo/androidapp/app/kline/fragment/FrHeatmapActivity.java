@@ -64,7 +64,7 @@ import app.liquidation.presenter.LiquidationDataPresenter;
 
 import app.util.DateFormats;
 
-import views.FrHeatmapView;
+import app.kline.view.FrHeatmapView;
 
 public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> implements FrHeatmapView {
 
@@ -341,11 +341,11 @@ public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> im
                         // reversed order of the response.
                         drawData.put("y", i);//币种排序
                         drawData.put("coin", coinStr);//币种
-                        drawData.put("time", DateFormats.formatTime(timeT * 1000L));//时间
+                        drawData.put("time", DateFormats.formatSlashDateTimeMillis(timeT * 1000L));//时间
                         // Colors are mapped over the symmetric range minus threshold to plus
                         // threshold. For example, a threshold of 150 maps values from -150 to 150
                         // across the five gradient colors.
-                        drawData.put("color", GradientColorMapper.colorFor(coinValue, minValue, maxValue));
+                        drawData.put("color", GradientColorMapper.getColor(coinValue, minValue, maxValue));
                         drawData.put("value", coinValue);
                         totalData.add(drawData);
                     }
@@ -738,7 +738,7 @@ public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> im
             }
 
             @Override
-            public void onFrHeatmapKlineLoaded (FrHeatmapKlineModel frRateHeatmapKlineModel){
+            public void onFrHeatmapKline(FrHeatmapKlineModel frRateHeatmapKlineModel){
                 try {
                     //列表倒序
                     klineList = frRateHeatmapKlineModel.getList();

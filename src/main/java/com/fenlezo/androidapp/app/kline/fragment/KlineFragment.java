@@ -300,7 +300,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     @Nullable
     TextView text1;
 
-    @BindView(butterknife.R.id.text2)
+    @BindView(R.id.text2)
     @Nullable
     TextView text2;
 
@@ -471,7 +471,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             // Disconnects unless both chartPending and dataReady are true. Either flag being false
             // is enough.
             if (!chartPending || !dataReady) {
-                socketClient.disconnect();
+                socketClient.stop();
                 // Only this task sets the flag here, recording that the socket was closed by the
                 // timer.
                 disconnected = true;
@@ -577,11 +577,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         // dp row with 2 sub indicators gives base + 3 × px(60). With 7 indicators and the limit
         // on, it gives base + 5 × px(60).
         if (selected == 0) {
-            lp.height = DimensionUtil.dpToPx(userInfo.getSubChartHeight(), getResources()) + baseHeight;
+            lp.height = DimensionUtil.dpToPx(userInfo.getSubHeight(), getResources()) + baseHeight;
         } else if (userInfo.isSubChartHeightLimited() && selected > 4) {
-            lp.height = DimensionUtil.dpToPx(userInfo.getSubChartHeight(), getResources()) * 5 + baseHeight;
+            lp.height = DimensionUtil.dpToPx(userInfo.getSubHeight(), getResources()) * 5 + baseHeight;
         } else {
-            lp.height = DimensionUtil.dpToPx(userInfo.getSubChartHeight(), getResources()) * (selected + 1) + baseHeight;
+            lp.height = DimensionUtil.dpToPx(userInfo.getSubHeight(), getResources()) * (selected + 1) + baseHeight;
         }
         subScrollView.setLayoutParams(lp);
     }
@@ -901,15 +901,15 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     private void initKlineTimes() {
         try {
             List intervals = new ArrayList<>();
-            if (settingsStore.getKlineIntervals().size() == 0) {
+            if (configStore.getKlineIntervals().size() == 0) {
                 intervals.add("m1");
                 intervals.add("m15");
                 intervals.add("h1");
                 intervals.add("d1");
-                settingsStore.saveKlineIntervals(intervals);
+                configStore.saveKlineIntervals(intervals);
             } else {
                 intervals.clear();
-                intervals = settingsStore.getKlineIntervals();
+                intervals = configStore.getKlineIntervals();
             }
             final List<KlineTimeModel> times = new ArrayList<>();
             List kline_times = Arrays.asList(this.getResources().getStringArray(R.array.new_kline_time));
@@ -961,10 +961,10 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
      */
     private void initSubscriptions() {
         try {
-            KlineCache.kline = buildKlineSubscribe("kline");
-            KlineCache.symbolTicker = buildSenKlineRequest("symbolTicker", false, false, "", "", "");
-            KlineCache.orderBook = buildSenKlineRequest("orderBook", false, true, "", "", "");
-            KlineCache.futuresOrder = buildSenKlineRequest("futuresOrder", false, false, "", "", "");
+            KlineCache.klineMessage = buildKlineSubscribe("kline");
+            KlineCache.tickerMessage = buildSenKlineRequest("symbolTicker", false, false, "", "", "");
+            KlineCache.orderBookMessage = buildSenKlineRequest("orderBook", false, true, "", "", "");
+            KlineCache.futuresOrderMessage = buildSenKlineRequest("futuresOrder", false, false, "", "", "");
             if (this.socketClient != null) {
                 this.socketClient.sendInitMessages();
             }
@@ -1047,7 +1047,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     checkPeriodButton(period);
                     more.setText(((KlineTimeModel) times.get(position)).getTime());
                     more.setSelected(true);
-                    settingsStore.saveKlinePeriod(period);
+                    configStore.saveKlinePeriod(period);
                     // The static KlineEntry.interval follows the chosen period as well.
                     KlineEntry.interval = period;
                     popupWindow.dismiss();
@@ -1160,8 +1160,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 updatePriceText(price);
             } else {
                 // A kline frame for another channel or interval belongs to an older subscription,
-                // so it is unsubscribed. The same text also replaces KlineCache.kline.
-                unsubscribe = KlineCache.kline = "{\"method\":\"unsubscribe\",\"params\":[{\"interval\":\"" + response.getParams().getInterval() + "\",\"symbol\":\"" + symbolKey + "#kline\",\"channel\":\"kline\"}]}";
+                // so it is unsubscribed. The same text also replaces KlineCache.klineMessage.
+                unsubscribe = KlineCache.klineMessage = "{\"method\":\"unsubscribe\",\"params\":[{\"interval\":\"" + response.getParams().getInterval() + "\",\"symbol\":\"" + symbolKey + "#kline\",\"channel\":\"kline\"}]}";
                 socketClient.send(unsubscribe);
             }
         }
@@ -1283,7 +1283,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
      * and throws.
      */
     private int getIntervalValue(String key) {
-        return this.indicatorParams == null ? (Integer) settingsStore.getIndicatorParams().get(key) : (Integer) this.indicatorParams.get(key);
+        return this.indicatorParams == null ? (Integer) configStore.getIndicatorParams().get(key) : (Integer) this.indicatorParams.get(key);
     }
     private float chartScale;
     private float priceScale;
@@ -1303,123 +1303,123 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
             case 2: // 费率K线
                 // The request is always sent. fromCache only decides whether the matching
-                // subscribe key is also added to KlineCache.loadedKeys.
+                // subscribe key is also added to KlineCache.subscribedKeys.
                 presenter.loadFrKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("fr_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 3:
                 presenter.loadPfrKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("pfr_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 4: // 平均费率
                 presenter.loadAvgFrKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("avg_fr_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 5: // 聚合爆仓
                 presenter.loadAggregatedLiqKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("aggregated_liq_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 6: // 爆仓清算
                 presenter.loadLiqKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("liq_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 7: // 多空比K线
                 presenter.loadGlobalAccountKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("global_account_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 8: // 聚合多空比
                 presenter.loadAggregatedLsKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("aggregated_ls_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 9: // 大户账户数多空比
                 presenter.loadTopAccountKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("top_account_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 10: // 大户持仓量多空比
                 presenter.loadTopPositionKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("top_position_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 11: // 持仓量
                 presenter.loadOiKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("oi_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 12: // 买卖量
                 presenter.loadBuySellQtyKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("buy_sell_qty_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 13: // 买卖数
                 presenter.loadBuySellNumberKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("buy_sell_number_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 15: // 持仓量
                 presenter.loadOiKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("oi_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 16: // 费率
                 presenter.loadFrKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("fr_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 17: // 平均费率
                 presenter.loadAvgFrKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("avg_fr_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 18: // 恐惧贪婪指数
                 presenter.loadFearGreedKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("fear_greed_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 19: // 聚合持仓量
                 presenter.loadAggregatedOiKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("aggregated_oi_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 20: // 持仓量(币本位)
@@ -1428,21 +1428,21 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 presenter.loadOiCmKline(coin, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("oi_cm_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 21: // 持仓量(U本位)
                 presenter.loadOiUmKline(coin, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("oi_um_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 22: // 买卖量
                 presenter.loadBuySellQtyKline(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("buy_sell_qty_kline");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 23: // 净仓位
@@ -1451,7 +1451,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 presenter.loadNetPositions(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("net_positions");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 26:
@@ -1463,13 +1463,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     presenter.loadAggregatedBuySellCoin(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_buy_sell_coin");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 } else {
                     presenter.loadAggregatedBuySellUsd(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_buy_sell_usd");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 }
                 break;
@@ -1481,13 +1481,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     presenter.loadAggregatedSpotBuySellCoin(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_spot_buy_sell_coin");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 } else {
                     presenter.loadAggregatedSpotBuySellUsd(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_spot_buy_sell_usd");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 }
                 break;
@@ -1495,7 +1495,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 presenter.loadVolCompare(coin, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("vol_compare");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 29:
@@ -1504,13 +1504,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     presenter.loadAggregatedBuySellCoin(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_buy_sell_coin");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 } else {
                     presenter.loadAggregatedBuySellUsd(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_buy_sell_usd");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 }
                 break;
@@ -1520,13 +1520,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     presenter.loadAggregatedSpotBuySellCoin(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_spot_buy_sell_coin");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 } else {
                     presenter.loadAggregatedSpotBuySellUsd(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_spot_buy_sell_usd");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 }
                 break;
@@ -1536,13 +1536,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     presenter.loadAggregatedBuySellCoin(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_buy_sell_coin");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 } else {
                     presenter.loadAggregatedBuySellUsd(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_buy_sell_usd");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 }
                 break;
@@ -1552,13 +1552,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     presenter.loadAggregatedSpotBuySellCoin(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_spot_buy_sell_coin");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 } else {
                     presenter.loadAggregatedSpotBuySellUsd(coin, period, indicatorType, endTime);
                     if (fromCache) {
                         String funKey = buildKlineSubscribe("aggregated_spot_buy_sell_usd");
-                        KlineCache.loadedKeys.add(funKey);
+                        KlineCache.subscribedKeys.add(funKey);
                     }
                 }
                 break;
@@ -1566,21 +1566,21 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 presenter.loadHundredthDepth(symbolKey, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("hundredth_depth");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 34:
                 presenter.loadAggregatedContractDepth(coin, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("aggregated_contract_hundredth_depth");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
             case 35:
                 presenter.loadAggregatedSpotDepth(coin, period, indicatorType, endTime);
                 if (fromCache) {
                     String funKey = buildKlineSubscribe("aggregated_spot_hundredth_depth");
-                    KlineCache.loadedKeys.add(funKey);
+                    KlineCache.subscribedKeys.add(funKey);
                 }
                 break;
         }
@@ -1950,12 +1950,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         // The client retries failed connections and reconnects on its own. This fragment becomes
         // its message listener.
         socketClient = new SocketClient.Builder(getActivity())
-                .client(new OkHttpClient().newBuilder().retryOnConnectionFailure(true).build())
-                .needReconnect(true)
-                .wsUrl(ApiConfig.SOCKET_URL)
+                .setClient(new OkHttpClient().newBuilder().retryOnConnectionFailure(true).build())
+                .setAutoReconnect(true)
+                .setUrl(ApiConfig.socketUrl)
                 .build();
-        socketClient.startConnect();
-        socketClient.setMessageListener(this);
+        socketClient.start();
+        socketClient.setListener(this);
     }
 
     private void updateCollectionState(String coin) {
@@ -2129,7 +2129,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
      * leaves the buttons as they were.
      */
     private void checkMainIndicatorButton() {
-        String selectedMain = indicatorSettings.getMainIndicator();
+        String selectedMain = configStore.getMainIndicator();
         switch (selectedMain) {
             case "MA":
                 rb_ma.setChecked(true);
@@ -2152,7 +2152,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
      * only after all steps have run.
      */
     private void resetChart() {
-        KlineCache.entries.clear();
+        KlineCache.subscribedKeys.clear();
         if (socketClient != null) {
             socketClient.stop();
         }
@@ -2195,8 +2195,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         num1 = parseFloatSafe(data.get(i).get(3));
                         num2 = parseFloatSafe(data.get(i).get(4));
                     }
-                    klineDataList.get(i + selectedIndex).diff = num1 - num2;
-                    klineDataList.get(i + selectedIndex).priceMode = priceMode;
+                    klineDataList.get(i + selectedIndex).spotDepthDelta = num1 - num2;
+                    klineDataList.get(i + selectedIndex).spotDepthMode = priceMode;
                 }
             } else {
                 List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size() - 1);
@@ -2210,8 +2210,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         num1 = parseFloatSafe(trimmed.get(i).get(3));
                         num2 = parseFloatSafe(trimmed.get(i).get(4));
                     }
-                    klineDataList.get(i).diff = num1 - num2;
-                    klineDataList.get(i).priceMode = priceMode;
+                    klineDataList.get(i).spotDepthDelta = num1 - num2;
+                    klineDataList.get(i).spotDepthMode = priceMode;
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -2226,12 +2226,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if (data.size() <= klineDataList.size()) {
                 int selectedIndex = findSelectedIndex(data);
                 for (int i = 0; i < data.size(); i++) {
-                    klineDataList.get(i + selectedIndex).lineValue = parseFloatSafe(data.get(i).get(1));
+                    klineDataList.get(i + selectedIndex).topPositionRatio = parseFloatSafe(data.get(i).get(1));
                 }
             } else {
                 List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size() - 1);
                 for (int i = 0; i < trimmed.size(); i++) {
-                    klineDataList.get(i).lineValue = parseFloatSafe(trimmed.get(i).get(1));
+                    klineDataList.get(i).topPositionRatio = parseFloatSafe(trimmed.get(i).get(1));
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -2274,27 +2274,27 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             for (int i = 0; i < klineDataList.size(); i++) {
                 String flag = klineDataList.get(i + selectedIndex).row.get(2);
                 if (i > 0) {
-                    updateBuyTop = klineDataList.get(i + selectedIndex - 1).negativeTop;
-                    klineDataList.get(i + selectedIndex).positiveBase = updateBuyTop;
+                    updateBuyTop = klineDataList.get(i + selectedIndex - 1).longNetClose;
+                    klineDataList.get(i + selectedIndex).longNetOpen = updateBuyTop;
                 } else {
-                    klineDataList.get(i + selectedIndex).positiveBase = 0;
+                    klineDataList.get(i + selectedIndex).longNetOpen = 0;
                 }
-                klineDataList.get(i + selectedIndex).positiveBase = updateBuyTop;
-                klineDataList.get(i + selectedIndex).positiveTop = updateBuyTop;
-                klineDataList.get(i + selectedIndex).negativeBase = updateBuyTop;
+                klineDataList.get(i + selectedIndex).longNetOpen = updateBuyTop;
+                klineDataList.get(i + selectedIndex).longNetHigh = updateBuyTop;
+                klineDataList.get(i + selectedIndex).longNetLow = updateBuyTop;
                 // All four series start flat at the previous total, so an entry whose flag moves
                 // no series draws nothing.
-                klineDataList.get(i + selectedIndex).negativeTop = updateBuyTop;
+                klineDataList.get(i + selectedIndex).longNetClose = updateBuyTop;
                 if (i > 0) {
-                    updateLowTop = klineDataList.get(i + selectedIndex - 1).bearTop;
-                    klineDataList.get(i + selectedIndex).bullBase = updateLowTop;
+                    updateLowTop = klineDataList.get(i + selectedIndex - 1).shortNetClose;
+                    klineDataList.get(i + selectedIndex).shortNetOpen = updateLowTop;
                 } else {
-                    klineDataList.get(i + selectedIndex).bullBase = 0;
+                    klineDataList.get(i + selectedIndex).shortNetOpen = 0;
                 }
-                klineDataList.get(i + selectedIndex).bullBase = updateLowTop;
-                klineDataList.get(i + selectedIndex).bullTop = updateLowTop;
-                klineDataList.get(i + selectedIndex).bearBase = updateLowTop;
-                klineDataList.get(i + selectedIndex).bearTop = updateLowTop;
+                klineDataList.get(i + selectedIndex).shortNetOpen = updateLowTop;
+                klineDataList.get(i + selectedIndex).shortNetHigh = updateLowTop;
+                klineDataList.get(i + selectedIndex).shortNetLow = updateLowTop;
+                klineDataList.get(i + selectedIndex).shortNetClose = updateLowTop;
 
                 // Flag "1" moves the positive/negative series, with negativeTop holding its
                 // running total. Flag "2" moves the bull/bear series, with bearTop holding its
@@ -2303,27 +2303,27 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 switch (klineDataList.get(i + selectedIndex).row.get(2)) {
                     case "1":
                         float num10 = parseFloatSafe(klineDataList.get(i + selectedIndex).row.get(1));
-                        klineDataList.get(i + selectedIndex).negativeBase = updateBuyTop;
-                        klineDataList.get(i + selectedIndex).positiveTop = updateBuyTop;
+                        klineDataList.get(i + selectedIndex).longNetLow = updateBuyTop;
+                        klineDataList.get(i + selectedIndex).longNetHigh = updateBuyTop;
                         // Only the side that matches the sign extends. A zero value leaves both
                         // tops at the previous total.
                         if (num10 > 0) {
-                            klineDataList.get(i + selectedIndex).positiveTop = DecimalMath.addFloat(updateBuyTop, num10);
+                            klineDataList.get(i + selectedIndex).longNetHigh = DecimalMath.addFloat(updateBuyTop, num10);
                         } else if (num10 < 0) {
-                            klineDataList.get(i + selectedIndex).negativeBase = DecimalMath.addFloat(updateBuyTop, num10);
+                            klineDataList.get(i + selectedIndex).longNetLow = DecimalMath.addFloat(updateBuyTop, num10);
                         }
-                        klineDataList.get(i + selectedIndex).negativeTop = DecimalMath.addFloat(updateBuyTop, num10);
+                        klineDataList.get(i + selectedIndex).longNetClose = DecimalMath.addFloat(updateBuyTop, num10);
                         break;
                     case "2":
                         float num20 = parseFloatSafe(klineDataList.get(i + selectedIndex).row.get(1));
-                        klineDataList.get(i + selectedIndex).bearBase = updateLowTop;
-                        klineDataList.get(i + selectedIndex).bullTop = updateLowTop;
+                        klineDataList.get(i + selectedIndex).shortNetLow = updateLowTop;
+                        klineDataList.get(i + selectedIndex).shortNetHigh = updateLowTop;
                         if (num20 > 0) {
-                            klineDataList.get(i + selectedIndex).bullTop = DecimalMath.addFloat(updateLowTop, num20);
+                            klineDataList.get(i + selectedIndex).shortNetHigh = DecimalMath.addFloat(updateLowTop, num20);
                         } else if (num20 < 0) {
-                            klineDataList.get(i + selectedIndex).bearBase = DecimalMath.addFloat(updateLowTop, num20);
+                            klineDataList.get(i + selectedIndex).shortNetLow = DecimalMath.addFloat(updateLowTop, num20);
                         }
-                        klineDataList.get(i + selectedIndex).bearTop = DecimalMath.addFloat(updateLowTop, num20);
+                        klineDataList.get(i + selectedIndex).shortNetClose = DecimalMath.addFloat(updateLowTop, num20);
                         break;
                     case "3":
                         break;
@@ -2331,10 +2331,10 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         break;
                 }
                 if (i > 0) {
-                    updateTotalTop = klineDataList.get(i + selectedIndex - 1).netTop;
-                    klineDataList.get(i + selectedIndex).netBase = updateTotalTop;
+                    updateTotalTop = klineDataList.get(i + selectedIndex - 1).netPositionClose;
+                    klineDataList.get(i + selectedIndex).netPositionOpen = updateTotalTop;
                 } else {
-                    klineDataList.get(i + selectedIndex).netBase = 0;
+                    klineDataList.get(i + selectedIndex).netPositionOpen = 0;
                 }
 
                 float num1 = parseFloatSafe(klineDataList.get(i + selectedIndex).row.get(1));
@@ -2348,14 +2348,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 }
                 // The net series accumulates signed values across both flags. Example: ("1", 5)
                 // then ("2", 3) gives netTop 5, then 2.
-                klineDataList.get(i + selectedIndex).netNegativeTop = updateTotalTop;
-                klineDataList.get(i + selectedIndex).netPositiveTop = updateTotalTop;
+                klineDataList.get(i + selectedIndex).netPositionLow = updateTotalTop;
+                klineDataList.get(i + selectedIndex).netPositionHigh = updateTotalTop;
                 if (num1 > 0) {
-                    klineDataList.get(i + selectedIndex).netPositiveTop = DecimalMath.addFloat(updateTotalTop, num1);
+                    klineDataList.get(i + selectedIndex).netPositionHigh = DecimalMath.addFloat(updateTotalTop, num1);
                 } else if (num1 < 0) {
-                    klineDataList.get(i + selectedIndex).netNegativeTop = DecimalMath.addFloat(updateTotalTop, num1);
+                    klineDataList.get(i + selectedIndex).netPositionLow = DecimalMath.addFloat(updateTotalTop, num1);
                 }
-                klineDataList.get(i + selectedIndex).netTop = DecimalMath.addFloat(updateTotalTop, num1);
+                klineDataList.get(i + selectedIndex).netPositionClose = DecimalMath.addFloat(updateTotalTop, num1);
             }
             chartAdapter.notifyDataChanged();
         } catch (Exception e) {
@@ -2373,18 +2373,18 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if (data.size() <= klineDataList.size()) {
                 int selectedIndex = findSelectedIndex(data);
                 for (int i = 0; i < data.size(); i++) {
-                    klineDataList.get(i + selectedIndex).close = parseFloatSafe(data.get(i).get(4));
-                    klineDataList.get(i + selectedIndex).open = parseFloatSafe(data.get(i).get(1));
-                    klineDataList.get(i + selectedIndex).high = parseFloatSafe(data.get(i).get(2));
-                    klineDataList.get(i + selectedIndex).low = parseFloatSafe(data.get(i).get(3));
+                    klineDataList.get(i + selectedIndex).avgFundingRate = parseFloatSafe(data.get(i).get(4));
+                    klineDataList.get(i + selectedIndex).avgFundingRateOpen = parseFloatSafe(data.get(i).get(1));
+                    klineDataList.get(i + selectedIndex).avgFundingRateHigh = parseFloatSafe(data.get(i).get(2));
+                    klineDataList.get(i + selectedIndex).avgFundingRateLow = parseFloatSafe(data.get(i).get(3));
                 }
             } else {
                 List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size() - 1);
                 for (int i = 0; i < trimmed.size(); i++) {
-                    klineDataList.get(i).close = parseFloatSafe(trimmed.get(i).get(4));
-                    klineDataList.get(i).open = parseFloatSafe(trimmed.get(i).get(1));
-                    klineDataList.get(i).high = parseFloatSafe(trimmed.get(i).get(2));
-                    klineDataList.get(i).low = parseFloatSafe(trimmed.get(i).get(3));
+                    klineDataList.get(i).avgFundingRate = parseFloatSafe(trimmed.get(i).get(4));
+                    klineDataList.get(i).avgFundingRateOpen = parseFloatSafe(trimmed.get(i).get(1));
+                    klineDataList.get(i).avgFundingRateHigh = parseFloatSafe(trimmed.get(i).get(2));
+                    klineDataList.get(i).avgFundingRateLow = parseFloatSafe(trimmed.get(i).get(3));
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -2412,14 +2412,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     float num2 = parseFloatSafe(data.get(i).get(2));
                     if (isSum) {
                         // Example: columns 1 and 2 of "3" and "2" give a totalSum of 5.
-                        klineDataList.get(i + selectedIndex).totalSum = num1 + num2;
-                        klineDataList.get(i + selectedIndex).markA = 0;
+                        klineDataList.get(i + selectedIndex).spotBuySellTotal = num1 + num2;
+                        klineDataList.get(i + selectedIndex).spotBuySellTotalUnit = 0;
                     }
                     if (isBuySell) {
-                        klineDataList.get(i + selectedIndex).buyVolume = num1;
+                        klineDataList.get(i + selectedIndex).spotBuyVolume = num1;
                         // The sell side is stored negated, so 4 is kept as -4.
-                        klineDataList.get(i + selectedIndex).sellVolume = -num2;
-                        klineDataList.get(i + selectedIndex).netVolume = 0;
+                        klineDataList.get(i + selectedIndex).spotSellVolume = -num2;
+                        klineDataList.get(i + selectedIndex).spotBuySellUnit = 0;
                     }
                     if (isBuySellN1) {
                         klineDataList.get(i).longValue = num1;
@@ -2431,8 +2431,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 if (isBuySellN1) {
                     for (int i = 0; i < klineDataList.size(); i++) {
                         netTop += DecimalMath.subtractFloat(klineDataList.get(i).longValue, klineDataList.get(i).shortValue);
-                        klineDataList.get(i).cumulativeNet = netTop;
-                        klineDataList.get(i).markB = 0;
+                        klineDataList.get(i).spotCumulativeNetFlow = netTop;
+                        klineDataList.get(i).spotNetFlowUnit = 0;
                     }
                 }
             } else {
@@ -2442,13 +2442,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     float num1 = parseFloatSafe(trimmed.get(i).get(1));
                     float num2 = parseFloatSafe(trimmed.get(i).get(2));
                     if (isSum) {
-                        klineDataList.get(i).totalSum = num1 + num2;
-                        klineDataList.get(i).markA = 0;
+                        klineDataList.get(i).spotBuySellTotal = num1 + num2;
+                        klineDataList.get(i).spotBuySellTotalUnit = 0;
                     }
                     if (isBuySell) {
-                        klineDataList.get(i).buyVolume = num1;
-                        klineDataList.get(i).sellVolume = -num2;
-                        klineDataList.get(i).netVolume = 0;
+                        klineDataList.get(i).spotBuyVolume = num1;
+                        klineDataList.get(i).spotSellVolume = -num2;
+                        klineDataList.get(i).spotBuySellUnit = 0;
                     }
                     if (isBuySellN1) {
                         klineDataList.get(i).longValue = num1;
@@ -2456,8 +2456,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // Here the running sum is built in the same pass, over the rows that were
                         // written.
                         netTop += DecimalMath.subtractFloat(klineDataList.get(i).longValue, klineDataList.get(i).shortValue);
-                        klineDataList.get(i).cumulativeNet = netTop;
-                        klineDataList.get(i).markB = 0;
+                        klineDataList.get(i).spotCumulativeNetFlow = netTop;
+                        klineDataList.get(i).spotNetFlowUnit = 0;
                     }
                 }
             }
@@ -2480,7 +2480,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if (mainChanged) {
                 // The choice is saved before the charts change, and the radio button is re-synced
                 // afterwards from the saved value.
-                indicatorSettings.setMainIndicator(mainAdapter.getSelectedIndex());
+                configStore.setMainIndicator(mainAdapter.getSelectedIndex());
                 // Both charts get the same calls so their main overlays stay in step.
                 mainChart.q0();
                 chartView.q0();
@@ -2516,8 +2516,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 // The cast holds only when getSelectedIds returns an ArrayList. Otherwise the
                 // exception is printed and the save, background and height steps are skipped.
                 chartView.setChildDrawList((ArrayList<Integer>) childDrawList);
-                indicatorSettings.saveChildDrawList(childDrawList);
-                indicatorSettings.setBackgroundRes(childAdapter.getBackgroundRes());
+                configStore.saveChildDrawList(childDrawList);
+                configStore.setSubIndicatorList(childAdapter.getData());
                 updateSubScrollHeight();
             }
         } catch (Exception ex) {
@@ -2545,16 +2545,16 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
                     // Column 2 is stored negated in valueB. The running total below undoes the
                     // sign with -valueB.
-                    klineDataList.get(startOffset + kl).valueA = parseFloatSafe(rows08.get(kl).get(1));
-                    klineDataList.get(startOffset + kl).valueB = -parseFloatSafe(rows08.get(kl).get(2));
+                    klineDataList.get(startOffset + kl).buyQty = parseFloatSafe(rows08.get(kl).get(1));
+                    klineDataList.get(startOffset + kl).sellQty = -parseFloatSafe(rows08.get(kl).get(2));
 
                 }
                 // Runs only after all the writes and covers the whole list, not just the new rows.
                 // Every entry's cumulativeA is rebuilt from index 0 with the latest values, so
                 // entries this update did not touch still add to the total.
                 for (int nl = 0; nl < klineDataList.size(); nl++) {
-                    cumSum += DecimalMath.subtractFloat(klineDataList.get(nl).valueA, -klineDataList.get(nl).valueB);
-                    klineDataList.get(nl).cumulativeA = cumSum;
+                    cumSum += DecimalMath.subtractFloat(klineDataList.get(nl).buyQty, -klineDataList.get(nl).sellQty);
+                    klineDataList.get(nl).cumulativeQtyDelta = cumSum;
                 }
 
             } else {
@@ -2563,11 +2563,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 List<List<String>> tail = rows08.subList(rows08.size() - klineDataList.size(), rows08.size() - 1);
                 for (int kl = 0; kl < tail.size(); kl++) {
 
-                    klineDataList.get(kl).valueA = parseFloatSafe(tail.get(kl).get(1));
-                    klineDataList.get(kl).valueB = -parseFloatSafe(tail.get(kl).get(2));
+                    klineDataList.get(kl).buyQty = parseFloatSafe(tail.get(kl).get(1));
+                    klineDataList.get(kl).sellQty = -parseFloatSafe(tail.get(kl).get(2));
 
-                    cumSum += DecimalMath.subtractFloat(klineDataList.get(kl).valueB, klineDataList.get(kl).valueA);
-                    klineDataList.get(kl).cumulativeA = cumSum;
+                    cumSum += DecimalMath.subtractFloat(klineDataList.get(kl).sellQty, klineDataList.get(kl).buyQty);
+                    klineDataList.get(kl).cumulativeQtyDelta = cumSum;
                 }
 
             }
@@ -2586,7 +2586,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
                 int startOffset = findSelectedIndex(rows09);
                 for (int kl = 0; kl < rows09.size(); kl++) {
-                    klineDataList.get(startOffset + kl).closeValue = parseFloatSafe(rows09.get(kl).get(4));
+                    klineDataList.get(startOffset + kl).pfrClose = parseFloatSafe(rows09.get(kl).get(4));
                 }
 
             } else {
@@ -2594,7 +2594,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 List<List<String>> tail = rows09.subList(rows09.size() - klineDataList.size(), rows09.size() - 1);
 
                 for (int kl = 0; kl < tail.size(); kl++) {
-                    klineDataList.get(kl).closeValue = parseFloatSafe(tail.get(kl).get(4));
+                    klineDataList.get(kl).pfrClose = parseFloatSafe(tail.get(kl).get(4));
                 }
             }
         } catch (Exception ex) {
@@ -2612,8 +2612,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
                     // Column order is reversed from setKlineRows08. Column 2 goes to valueC, and
                     // column 1, negated, goes to valueD.
-                    klineDataList.get(offset + i10).valueC = parseFloatSafe(rows10.get(i10).get(2));
-                    klineDataList.get(offset + i10).valueD = -parseFloatSafe(rows10.get(i10).get(1));
+                    klineDataList.get(offset + i10).shortLiquidation = parseFloatSafe(rows10.get(i10).get(2));
+                    klineDataList.get(offset + i10).longLiquidation = -parseFloatSafe(rows10.get(i10).get(1));
 
                 }
 
@@ -2621,8 +2621,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 List<List<String>> sub10 = rows10.subList(rows10.size() - klineDataList.size(), rows10.size() - 1);
                 for (int i10 = 0; i10 < sub10.size(); i10++) {
 
-                    klineDataList.get(i10).valueC = parseFloatSafe(sub10.get(i10).get(2));
-                    klineDataList.get(i10).valueD = -parseFloatSafe(sub10.get(i10).get(1));
+                    klineDataList.get(i10).shortLiquidation = parseFloatSafe(sub10.get(i10).get(2));
+                    klineDataList.get(i10).longLiquidation = -parseFloatSafe(sub10.get(i10).get(1));
 
 
                 }
@@ -2655,7 +2655,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if ((rows11.size()) <= klineDataList.size()) {
                 int offset = findSelectedIndex(rows11);
                 for (int i11 = 0; i11 < rows11.size(); i11++) {
-                    klineDataList.get(offset + i11).valueE = parseFloatSafe(rows11.get(i11).get(1));
+                    klineDataList.get(offset + i11).aggregatedLongShortRatio = parseFloatSafe(rows11.get(i11).get(1));
                 }
 
             } else {
@@ -2663,7 +2663,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 List<List<String>> sub01 = rows11.subList(rows11.size() - klineDataList.size(), rows11.size() - 1);
 
                 for (int i6 = 0; i6 < sub01.size(); i6++) {
-                    klineDataList.get(i6).valueE = parseFloatSafe(sub01.get(i6).get(1));
+                    klineDataList.get(i6).aggregatedLongShortRatio = parseFloatSafe(sub01.get(i6).get(1));
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -2696,8 +2696,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         v1 = parseFloatSafe(rows12.get(j).get(3));
                         v2 = parseFloatSafe(rows12.get(j).get(4));
                     }
-                    klineDataList.get(j + shift).diffA = v1 - v2;
-                    klineDataList.get(j + shift).flagA = selectedType;
+                    klineDataList.get(j + shift).depthDelta = v1 - v2;
+                    klineDataList.get(j + shift).depthMode = selectedType;
                 }
 
 
@@ -2716,8 +2716,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         v1 = parseFloatSafe(subValues12.get(k2).get(3));
                         v2 = parseFloatSafe(subValues12.get(k2).get(4));
                     }
-                    klineDataList.get(k2).diffA = v1 - v2;
-                    klineDataList.get(k2).flagA = selectedType;
+                    klineDataList.get(k2).depthDelta = v1 - v2;
+                    klineDataList.get(k2).depthMode = selectedType;
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -2747,8 +2747,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         v1 = parseFloatSafe(rows13.get(j).get(3));
                         v2 = parseFloatSafe(rows13.get(j).get(4));
                     }
-                    klineDataList.get(j + shift).diffB = v1 - v2;
-                    klineDataList.get(j + shift).flagB = selectedType;
+                    klineDataList.get(j + shift).contractDepthDelta = v1 - v2;
+                    klineDataList.get(j + shift).contractDepthMode = selectedType;
                 }
 
             } else {
@@ -2764,8 +2764,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         v1 = parseFloatSafe(subValues13.get(k).get(3));
                         v2 = parseFloatSafe(subValues13.get(k).get(4));
                     }
-                    klineDataList.get(k).diffB = v1 - v2;
-                    klineDataList.get(k).flagB = selectedType;
+                    klineDataList.get(k).contractDepthDelta = v1 - v2;
+                    klineDataList.get(k).contractDepthMode = selectedType;
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -2783,12 +2783,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             JSONObject unsubscribeMessageJson;
             List<String> unsubscribeTopics = new ArrayList<>();
 
-            unsubscribeTopics.add(KlineCache.depthTopic);
-            unsubscribeTopics.add(KlineCache.tradeTopic);
-            unsubscribeTopics.add(KlineCache.tickerTopic);
-            unsubscribeTopics.add(KlineCache.fundingTopic);
+            unsubscribeTopics.add(KlineCache.orderBookMessage);
+            unsubscribeTopics.add(KlineCache.futuresOrderMessage);
+            unsubscribeTopics.add(KlineCache.tickerMessage);
+            unsubscribeTopics.add(KlineCache.klineMessage);
 
-            for (String topic : KlineCache.subscribedTopics) {
+            for (String topic : KlineCache.subscribedKeys) {
                 unsubscribeTopics.add(topic);
             }
 
@@ -2820,7 +2820,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 int startIdx = findSelectedIndex(rows14);
 
                 for (int a = 0; a < rows14.size(); a++) {
-                    klineDataList.get(a + startIdx).valueF = parseFloatSafe(rows14.get(a).get(1));
+                    klineDataList.get(a + startIdx).topAccountRatio = parseFloatSafe(rows14.get(a).get(1));
                 }
 
             } else {
@@ -2828,7 +2828,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 List<List<String>> part = rows14.subList(rows14.size() - klineDataList.size(), rows14.size() - 1);
 
                 for (int a = 0; a < part.size(); a++) {
-                    klineDataList.get(a).valueF = parseFloatSafe(part.get(a).get(1));
+                    klineDataList.get(a).topAccountRatio = parseFloatSafe(part.get(a).get(1));
                 }
             }
 
@@ -2849,7 +2849,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 int alignOffset = findSelectedIndex(rows15);
 
                 for (int elem = 0; elem < rows15.size(); elem++) {
-                    klineDataList.get(elem + alignOffset).valueG = parseFloatSafe(rows15.get(elem).get(1));
+                    klineDataList.get(elem + alignOffset).fearGreedIndex = parseFloatSafe(rows15.get(elem).get(1));
                 }
 
             } else {
@@ -2857,7 +2857,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 List<List<String>> last = rows15.subList(rows15.size() - klineDataList.size(), rows15.size() - 1);
 
                 for (int elem = 0; elem < last.size(); elem++) {
-                    klineDataList.get(elem).valueG = parseFloatSafe(last.get(elem).get(1));
+                    klineDataList.get(elem).fearGreedIndex = parseFloatSafe(last.get(elem).get(1));
                 }
             }
 
@@ -2959,15 +2959,15 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     float val2 = parseFloatSafe(rows16.get(kl).get(2));
                     // Row [t, 3, 2] gives sumA 5, valueH 3 and valueI -2 when both are on.
                     if (showMA) {
-                        klineDataList.get(startOffset + kl).sumA = val1 + val2;
-                        klineDataList.get(startOffset + kl).flagC = 1;
+                        klineDataList.get(startOffset + kl).spotBuySellTotal = val1 + val2;
+                        klineDataList.get(startOffset + kl).spotBuySellTotalUnit = 1;
                     }
 
                     if (showUpDown) {
-                        klineDataList.get(startOffset + kl).valueH = val1;
-                        klineDataList.get(startOffset + kl).valueI = -val2;
+                        klineDataList.get(startOffset + kl).spotBuyVolume = val1;
+                        klineDataList.get(startOffset + kl).spotSellVolume = -val2;
 
-                        klineDataList.get(startOffset + kl).ratioA = 1f;
+                        klineDataList.get(startOffset + kl).spotBuySellUnit = 1f;
                     }
                     if(showOI){
                         klineDataList.get(startOffset + kl).valueJ = val1;
@@ -2980,8 +2980,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 if(showOI){
                     for (int nl = 0; nl < klineDataList.size(); nl++) {
                         cumSum += DecimalMath.subtractFloat(klineDataList.get(nl).valueJ, klineDataList.get(nl).valueK);
-                        klineDataList.get(nl).cumulativeB = cumSum;
-                        klineDataList.get(nl).flagD = 1;
+                        klineDataList.get(nl).spotCumulativeNetFlow = cumSum;
+                        klineDataList.get(nl).spotNetFlowUnit = 1;
                     }
                 }
 
@@ -2994,22 +2994,22 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     float val2 = parseFloatSafe(tail.get(kl).get(2));
 
                     if (showMA) {
-                        klineDataList.get(kl).sumA = val1 + val2;
-                        klineDataList.get(kl).flagC = 1;
+                        klineDataList.get(kl).spotBuySellTotal = val1 + val2;
+                        klineDataList.get(kl).spotBuySellTotalUnit = 1;
                     }
                     if (showUpDown) {
-                        klineDataList.get(kl).valueH = val1;
-                        klineDataList.get(kl).valueI = -val2;
+                        klineDataList.get(kl).spotBuyVolume = val1;
+                        klineDataList.get(kl).spotSellVolume = -val2;
 
-                        klineDataList.get(kl).ratioA = 1f;
+                        klineDataList.get(kl).spotBuySellUnit = 1f;
                     }
                     if(showOI){
                         klineDataList.get(kl).valueJ = val1;
                         klineDataList.get(kl).valueK = val2;
 
                         cumSum += DecimalMath.subtractFloat(klineDataList.get(kl).valueJ, klineDataList.get(kl).valueK);
-                        klineDataList.get(kl).cumulativeB = cumSum;
-                        klineDataList.get(kl).flagD = 1;
+                        klineDataList.get(kl).spotCumulativeNetFlow = cumSum;
+                        klineDataList.get(kl).spotNetFlowUnit = 1;
                     }
                 }
             }
@@ -3025,19 +3025,19 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if ((rows17.size()) <= klineDataList.size()) {
                 int offset = findSelectedIndex(rows17);
                 for (int i17 = 0; i17 < rows17.size(); i17++) {
-                    klineDataList.get(offset + i17).seriesA = parseFloatSafe(rows17.get(i17).get(1));
-                    klineDataList.get(offset + i17).seriesB = parseFloatSafe(rows17.get(i17).get(2));
-                    klineDataList.get(offset + i17).seriesC = parseFloatSafe(rows17.get(i17).get(3));
-                    klineDataList.get(offset + i17).seriesD = parseFloatSafe(rows17.get(i17).get(4));
+                    klineDataList.get(offset + i17).coinMarginOiOpen = parseFloatSafe(rows17.get(i17).get(1));
+                    klineDataList.get(offset + i17).coinMarginOiHigh = parseFloatSafe(rows17.get(i17).get(2));
+                    klineDataList.get(offset + i17).coinMarginOiLow = parseFloatSafe(rows17.get(i17).get(3));
+                    klineDataList.get(offset + i17).coinMarginOiClose = parseFloatSafe(rows17.get(i17).get(4));
                 }
 
             } else {
                 List<List<String>> sub03 = rows17.subList(rows17.size() - klineDataList.size(), rows17.size() - 1);
                 for (int i3 = 0; i3 < sub03.size(); i3++) {
-                    klineDataList.get(i3).seriesA = parseFloatSafe(sub03.get(i3).get(1));
-                    klineDataList.get(i3).seriesB = parseFloatSafe(sub03.get(i3).get(2));
-                    klineDataList.get(i3).seriesC = parseFloatSafe(sub03.get(i3).get(3));
-                    klineDataList.get(i3).seriesD = parseFloatSafe(sub03.get(i3).get(4));
+                    klineDataList.get(i3).coinMarginOiOpen = parseFloatSafe(sub03.get(i3).get(1));
+                    klineDataList.get(i3).coinMarginOiHigh = parseFloatSafe(sub03.get(i3).get(2));
+                    klineDataList.get(i3).coinMarginOiLow = parseFloatSafe(sub03.get(i3).get(3));
+                    klineDataList.get(i3).coinMarginOiClose = parseFloatSafe(sub03.get(i3).get(4));
 
                 }
             }
@@ -3060,11 +3060,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         ListenerHub.setIndicatorPanelListener(this);
         ListenerHub.setKlineRefreshListener(this);
 
-        // Both charts are looked up in the activity's layout, so this must run while the fragment
-        // is attached. A missing view leaves its field null, and the setOnTouchEventListener calls
-        // below then throw.
-        mainChart = (KLineChartView)getActivity().findViewById(R.id.kLineChartView);
-        chartView = (KLineChartView) getActivity().findViewById(R.id.kLineChartViewSub);
+        // Both charts are looked up in the fragment's own layout. A missing view leaves its field
+        // null, and the setOnTouchEventListener calls below then throw.
+        mainChart = (KLineChartView) getView().findViewById(R.id.kLineChartView);
+        chartView = (KLineChartView) getView().findViewById(R.id.kLineChartViewSub);
+        // The upper view draws the candles, the lower one the sub charts.
+        mainChart.k0();
+        chartView.l0();
 
         // Runs for every touch the activity reports. On ACTION_DOWN it turns dispatch back on for
         // whichever chart and scroll view contain the touch. The two try blocks are separate, so a
@@ -3128,7 +3130,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         subScrollView.setOnTouchEventListener(this);
         // subscribedTopics is static and shared, so topics from an earlier instance are dropped
         // here. unsubscribeAll will then only cover topics added after this point.
-        KlineCache.subscribedTopics.clear();
+        KlineCache.subscribedKeys.clear();
 
 
         // The @Nullable views are used here without checks, so the layout must contain all of
@@ -3155,9 +3157,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         // Each indicator reads keys Index1 to Index5. The try keeps a failure with the stored
         // settings from stopping the rest of initData.
         try {
-            Map<String, Integer> rsiIndexMap = IndicatorSettingsStore.getIndicatorParams("RSI");
-            Map<String, Integer> kdjIndexMap = IndicatorSettingsStore.getIndicatorParams("KDJ");
-            Map<String, Integer> macdIndexMap = IndicatorSettingsStore.getIndicatorParams("MACD");
+            Map<String, Integer> rsiIndexMap = configStore.getIndicatorParams("RSI");
+            Map<String, Integer> kdjIndexMap = configStore.getIndicatorParams("KDJ");
+            Map<String, Integer> macdIndexMap = configStore.getIndicatorParams("MACD");
 
             IndicatorCalculator.setPeriods(rsiIndexMap.get("Index1"), rsiIndexMap.get("Index2"), rsiIndexMap.get("Index3"), rsiIndexMap.get("Index4"), rsiIndexMap.get("Index5"), "RSI");
             IndicatorCalculator.setPeriods(kdjIndexMap.get("Index1"), kdjIndexMap.get("Index2"), kdjIndexMap.get("Index3"), kdjIndexMap.get("Index4"), kdjIndexMap.get("Index5"), "KDJ");
@@ -3167,7 +3169,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             ex.printStackTrace();
         }
         // Replaces the "m15" default before the period listener is registered.
-        period = IndicatorSettingsStore.getDefaultPeriod();
+        period = configStore.getDefaultPeriod();
         ListenerHub.setPeriodListener(this);
 
         // themeMode 0 draws rises green and falls red; any other value swaps them.
@@ -3213,22 +3215,22 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         for (int i = 0; i < rows.size(); i++) {
           // Row columns 1 to 4 are open, high, low and close; column 4 fills both series18Value
           // and series18Close.
-          klineDataList.get(i + selectedIndex).series18Value = parseFloatSafe(rows.get(i).get(4));
-          klineDataList.get(i + selectedIndex).series18Open = parseFloatSafe(rows.get(i).get(1));
-          klineDataList.get(i + selectedIndex).series18High = parseFloatSafe(rows.get(i).get(2));
-          klineDataList.get(i + selectedIndex).series18Low = parseFloatSafe(rows.get(i).get(3));
-          klineDataList.get(i + selectedIndex).series18Close = parseFloatSafe(rows.get(i).get(4));
+          klineDataList.get(i + selectedIndex).fundingRate = parseFloatSafe(rows.get(i).get(4));
+          klineDataList.get(i + selectedIndex).fundingRateOpen = parseFloatSafe(rows.get(i).get(1));
+          klineDataList.get(i + selectedIndex).fundingRateHigh = parseFloatSafe(rows.get(i).get(2));
+          klineDataList.get(i + selectedIndex).fundingRateLow = parseFloatSafe(rows.get(i).get(3));
+          klineDataList.get(i + selectedIndex).fundingRateClose = parseFloatSafe(rows.get(i).get(4));
         }
       } else {
         // With more rows than chart entries only the newest rows are kept and written from index
         // 0; for 500 rows and 300 entries the sublist starts at row 200.
         rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
         for (int i = 0; i < rows.size(); i++) {
-          klineDataList.get(i).series18Value = parseFloatSafe(rows.get(i).get(4));
-          klineDataList.get(i).series18Open = parseFloatSafe(rows.get(i).get(1));
-          klineDataList.get(i).series18High = parseFloatSafe(rows.get(i).get(2));
-          klineDataList.get(i).series18Low = parseFloatSafe(rows.get(i).get(3));
-          klineDataList.get(i).series18Close = parseFloatSafe(rows.get(i).get(4));
+          klineDataList.get(i).fundingRate = parseFloatSafe(rows.get(i).get(4));
+          klineDataList.get(i).fundingRateOpen = parseFloatSafe(rows.get(i).get(1));
+          klineDataList.get(i).fundingRateHigh = parseFloatSafe(rows.get(i).get(2));
+          klineDataList.get(i).fundingRateLow = parseFloatSafe(rows.get(i).get(3));
+          klineDataList.get(i).fundingRateClose = parseFloatSafe(rows.get(i).get(4));
         }
       }
       chartAdapter.notifyDataChanged();
@@ -3243,12 +3245,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
    * @param isReset 是否重置数据
    */
   public void reloadKlineTimes(boolean isReset) {
-    List<Integer> timeList = IndicatorSettingsStore.getSelectedIndicatorIds();
-    indicatorParams = IndicatorSettingsStore.getIndicatorParams();
+    List<Integer> timeList = configStore.getSelectedIndicatorIds();
+    indicatorParams = configStore.getIndicatorParams();
     // 重置缓存
     if (isReset) {
       // Clearing the shared cache makes every selected indicator load again.
-      KlineCache.entries.clear();
+      KlineCache.subscribedKeys.clear();
     }
     // 加载指标数据
     for (int i = 0; i < timeList.size(); i++) {
@@ -3269,19 +3271,19 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         // 如果数据行数小于等于 K 线数据列表的大小
         int selectedIndex = findSelectedIndex(rows);
         for (int i = 0; i < rows.size(); i++) {
-          klineDataList.get(i + selectedIndex).series19Open = parseFloatSafe(rows.get(i).get(1));
-          klineDataList.get(i + selectedIndex).series19High = parseFloatSafe(rows.get(i).get(2));
-          klineDataList.get(i + selectedIndex).series19Low = parseFloatSafe(rows.get(i).get(3));
-          klineDataList.get(i + selectedIndex).series19Close = parseFloatSafe(rows.get(i).get(4));
+          klineDataList.get(i + selectedIndex).usdMarginOiOpen = parseFloatSafe(rows.get(i).get(1));
+          klineDataList.get(i + selectedIndex).usdMarginOiHigh = parseFloatSafe(rows.get(i).get(2));
+          klineDataList.get(i + selectedIndex).usdMarginOiLow = parseFloatSafe(rows.get(i).get(3));
+          klineDataList.get(i + selectedIndex).usdMarginOiClose = parseFloatSafe(rows.get(i).get(4));
         }
       } else {
         // 如果数据行数大于 K 线数据列表的大小
         rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
         for (int i = 0; i < rows.size(); i++) {
-          klineDataList.get(i).series19Open = parseFloatSafe(rows.get(i).get(1));
-          klineDataList.get(i).series19High = parseFloatSafe(rows.get(i).get(2));
-          klineDataList.get(i).series19Low = parseFloatSafe(rows.get(i).get(3));
-          klineDataList.get(i).series19Close = parseFloatSafe(rows.get(i).get(4));
+          klineDataList.get(i).usdMarginOiOpen = parseFloatSafe(rows.get(i).get(1));
+          klineDataList.get(i).usdMarginOiHigh = parseFloatSafe(rows.get(i).get(2));
+          klineDataList.get(i).usdMarginOiLow = parseFloatSafe(rows.get(i).get(3));
+          klineDataList.get(i).usdMarginOiClose = parseFloatSafe(rows.get(i).get(4));
         }
       }
       chartAdapter.notifyDataChanged();
@@ -3303,17 +3305,17 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         // 如果数据行数小于等于 K 线数据列表的大小
         int selectedIndex = findSelectedIndex(rows);
         for (int i = 0; i < rows.size(); i++) {
-          klineDataList.get(i + selectedIndex).series20Positive = parseFloatSafe(rows.get(i).get(1));
+          klineDataList.get(i + selectedIndex).buyCount = parseFloatSafe(rows.get(i).get(1));
           // The second column is stored negated, while the first keeps its sign.
-          klineDataList.get(i + selectedIndex).series20Negative = -parseFloatSafe(rows.get(i).get(2));
+          klineDataList.get(i + selectedIndex).sellCount = -parseFloatSafe(rows.get(i).get(2));
 
         }
       } else {
         // 如果数据行数大于 K 线数据列表的大小
         rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
         for (int i = 0; i < rows.size(); i++) {
-          klineDataList.get(i).series20Positive = parseFloatSafe(rows.get(i).get(1));
-          klineDataList.get(i).series20Negative = -parseFloatSafe(rows.get(i).get(2));
+          klineDataList.get(i).buyCount = parseFloatSafe(rows.get(i).get(1));
+          klineDataList.get(i).sellCount = -parseFloatSafe(rows.get(i).get(2));
         }
       }
       chartAdapter.notifyDataChanged();
@@ -3377,12 +3379,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     try {
       // 666 is the code used by onCbCollection when it opens UserActivity for login.
       if (requestCode == 666) {
-        if (IndicatorSettingsStore.isLoggedIn()) {
+        if (configStore.isLoggedIn()) {
           cbCollection.setChecked(true);
         } else {
           cbCollection.setChecked(false);
         }
-        presenter.loadOptionalList();
+        presenter.loadCoinTickers();
       }
       // v0 runs on both charts for every result, before the request-specific handling.
       mainChart.v0();
@@ -3396,7 +3398,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
       }
       //刷新时间周期列表
       if (requestCode == 234) {
-        List<String> stringList = IndicatorSettingsStore.getKlineTimeKeys();
+        List<String> stringList = configStore.getKlineTimeKeys();
 
         List<KlineTimeModel> resultList = new ArrayList<>();
         // Labels and keys are paired by index, so both string arrays must have the same length and
@@ -3433,8 +3435,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
   @OnClick(R.id.cb_collection) public void onCbCollection() {
     // Logged-in users toggle the optional entry directly; otherwise login opens first and the
     // checkbox is set from the login result.
-    if (IndicatorSettingsStore.isLoggedIn()) {
-      presenter.toggleOptional(coin, optionalId);
+    if (configStore.isLoggedIn()) {
+      presenter.loadSymbolCollectSilently(coin, optionalId);
     } else {
       startActivityForResult(new Intent(getActivity(), UserActivity.class), 666);
     }
@@ -3489,7 +3491,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     // The list is refilled on each open so the dialog shows the current stored indicators;
     // indicators must be non-null here.
     indicators.clear();
-    indicators.addAll(IndicatorSettingsStore.getIndicators());
+    indicators.addAll(configStore.getIndicators());
     indexDialog.showIndexDialog(getActivity(), indicators, chartType, "fragment");
     EventTracker tracker = appHelper;
     if (tracker != null) tracker.trackPage("chart_indic", false);
@@ -3500,7 +3502,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
    */
   @Optional @OnClick(R.id.iv_allred) public void onIvAllred() {
     if (ClickThrottle.isRepeatTimed(R.id.iv_allred)) return;
-    startActivity(new Intent(getActivity(), NewAlarmActivity.class));
+    startActivity(new Intent(getActivity(), NewAlarmActivity.class).putExtra("coin", coin));
   }
 
   /**
@@ -3529,7 +3531,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         dataDirty = true;
       }
       // A failure in stop or save is caught so onPause still completes.
-      IndicatorSettingsStore.saveMainChartState(mainChart.g);
+      configStore.saveMainChartState(mainChart.g);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -3596,13 +3598,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
           float firstValue = parseFloatSafe(rows.get(i).get(1));
           float secondValue = parseFloatSafe(rows.get(i).get(2));
           if (sumEnabled) {
-            klineDataList.get(i + selectedIndex).indicator26Sum = firstValue + secondValue;
-            klineDataList.get(i + selectedIndex).indicator26Flag = 0;
+            klineDataList.get(i + selectedIndex).buySellTotal = firstValue + secondValue;
+            klineDataList.get(i + selectedIndex).buySellTotalUnit = 0;
           }
           if (splitEnabled) {
-            klineDataList.get(i + selectedIndex).indicator31Positive = firstValue;
-            klineDataList.get(i + selectedIndex).indicator31Negative = -secondValue;
-            klineDataList.get(i + selectedIndex).indicator31Flag = 0;
+            klineDataList.get(i + selectedIndex).buyVolume = firstValue;
+            klineDataList.get(i + selectedIndex).sellVolume = -secondValue;
+            klineDataList.get(i + selectedIndex).buySellUnit = 0;
           }
           if (cumulativeEnabled) {
             klineDataList.get(i).indicator29Primary = firstValue;
@@ -3615,9 +3617,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             // indicator29Cumulative at each index is the running total of netValue over entries 0
             // through that index, recomputed from the start of the whole list so earlier entries
             // stay consistent after a partial update.
-            total += DecimalMath.netValue(klineDataList.get(i).indicator29Primary, klineDataList.get(i).indicator29Secondary);
-            klineDataList.get(i).indicator29Cumulative = total;
-            klineDataList.get(i).indicator29Flag = 0;
+            total += DecimalMath.subtractFloat(klineDataList.get(i).indicator29Primary, klineDataList.get(i).indicator29Secondary);
+            klineDataList.get(i).cumulativeNetFlow = total;
+            klineDataList.get(i).netFlowUnit = 0;
           }
         }
       } else {
@@ -3626,22 +3628,22 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
           float firstValue = parseFloatSafe(rows.get(i).get(1));
           float secondValue = parseFloatSafe(rows.get(i).get(2));
           if (sumEnabled) {
-            klineDataList.get(i).indicator26Sum = firstValue + secondValue;
-            klineDataList.get(i).indicator26Flag = 0;
+            klineDataList.get(i).buySellTotal = firstValue + secondValue;
+            klineDataList.get(i).buySellTotalUnit = 0;
           }
           if (splitEnabled) {
-            klineDataList.get(i).indicator31Positive = firstValue;
-            klineDataList.get(i).indicator31Negative = -secondValue;
-            klineDataList.get(i).indicator31Flag = 0;
+            klineDataList.get(i).buyVolume = firstValue;
+            klineDataList.get(i).sellVolume = -secondValue;
+            klineDataList.get(i).buySellUnit = 0;
           }
           if (cumulativeEnabled) {
             klineDataList.get(i).indicator29Primary = firstValue;
             klineDataList.get(i).indicator29Secondary = secondValue;
             // In this branch the running total only covers the rows written in this call, starting
             // again from zero at index 0.
-            total += DecimalMath.netValue(klineDataList.get(i).indicator29Primary, klineDataList.get(i).indicator29Secondary);
-            klineDataList.get(i).indicator29Cumulative = total;
-            klineDataList.get(i).indicator29Flag = 0;
+            total += DecimalMath.subtractFloat(klineDataList.get(i).indicator29Primary, klineDataList.get(i).indicator29Secondary);
+            klineDataList.get(i).cumulativeNetFlow = total;
+            klineDataList.get(i).netFlowUnit = 0;
           }
         }
       }
@@ -3662,18 +3664,18 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
       if (rows.size() <= klineDataList.size()) {
         int selectedIndex = findSelectedIndex(rows);
         for (int i = 0; i < rows.size(); i++) {
-          klineDataList.get(i + selectedIndex).series23Open = parseFloatSafe(rows.get(i).get(1));
-          klineDataList.get(i + selectedIndex).series23High = parseFloatSafe(rows.get(i).get(2));
-          klineDataList.get(i + selectedIndex).series23Low = parseFloatSafe(rows.get(i).get(3));
-          klineDataList.get(i + selectedIndex).series23Close = parseFloatSafe(rows.get(i).get(4));
+          klineDataList.get(i + selectedIndex).aggregatedOiOpen = parseFloatSafe(rows.get(i).get(1));
+          klineDataList.get(i + selectedIndex).aggregatedOiHigh = parseFloatSafe(rows.get(i).get(2));
+          klineDataList.get(i + selectedIndex).aggregatedOiLow = parseFloatSafe(rows.get(i).get(3));
+          klineDataList.get(i + selectedIndex).aggregatedOiClose = parseFloatSafe(rows.get(i).get(4));
         }
       } else {
         rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
         for (int i = 0; i < rows.size(); i++) {
-          klineDataList.get(i).series23Open = parseFloatSafe(rows.get(i).get(1));
-          klineDataList.get(i).series23High = parseFloatSafe(rows.get(i).get(2));
-          klineDataList.get(i).series23Low = parseFloatSafe(rows.get(i).get(3));
-          klineDataList.get(i).series23Close = parseFloatSafe(rows.get(i).get(4));
+          klineDataList.get(i).aggregatedOiOpen = parseFloatSafe(rows.get(i).get(1));
+          klineDataList.get(i).aggregatedOiHigh = parseFloatSafe(rows.get(i).get(2));
+          klineDataList.get(i).aggregatedOiLow = parseFloatSafe(rows.get(i).get(3));
+          klineDataList.get(i).aggregatedOiClose = parseFloatSafe(rows.get(i).get(4));
         }
 
       }
@@ -3710,15 +3712,15 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
       String newTitle = exchange + " " + coin + contractCurrency;
       titleTexts.setText(newTitle);
       hTitle.setText(newTitle);
-      Picasso.with(context).load(exLogo).into(ivExLogo);
+      Picasso.with(getActivity()).load(exLogo).into(ivExLogo);
       updatePriceText(price);
 
       // Sent only after all symbol fields above are updated.
       sendKlineModel();
       mainChart.setStep(KLINE_SYMBOLS);
 
-      if (IndicatorSettingsStore.isLoggedIn()) {
-        presenter.loadOptionalList();
+      if (configStore.isLoggedIn()) {
+        presenter.loadCoinTickers();
         // Checkbox state is only refreshed when logged in.
         updateCollectionState(instrumentId);
       }
@@ -4530,7 +4532,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     appHelper.trackPage("chart", false);
                 }
                 if (configStore.isEnabled()) {
-                    presenter.refresh();
+                    presenter.loadCoinTickers();
                 }
             } else {
                 applyChartSettings(false);
@@ -4706,15 +4708,15 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     klineHighValue = parseFloatSafe(temp.get(i).get(1));
                     klineLowValue = parseFloatSafe(temp.get(i).get(2));
                     if (isChecked26 == 1) {
-                        klineDataList.get(i).sum = klineHighValue + klineLowValue;
-                        klineDataList.get(i).hasSum = 1;
+                        klineDataList.get(i).buySellTotal = klineHighValue + klineLowValue;
+                        klineDataList.get(i).buySellTotalUnit = 1;
                     }
 
                     if (isChecked31 == 1) {
-                        klineDataList.get(i).positive = klineHighValue;
+                        klineDataList.get(i).buyVolume = klineHighValue;
                         // The low value is stored negated, while the high is stored as is.
-                        klineDataList.get(i).negative = -klineLowValue;
-                        klineDataList.get(i).hasBar = 1;
+                        klineDataList.get(i).sellVolume = -klineLowValue;
+                        klineDataList.get(i).buySellUnit = 1;
                     }
                     if (isChecked29 == 1) {
                         klineDataList.get(i).valueA = klineHighValue;
@@ -4722,8 +4724,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // Each bar's cumulative is the running sum of valueA minus valueB up to
                         // and including that bar.
                         dataY = dataY + DecimalMath.subtractFloat(klineDataList.get(i).valueA, klineDataList.get(i).valueB);
-                        klineDataList.get(i).cumulative = dataY;
-                        klineDataList.get(i).hasCumulative = 1;
+                        klineDataList.get(i).cumulativeNetFlow = dataY;
+                        klineDataList.get(i).netFlowUnit = 1;
                     }
 
                 }
@@ -4735,14 +4737,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     klineHighValue = parseFloatSafe(rows.get(i).get(1));
                     klineLowValue = parseFloatSafe(rows.get(i).get(2));
                     if (isChecked26 == 1) {
-                        klineDataList.get(i + startIndex).sum = klineHighValue + klineLowValue;
-                        klineDataList.get(i + startIndex).hasSum = 1;
+                        klineDataList.get(i + startIndex).buySellTotal = klineHighValue + klineLowValue;
+                        klineDataList.get(i + startIndex).buySellTotalUnit = 1;
                     }
 
                     if (isChecked31 == 1) {
-                        klineDataList.get(i + startIndex).positive = klineHighValue;
-                        klineDataList.get(i + startIndex).negative = -klineLowValue;
-                        klineDataList.get(i + startIndex).hasBar = 1;
+                        klineDataList.get(i + startIndex).buyVolume = klineHighValue;
+                        klineDataList.get(i + startIndex).sellVolume = -klineLowValue;
+                        klineDataList.get(i + startIndex).buySellUnit = 1;
                     }
                     if (isChecked29 == 1) {
                         klineDataList.get(i + startIndex).valueA = klineHighValue;
@@ -4755,8 +4757,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 if (isChecked29 == 1) {
                     for (int i = 0; i < klineDataList.size(); i++) {
                         dataY = dataY + DecimalMath.subtractFloat(klineDataList.get(i).valueA, klineDataList.get(i).valueB);
-                        klineDataList.get(i).cumulative = dataY;
-                        klineDataList.get(i).hasCumulative = 1;
+                        klineDataList.get(i).cumulativeNetFlow = dataY;
+                        klineDataList.get(i).netFlowUnit = 1;
                     }
                 }
             }
@@ -4774,16 +4776,16 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if (rows.size() > klineDataList.size()) {
                 List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
                 for (int i = 0; i < temp.size(); i++) {
-                    klineDataList.get(i).longValue = parseFloatSafe(temp.get(i).get(2));
+                    klineDataList.get(i).aggregatedLongLiquidation = parseFloatSafe(temp.get(i).get(2));
                     // Column 2 feeds longValue and column 1 feeds shortValue, which is stored
                     // negated.
-                    klineDataList.get(i).shortValue = -parseFloatSafe(temp.get(i).get(1));
+                    klineDataList.get(i).aggregatedShortLiquidation = -parseFloatSafe(temp.get(i).get(1));
                 }
             } else {
                 startIndex = findSelectedIndex(rows);
                 for (int i = 0; i < rows.size(); i++) {
-                    klineDataList.get(i + startIndex).longValue = parseFloatSafe(rows.get(i).get(2));
-                    klineDataList.get(i + startIndex).shortValue = -parseFloatSafe(rows.get(i).get(1));
+                    klineDataList.get(i + startIndex).aggregatedLongLiquidation = parseFloatSafe(rows.get(i).get(2));
+                    klineDataList.get(i + startIndex).aggregatedShortLiquidation = -parseFloatSafe(rows.get(i).get(1));
                 }
             }
 
@@ -4801,7 +4803,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         String key = coin + ":" + exchange + ":1:" + contractCurrency;
         tickSize = select;
         depthIndex = index;
-        String channel = KlineCache.subscribeMessage =
+        String channel = KlineCache.orderBookSubscription =
                 "{\"method\":\"subscribe\",\"params\":{\"channel\":\"orderBook\",\"key\":\"" + key + "\",\"tick\":" +
                         tickSize + "}}";
         socketClient.send(channel);
@@ -4814,12 +4816,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if (rows.size() > klineDataList.size()) {
                 List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
                 for (int i = 0; i < temp.size(); i++) {
-                    klineDataList.get(i).amount = parseFloatSafe(temp.get(i).get(1));
+                    klineDataList.get(i).volCompare = parseFloatSafe(temp.get(i).get(1));
                 }
             } else {
                 startIndex = findSelectedIndex(rows);
                 for (int i = 0; i < rows.size(); i++) {
-                    klineDataList.get(i + startIndex).amount = parseFloatSafe(rows.get(i).get(1));
+                    klineDataList.get(i + startIndex).volCompare = parseFloatSafe(rows.get(i).get(1));
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -4835,12 +4837,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if (rows.size() > klineDataList.size()) {
                 List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
                 for (int i = 0; i < temp.size(); i++) {
-                    klineDataList.get(i).value = parseFloatSafe(temp.get(i).get(1));
+                    klineDataList.get(i).globalAccountRatio = parseFloatSafe(temp.get(i).get(1));
                 }
             } else {
                 startIndex = findSelectedIndex(rows);
                 for (int i = 0; i < rows.size(); i++) {
-                    klineDataList.get(i + startIndex).value = parseFloatSafe(rows.get(i).get(1));
+                    klineDataList.get(i + startIndex).globalAccountRatio = parseFloatSafe(rows.get(i).get(1));
                 }
             }
             chartAdapter.notifyDataChanged();

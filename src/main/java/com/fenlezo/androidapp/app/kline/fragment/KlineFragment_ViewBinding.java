@@ -67,7 +67,7 @@ public class KlineFragment_ViewBinding implements Unbinder {
     this.fragment = fragment;
 
     fragment.text1 = Utils.findOptionalViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
-    fragment.text2 = Utils.findOptionalViewAsType(source, butterknife.R.id.text2, "field 'text2'", TextView.class);
+    fragment.text2 = Utils.findOptionalViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
     fragment.text3 = Utils.findOptionalViewAsType(source, R.id.text4, "field 'text3'", TextView.class);
     fragment.ivExLogo = Utils.findOptionalViewAsType(source, R.id.iv_ex_logo, "field 'ivExLogo'", ImageView.class);
     // Looked up directly because the raw view is needed for the listener; castView still throws if

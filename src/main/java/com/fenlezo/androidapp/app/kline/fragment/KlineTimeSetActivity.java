@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.kline.fragment;
 
+import com.fenlezo.androidapp.config.ChartLocale;
+
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,7 +53,7 @@ public class KlineTimeSetActivity extends BaseActivity {
         List<KlineTimeModel> klineTimeModel;
         KlineTimeModel model;
         selectedKeys = new ArrayList<>();
-        selectedKeys = ChartLocale.getSelectedIntervals();
+        selectedKeys = chartLocale.getSelectedIntervals();
 
         klineTimeModel = new ArrayList<>();
 
@@ -99,7 +101,7 @@ public class KlineTimeSetActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ConfigStore.setTitle(getResources().getString(R.string.Intervals));
+        titleView.setTitle(getResources().getString(R.string.Intervals));
         selectHint = getResources().getString(R.string.SelectPreferredIntervals);
         tv_number.setText(selectHint + "(4/4)");
 
@@ -110,7 +112,7 @@ public class KlineTimeSetActivity extends BaseActivity {
             Reset.setBackgroundResource(R.drawable.item_set_ringtone_bg_n);
             Reset.setTextColor(getResources().getColor(R.color.fff));
 
-            ConfigStore.setIvBackImg(R.mipmap.return_icon_n);
+            titleView.setIvBackImg(R.mipmap.return_icon_n);
             confirmTextColor = getResources().getColor(R.color.OOO);
 
         } else {
@@ -118,7 +120,7 @@ public class KlineTimeSetActivity extends BaseActivity {
             Confirm.setBackgroundResource(R.drawable.shape_add_more_w);
             Reset.setBackgroundResource(R.drawable.item_set_ringtone_bg);
             Reset.setTextColor(getResources().getColor(R.color.OOO));
-            ConfigStore.setIvBackImg(R.mipmap.return_icon);
+            titleView.setIvBackImg(R.mipmap.return_icon);
             confirmTextColor = getResources().getColor(R.color.fff);
 
         }
@@ -185,7 +187,7 @@ public class KlineTimeSetActivity extends BaseActivity {
                             checkedKeys.add(datas.get(i).getKey());
                         }
                     }
-                    ChartLocale.saveSelectedIntervals(checkedKeys);
+                    chartLocale.saveSelectedIntervals(checkedKeys);
                     // Listeners are notified before the activity finishes.
                     ListenerHub.notifyBoolean(true);
                     finish();

@@ -33,7 +33,7 @@ import butterknife.Optional;
 import butterknife.Unbinder;
 
 import app.callback.ListenerHub;
-import app.callback.VisibilityListener;
+import app.callback.ParentVisibilityListener;
 
 import app.chart.script.ChartScripts;
 
@@ -72,11 +72,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import contract.LiqHeatMapView;
+import app.kline.view.LiqHeatMapView;
 
 import converter.LiqHeatMapConverter;
 
-import heatmap.HeatMapData;
+import com.fenlezo.androidapp.app.kline.map.core.HeatmapData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,7 +98,7 @@ import app.util.ClickThrottle;
 import app.util.NumberAbbreviator;
 import app.util.NumberFormatUtils;
 
-public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresenter> implements LiqHeatMapView, VisibilityListener, HeatMapView.HeatMapLongPressListener {
+public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresenter> implements LiqHeatMapView, ParentVisibilityListener, HeatMapView.HeatMapLongPressListener {
 
     Unbinder unbinder;
     @Nullable
@@ -312,7 +312,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                 precisionPattern = "0.00000000000";
             }
 
-            HeatMapData data = LiqHeatMapConverter.convert(liqModel);
+            HeatmapData data = LiqHeatMapConverter.convert(liqModel);
             // The view goes back to scale 1 and is cleared before the new data is bound to the
             // renderer.
             mHeatMapView.setScale(1f);
@@ -1020,7 +1020,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
      * disabled.
      */
     @Override
-    public void showEmptyChart() {
+    public void onLiqHeatMapFailed() {
         try {
             if (ProgressBar1 != null) ProgressBar1.setVisibility(View.GONE);
             if (seekbar != null) seekbar.setEnabled(false);
@@ -1136,7 +1136,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
      * chunks. An exception is caught, and the previous chart stays on screen.
      */
     @Override
-    public void drawHeatChart(LiqHeatMapModel liquidationDataModel) {
+    public void onLiqHeatMap(LiqHeatMapModel liquidationDataModel) {
         try {
             List<AASeriesElement> series = new ArrayList<>();
             List<Object> aaK = new ArrayList<>();
@@ -1325,7 +1325,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
      * across the full 0..maxLiq range.
      */
     @Override
-    public void drawScatterChart(LiqHeatMapModel liquidationDataModel) {
+    public void onLiqHeatMap2(LiqHeatMapModel liquidationDataModel) {
         try {
             List<List<Number>> liq = liquidationDataModel.getLiq();
             List<List<Number>> priceList = liquidationDataModel.getPrices();
@@ -1467,7 +1467,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
     }
 
     @Override
-    public void onModelUpdated(LiqHeatMapModel model) {
+    public void onLiqHeatMap3(LiqHeatMapModel model) {
         // The model is cached so that later threshold, color and orientation changes can redraw
         // without a new request.
         liqModel = model;
@@ -1519,7 +1519,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
     }
 
     @Override
-    public void onTabSelected(boolean showing) {
+    public void onVisibilityChanged(boolean showing) {
         tabShowing = showing;
         if (showing) {
             try {

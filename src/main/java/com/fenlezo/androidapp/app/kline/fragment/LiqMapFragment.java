@@ -66,8 +66,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import api.RefreshLayout;
-import app.callback.VisibilityListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.callback.ParentVisibilityListener;
 import app.chart.script.ChartScripts;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.data.presenter.ChartDataPresenter;
@@ -80,7 +80,7 @@ import app.util.NumberFormatUtils;
 /**
  * 清算地图
  */
-public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements LiqMapView, VisibilityListener {
+public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements LiqMapView, ParentVisibilityListener {
 
 
     /**
@@ -777,7 +777,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
      * so whichever arrives last sends the event; onResume alone never does.
      */
     @Override
-    public void onFragmentVisible(boolean isVisable) {
+    public void onVisibilityChanged(boolean isVisable) {
         pageVisible  = isVisable;
         try {
             if (isVisable && resumed && visibleToUser) {

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.kline.fragment;
 
+import com.fenlezo.androidapp.config.ConfigStore;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -213,7 +215,7 @@ public class MaSettingFragment extends BaseFragment {
         try {
 
             setIndicatorTitles(indicatorName, indicatorName, indicatorName, indicatorName, indicatorName);
-            indicatorSettings = ConfigStore.getIndicatorSettings(indicatorName);
+            indicatorSettings = configStore.getIndicatorSettings(indicatorName);
             setInputValues(indicatorSettings.get("Index1").toString(), indicatorSettings.get("Index2").toString(), indicatorSettings.get("Index3").toString(), indicatorSettings.get("Index4").toString(), indicatorSettings.get("Index5").toString());
             // Width values 0, 1 and 2 each pick one of this row's three icons. Any other value
             // leaves the icon from the layout unchanged.
@@ -491,7 +493,7 @@ public class MaSettingFragment extends BaseFragment {
                     // Periods are handed over in row order 1 to 5 together with the indicator
                     // name, before the settings map is saved under that same name.
                     IndicatorCalculator.setPeriods(period1, period2, period3, period4, period5, indicatorName);
-                    ConfigStore.saveIndicatorSettings(indicatorSettings, indicatorName);
+                    configStore.saveIndicatorSettings(indicatorSettings, indicatorName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

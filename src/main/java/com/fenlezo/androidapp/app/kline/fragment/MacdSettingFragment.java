@@ -179,7 +179,7 @@ public class  MacdSettingFragment extends BaseFragment{
             }
             // This same map instance is changed by Reset, the toggles and the width picks. Nothing
             // is persisted until Confirm.
-            settings = IndicatorSettingsStore.getIndicatorSettings(indicatorName);
+            settings = configStore.getIndicatorSettings(indicatorName);
             setEditValues(settings.get("Index1").toString(), settings.get("Index2").toString(), settings.get("Index3").toString());
 
             // A width of 0, 1 or 2 picks the first, second or third image of that row's set. These
@@ -334,7 +334,7 @@ public class  MacdSettingFragment extends BaseFragment{
                     // This passes the period fields, not the map. A field rejected above passes
                     // its last held value, starting from 5, 10 or 30.
                     IndicatorCalculator.setPeriods(period1, period2, period3, 0, 0, indicatorName);
-                    IndicatorSettingsStore.saveIndicatorSettings(settings, indicatorName);
+                    configStore.saveIndicatorSettings(settings, indicatorName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alarm.AlarmCoinsView;
+import com.fenlezo.androidapp.app.market.view.AlarmCoinsView;
 
 import api.ApiResult;
 
@@ -41,8 +41,11 @@ import com.telbetra.common.widget.StateButton;
 import com.google.gson.Gson;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import g.d_2;
-import g.e_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -156,7 +159,7 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
     private int webBgRes;
     private int radioBgRes;
     private int textColor;
-    private i.b_2 pickerView;
+    private TimePickerView pickerView;
 
     private void showExpirationPicker() {
         Calendar selectedDate = Calendar.getInstance();
@@ -172,51 +175,51 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
         Calendar endDate = Calendar.getInstance();
         endDate.set(2050, 11, 31);
 
-        pickerView = new e.a_2(getActivity(), new e_2() {
+        pickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The label and the request get the same yyyy-MM-dd string, for example
                 // "2025-04-30".
                 tv_ExpirationTime.setText(formatDate(date));
                 params.put("expiryTime", formatDate(date));
             }
         })
-                .e(selectedDate)
-                .j(startDate, endDate)
-                .h(R.layout.pickerview_custom_lunar, new g.a_2() {
+                .setDate(selectedDate)
+                .setRangeDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView confirmButton = (TextView) v.findViewById(R.id.tv_finish);
                         TextView cancelButton = (TextView) v.findViewById(R.id.tv_cancel);
 
                         confirmButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.J();
-                                pickerView.i();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                         cancelButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.i();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .l(new d_2() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date x) {
+                    public void onTimeSelectChanged(Date x) {
 
                     }
                 })
-                .m(new boolean[]{true, true, true, false, false, false})
-                .b(false)
-                .f(0xFF888888).d(20)
-                .i(2.0f)
-                .c(false)
-                .g("", "", "", "", "", "")
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelable(false)
+                .setDividerColor(0xFF888888).setContentTextSize(20)
+                .setLineSpacingMultiplier(2.0f)
+                .setCyclic(false)
+                .setLabel("", "", "", "", "", "")
+                .build();
 
     }
     /**
@@ -535,7 +538,7 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
     }
 
     @Override
-    public void onSubmitResult(ApiResult result) {
+    public void showAlarmResult(ApiResult result) {
         if (result.isSuccess()) {
             Toast.makeText(getActivity(), getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
         } else {
@@ -648,7 +651,7 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
                 showExpirationPicker();
                 // The picker is rebuilt on every tap and replaces the pickerView field. The
                 // confirm and cancel listeners read that field, so they act on the newest picker.
-                pickerView.D();
+                pickerView.show();
                 break;
         }
     }
@@ -675,7 +678,7 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
     }
 
     @Override
-    public void onPairsLoaded(List<LiqMapPoExModel> pairs) {
+    public void showCoinTickers(List<LiqMapPoExModel> pairs) {
         // pairOptions and liqModels are filled in step, so an index into one is valid for the
         // other. The pairs handler and selectedIndex rely on this. Only pairs whose type is 1 are
         // kept.

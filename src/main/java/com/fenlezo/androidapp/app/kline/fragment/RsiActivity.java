@@ -42,7 +42,7 @@ import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import contract.RsiView;
+import app.kline.view.RsiView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -407,7 +407,7 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
      */
     private void showLoading2() {
         ProgressBar1.setVisibility(View.VISIBLE);
-        presenter.getRsiData();
+        presenter.loadRsiMap();
     }
 
     /**
@@ -548,7 +548,7 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
      * call below is skipped.
      */
     @Override
-    public void showRsiModels(List<RsiModel> model) {
+    public void onRsiMap(List<RsiModel> model) {
         try {
             rsiModels = model;
             refreshChart();

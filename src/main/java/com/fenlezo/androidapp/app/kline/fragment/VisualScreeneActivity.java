@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.kline.fragment;
 
+import com.fenlezo.androidapp.config.ChartLocale;
+
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.app.Activity;
@@ -47,7 +49,7 @@ import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.fenlezo.androidapp.view.TextDrawingView;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import contract.MarketVolatilityView;
+import app.kline.view.MarketVolatilityView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +99,7 @@ public class VisualScreeneActivity extends BaseActivity<LiquidationDataPresenter
     @BindView(R.id.text1)
     @Nullable
     TextDrawingView text1;
-    @BindView(butterknife.R.id.text2)
+    @BindView(R.id.text2)
     @Nullable
     TextDrawingView text2;
     @BindView(R.id.text3)
@@ -521,7 +523,7 @@ public class VisualScreeneActivity extends BaseActivity<LiquidationDataPresenter
     }
 
     @Override
-    public void onDataReceived(List<VisalModel> VisalModels) {
+    public void onMarketVolatility(List<VisalModel> VisalModels) {
         // A null list makes updateChart request the data again.
         ProgressBar1.setVisibility(View.GONE);
         this.visalModels = VisalModels;

@@ -88,8 +88,8 @@ public class VisualScreeneActivity_ViewBinding implements Unbinder {
       });
     }
     target.text1 = Utils.findOptionalViewAsType(source, R.id.text1, "field 'text1'", TextDrawingView.class);
-    // Uses butterknife.R.id.text2, the same id the activity's @BindView gives for text2.
-    target.text2 = Utils.findOptionalViewAsType(source, butterknife.R.id.text2, "field 'text2'", TextDrawingView.class);
+    // Uses R.id.text2, the same id the activity's @BindView gives for text2.
+    target.text2 = Utils.findOptionalViewAsType(source, R.id.text2, "field 'text2'", TextDrawingView.class);
     target.text3 = Utils.findOptionalViewAsType(source, R.id.text3, "field 'text3'", TextDrawingView.class);
     target.text4 = Utils.findOptionalViewAsType(source, R.id.text4, "field 'text4'", TextDrawingView.class);
   }

@@ -40,17 +40,17 @@ public class BaseCryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // style.
         if (position == getSelectedPosition()) {
             // The item layout must use butterknife's R.id.text as its text view id.
-            helper.setBackgroundResource(butterknife.R.id.text, selectedBackground);
-            helper.setTextColorRes(butterknife.R.id.text, R.color.ma5);
+            helper.setBackgroundResource(com.xiandanxiaohai.AndroidBybt.R.id.text, selectedBackground);
+            helper.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, R.color.ma5);
         } else {
-            helper.setTextColorRes(butterknife.R.id.text, unselectedTextColor);
-            helper.setBackgroundResource(butterknife.R.id.text, normalBackground);
+            helper.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, unselectedTextColor);
+            helper.setBackgroundResource(com.xiandanxiaohai.AndroidBybt.R.id.text, normalBackground);
         }
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
-        helper.setText(butterknife.R.id.text, item);
+        helper.setText(com.xiandanxiaohai.AndroidBybt.R.id.text, item);
     }
 
     public int getSelectedPosition() {

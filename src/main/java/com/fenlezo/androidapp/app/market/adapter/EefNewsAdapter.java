@@ -79,9 +79,9 @@ public class EefNewsAdapter extends BaseQuickAdapter<EtfNewsModel, BaseViewHolde
             baseViewHolder.setText(R.id.tv_time, DateFormats.timeAgo(context,currentTime,item.getCreateTime()));
             // 设置新闻图片
             Picasso.with(context).load(item.getImageUrl())
-                    .g(placeholderRes)  // 占位图
-                    .j(new RoundedCornersTransform(15))  // 圆角处理
-                    .c()
+                    .placeholder(placeholderRes)  // 占位图
+                    .transform(new RoundedCornersTransform(15))  // 圆角处理
+                    .fit()
                     .into(((ImageView) baseViewHolder.getView(R.id.iv_img_big)));  // 加载图片
         } catch (Exception e) {
             e.printStackTrace();

@@ -218,7 +218,7 @@ public class EtfRightAdapter extends BaseQuickAdapter<EtfModel, BaseViewHolder> 
             }
             if (etfModel.getV() != null) {
                 // intValue narrows the volume to an int before formatting.
-                viewHolder.setText(R.id.tv_v, "" + NumberAbbreviator.formatLocalizedInt(etfModel.getV().intValue()));
+                viewHolder.setText(R.id.tv_v, "" + NumberAbbreviator.formatLocalized(etfModel.getV().intValue()));
             } else {
                 viewHolder.setText(R.id.tv_v, "");
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseBooleanArray;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.xiandanxiaohai.AndroidBybt.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

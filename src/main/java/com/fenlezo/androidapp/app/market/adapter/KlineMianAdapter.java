@@ -3,7 +3,7 @@ package com.fenlezo.androidapp.app.market.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.xiandanxiaohai.AndroidBybt.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -182,7 +182,7 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
         });
         recyclerView.setAdapter(adapter);
         adapter.setList(mainModelList);
-        adapter.setMainModels(mainModelList);
+        adapter.setItems(mainModelList);
 
 
         try {
@@ -289,10 +289,10 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
                         if (dataKlineMenuModel.getPort() != 28) {
                             indexCoinUsdDialog.show(context,dataKlineMenuModel.getStatus(),position,dataKlineMenuModel.getPath());
                         }else {
-                            aggMenuAdapter.toggleIndicator(position);
+                            aggMenuAdapter.toggleSelection(position);
                         }
                     }else {
-                        aggMenuAdapter.toggleIndicator(position);
+                        aggMenuAdapter.toggleSelection(position);
                     }
                     isSubContractChanged = true;
                 }
@@ -346,7 +346,7 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onDimensionChanged(int value,int differencePosition) {
        try {
-           aggMenuAdapter.toggleIndicator(differencePosition);
+           aggMenuAdapter.toggleSelection(differencePosition);
            EndpointInfo model = (EndpointInfo) aggMenuAdapter.getData().get(differencePosition);
 
            model.setStatus(value);

@@ -183,7 +183,7 @@ public class BaseEtfFragment extends BaseFragment implements ConfirmCallback, Pa
 
         try {
 
-            // Stored before the check, so onParentVisibilityChanged can require user visibility
+            // Stored before the check, so onVisibilityChanged can require user visibility
             // too.
             userVisible = isVisibleToUser;
 
@@ -200,7 +200,7 @@ public class BaseEtfFragment extends BaseFragment implements ConfirmCallback, Pa
     }
 
     @Override
-    public void onParentVisibilityChanged(boolean isVisible) {
+    public void onVisibilityChanged(boolean isVisible) {
         fragmentShown = isVisible;
         // 在页面重新显示后会执行
         if (isVisible && resumed && userVisible) {

@@ -184,9 +184,8 @@ public class BaseMarketFragment extends BaseFragment {
             selectedTextColor = getResources().getColor(R.color.OOO);
             ivSearch.setImageResource(R.mipmap.search_coin_w);
         }
-        // The pager is looked up in the host activity's layout, not in this fragment's view. If
-        // the activity has no marketViewpager, the calls below throw on null.
-        viewPager = getActivity().findViewById(R.id.marketViewpager);
+        // The pager is in this fragment's own layout (MainActivity reads it there too).
+        viewPager = getView().findViewById(R.id.marketViewpager);
         currencyFragment = CurrencyFragment.newInstance();
         fragments.add(currencyFragment);
         fragments.add(BaseHyperliquidFragment.newInstance());//hyperliquid

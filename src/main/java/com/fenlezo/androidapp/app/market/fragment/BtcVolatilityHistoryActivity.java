@@ -123,7 +123,7 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
                         .align("left")
                         .x(5.0f)
                         .formatter(
-                                ChartScripts.unitValueSuffixFormatScript(MyApplication.getContext(), "%")
+                                ChartScripts.unitValueSuffixFormatScript(userInfo.getLanguage(), "%")
                         )
                         .style(new AAStyle()
                                 .color(textColor)
@@ -146,7 +146,7 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
                         .align("right")
                         .x(-5.0f)
                         .formatter(
-                                ChartScripts.unitValueFormatScript(MyApplication.getContext())
+                                ChartScripts.unitValueFormatScript(userInfo.getLanguage())
                         )
                         .style(new AAStyle()
                                 .color(textColor)
@@ -176,7 +176,7 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
                 .useHTML(true)
                 .style(new AAStyle())
                 .formatter(
-                        ChartScripts.customScript(MyApplication.getContext(),
+                        ChartScripts.customScript(userInfo.getLanguage(),
                                 "var yValue = this.points[0].y;\n" +
                                         "    var s = '<b>' + this.x + '</b>' + '<br/>';\n" +
                                         " s += '<span style=color:'+this.points[0].series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:60px>'+this.points[0].series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ unitFormat(yValue)+'%' +'</span><br/>';\n" +

@@ -46,7 +46,7 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
     @BindView(R.id.recyclerViewSelected)
     @Nullable
     RecyclerView recyclerViewSelected;
-    @BindView(butterknife.R.id.text)
+    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.text)
     @Nullable
     TextView text;
     private CurrencySelectedAdapter selectedAdapter;

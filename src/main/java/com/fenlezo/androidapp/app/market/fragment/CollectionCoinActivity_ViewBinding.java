@@ -28,7 +28,7 @@ public class CollectionCoinActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.recyclerViewSelected = Utils.findOptionalViewAsType(source, R.id.recyclerViewSelected, "field 'recyclerViewSelected'", RecyclerView.class);
-        target.text = Utils.findOptionalViewAsType(source, butterknife.R.id.text, "field 'text'", TextView.class);
+        target.text = Utils.findOptionalViewAsType(source, com.xiandanxiaohai.AndroidBybt.R.id.text, "field 'text'", TextView.class);
         // iv_search is looked up directly so the click listener is attached only when the view
         // exists.
         View view = source.findViewById(R.id.iv_search);

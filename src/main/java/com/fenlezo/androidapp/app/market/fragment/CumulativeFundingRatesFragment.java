@@ -191,7 +191,7 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
                 } else {
                     sortOrder = "DOWN";
                 }
-                topRateAdapter.setSortState(position, sortOrder);
+                topRateAdapter.setSelection(position, sortOrder);
                 adapter.notifyDataSetChanged();
 
                 lastClickedPosition = clickedPosition;
@@ -334,7 +334,7 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
             // symbol's rates and lines up with the header row.
             topLayoutManager.setSpanCount(exchangeModels.size());
             rightLayoutManager.setSpanCount(exchangeModels.size());
-            rightRateAdapter.setColumnCount(exchangeModels.size());
+            rightRateAdapter.setThreshold(exchangeModels.size());
 
 
             recyclerViewLeft.setAdapter(iconAdapter);
@@ -369,8 +369,8 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
                     selectedType = ((RightRateModel) data.get(position)).getType();
                     // The chart result comes back through showFundRateChart, which passes it on to
                     // ListenerHub.
-                    presenter.loadFundRateChart(((RightRateModel) data.get(position)).getCoin(), selectedType, "h8");
-                    fundingRatesDialog.showDialog(getActivity(), selectedExchange, selectedCoin, selectedType, userInfo.getUserId());
+                    presenter.loadFundingRateChart(((RightRateModel) data.get(position)).getCoin(), selectedType, "h8");
+                    fundingRatesDialog.showFundingDialog(getActivity(), selectedExchange, selectedCoin, selectedType, userInfo.getUserId());
                 }
             });
 
@@ -464,7 +464,7 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
 
 
     @Override
-    public void onParentVisibilityChanged(boolean v) {
+    public void onVisibilityChanged(boolean v) {
         parentVisible = v;
 
         if (parentVisible) {
@@ -526,7 +526,7 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
 
         try {
             if (getParentFragment() instanceof HomeListFragment)
-                ((HomeListFragment) getParentFragment()).registerVisibilityListener(this);
+                ((HomeListFragment) getParentFragment()).addListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -591,7 +591,7 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
         unbinder.unbind();
         // This removes the registration made in initData.
         if (getParentFragment() instanceof HomeListFragment)
-            ((HomeListFragment) getParentFragment()).unregisterVisibilityListener(this);
+            ((HomeListFragment) getParentFragment()).removeListener(this);
     }
 
     @Override
@@ -616,7 +616,7 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
             // sure the immediate load happens only once.
             if (visibleToUser && refreshTask != null) {
                 if (rightRateAdapter != null)
-                    rightRateAdapter.onPageVisible();
+                    rightRateAdapter.initColors();
                 if (firstLoad) {
                     presenter.loadCuFundingRates(interval);
                     firstLoad = false;
@@ -637,7 +637,7 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
             visibleToUser = isVisibleToUser;
             if (visibleToUser) {
                 if (rightRateAdapter != null)
-                    rightRateAdapter.onPageVisible();
+                    rightRateAdapter.initColors();
 
                 // This mirrors onResume, so the first load and the timer start whichever callback
                 // arrives last.

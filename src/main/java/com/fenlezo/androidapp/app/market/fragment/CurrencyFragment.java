@@ -28,7 +28,7 @@ import com.fenlezo.androidapp.base.BaseFragment;
 import com.fenlezo.androidapp.utils.CoinSortSelectButton;
 import com.fenlezo.androidapp.utils.CurrencySelectButton;
 import com.fenlezo.androidapp.utils.MyGridLayoutManager;
-import com.fenlezo.androidapp.utils.NumberFormatUtils;
+import app.util.NumberFormatUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;

@@ -74,11 +74,11 @@ import app.chart.script.ChartScripts;
 
 import app.home.view.BalanceListView;
 import contract.ChangeHistoryView;
-import contract.MarketVolatilityView;
+import com.fenlezo.androidapp.app.market.view.MarketVolatilityView;
 
 import app.market.listener.GbtcView;
 
-import index.IndexHistoryView;
+import app.market.listener.IndexHistoryView;
 
 import app.market.listener.BtcVolatilityView;
 import app.home.view.IndexAhrView;
@@ -88,7 +88,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.callback.ParentVisibilityListener;
-import listener.RsiView;
+import com.fenlezo.androidapp.app.market.view.RsiView;
 
 import app.data.presenter.ChartDataPresenter;
 
@@ -578,7 +578,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                     .labels(new AALabels()
                             .align("left")
                             .x(5f)
-                            .formatter(ChartScripts.valueFormatScript(titleBar.getChartUnit()))
+                            .formatter(ChartScripts.valueFormatScript(userInfo.getLanguage()))
                             .style(new AAStyle().color(chartTextColor))
                     )
                     .tickPosition("inside")
@@ -595,7 +595,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                     .labels(new AALabels()
                             .align("left")
                             .x(5f)
-                            .formatter(ChartScripts.unitValueSuffixFormatScript(titleBar.getChartUnit(),"%"))
+                            .formatter(ChartScripts.unitValueSuffixFormatScript(userInfo.getLanguage(),"%"))
                             .style(new AAStyle().color(chartTextColor))
                     )
                     .tickPosition("inside")
@@ -615,7 +615,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartScripts.unitValueFormatScript(titleBar.getChartUnit()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(chartTextColor))
                 )
                 .tickPosition("inside")
@@ -648,7 +648,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 .backgroundColor("#33333390")
                 .useHTML(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(titleBar.getChartUnit(), type.equals("marv")?str1:str2))
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), type.equals("marv")?str1:str2))
         );
         // Each chart's logo becomes visible only after that chart has been drawn.
         if (type.equals("marv")) {
@@ -717,7 +717,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 .labels(new AALabels()
                         .align("left")
                         .x(0f)
-                        .formatter(ChartScripts.unitValueFormatScript(titleBar.getChartUnit()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(chartTextColor))
                 )
                 .tickPosition("inside")
@@ -734,7 +734,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 .labels(new AALabels()
                         .align("right")
                         .x(0f)
-                        .formatter(ChartScripts.unitValueFormatScript(titleBar.getChartUnit()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(chartTextColor))
                 )
                 .title(new AATitle().text(""));
@@ -751,7 +751,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 .useHTML(true)
                 .style(new AAStyle())
                 .crosshairs(true)
-                .formatter(ChartScripts.customScript(titleBar.getChartUnit(), "var yValue = this.points[0].y;\n" +
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), "var yValue = this.points[0].y;\n" +
                         "    var color;\n" +
                         "    if (yValue >= 0 && yValue <= 20) {\n" +
                         "        color = '#e07054';\n" +
@@ -822,7 +822,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
      * with item.get(j). For sorted keys A<B<C<D<E the rows are E, D, C, B.
      */
     @Override
-    public void showChangeHistory(PriceChangeHistoryModel model) {
+    public void onPriceChangeHistory(PriceChangeHistoryModel model) {
         try {
             List<String> t = new ArrayList<>();
             List<List<BtcHistoryModel>> list = new ArrayList<>();
@@ -886,7 +886,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
      * empty list gives 0/0 = NaN for all three.
      */
     @Override
-    public void showRsiAverages(List<RsiModel> balanceData) {
+    public void showRsiMap(List<RsiModel> balanceData) {
         try {
             double sum1h = 0, sum4h = 0, sum24h = 0;
             for (int i = 0; i < balanceData.size(); i++) {
@@ -1204,7 +1204,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
      * views keep their old text.
      */
     @Override
-    public void onDataReceived(List<VisalModel> visalModel) {
+    public void showMarketVolatility(List<VisalModel> visalModel) {
         try {
             int n = -1, m = -1; //n=OI 变化最大项下标，m=次大项
             for (int i = 0; i < visalModel.size(); i++) {

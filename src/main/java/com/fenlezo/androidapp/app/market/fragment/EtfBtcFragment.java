@@ -85,8 +85,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.market.presenter.EtfPresenter;
 
-import tree.MapItem;
-import tree.TreeMapItem;
+import treemaplib.MapItem;
+import treemaplib.TreeMapItem;
 
 import app.util.ClickThrottle;
 import app.util.DateFormats;
@@ -763,10 +763,10 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                     oi.setText(tvTime.getText().toString());
                     tv_coin.setText(viewItem.getLabel());
                     tv_c.setText(NumberAbbreviator.formatLocalized(viewItem.getAmount()));
-                    if (viewItem.getChange() > 0)
-                        tv_change.setText("+" + NumberAbbreviator.formatSigned(viewItem.getChange()));
+                    if (viewItem.getValue() > 0)
+                        tv_change.setText("+" + NumberAbbreviator.formatSigned(viewItem.getValue()));
                     else
-                        tv_change.setText(NumberAbbreviator.formatSigned(viewItem.getChange()));
+                        tv_change.setText(NumberAbbreviator.formatSigned(viewItem.getValue()));
                     title.setText(etfChangeLabel);
                     tv_c.setText("$" + NumberAbbreviator.formatLocalized(viewItem.getAmount()));
                     // Case 0 replaces the labels and amount set above with BTC units. Dimensions 5
@@ -777,25 +777,25 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                             oi.setText(holdingBitcoinAmountLabel);
                             title.setText(holdingBitcoinChangeLabel);
                             tv_c.setText(NumberAbbreviator.formatLocalized(viewItem.getAmount()) + " BTC");
-                            if (viewItem.getChange() > 0)
-                                tv_change.setText("+" + NumberFormatUtils.formatUpTo2(viewItem.getChange()) + " BTC");
+                            if (viewItem.getValue() > 0)
+                                tv_change.setText("+" + NumberFormatUtils.formatUpTo2(viewItem.getValue()) + " BTC");
                             else
-                                tv_change.setText(NumberFormatUtils.formatUpTo2(viewItem.getChange()) + " BTC");
+                                tv_change.setText(NumberFormatUtils.formatUpTo2(viewItem.getValue()) + " BTC");
                             break;
                         case 1:
                         case 2:
                             title.setText(priceChangeLabel);
-                            if (viewItem.getChange() > 0)
-                                tv_change.setText("+" + viewItem.getChange() + "%");
+                            if (viewItem.getValue() > 0)
+                                tv_change.setText("+" + viewItem.getValue() + "%");
                             else
-                                tv_change.setText(viewItem.getChange() + "%");
+                                tv_change.setText(viewItem.getValue() + "%");
                             break;
                         case 3: // 换手率
                             tv_c.setText(NumberFormatUtils.formatUpTo2(viewItem.getAmount()) + "%");
-                            if (viewItem.getChange() > 0)
-                                tv_change.setText("+" + viewItem.getChange() + "%");
+                            if (viewItem.getValue() > 0)
+                                tv_change.setText("+" + viewItem.getValue() + "%");
                             else
-                                tv_change.setText(viewItem.getChange() + "%");
+                                tv_change.setText(viewItem.getValue() + "%");
                             break;
                         case 4:
                             tv_c.setText(NumberAbbreviator.formatLocalized(viewItem.getAmount()));
@@ -857,7 +857,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                 tickerList.add(tmpList.get(i).getTicker());
             }
             flowTopAdapter.setList(tmpList);
-            List<Number> totalList = new ArrayList<>();
+            List<Double> totalList = new ArrayList<>();
             List<Double> totalList7 = new ArrayList<>();
             List<Double> totalList1 = new ArrayList<>();
             List<Double> totalList2 = new ArrayList<>();
@@ -917,7 +917,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
                     bSize= true;
                 }
             }
-            flowLeftAdapter.setRowState(size,bSize);
+            flowLeftAdapter.setItemCountAndShowLast(size,bSize);
             flowLeftAdapter.setList(list);
             // The span count equals the ticker count, so the flat cell list wraps into one row per
             // date.
@@ -1070,7 +1070,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
         }
         treeMapAdapter.setData(treeMapData);
         // 刷新
-        treeMapAdapter.notifyDataChanged();
+        treeMapAdapter.refresh();
     }
 
     /**

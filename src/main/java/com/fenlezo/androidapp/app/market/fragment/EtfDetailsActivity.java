@@ -407,7 +407,7 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
      * 初始化列表
      */
     private void setupNewsList() {
-        presenter.loadNews(ticker);
+        presenter.loadEtfNews(ticker);
         newsAdapter = new EefNewsAdapter(this);
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
@@ -1295,15 +1295,15 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
         // period buttons.
         setupPeriodSwitch();
 
-        presenter.loadDetail(ticker);
-        presenter.loadStockAssets(ticker);
+        presenter.loadEtfDetail(ticker);
+        presenter.loadStockAssetHistory(ticker);
         // Only GBTC loads premium/discount and grayscale open interest. Every other ticker hides
         // those views.
         if (ticker.equals("GBTC")) {
             //设置折溢价
-            presenter.loadPremiumDiscount();
+            presenter.loadEtfGrayscale();
             //灰度持仓
-            presenter.loadGrayscaleOpenInterest("BTC");
+            presenter.loadGrayscaleOpenInterestHistory("BTC");
         } else {
             tv_premium.setVisibility(View.GONE);
             grayscaleAaChartView.setVisibility(View.GONE);

@@ -731,7 +731,7 @@ AAChartView aaChartView;
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartScripts.unitValueFormatScript(activity.getLanguage()))
+                        .formatter(ChartScripts.unitValueFormatScript(userInfo.getLanguage()))
                         .style(new AAStyle().color(textColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -745,7 +745,7 @@ AAChartView aaChartView;
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartScripts.prefixUnitFormatScript(activity.getLanguage(), "$"))
+                        .formatter(ChartScripts.prefixUnitFormatScript(userInfo.getLanguage(), "$"))
                         .style(new AAStyle().color(textColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -796,7 +796,7 @@ AAChartView aaChartView;
                 .backgroundColor("#33333390")
                 .crosshairs(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(activity.getLanguage(), tooltips)));
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), tooltips)));
 
         return aaOptions;
     }

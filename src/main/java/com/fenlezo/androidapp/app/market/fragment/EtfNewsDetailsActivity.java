@@ -51,10 +51,10 @@ import app.news.presenter.NewsPresenter;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import p7.e_2;
+import com.zzhoujay.richtext.RichText;
 
-import r7.b_2;
-import r7.i_2;
+import com.zzhoujay.richtext.callback.Callback;
+import com.zzhoujay.richtext.callback.OnImageClickListener;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -94,10 +94,10 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
     LinearLayout llname;
 
     @Nullable
-    @BindView(butterknife.R.id.time)
+    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.time)
     TextView time;
     @Nullable
-    @BindView(butterknife.R.id.text)
+    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.text)
     TextView text;
 
     @BindView(R.id.iv_img)
@@ -205,7 +205,7 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
 
         new ActionSheetDialog(EtfNewsDetailsActivity.this, "", showPoster, theme, new ActionSheetDialog.ActionSheetListener() {
             @Override
-            public void onClick(Dialog dialog, int id) {
+            public void onItemClick(Dialog dialog, int id) {
 
                 // Every action closes the share dialog first, whichever item was picked.
                 if (shareDialog != null) {
@@ -276,18 +276,18 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
             Picasso.with(context).load(result.getData().getAttributes().getSource_website_icon())
                     .transform(new RoundedCornersTransform(100)).into(iv_img);
 
-            e_2.m(this);
+            RichText.initCacheDir(this);
             // Unlike title and releaseTime, content and description are always replaced, so
             // sharing after a refresh uses the server text.
             content = result.getData().getAttributes().getContent();
             description = result.getData().getAttributes().getDescription();
 
-            e_2.i(content).c(this.getResources().getColor(R.color.transparent)).i(true)
-                    .b(true)
-                    .d(true)
-                    .g(new i_2() {
+            RichText.from(content).borderColor(this.getResources().getColor(R.color.transparent)).resetSize(true)
+                    .autoPlay(true)
+                    .showBorder(true)
+                    .imageClick(new OnImageClickListener() {
                         @Override
-                        public void a(List<String> urlList, int position) {
+                        public void imageClicked(List<String> urlList, int position) {
                             // Opens the viewer with the whole URL list plus the tapped URL. A bad
                             // position is caught and ignored.
                             try {
@@ -300,16 +300,16 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
                             }
 
                         }
-                    }).e(new b_2() {
+                    }).done(new Callback() {
                         @Override
-                        public void a(boolean isSuccess) {
+                        public void done(boolean isSuccess) {
                             // Hides the spinner whatever the outcome. The view is optional, so it
                             // may be null.
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }
                         }
-                    }).h(text);
+                    }).into(text);
             refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -394,7 +394,7 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
             titleView.setIvBackImg(R.mipmap.return_icon);
         }
         titleView.setRightIco(R.mipmap.fx);
-        titleView.setRightListener("", new TitleView.RightClickListener() {
+        titleView.setRightButton("", new TitleView.RightClickListener() {
             @Override
             public void onClick(View v) {
                 //双击

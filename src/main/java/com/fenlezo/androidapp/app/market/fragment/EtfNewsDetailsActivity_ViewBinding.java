@@ -29,10 +29,10 @@ public class EtfNewsDetailsActivity_ViewBinding implements Unbinder {
     target.llname = Utils.findOptionalViewAsType(source, R.id.ll_name, "field 'llname'", LinearLayout.class);
     target.progressBar = Utils.findOptionalViewAsType(source, R.id.ProgressBarnews, "field 'progressBar'", ProgressBar.class);
     target.titles = Utils.findOptionalViewAsType(source, R.id.titles, "field 'titles'", TextView.class);
-    target.text = Utils.findOptionalViewAsType(source, butterknife.R.id.text, "field 'text'", TextView.class);
+    target.text = Utils.findOptionalViewAsType(source, com.xiandanxiaohai.AndroidBybt.R.id.text, "field 'text'", TextView.class);
     target.tv_Recommend = Utils.findOptionalViewAsType(source, R.id.tv_Recommend, "field 'tv_Recommend'", TextView.class);
     target.name = Utils.findOptionalViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.time = Utils.findOptionalViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
+    target.time = Utils.findOptionalViewAsType(source, com.xiandanxiaohai.AndroidBybt.R.id.time, "field 'time'", TextView.class);
     target.iv_img = Utils.findOptionalViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
     target.refreshLayout = Utils.findOptionalViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }

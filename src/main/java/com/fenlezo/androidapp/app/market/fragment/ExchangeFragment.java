@@ -4,7 +4,7 @@ package com.fenlezo.androidapp.app.market.fragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.callback.ParentVisibilityListener;
 import app.data.presenter.ChartDataPresenter;
-import contract.ViewVisibilityListener;
+import app.home.view.ExchangeListView;
 import app.util.ClickThrottle;
 
 import android.content.Intent;
@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Lists exchanges and opens ExchangeActivity on tap. The "market_exchange" page is tracked only
  * when the parent is visible, the fragment has resumed and the tab is user-visible.
  */
-public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implements ViewVisibilityListener, ParentVisibilityListener {
+public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implements ExchangeListView, ParentVisibilityListener {
 
     /**
      * Stays true until a list has been shown, so every time the tab becomes visible it retries the
@@ -82,7 +82,7 @@ public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implement
     }
 
     @Override
-    public void onParentVisibilityChanged(boolean visibility) {
+    public void onVisibilityChanged(boolean visibility) {
         // Stored even when false, because setUserVisibleHint checks it later.
         parentVisible = visibility;
         if (visibility) {
@@ -193,7 +193,7 @@ public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implement
 
         userVisible = isVisibleToUser;
         try {
-            // This is the same three-flag check as in onParentVisibilityChanged, so whichever flag
+            // This is the same three-flag check as in onVisibilityChanged, so whichever flag
             // changes last triggers the tracking.
             if (parentVisible && resumed && isVisibleToUser) {
                 if (appHelper != null)

@@ -262,9 +262,9 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
      */
     private void loadCollectionData() {
         if (cbCollection.isChecked()) {
-            mPresenter.getFundingRateMarketCollection();
+            mPresenter.loadCollectionFundingRates();
         } else {
-            mPresenter.getFundingRateMarket();
+            mPresenter.loadFundingRateMarkets();
         }
     }
 
@@ -1019,7 +1019,7 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                     if (cbCollection.isChecked()) {
                         //展示收藏数据
                         if (userInfo.isLoggedIn()) {
-                            mPresenter.getFundingRateMarketCollection();
+                            mPresenter.loadCollectionFundingRates();
                             rlAddFavorites.setVisibility(View.VISIBLE);
                         } else {
                             // The checkbox stays checked while the user logs in; onActivityResult
@@ -1027,7 +1027,7 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                             startActivityForResult(new Intent(getActivity(), UserActivity.class), 666);
                         }
                     } else {
-                        mPresenter.getFundingRateMarket();
+                        mPresenter.loadFundingRateMarkets();
                         rlAddFavorites.setVisibility(View.GONE);
                     }
                     break;

@@ -50,8 +50,7 @@ public class FundingRatesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.hScrollView = Utils.findRequiredViewAsType(source, R.id.hScrollView, "field 'hScrollView'", HorizontalScrollView.class);
-    // The title id is referenced through butterknife.R rather than the app's R.
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", FrameLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, com.xiandanxiaohai.AndroidBybt.R.id.title, "field 'title'", FrameLayout.class);
     // The field names differ from the ids: recyclerView_l, recyclerView_t and recyclerView_r map
     // to Left, Top and Right.
     target.recyclerViewLeft = Utils.findRequiredViewAsType(source, R.id.recyclerView_l, "field 'recyclerViewLeft'", RecyclerView.class);

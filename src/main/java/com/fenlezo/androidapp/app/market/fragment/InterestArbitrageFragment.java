@@ -143,7 +143,7 @@ public class InterestArbitrageFragment extends BaseFragment<MarketPresenter2> im
         }
         // The adapter only exists after setupRecyclerView, so the text listener is attached after
         // it.
-        presenter.getInterestArbitrage();
+        presenter.loadInterestArbitrage();
         setupRecyclerView();
         etArbitrage.addTextChangedListener(this);
     }

@@ -304,7 +304,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     @BindView(R.id.text1)
     @Nullable
     TextView text1;
-    @BindView(butterknife.R.id.text2)
+    @BindView(com.xiandanxiaohai.AndroidBybt.R.id.text2)
     @Nullable
     TextView text2;
     @BindView(R.id.text4)
@@ -377,7 +377,6 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private KlineIndexDialog indexDialog = new KlineIndexDialog();
     private List<Integer> childDrawList = new ArrayList<>();
     private SocketClient webSocketClient;
-    private KlineTimeAdapter timeAdapter;
     private float lastY;
     private KlineEntry klineData;
     private String pendingKey;//精度下标
@@ -458,7 +457,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
                 // The static KlineEntry.currentInterval is set before reloadKline so that entries
                 // built during the reload see the new interval, not the previous one.
-                KlineEntry.currentInterval = interval;
+                KlineEntry.currentPeriod = interval;
                 // The third argument is empty and the flag is false for a plain interval change.
                 reloadKline(interval, coinSymbol, "", false);
                 checkNetwork();
@@ -929,7 +928,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     }
 
     private void clearTimeSelection() {
-        timeAdapter.setSelectedPosition(-1);
+        adapter.setSelectedPosition(-1);
     }
 
     /**
@@ -1136,7 +1135,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 klineItems.get(position).close = parseFloatSafe(strings.get(4));
                 klineItems.get(position).time = parseTimestamp(data.getData().get(0));
                 klineItems.get(position).volume = parseFloatSafe(strings.get(5));
-                klineItems.get(position).date = CountdownFormatter.formatCountdown(strings.get(0), interval);
+                klineItems.get(position).countdown = CountdownFormatter.formatCountdown(strings.get(0), interval);
                 chartAdapter.updateItem(position, klineItems.get(position));
                 KlineEntry klineEntry = new KlineEntry();
                 klineEntry.setHigh(parseFloatSafe(strings.get(2)));
@@ -1145,22 +1144,22 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 klineEntry.setClose(parseFloatSafe(strings.get(4)));
                 klineEntry.setTime(parseTimestamp(data.getData().get(0)));
                 klineEntry.setVolume(parseFloatSafe(strings.get(5)));
-                klineEntry.setAggLsValue(aggLsValue);
-                klineEntry.setAggOiClose(aggOiClose);
-                klineEntry.setLastX(lastX);
-                klineEntry.setLastY(lastY);
-                klineEntry.setDownX(downX);
-                klineEntry.setDownY(downY);
-                klineEntry.setChartWidth(chartWidth);
-                klineEntry.setKdjJ(kdjJ);
-                klineEntry.setKdjD(kdjD);
-                klineEntry.setAggOiHigh(aggOiHigh);
-                klineEntry.setAggOiOpen(aggOiOpen);
-                klineEntry.setRunningQty(runningQty);
-                klineEntry.setCoinRunningTotal(coinRunningTotal);
+                klineEntry.setCandleWidth(aggLsValue);
+                klineEntry.setCandleGap(aggOiClose);
+                klineEntry.setOiOpen(lastX);
+                klineEntry.setClosePrice(lastY);
+                klineEntry.setGapWidth(downX);
+                klineEntry.setLowPrice(downY);
+                klineEntry.setGlobalAccount(chartWidth);
+                klineEntry.setWickWidth(kdjJ);
+                klineEntry.setAxisWidth(kdjD);
+                klineEntry.setIndicatorN(aggOiHigh);
+                klineEntry.setFearGreedValue(aggOiOpen);
+                klineEntry.setIndicatorP0(runningQty);
+                klineEntry.setIndicatorQ0(coinRunningTotal);
                 klineEntry.setClosePrice(closePrice);
-                klineEntry.setBarColorUp(barColorUp);
-                klineEntry.setBarColorDown(barColorDown);
+                klineEntry.setFlagA1(barColorUp);
+                klineEntry.setFlagB1(barColorDown);
                 klineDataCache.add(klineEntry);
                 lastKlineTime = parseTimestamp(data.getData().get(0));
             } else if (parseTimestamp(data.getData().get(0)) > klineItems.get(position).time) {
@@ -1195,12 +1194,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         int bottomSpace = (int) getResources().getDimension(R.dimen.chart_bottom);
         // With no sub indexes, one row is still reserved.
         if (size == 0) {
-            layoutParams.height = DimensionUtil.dpToPx(userInfo.getSubChartHeight(), getResources()) + bottomSpace;
+            layoutParams.height = DimensionUtil.dpToPx(userInfo.getSubHeight(), getResources()) + bottomSpace;
         } else {
             if (userInfo.isSubScrollable() && size > 4) {
-                layoutParams.height = DimensionUtil.dpToPx(userInfo.getSubChartHeight(), getResources()) * 5 + bottomSpace;
+                layoutParams.height = DimensionUtil.dpToPx(userInfo.getSubHeight(), getResources()) * 5 + bottomSpace;
             } else {
-                layoutParams.height = DimensionUtil.dpToPx(userInfo.getSubChartHeight(), getResources()) * (size + 1) + bottomSpace;
+                layoutParams.height = DimensionUtil.dpToPx(userInfo.getSubHeight(), getResources()) * (size + 1) + bottomSpace;
             }
         }
         subScrollView.setLayoutParams(layoutParams);
@@ -1309,7 +1308,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 // The interval is saved and copied to KlineEntry.currentInterval before the
                 // reload, so entries built from the new data see the new interval.
                 userInfo.saveInterval(interval);
-                KlineEntry.currentInterval = interval;
+                KlineEntry.currentPeriod = interval;
 
                 // A plain interval change passes false, so market info is not re-requested. Only
                 // resetKline refreshes it.
@@ -1480,7 +1479,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
      */
     private void updateTimeSelection() {
         int index = userInfo.getHomeTimes().indexOf(interval);
-        timeAdapter.setSelectedPosition(index);
+        adapter.setSelectedPosition(index);
         if (index != -1) {
             more.setSelected(false);
             more.setTextColor(getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.base_text_sub));
@@ -1726,11 +1725,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 models.add(model);
             }
         }
-        timeAdapter.setList(models);
+        adapter.setList(models);
 
         // 选中当前周期
         int index = homeTimes.indexOf(interval);
-        timeAdapter.setSelectedPosition(index);
+        adapter.setSelectedPosition(index);
         selectTimeRadio(interval);
         // An index of -1 means the current interval is only reachable through "more".
         if (index == -1) {
@@ -1913,7 +1912,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     // The interval is saved for next launch and also written to the static
                     // KlineEntry.currentInterval, which every entry reads.
                     userInfo.setKlineInterval(interval);
-                    KlineEntry.currentInterval = interval;
+                    KlineEntry.currentPeriod = interval;
                     popupWindow.dismiss();
                     more.setTextColor(getResources().getColor(R.color.ma5));
                 }
@@ -1940,7 +1939,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
     private void resetCharts() {
         // The adapter is notified before both charts run u0, so the charts see the updated items.
-        chartAdapter.notifyDataSetChanged();
+        chartAdapter.notifyDataChanged();
         kLineChartView.u0();
         kLineChartViewSub.u0();
         // With a custom interval active, the live subscriptions are not restored.
@@ -1976,8 +1975,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         bgc01 = parseFloatSafe(data.get(j).get(3));
                         bgc02 = parseFloatSafe(data.get(j).get(4));
                     }
-                    klineItems.get(j + temp).ratioDiff = bgc01 - bgc02;
-                    klineItems.get(j + temp).ratioType = i;
+                    klineItems.get(j + temp).spotDepthDelta = bgc01 - bgc02;
+                    klineItems.get(j + temp).spotDepthMode = i;
                 }
             } else {
                 // A longer series is cut to its newest rows, which are written from candle 0.
@@ -1991,12 +1990,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         bgc01 = parseFloatSafe(datas.get(j).get(3));
                         bgc02 = parseFloatSafe(datas.get(j).get(4));
                     }
-                    klineItems.get(j).ratioDiff = bgc01 - bgc02;
-                    klineItems.get(j).ratioType = i;
+                    klineItems.get(j).spotDepthDelta = bgc01 - bgc02;
+                    klineItems.get(j).spotDepthMode = i;
                 }
             }
 
-            chartAdapter.notifyDataSetChanged();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2007,16 +2006,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (data.size() <= klineItems.size()) {
                 int temp = findTimeIndex(data);
                 for (int j = 0; j < data.size(); j++) {
-                    klineItems.get(j + temp).lineValue = parseFloatSafe(data.get(j).get(1));
+                    klineItems.get(j + temp).topPositionRatio = parseFloatSafe(data.get(j).get(1));
                 }
             } else {
                 List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int j = 0; j < datas.size(); j++) {
-                    klineItems.get(j).lineValue = parseFloatSafe(datas.get(j).get(1));
+                    klineItems.get(j).topPositionRatio = parseFloatSafe(datas.get(j).get(1));
                 }
             }
 
-            chartAdapter.notifyDataSetChanged();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2032,17 +2031,17 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     // Unlike the other setters, a row is written only when its timestamp equals
                     // the item's, so a row that is shifted against the offset is skipped.
                     if (klineItems.get(j + temp).timestamp == parseTimestamp(data.get(j).get(0))) {
-                        klineItems.get(j + temp).tradeRow = data.get(j);
+                        klineItems.get(j + temp).row = data.get(j);
                     }
                 }
             } else if (data.size() == klineItems.size()) {
                 for (int j = 0; j < data.size(); j++) {
-                    klineItems.get(j).tradeRow = data.get(j);
+                    klineItems.get(j).row = data.get(j);
                 }
             } else {
                 List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int j = 0; j < datas.size(); j++) {
-                    klineItems.get(j).tradeRow = datas.get(j);
+                    klineItems.get(j).row = datas.get(j);
                 }
             }
             // Running totals: each item opens at the previous item's close, and on the first item
@@ -2051,33 +2050,33 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             float sum_A0 = 0, sum_D0 = 0, sum_J0 = 0;
 
             for (int j = 0; j < klineItems.size(); j++) {
-                String trend = klineItems.get(j + temp).tradeRow.get(2);
+                String trend = klineItems.get(j + temp).row.get(2);
                 float A;
 
                 if (j > 0) {
-                    sum_A0 = klineItems.get(j - 1 + temp).buyTotalClose;
-                    klineItems.get(j + temp).buyTotalOpen = sum_A0;
+                    sum_A0 = klineItems.get(j - 1 + temp).longNetClose;
+                    klineItems.get(j + temp).longNetOpen = sum_A0;
                 } else
-                    klineItems.get(j + temp).buyTotalOpen = 0;
+                    klineItems.get(j + temp).longNetOpen = 0;
 
                 //买卖额以收为开
-                klineItems.get(j + temp).buyTotalOpen = sum_A0;
-                klineItems.get(j + temp).buyTotalHigh = sum_A0;
-                klineItems.get(j + temp).buyTotalLow = sum_A0;
-                klineItems.get(j + temp).buyTotalClose = sum_A0;
+                klineItems.get(j + temp).longNetOpen = sum_A0;
+                klineItems.get(j + temp).longNetHigh = sum_A0;
+                klineItems.get(j + temp).longNetLow = sum_A0;
+                klineItems.get(j + temp).longNetClose = sum_A0;
 
                 if (j > 0) {
-                    sum_D0 = klineItems.get(j - 1 + temp).sellTotalClose;
-                    klineItems.get(j + temp).sellTotalOpen = sum_D0;
+                    sum_D0 = klineItems.get(j - 1 + temp).shortNetClose;
+                    klineItems.get(j + temp).shortNetOpen = sum_D0;
                 } else
-                    klineItems.get(j + temp).sellTotalOpen = 0;
+                    klineItems.get(j + temp).shortNetOpen = 0;
 
-                klineItems.get(j + temp).sellTotalOpen = sum_D0;
-                klineItems.get(j + temp).sellTotalHigh = sum_D0;
-                klineItems.get(j + temp).sellTotalLow = sum_D0;
-                klineItems.get(j + temp).sellTotalClose = sum_D0;
+                klineItems.get(j + temp).shortNetOpen = sum_D0;
+                klineItems.get(j + temp).shortNetHigh = sum_D0;
+                klineItems.get(j + temp).shortNetLow = sum_D0;
+                klineItems.get(j + temp).shortNetClose = sum_D0;
 
-                String direction = klineItems.get(j + temp).tradeRow.get(2);
+                String direction = klineItems.get(j + temp).row.get(2);
                 int number = -1;
                 switch (direction) {
                     case "1":
@@ -2094,39 +2093,39 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 // not move keeps open = high = low = close = previous close.
                 switch (number) {
                     case 0:
-                        A = parseFloatSafe(klineItems.get(j + temp).tradeRow.get(1));
-                        klineItems.get(j + temp).buyTotalLow = sum_A0;
-                        klineItems.get(j + temp).buyTotalHigh = sum_A0;
+                        A = parseFloatSafe(klineItems.get(j + temp).row.get(1));
+                        klineItems.get(j + temp).longNetLow = sum_A0;
+                        klineItems.get(j + temp).longNetHigh = sum_A0;
                         // The high or low widens only in the direction of A. Example: previous buy
                         // close 10, A = 4 gives low 10, high 14, close 14. A = -4 gives low 6,
                         // high 10, close 6.
                         if (A > 0)
-                            klineItems.get(j + temp).buyTotalHigh = DecimalMath.add(sum_A0, A);
+                            klineItems.get(j + temp).longNetHigh = DecimalMath.addFloat(sum_A0, A);
                         else if (A < 0)
-                            klineItems.get(j + temp).buyTotalLow = DecimalMath.add(sum_A0, A);
-                        klineItems.get(j + temp).buyTotalClose = DecimalMath.add(sum_A0, A);
+                            klineItems.get(j + temp).longNetLow = DecimalMath.addFloat(sum_A0, A);
+                        klineItems.get(j + temp).longNetClose = DecimalMath.addFloat(sum_A0, A);
                         break;
                     case 1:
-                        A = parseFloatSafe(klineItems.get(j + temp).tradeRow.get(1));
-                        klineItems.get(j + temp).sellTotalLow = sum_D0;
-                        klineItems.get(j + temp).sellTotalHigh = sum_D0;
+                        A = parseFloatSafe(klineItems.get(j + temp).row.get(1));
+                        klineItems.get(j + temp).shortNetLow = sum_D0;
+                        klineItems.get(j + temp).shortNetHigh = sum_D0;
                         if (A > 0)
-                            klineItems.get(j + temp).sellTotalHigh = DecimalMath.add(sum_D0, A);
+                            klineItems.get(j + temp).shortNetHigh = DecimalMath.addFloat(sum_D0, A);
                         else if (A < 0)
-                            klineItems.get(j + temp).sellTotalLow = DecimalMath.add(sum_D0, A);
-                        klineItems.get(j + temp).sellTotalClose = DecimalMath.add(sum_D0, A);
+                            klineItems.get(j + temp).shortNetLow = DecimalMath.addFloat(sum_D0, A);
+                        klineItems.get(j + temp).shortNetClose = DecimalMath.addFloat(sum_D0, A);
                         break;
                 }
 
                 if (j > 0) {
-                    sum_J0 = klineItems.get(j - 1 + temp).netTotalClose;
-                    klineItems.get(j + temp).netTotalOpen = sum_J0;
+                    sum_J0 = klineItems.get(j - 1 + temp).netPositionClose;
+                    klineItems.get(j + temp).netPositionOpen = sum_J0;
                 } else
-                    klineItems.get(j + temp).netTotalOpen = 0;
+                    klineItems.get(j + temp).netPositionOpen = 0;
 
                 // Net total adds A for "1" and subtracts it for "2". Example: previous net close
                 // 10, trend "2", A = 3 gives open 10, low 7, high 10, close 7.
-                A = parseFloatSafe(klineItems.get(j + temp).tradeRow.get(1));
+                A = parseFloatSafe(klineItems.get(j + temp).row.get(1));
                 float B = 0;
                 if (trend.equals("1"))
                     B = A;
@@ -2134,16 +2133,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     B = -A;
 
 
-                klineItems.get(j + temp).netTotalLow = sum_J0;
-                klineItems.get(j + temp).netTotalHigh = sum_J0;
+                klineItems.get(j + temp).netPositionLow = sum_J0;
+                klineItems.get(j + temp).netPositionHigh = sum_J0;
                 if (B > 0)
-                    klineItems.get(j + temp).netTotalHigh = DecimalMath.add(sum_J0, B);
+                    klineItems.get(j + temp).netPositionHigh = DecimalMath.addFloat(sum_J0, B);
                 else if (B < 0)
-                    klineItems.get(j + temp).netTotalLow = DecimalMath.add(sum_J0, B);
-                klineItems.get(j + temp).netTotalClose = DecimalMath.add(sum_J0, B);
+                    klineItems.get(j + temp).netPositionLow = DecimalMath.addFloat(sum_J0, B);
+                klineItems.get(j + temp).netPositionClose = DecimalMath.addFloat(sum_J0, B);
             }
 
-            chartAdapter.notifyDataSetChanged();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2157,23 +2156,23 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
                 for (int j = 0; j < data.size(); j++) {
                     // Columns are read as 1 open, 2 high, 3 low, 4 close.
-                    klineItems.get(j + temp).subClose = parseFloatSafe(data.get(j).get(4));
-                    klineItems.get(j + temp).subOpen = parseFloatSafe(data.get(j).get(1));
-                    klineItems.get(j + temp).subHigh = parseFloatSafe(data.get(j).get(2));
-                    klineItems.get(j + temp).subLow = parseFloatSafe(data.get(j).get(3));
+                    klineItems.get(j + temp).avgFundingRate = parseFloatSafe(data.get(j).get(4));
+                    klineItems.get(j + temp).avgFundingRateOpen = parseFloatSafe(data.get(j).get(1));
+                    klineItems.get(j + temp).avgFundingRateHigh = parseFloatSafe(data.get(j).get(2));
+                    klineItems.get(j + temp).avgFundingRateLow = parseFloatSafe(data.get(j).get(3));
                 }
             } else {
                 List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int j = 0; j < datas.size(); j++) {
-                    klineItems.get(j).subClose = parseFloatSafe(datas.get(j).get(4));
-                    klineItems.get(j).subOpen = parseFloatSafe(datas.get(j).get(1));
-                    klineItems.get(j).subHigh = parseFloatSafe(datas.get(j).get(2));
-                    klineItems.get(j).subLow = parseFloatSafe(datas.get(j).get(3));
+                    klineItems.get(j).avgFundingRate = parseFloatSafe(datas.get(j).get(4));
+                    klineItems.get(j).avgFundingRateOpen = parseFloatSafe(datas.get(j).get(1));
+                    klineItems.get(j).avgFundingRateHigh = parseFloatSafe(datas.get(j).get(2));
+                    klineItems.get(j).avgFundingRateLow = parseFloatSafe(datas.get(j).get(3));
                 }
             }
 
 
-            chartAdapter.notifyDataSetChanged();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2196,20 +2195,20 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     float highResistance = parseFloatSafe(data.get(j).get(1));
                     float lowSupport = parseFloatSafe(data.get(j).get(2));
                     if (resistance) {
-                        klineItems.get(j + temp).totalVolume = highResistance + lowSupport;
-                        klineItems.get(j + temp).totalVolumeType = 0;
+                        klineItems.get(j + temp).spotBuySellTotal = highResistance + lowSupport;
+                        klineItems.get(j + temp).spotBuySellTotalUnit = 0;
                     }
 
                     if (support) {
                         klineItems.get(j + temp).buyVolume = highResistance;
                         // Sell volume is stored negated so it draws below the zero baseline.
                         klineItems.get(j + temp).sellVolume = -lowSupport;
-                        klineItems.get(j + temp).volumeBaseline = 0;
+                        klineItems.get(j + temp).spotBuySellUnit = 0;
                     }
 
                     if (trader) {
-                        klineItems.get(j + temp).buyAmount = highResistance;
-                        klineItems.get(j + temp).sellAmount = lowSupport;
+                        klineItems.get(j + temp).longValue = highResistance;
+                        klineItems.get(j + temp).shortValue = lowSupport;
                     }
                 }
 
@@ -2219,9 +2218,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 if (trader) {
                     float sum = 0;
                     for (int j = 0; j < klineItems.size(); j++) {
-                        sum += DecimalMath.subtract(klineItems.get(j).buyAmount, klineItems.get(j).sellAmount);
-                        klineItems.get(j).deltaTotal = sum;
-                        klineItems.get(j).deltaType = 0;
+                        sum += DecimalMath.subtractFloat(klineItems.get(j).longValue, klineItems.get(j).shortValue);
+                        klineItems.get(j).spotCumulativeNetFlow = sum;
+                        klineItems.get(j).spotNetFlowUnit = 0;
                     }
                 }
             } else {
@@ -2231,27 +2230,27 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     float highResistance = parseFloatSafe(datas.get(j).get(1));
                     float lowSupport = parseFloatSafe(datas.get(j).get(2));
                     if (resistance) {
-                        klineItems.get(j).totalVolume = highResistance + lowSupport;
-                        klineItems.get(j).totalVolumeType = 0;
+                        klineItems.get(j).spotBuySellTotal = highResistance + lowSupport;
+                        klineItems.get(j).spotBuySellTotalUnit = 0;
                     }
 
                     if (support) {
                         klineItems.get(j).buyVolume = highResistance;
                         klineItems.get(j).sellVolume = -lowSupport;
-                        klineItems.get(j).volumeBaseline = 0;
+                        klineItems.get(j).spotBuySellUnit = 0;
                     }
 
                     if (trader) {
-                        klineItems.get(j).buyAmount = highResistance;
-                        klineItems.get(j).sellAmount = lowSupport;
+                        klineItems.get(j).longValue = highResistance;
+                        klineItems.get(j).shortValue = lowSupport;
 
-                        sum += DecimalMath.subtract(klineItems.get(j).buyAmount, klineItems.get(j).sellAmount);
-                        klineItems.get(j).deltaTotal = sum;
-                        klineItems.get(j).deltaType = 0;
+                        sum += DecimalMath.subtractFloat(klineItems.get(j).longValue, klineItems.get(j).shortValue);
+                        klineItems.get(j).spotCumulativeNetFlow = sum;
+                        klineItems.get(j).spotNetFlowUnit = 0;
                     }
                 }
             }
-            chartAdapter.notifyDataSetChanged();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2319,30 +2318,30 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 int temp = findTimeIndex(data);
 
                 for (int j = 0; j < data.size(); j++) {
-                    klineItems.get(j + temp).inflow = parseFloatSafe(data.get(j).get(1));
+                    klineItems.get(j + temp).buyQty = parseFloatSafe(data.get(j).get(1));
                     // Outflow is stored negated so it draws below zero.
-                    klineItems.get(j + temp).outflow = -parseFloatSafe(data.get(j).get(2));
+                    klineItems.get(j + temp).sellQty = -parseFloatSafe(data.get(j).get(2));
                 }
                 float sum = 0;
                 for (int j = 0; j < klineItems.size(); j++) {
                     // Negating outflow again restores the raw value, so the net adds inflow minus
                     // outflow. Example: inflow 8, outflow 5 gives +3. It is summed over every
                     // candle from index 0.
-                    sum += DecimalMath.subtract(klineItems.get(j).inflow, -klineItems.get(j).outflow);
-                    klineItems.get(j).netFlowTotal = sum;
+                    sum += DecimalMath.subtractFloat(klineItems.get(j).buyQty, -klineItems.get(j).sellQty);
+                    klineItems.get(j).cumulativeQtyDelta = sum;
                 }
             } else {
                 float sum = 0;
                 List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int j = 0; j < datas.size(); j++) {
-                    klineItems.get(j).inflow = parseFloatSafe(datas.get(j).get(1));
-                    klineItems.get(j).outflow = -parseFloatSafe(datas.get(j).get(2));
-                    sum += DecimalMath.subtract(klineItems.get(j).outflow, klineItems.get(j).inflow);
-                    klineItems.get(j).netFlowTotal = sum;
+                    klineItems.get(j).buyQty = parseFloatSafe(datas.get(j).get(1));
+                    klineItems.get(j).sellQty = -parseFloatSafe(datas.get(j).get(2));
+                    sum += DecimalMath.subtractFloat(klineItems.get(j).sellQty, klineItems.get(j).buyQty);
+                    klineItems.get(j).cumulativeQtyDelta = sum;
                 }
 
             }
-            chartAdapter.notifyDataSetChanged();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2354,16 +2353,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 int temp = findTimeIndex(data);
                 for (int j = 0; j < data.size(); j++) {
                     // Only column 4 is kept for this series.
-                    klineItems.get(j + temp).closeValue = parseFloatSafe(data.get(j).get(4));
+                    klineItems.get(j + temp).pfrClose = parseFloatSafe(data.get(j).get(4));
                 }
             } else {
                 List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int j = 0; j < datas.size(); j++) {
-                    klineItems.get(j).closeValue = parseFloatSafe(datas.get(j).get(4));
+                    klineItems.get(j).pfrClose = parseFloatSafe(datas.get(j).get(4));
                 }
             }
 
-            chartAdapter.notifyDataSetChanged();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2375,20 +2374,20 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (data.size() <= klineItems.size()) {
                 int temp = findTimeIndex(data);
                 for (int j = 0; j < data.size(); j++) {
-                    klineItems.get(j + temp).positiveValue = parseFloatSafe(data.get(j).get(2));
+                    klineItems.get(j + temp).shortLiquidation = parseFloatSafe(data.get(j).get(2));
                     // The positive series comes from column 2, and the negative series from column
                     // 1, negated.
-                    klineItems.get(j + temp).negativeValue = -parseFloatSafe(data.get(j).get(1));
+                    klineItems.get(j + temp).longLiquidation = -parseFloatSafe(data.get(j).get(1));
                 }
             } else {
                 List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int j = 0; j < datas.size(); j++) {
-                    klineItems.get(j).positiveValue = parseFloatSafe(datas.get(j).get(2));
-                    klineItems.get(j).negativeValue = -parseFloatSafe(datas.get(j).get(1));
+                    klineItems.get(j).shortLiquidation = parseFloatSafe(datas.get(j).get(2));
+                    klineItems.get(j).longLiquidation = -parseFloatSafe(datas.get(j).get(1));
                 }
             }
 
-            chartAdapter.notifyDataSetChanged();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2644,7 +2643,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 int dis = findTimeIndex(data);
                 for (int i = 0; i < data.size(); i++) {
                     float open = parseFloatSafe(data.get(i).get(1));
-                    klineItems.get(i + dis).w0 = open;
+                    klineItems.get(i + dis).aggregatedLongShortRatio = open;
                 }
             } else {
                 // When data has more rows than the chart, only its tail is used and it is written
@@ -2653,11 +2652,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int i = 0; i < sublist.size(); i++) {
                     float open = parseFloatSafe(sublist.get(i).get(1));
-                    klineItems.get(i).w0 = open;
+                    klineItems.get(i).aggregatedLongShortRatio = open;
                 }
             }
             // Called once after all rows are written, not once per row.
-            chartAdapter.b();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2682,8 +2681,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         lpt = parseFloatSafe(data.get(i).get(3));
                         vgt = parseFloatSafe(data.get(i).get(4));
                     }
-                    klineItems.get(i + dis).z1 = lpt - vgt;
-                    klineItems.get(i + dis).y1 = order;
+                    klineItems.get(i + dis).depthDelta = lpt - vgt;
+                    klineItems.get(i + dis).depthMode = order;
                 }
             } else {
                 List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
@@ -2698,11 +2697,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         vgt = parseFloatSafe(sublist.get(i).get(4));
                     }
 
-                    klineItems.get(i).z1 = lpt - vgt;
-                    klineItems.get(i).y1 = order;
+                    klineItems.get(i).depthDelta = lpt - vgt;
+                    klineItems.get(i).depthMode = order;
                 }
             }
-            chartAdapter.b();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2727,8 +2726,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         lpt = parseFloatSafe(data.get(i).get(3));
                         vgt = parseFloatSafe(data.get(i).get(4));
                     }
-                    klineItems.get(i + dis).v1 = lpt - vgt;
-                    klineItems.get(i + dis).u1 = order;
+                    klineItems.get(i + dis).contractDepthDelta = lpt - vgt;
+                    klineItems.get(i + dis).contractDepthMode = order;
                 }
             } else {
                 List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
@@ -2742,11 +2741,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         lpt = parseFloatSafe(sublist.get(i).get(3));
                         vgt = parseFloatSafe(sublist.get(i).get(4));
                     }
-                    klineItems.get(i).v1 = lpt - vgt;
-                    klineItems.get(i).u1 = order;
+                    klineItems.get(i).contractDepthDelta = lpt - vgt;
+                    klineItems.get(i).contractDepthMode = order;
                 }
             }
-            chartAdapter.b();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2759,16 +2758,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 int dis = findTimeIndex(data);
                 for (int i = 0; i < data.size(); i++) {
                     float open = parseFloatSafe(data.get(i).get(1));
-                    klineItems.get(i + dis).L0 = open;
+                    klineItems.get(i + dis).topAccountRatio = open;
                 }
             } else {
                 List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int i = 0; i < sublist.size(); i++) {
                     float open = parseFloatSafe(sublist.get(i).get(1));
-                    klineItems.get(i).L0 = open;
+                    klineItems.get(i).topAccountRatio = open;
                 }
             }
-            chartAdapter.b();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2783,16 +2782,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 for (int i = 0; i < data.size(); i++) {
 
                     float x0 = parseFloatSafe(data.get(i).get(1));
-                    klineItems.get(i + dis).x0 = x0;
+                    klineItems.get(i + dis).fearGreedIndex = x0;
                 }
             } else {
                 List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int i = 0; i < sublist.size(); i++) {
                     float x0 = parseFloatSafe(sublist.get(i).get(1));
-                    klineItems.get(i).x0 = x0;
+                    klineItems.get(i).fearGreedIndex = x0;
                 }
             }
-            chartAdapter.b();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2817,26 +2816,26 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     if (ftt) {
                         // Column 1 plus column 2, so "4" and "6" give 10. C1 is set to 1 alongside
                         // it.
-                        klineItems.get(i + dis).l1 = open + close;
-                        klineItems.get(i + dis).C1 = 1;
+                        klineItems.get(i + dis).spotBuySellTotal = open + close;
+                        klineItems.get(i + dis).spotBuySellTotalUnit = 1;
                     }
                     if (tvs) {
-                        klineItems.get(i + dis).n1 = open;
+                        klineItems.get(i + dis).spotBuyVolume = open;
                         // The close column is stored negated, so "6" becomes -6.
-                        klineItems.get(i + dis).o1 = -close;
-                        klineItems.get(i + dis).g1 = 1;
+                        klineItems.get(i + dis).spotSellVolume = -close;
+                        klineItems.get(i + dis).spotBuySellUnit = 1;
                     }
                     if (lns) {
-                        klineItems.get(i).p1 = open;
-                        klineItems.get(i).q1 = close;
+                        klineItems.get(i).valueJ = open;
+                        klineItems.get(i).valueK = close;
                     }
                 }
                 if (lns) {
                     // 累计值按全部数据重新计算
                     for (int i = 0; i < klineItems.size(); i++) {
-                        sum += DecimalMath.combine(klineItems.get(i).p1, klineItems.get(i).q1);
-                        klineItems.get(i).m1 = sum;
-                        klineItems.get(i).B1 = 1;
+                        sum += DecimalMath.subtractFloat(klineItems.get(i).valueJ, klineItems.get(i).valueK);
+                        klineItems.get(i).spotCumulativeNetFlow = sum;
+                        klineItems.get(i).spotNetFlowUnit = 1;
                     }
                 }
             } else {
@@ -2848,27 +2847,27 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     open = parseFloatSafe(sublist.get(i).get(1));
                     close = parseFloatSafe(sublist.get(i).get(2));
                     if (ftt) {
-                        klineItems.get(i).l1 = open + close;
-                        klineItems.get(i).C1 = 1;
+                        klineItems.get(i).spotBuySellTotal = open + close;
+                        klineItems.get(i).spotBuySellTotalUnit = 1;
                     }
                     if (tvs) {
-                        klineItems.get(i).n1 = open;
-                        klineItems.get(i).o1 = -close;
-                        klineItems.get(i).g1 = 1;
+                        klineItems.get(i).spotBuyVolume = open;
+                        klineItems.get(i).spotSellVolume = -close;
+                        klineItems.get(i).spotBuySellUnit = 1;
                     }
                     if (lns) {
-                        klineItems.get(i).p1 = open;
-                        klineItems.get(i).q1 = close;
+                        klineItems.get(i).valueJ = open;
+                        klineItems.get(i).valueK = close;
                         // In this branch the running total is built in the same pass. So m1 of
                         // item i is the sum of DecimalMath.combine over items 0 to i of this batch
                         // only.
-                        sum += DecimalMath.combine(klineItems.get(i).p1, klineItems.get(i).q1);
-                        klineItems.get(i).m1 = sum;
-                        klineItems.get(i).B1 = 1;
+                        sum += DecimalMath.subtractFloat(klineItems.get(i).valueJ, klineItems.get(i).valueK);
+                        klineItems.get(i).spotCumulativeNetFlow = sum;
+                        klineItems.get(i).spotNetFlowUnit = 1;
                     }
                 }
             }
-            chartAdapter.b();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2880,22 +2879,22 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (data.size() <= klineItems.size()) {
                 int dis = findTimeIndex(data);
                 for (int i = 0; i < data.size(); i++) {
-                    klineItems.get(i + dis).W = parseFloatSafe(data.get(i).get(1));
-                    klineItems.get(i + dis).X = parseFloatSafe(data.get(i).get(2));
-                    klineItems.get(i + dis).Y = parseFloatSafe(data.get(i).get(3));
-                    klineItems.get(i + dis).Z = parseFloatSafe(data.get(i).get(4));
+                    klineItems.get(i + dis).coinMarginOiOpen = parseFloatSafe(data.get(i).get(1));
+                    klineItems.get(i + dis).coinMarginOiHigh = parseFloatSafe(data.get(i).get(2));
+                    klineItems.get(i + dis).coinMarginOiLow = parseFloatSafe(data.get(i).get(3));
+                    klineItems.get(i + dis).coinMarginOiClose = parseFloatSafe(data.get(i).get(4));
                 }
             } else {
                 List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int i = 0; i < sublist.size(); i++) {
-                    klineItems.get(i).W = parseFloatSafe(sublist.get(i).get(1));
-                    klineItems.get(i).X = parseFloatSafe(sublist.get(i).get(2));
-                    klineItems.get(i).Y = parseFloatSafe(sublist.get(i).get(3));
-                    klineItems.get(i).Z = parseFloatSafe(sublist.get(i).get(4));
+                    klineItems.get(i).coinMarginOiOpen = parseFloatSafe(sublist.get(i).get(1));
+                    klineItems.get(i).coinMarginOiHigh = parseFloatSafe(sublist.get(i).get(2));
+                    klineItems.get(i).coinMarginOiLow = parseFloatSafe(sublist.get(i).get(3));
+                    klineItems.get(i).coinMarginOiClose = parseFloatSafe(sublist.get(i).get(4));
 
                 }
             }
-            chartAdapter.b();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2908,24 +2907,24 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 int dis = findTimeIndex(data);
                 for (int i = 0; i < data.size(); i++) {
                     // Column 4 is written to both L and P.
-                    klineItems.get(i + dis).L = parseFloatSafe(data.get(i).get(4));
-                    klineItems.get(i + dis).M = parseFloatSafe(data.get(i).get(1));
-                    klineItems.get(i + dis).N = parseFloatSafe(data.get(i).get(2));
-                    klineItems.get(i + dis).O = parseFloatSafe(data.get(i).get(3));
-                    klineItems.get(i + dis).P = parseFloatSafe(data.get(i).get(4));
+                    klineItems.get(i + dis).fundingRate = parseFloatSafe(data.get(i).get(4));
+                    klineItems.get(i + dis).fundingRateOpen = parseFloatSafe(data.get(i).get(1));
+                    klineItems.get(i + dis).fundingRateHigh = parseFloatSafe(data.get(i).get(2));
+                    klineItems.get(i + dis).fundingRateLow = parseFloatSafe(data.get(i).get(3));
+                    klineItems.get(i + dis).fundingRateClose = parseFloatSafe(data.get(i).get(4));
                 }
             } else {
                 List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int i = 0; i < sublist.size(); i++) {
-                    klineItems.get(i).L = parseFloatSafe(sublist.get(i).get(4));
-                    klineItems.get(i).M = parseFloatSafe(sublist.get(i).get(1));
-                    klineItems.get(i).N = parseFloatSafe(sublist.get(i).get(2));
-                    klineItems.get(i).O = parseFloatSafe(sublist.get(i).get(3));
-                    klineItems.get(i).P = parseFloatSafe(sublist.get(i).get(4));
+                    klineItems.get(i).fundingRate = parseFloatSafe(sublist.get(i).get(4));
+                    klineItems.get(i).fundingRateOpen = parseFloatSafe(sublist.get(i).get(1));
+                    klineItems.get(i).fundingRateHigh = parseFloatSafe(sublist.get(i).get(2));
+                    klineItems.get(i).fundingRateLow = parseFloatSafe(sublist.get(i).get(3));
+                    klineItems.get(i).fundingRateClose = parseFloatSafe(sublist.get(i).get(4));
 
                 }
             }
-            chartAdapter.b();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2937,22 +2936,22 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (data.size() <= klineItems.size()) {
                 int dis = findTimeIndex(data);
                 for (int i = 0; i < data.size(); i++) {
-                    klineItems.get(i + dis).n0 = parseFloatSafe(data.get(i).get(1));
-                    klineItems.get(i + dis).o0 = parseFloatSafe(data.get(i).get(2));
-                    klineItems.get(i + dis).p0 = parseFloatSafe(data.get(i).get(3));
-                    klineItems.get(i + dis).q0 = parseFloatSafe(data.get(i).get(4));
+                    klineItems.get(i + dis).usdMarginOiOpen = parseFloatSafe(data.get(i).get(1));
+                    klineItems.get(i + dis).usdMarginOiHigh = parseFloatSafe(data.get(i).get(2));
+                    klineItems.get(i + dis).usdMarginOiLow = parseFloatSafe(data.get(i).get(3));
+                    klineItems.get(i + dis).usdMarginOiClose = parseFloatSafe(data.get(i).get(4));
                 }
             } else {
                 List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int i = 0; i < sublist.size(); i++) {
-                    klineItems.get(i).n0 = parseFloatSafe(sublist.get(i).get(1));
-                    klineItems.get(i).o0 = parseFloatSafe(sublist.get(i).get(2));
-                    klineItems.get(i).p0 = parseFloatSafe(sublist.get(i).get(3));
-                    klineItems.get(i).q0 = parseFloatSafe(sublist.get(i).get(4));
+                    klineItems.get(i).usdMarginOiOpen = parseFloatSafe(sublist.get(i).get(1));
+                    klineItems.get(i).usdMarginOiHigh = parseFloatSafe(sublist.get(i).get(2));
+                    klineItems.get(i).usdMarginOiLow = parseFloatSafe(sublist.get(i).get(3));
+                    klineItems.get(i).usdMarginOiClose = parseFloatSafe(sublist.get(i).get(4));
 
                 }
             }
-            chartAdapter.b();
+            chartAdapter.notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2968,9 +2967,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (list.size() <= klineItems.size()) {
                 int time = findTimeIndex(list);
                 while (i < list.size()) {
-                    klineItems.get(i + time).upperValue = parseFloatSafe(list.get(i).get(1));
+                    klineItems.get(i + time).buyCount = parseFloatSafe(list.get(i).get(1));
                     // Column 2 is stored negated, e.g. "5" becomes -5.
-                    klineItems.get(i + time).lowerValue = -parseFloatSafe(list.get(i).get(2));
+                    klineItems.get(i + time).sellCount = -parseFloatSafe(list.get(i).get(2));
                     i++;
                 }
             } else {
@@ -2979,8 +2978,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 // the last item keeps its earlier values.
                 List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
                 while (i < cutList.size()) {
-                    klineItems.get(i).upperValue = parseFloatSafe(cutList.get(i).get(1));
-                    klineItems.get(i).lowerValue = -parseFloatSafe(cutList.get(i).get(2));
+                    klineItems.get(i).buyCount = parseFloatSafe(cutList.get(i).get(1));
+                    klineItems.get(i).sellCount = -parseFloatSafe(cutList.get(i).get(2));
                     i++;
                 }
             }
@@ -3001,16 +3000,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 while (i < list.size()) {
                     // Row columns read here: 1 open, 2 high, 3 low, 4 close; candleValue mirrors
                     // the close.
-                    klineItems.get(i + time).candleValue = parseFloatSafe(list.get(i).get(4));
-                    klineItems.get(i + time).candleOpen = parseFloatSafe(list.get(i).get(1));
-                    klineItems.get(i + time).candleHigh = parseFloatSafe(list.get(i).get(2));
-                    klineItems.get(i + time).candleLow = parseFloatSafe(list.get(i).get(3));
-                    klineItems.get(i + time).candleClose = parseFloatSafe(list.get(i).get(4));
+                    klineItems.get(i + time).openInterest = parseFloatSafe(list.get(i).get(4));
+                    klineItems.get(i + time).openInterestOpen = parseFloatSafe(list.get(i).get(1));
+                    klineItems.get(i + time).openInterestHigh = parseFloatSafe(list.get(i).get(2));
+                    klineItems.get(i + time).openInterestLow = parseFloatSafe(list.get(i).get(3));
+                    klineItems.get(i + time).openInterestClose = parseFloatSafe(list.get(i).get(4));
                     // candleChange is close minus open, e.g. open 100 and close 103 give 3. It has
                     // its own try, so a failure here leaves the other fields of the row set and
                     // the loop continues.
                     try {
-                        klineItems.get(i + time).candleChange = parseFloatSafe(list.get(i).get(4)) - parseFloatSafe(list.get(i).get(1));
+                        klineItems.get(i + time).openInterestChange = parseFloatSafe(list.get(i).get(4)) - parseFloatSafe(list.get(i).get(1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3021,12 +3020,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             } else {
                 List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
                 while (i < cutList.size()) {
-                    klineItems.get(i).candleValue = parseFloatSafe(cutList.get(i).get(4));
-                    klineItems.get(i).candleOpen = parseFloatSafe(cutList.get(i).get(1));
-                    klineItems.get(i).candleHigh = parseFloatSafe(cutList.get(i).get(2));
-                    klineItems.get(i).candleLow = parseFloatSafe(cutList.get(i).get(3));
-                    klineItems.get(i).candleClose = parseFloatSafe(cutList.get(i).get(4));
-                    klineItems.get(i).candleChange = parseFloatSafe(cutList.get(i).get(4)) - parseFloatSafe(cutList.get(i).get(1));
+                    klineItems.get(i).openInterest = parseFloatSafe(cutList.get(i).get(4));
+                    klineItems.get(i).openInterestOpen = parseFloatSafe(cutList.get(i).get(1));
+                    klineItems.get(i).openInterestHigh = parseFloatSafe(cutList.get(i).get(2));
+                    klineItems.get(i).openInterestLow = parseFloatSafe(cutList.get(i).get(3));
+                    klineItems.get(i).openInterestClose = parseFloatSafe(cutList.get(i).get(4));
+                    klineItems.get(i).openInterestChange = parseFloatSafe(cutList.get(i).get(4)) - parseFloatSafe(cutList.get(i).get(1));
                     i++;
                 }
             }
@@ -3060,19 +3059,19 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     if (isBuySell) {
                         // The sum of both sides, e.g. 10 + 4 gives 14, while the split below
                         // stores the sell side negated as -4.
-                        klineItems.get(i + index).volumeSum = buyVolUsd + sellVolUsd;
-                        klineItems.get(i + index).volumeSumBase = 0;
+                        klineItems.get(i + index).buySellTotal = buyVolUsd + sellVolUsd;
+                        klineItems.get(i + index).buySellTotalUnit = 0;
                     }
                     if (isFunding) {
                         klineItems.get(i + index).buyVolume = buyVolUsd;
                         klineItems.get(i + index).sellVolume = -sellVolUsd;
-                        klineItems.get(i + index).volumeSplitBase = 0;
+                        klineItems.get(i + index).buySellUnit = 0;
                     }
                     if (isPremium) {
                         // This branch writes from item 0 without the findTimeIndex offset used by
                         // the two branches above.
-                        klineItems.get(i).deltaBuy = buyVolUsd;
-                        klineItems.get(i).deltaSell = sellVolUsd;
+                        klineItems.get(i).indicator29Primary = buyVolUsd;
+                        klineItems.get(i).indicator29Secondary = sellVolUsd;
                     }
                     i++;
                 }
@@ -3081,9 +3080,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     // The running total covers every item in klineItems, not only those updated by
                     // this list. Deltas (10 - 4) then (3 - 7) give cumulative values 6 then 2.
                     for (int m = 0; m < klineItems.size(); m++) {
-                        basis += DecimalMath.subtractFloat(klineItems.get(m).deltaBuy, klineItems.get(m).deltaSell);
-                        klineItems.get(m).cumulativeDelta = basis;
-                        klineItems.get(m).cumulativeDeltaBase = 0;
+                        basis += DecimalMath.subtractFloat(klineItems.get(m).indicator29Primary, klineItems.get(m).indicator29Secondary);
+                        klineItems.get(m).cumulativeNetFlow = basis;
+                        klineItems.get(m).netFlowUnit = 0;
                     }
                 }
             } else {
@@ -3096,22 +3095,22 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     sellVolUsd = parseFloatSafe(cutList.get(i).get(2));
 
                     if (isBuySell) {
-                        klineItems.get(i).volumeSum = buyVolUsd + sellVolUsd;
-                        klineItems.get(i).volumeSumBase = 0;
+                        klineItems.get(i).buySellTotal = buyVolUsd + sellVolUsd;
+                        klineItems.get(i).buySellTotalUnit = 0;
                     }
                     if (isFunding) {
                         klineItems.get(i).buyVolume = buyVolUsd;
                         klineItems.get(i).sellVolume = -sellVolUsd;
-                        klineItems.get(i).volumeSplitBase = 0;
+                        klineItems.get(i).buySellUnit = 0;
                     }
                     if (isPremium) {
-                        klineItems.get(i).deltaBuy = buyVolUsd;
-                        klineItems.get(i).deltaSell = sellVolUsd;
+                        klineItems.get(i).indicator29Primary = buyVolUsd;
+                        klineItems.get(i).indicator29Secondary = sellVolUsd;
                         // Here the running total is built inside the loop and covers only the
                         // trimmed rows.
-                        basis += DecimalMath.subtractFloat(klineItems.get(i).deltaBuy, klineItems.get(i).deltaSell);
-                        klineItems.get(i).cumulativeDelta = basis;
-                        klineItems.get(i).cumulativeDeltaBase = 0;
+                        basis += DecimalMath.subtractFloat(klineItems.get(i).indicator29Primary, klineItems.get(i).indicator29Secondary);
+                        klineItems.get(i).cumulativeNetFlow = basis;
+                        klineItems.get(i).netFlowUnit = 0;
                     }
                     i++;
                 }
@@ -3132,10 +3131,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 //接口开始时间不一定相当，索引从第几条开始相加
                 int index = findTimeIndex(list);
                 while (i < list.size()) {
-                    klineItems.get(i + index).aggOpen = parseFloatSafe(list.get(i).get(1));
-                    klineItems.get(i + index).aggHigh = parseFloatSafe(list.get(i).get(2));
-                    klineItems.get(i + index).aggLow = parseFloatSafe(list.get(i).get(3));
-                    klineItems.get(i + index).aggClose = parseFloatSafe(list.get(i).get(4));
+                    klineItems.get(i + index).aggregatedOiOpen = parseFloatSafe(list.get(i).get(1));
+                    klineItems.get(i + index).aggregatedOiHigh = parseFloatSafe(list.get(i).get(2));
+                    klineItems.get(i + index).aggregatedOiLow = parseFloatSafe(list.get(i).get(3));
+                    klineItems.get(i + index).aggregatedOiClose = parseFloatSafe(list.get(i).get(4));
                     i++;
                 }
             } else {
@@ -3143,10 +3142,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
                 while (i < cutList.size()) {
 
-                    klineItems.get(i).aggOpen = parseFloatSafe(cutList.get(i).get(1));
-                    klineItems.get(i).aggHigh = parseFloatSafe(cutList.get(i).get(2));
-                    klineItems.get(i).aggLow = parseFloatSafe(cutList.get(i).get(3));
-                    klineItems.get(i).aggClose = parseFloatSafe(cutList.get(i).get(4));
+                    klineItems.get(i).aggregatedOiOpen = parseFloatSafe(cutList.get(i).get(1));
+                    klineItems.get(i).aggregatedOiHigh = parseFloatSafe(cutList.get(i).get(2));
+                    klineItems.get(i).aggregatedOiLow = parseFloatSafe(cutList.get(i).get(3));
+                    klineItems.get(i).aggregatedOiClose = parseFloatSafe(cutList.get(i).get(4));
                     i++;
                 }
             }
@@ -3272,7 +3271,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     timeSelecteds.add(timeSelected);
                 }
             }
-            timeAdapter.setItems(timeSelecteds);
+            adapter.setList(timeSelecteds);
             updateTimeSelection();
         }
 
@@ -3433,7 +3432,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
     @Override
     protected void initData() {
-        ActivityTranslucency.apply(this);
+        ActivityTranslucency.makeOpaque(this);
         setContentView(R.layout.activity_kline_vertical_chart);
     }
 
@@ -3507,10 +3506,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     // both match, so pushes left over from a previously selected interval are
                     // unsubscribed.
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "aggregated_oi_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).S = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).T = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).U = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).V = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).aggregatedOiOpen = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).aggregatedOiHigh = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).aggregatedOiLow = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).aggregatedOiClose = parseFloatSafe((String) bean.getData().get(4));
                     } else {
                         // This also runs while klineItems is empty. A push that arrives before any
                         // bars are loaded therefore unsubscribes its own channel, using the params
@@ -3528,11 +3527,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "oi_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                         // N0 and R0 both take data[4].
-                        klineItems.get(klineItems.size() - 1).N0 = parseFloatSafe((String) bean.getData().get(4));
-                        klineItems.get(klineItems.size() - 1).P0 = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).O0 = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).Q0 = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).R0 = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).openInterest = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).openInterestHigh = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).openInterestOpen = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).openInterestLow = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).openInterestClose = parseFloatSafe((String) bean.getData().get(4));
                         // These fields keep the latest oi_kline values regardless of which bar
                         // they belong to.
                         lastX = parseFloatSafe((String) bean.getData().get(1));
@@ -3543,7 +3542,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         try {
                             // Q is data[4] minus data[1]. For example, "105" and "100" give Q = 5,
                             // and aggOiHigh gets the same value.
-                            klineItems.get(klineItems.size() - 1).Q = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).openInterestChange = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
                             aggOiHigh = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -3564,10 +3563,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         // The push's timestamp in data[0] picks either the newest bar or the one
                         // before it. A timestamp matching neither bar leaves the bars untouched,
                         // although aggLsValue has already been updated above.
-                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 1).w0 = parseFloatSafe((String) bean.getData().get(1));
-                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).w0 = parseFloatSafe((String) bean.getData().get(1));
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 1).aggregatedLongShortRatio = parseFloatSafe((String) bean.getData().get(1));
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).aggregatedLongShortRatio = parseFloatSafe((String) bean.getData().get(1));
 
                         }
                     } else {
@@ -3583,7 +3582,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "top_account_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).L0 = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).topAccountRatio = parseFloatSafe((String) bean.getData().get(1));
                         kdjJ = parseFloatSafe((String) bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3598,7 +3597,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
 
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "top_position_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).M0 = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).topPositionRatio = parseFloatSafe((String) bean.getData().get(1));
                         kdjD = parseFloatSafe((String) bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3612,7 +3611,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 // onMessage.
                 WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                 if (!klineItems.isEmpty() && klineItems.size() > 0 && "global_account_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                    klineItems.get(klineItems.size() - 1).v0 = parseFloatSafe((String) bean.getData().get(1));
+                    klineItems.get(klineItems.size() - 1).globalAccountRatio = parseFloatSafe((String) bean.getData().get(1));
                     chartWidth = parseFloatSafe((String) bean.getData().get(1));
                 } else {
                     sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3623,7 +3622,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "fear_greed_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).x0 = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).fearGreedIndex = parseFloatSafe((String) bean.getData().get(1));
                         aggOiOpen = parseFloatSafe((String) bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3641,32 +3640,32 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         // A timestamp matching the newest bar wins over the one before it. A late
                         // push for the bar that just closed updates that bar instead of the live
                         // one.
-                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                             currentIndex = klineItems.size() - 1;
-                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                             currentIndex = klineItems.size() - 2;
                         }
 
                         // 获取前一项的C0, G0, K0
-                        float preK1 = klineItems.get(currentIndex - 1).C0;
-                        float preH1 = klineItems.get(currentIndex - 1).G0;
-                        float preT1 = klineItems.get(currentIndex - 1).K0;
+                        float preK1 = klineItems.get(currentIndex - 1).longNetClose;
+                        float preH1 = klineItems.get(currentIndex - 1).shortNetClose;
+                        float preT1 = klineItems.get(currentIndex - 1).netPositionClose;
 
                         // 初始化当前索引的默认值
-                        klineItems.get(currentIndex).z0 = preK1;
-                        klineItems.get(currentIndex).A0 = preK1;
-                        klineItems.get(currentIndex).B0 = preK1;
-                        klineItems.get(currentIndex).C0 = preK1;
+                        klineItems.get(currentIndex).longNetOpen = preK1;
+                        klineItems.get(currentIndex).longNetHigh = preK1;
+                        klineItems.get(currentIndex).longNetLow = preK1;
+                        klineItems.get(currentIndex).longNetClose = preK1;
 
-                        klineItems.get(currentIndex).D0 = preH1;
-                        klineItems.get(currentIndex).E0 = preH1;
-                        klineItems.get(currentIndex).F0 = preH1;
-                        klineItems.get(currentIndex).G0 = preH1;
+                        klineItems.get(currentIndex).shortNetOpen = preH1;
+                        klineItems.get(currentIndex).shortNetHigh = preH1;
+                        klineItems.get(currentIndex).shortNetLow = preH1;
+                        klineItems.get(currentIndex).shortNetClose = preH1;
 
-                        klineItems.get(currentIndex).H0 = preT1;
-                        klineItems.get(currentIndex).I0 = preT1;
-                        klineItems.get(currentIndex).J0 = preT1;
-                        klineItems.get(currentIndex).K0 = preT1;
+                        klineItems.get(currentIndex).netPositionOpen = preT1;
+                        klineItems.get(currentIndex).netPositionHigh = preT1;
+                        klineItems.get(currentIndex).netPositionLow = preT1;
+                        klineItems.get(currentIndex).netPositionClose = preT1;
 
                         // 提取数据
                         float qty = parseFloatSafe((String) bean.getData().get(1));
@@ -3681,19 +3680,19 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                                     // A0 only ever rises above preK1 and B0 only ever falls below
                                     // it. For example, with preK1 = 5 and qty = -2, B0 = 3, C0 = 3
                                     // and A0 stays 5.
-                                    klineItems.get(currentIndex).A0 = preK1 + qty;
+                                    klineItems.get(currentIndex).longNetHigh = preK1 + qty;
                                 } else if (qty < 0) {
-                                    klineItems.get(currentIndex).B0 = preK1 + qty;
+                                    klineItems.get(currentIndex).longNetLow = preK1 + qty;
                                 }
-                                klineItems.get(currentIndex).C0 = preK1 + qty;
+                                klineItems.get(currentIndex).longNetClose = preK1 + qty;
                                 break;
                             case "2":
                                 if (qty > 0) {
-                                    klineItems.get(currentIndex).E0 = preH1 + qty;
+                                    klineItems.get(currentIndex).shortNetHigh = preH1 + qty;
                                 } else if (qty < 0) {
-                                    klineItems.get(currentIndex).F0 = preH1 + qty;
+                                    klineItems.get(currentIndex).shortNetLow = preH1 + qty;
                                 }
-                                klineItems.get(currentIndex).G0 = preH1 + qty;
+                                klineItems.get(currentIndex).shortNetClose = preH1 + qty;
                                 // The sign flips after G0 is written so that a position "2" push
                                 // lowers K0 where a "1" push would raise it. For example, with
                                 // preT1 = 10 and qty = 3, "1" gives K0 = 13 and "2" gives K0 = 7.
@@ -3706,11 +3705,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
                         // 如果qty > 0，则更新I0，小于0则更新J0
                         if (qty > 0) {
-                            klineItems.get(currentIndex).I0 = preT1 + qty;
+                            klineItems.get(currentIndex).netPositionHigh = preT1 + qty;
                         } else if (qty < 0) {
-                            klineItems.get(currentIndex).J0 = preT1 + qty;
+                            klineItems.get(currentIndex).netPositionLow = preT1 + qty;
                         }
-                        klineItems.get(currentIndex).K0 = preT1 + qty;
+                        klineItems.get(currentIndex).netPositionClose = preT1 + qty;
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3722,14 +3721,14 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if ("liq_kline".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
-                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                             // S0 is stored negated and T0 as sent. For example, data[1] = "50"
                             // gives S0 = -50.
-                            klineItems.get(klineItems.size() - 1).S0 = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 1).T0 = parseFloatSafe((String) bean.getData().get(2));
-                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).S0 = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).T0 = parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).longLiquidation = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).shortLiquidation = parseFloatSafe((String) bean.getData().get(2));
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).longLiquidation = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).shortLiquidation = parseFloatSafe((String) bean.getData().get(2));
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3742,15 +3741,15 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if ("aggregated_liq_kline".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
-                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                             // Same layout as liq_kline, with the negated value in U0 and the raw
                             // value in V0.
-                            klineItems.get(klineItems.size() - 1).U0 = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 1).V0 = parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).aggregatedLongLiquidation = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).aggregatedShortLiquidation = parseFloatSafe((String) bean.getData().get(2));
 
-                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).U0 = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).V0 = parseFloatSafe((String) bean.getData().get(2));
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).aggregatedLongLiquidation = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).aggregatedShortLiquidation = parseFloatSafe((String) bean.getData().get(2));
 
                         }
                     } else {
@@ -3765,11 +3764,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "fr_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                         // L and P both take data[4], while M, N and O take data[1] to data[3].
-                        klineItems.get(klineItems.size() - 1).L = parseFloatSafe((String) bean.getData().get(4));
-                        klineItems.get(klineItems.size() - 1).M = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).N = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).O = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).P = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).fundingRate = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).fundingRateOpen = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).fundingRateHigh = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).fundingRateLow = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).fundingRateClose = parseFloatSafe((String) bean.getData().get(4));
 
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3782,7 +3781,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "pfr_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).R = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).pfrClose = parseFloatSafe((String) bean.getData().get(4));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3796,10 +3795,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "avg_fr_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                         // u0 takes data[4], and r0, s0 and t0 take data[1] to data[3].
-                        klineItems.get(klineItems.size() - 1).u0 = parseFloatSafe((String) bean.getData().get(4));
-                        klineItems.get(klineItems.size() - 1).r0 = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).s0 = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).t0 = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).avgFundingRate = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).avgFundingRateOpen = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).avgFundingRateHigh = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).avgFundingRateLow = parseFloatSafe((String) bean.getData().get(3));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3813,10 +3812,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "oi_um_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).n0 = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).o0 = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).p0 = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).q0 = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).usdMarginOiOpen = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).usdMarginOiHigh = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).usdMarginOiLow = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).usdMarginOiClose = parseFloatSafe((String) bean.getData().get(4));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3830,10 +3829,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "oi_cm_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).W = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).X = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).Y = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).Z = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).coinMarginOiOpen = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).coinMarginOiHigh = parseFloatSafe((String) bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).coinMarginOiLow = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).coinMarginOiClose = parseFloatSafe((String) bean.getData().get(4));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3853,31 +3852,31 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         float qty2 = parseFloatSafe((String) bean.getData().get(2));
                         if (contractAreaIndicatorIds) {
                             // Example: qty1 = 30 and qty2 = 20 give k1 = 50, i1 = 30 and j1 = -20.
-                            klineItems.get(klineItems.size() - 1).k1 = qty1 + qty2;
+                            klineItems.get(klineItems.size() - 1).buySellTotal = qty1 + qty2;
                             // t1, f1 and A1 record which unit, 0 or 1, produced the matching value
                             // on this bar.
-                            klineItems.get(klineItems.size() - 1).t1 = 0;
+                            klineItems.get(klineItems.size() - 1).buySellTotalUnit = 0;
                         }
                         if (spotAreaIndicatorIds) {
-                            klineItems.get(klineItems.size() - 1).i1 = qty1;
-                            klineItems.get(klineItems.size() - 1).j1 = -qty2;
-                            klineItems.get(klineItems.size() - 1).f1 = 0;
+                            klineItems.get(klineItems.size() - 1).buyVolume = qty1;
+                            klineItems.get(klineItems.size() - 1).sellVolume = -qty2;
+                            klineItems.get(klineItems.size() - 1).buySellUnit = 0;
                         }
                         if (cumulativeCoinIndicatorIds) {
-                            if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                                 // The running total is rebuilt from the previous bar's h1 on every
                                 // push, so resending the same bar does not double count. For
                                 // example, prev h1 = 100, qty1 = 30 and qty2 = 20 give h1 = 110.
                                 // This needs at least two bars, and three when the second-last bar
                                 // is matched.
-                                coinRunningTotal = klineItems.get(klineItems.size() - 2).h1 + qty1 - qty2;
-                                klineItems.get(klineItems.size() - 1).h1 = (coinRunningTotal);
-                            } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
-                                klineItems.get(klineItems.size() - 2).h1 = klineItems.get(klineItems.size() - 3).h1 + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                                coinRunningTotal = klineItems.get(klineItems.size() - 2).cumulativeNetFlow + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).cumulativeNetFlow = (coinRunningTotal);
+                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                             }
                             // A1 and barColorUp are set even when neither of the last two bars
                             // matched the timestamp.
-                            klineItems.get(klineItems.size() - 1).A1 = 0;
+                            klineItems.get(klineItems.size() - 1).netFlowUnit = 0;
                             barColorUp = 0;
                         }
                     } else {
@@ -3899,23 +3898,23 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         float qty1 = parseFloatSafe((String) bean.getData().get(1));
                         float qty2 = parseFloatSafe((String) bean.getData().get(2));
                         if (contractAreaIndicatorIds) {
-                            klineItems.get(klineItems.size() - 1).k1 = qty1 + qty2;
-                            klineItems.get(klineItems.size() - 1).t1 = 1;
+                            klineItems.get(klineItems.size() - 1).buySellTotal = qty1 + qty2;
+                            klineItems.get(klineItems.size() - 1).buySellTotalUnit = 1;
 
                         }
                         if (spotAreaIndicatorIds) {
-                            klineItems.get(klineItems.size() - 1).i1 = qty1;
-                            klineItems.get(klineItems.size() - 1).j1 = -qty2;
-                            klineItems.get(klineItems.size() - 1).f1 = 1;
+                            klineItems.get(klineItems.size() - 1).buyVolume = qty1;
+                            klineItems.get(klineItems.size() - 1).sellVolume = -qty2;
+                            klineItems.get(klineItems.size() - 1).buySellUnit = 1;
                         }
                         if (cumulativeCoinIndicatorIds) {
-                            if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
-                                coinRunningTotal = klineItems.get(klineItems.size() - 2).h1 + qty1 - qty2;
-                                klineItems.get(klineItems.size() - 1).h1 = (coinRunningTotal);
-                            } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
-                                klineItems.get(klineItems.size() - 2).h1 = klineItems.get(klineItems.size() - 3).h1 + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                                coinRunningTotal = klineItems.get(klineItems.size() - 2).cumulativeNetFlow + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).cumulativeNetFlow = (coinRunningTotal);
+                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                             }
-                            klineItems.get(klineItems.size() - 1).A1 = 1;
+                            klineItems.get(klineItems.size() - 1).netFlowUnit = 1;
                             barColorUp = 1;
                         }
                     } else {
@@ -3939,25 +3938,25 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         float qty1 = parseFloatSafe((String) bean.getData().get(1));
                         float qty2 = parseFloatSafe((String) bean.getData().get(2));
                         if (contractAreaIndicatorIds) {
-                            klineItems.get(klineItems.size() - 1).l1 = qty1 + qty2;
-                            klineItems.get(klineItems.size() - 1).C1 = 0;
+                            klineItems.get(klineItems.size() - 1).spotBuySellTotal = qty1 + qty2;
+                            klineItems.get(klineItems.size() - 1).spotBuySellTotalUnit = 0;
                         }
                         if (spotAreaIndicatorIds) {
-                            klineItems.get(klineItems.size() - 1).n1 = qty1;
-                            klineItems.get(klineItems.size() - 1).o1 = -qty2;
-                            klineItems.get(klineItems.size() - 1).g1 = 0f;
+                            klineItems.get(klineItems.size() - 1).spotBuyVolume = qty1;
+                            klineItems.get(klineItems.size() - 1).spotSellVolume = -qty2;
+                            klineItems.get(klineItems.size() - 1).spotBuySellUnit = 0f;
 
                         }
                         if (cumulativeCoinIndicatorIds) {
-                            if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                                 // closePrice receives the spot running total m1 here, computed as
                                 // previous m1 + qty1 - qty2.
-                                closePrice = klineItems.get(klineItems.size() - 2).m1 + qty1 - qty2;
-                                klineItems.get(klineItems.size() - 1).m1 = (closePrice);
-                            } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
-                                klineItems.get(klineItems.size() - 2).m1 = klineItems.get(klineItems.size() - 3).m1 + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                                closePrice = klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).spotCumulativeNetFlow = (closePrice);
+                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow = klineItems.get(klineItems.size() - 3).spotCumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                             }
-                            klineItems.get(klineItems.size() - 1).B1 = 0;
+                            klineItems.get(klineItems.size() - 1).spotNetFlowUnit = 0;
                             barColorDown = 0;
                         }
                     } else {
@@ -3979,23 +3978,23 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         float qty1 = parseFloatSafe((String) bean.getData().get(1));
                         float qty2 = parseFloatSafe((String) bean.getData().get(2));
                         if (contractAreaIndicatorIds) {
-                            klineItems.get(klineItems.size() - 1).l1 = qty1 + qty2;
-                            klineItems.get(klineItems.size() - 1).C1 = 1;
+                            klineItems.get(klineItems.size() - 1).spotBuySellTotal = qty1 + qty2;
+                            klineItems.get(klineItems.size() - 1).spotBuySellTotalUnit = 1;
                         }
                         if (spotAreaIndicatorIds) {
-                            klineItems.get(klineItems.size() - 1).n1 = qty1;
-                            klineItems.get(klineItems.size() - 1).o1 = -qty2;
-                            klineItems.get(klineItems.size() - 1).g1 = 1f;
+                            klineItems.get(klineItems.size() - 1).spotBuyVolume = qty1;
+                            klineItems.get(klineItems.size() - 1).spotSellVolume = -qty2;
+                            klineItems.get(klineItems.size() - 1).spotBuySellUnit = 1f;
                         }
                         if (cumulativeCoinIndicatorIds) {
-                            if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
 
-                                closePrice = klineItems.get(klineItems.size() - 2).m1 + qty1 - qty2;
-                                klineItems.get(klineItems.size() - 1).m1 = (closePrice);
-                            } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
-                                klineItems.get(klineItems.size() - 2).m1 = klineItems.get(klineItems.size() - 3).m1 + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                                closePrice = klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).spotCumulativeNetFlow = (closePrice);
+                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow = klineItems.get(klineItems.size() - 3).spotCumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                             }
-                            klineItems.get(klineItems.size() - 1).B1 = 1;
+                            klineItems.get(klineItems.size() - 1).spotNetFlowUnit = 1;
                             barColorDown = 1;
                         }
                     } else {
@@ -4010,7 +4009,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "vol_compare".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).d1 = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).volCompare = parseFloatSafe((String) bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -4024,13 +4023,13 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "buy_sell_number_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 1).w = parseFloatSafe((String) bean.getData().get(1));
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 1).buyCount = parseFloatSafe((String) bean.getData().get(1));
                             // w keeps data[1] as sent, and z stores data[2] negated.
-                            klineItems.get(klineItems.size() - 1).z = -parseFloatSafe((String) bean.getData().get(2));
-                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).w = parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).z = -parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).sellCount = -parseFloatSafe((String) bean.getData().get(2));
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).buyCount = parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).sellCount = -parseFloatSafe((String) bean.getData().get(2));
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -4044,20 +4043,20 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "buy_sell_qty_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        if (klineItems.get(klineItems.size() - 1).e == parseTimestamp((String) bean.getData().get(0))) {
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                             // x keeps the raw data[1], while A stores data[2] negated.
-                            klineItems.get(klineItems.size() - 1).x = parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 1).A = -parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).buyQty = parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).sellQty = -parseFloatSafe((String) bean.getData().get(2));
                             // This running total subtracts data[1] and adds data[2], the reverse
                             // of h1 and m1. For example, prev y0 = 100, data[1] = 30 and data[2] =
                             // 20 give y0 = 90.
-                            runningQty = (klineItems.get(klineItems.size() - 2).y0 + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
-                            klineItems.get(klineItems.size() - 1).y0 = (runningQty);
-                        } else if (klineItems.get(klineItems.size() - 2).e == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).x = parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).A = -parseFloatSafe((String) bean.getData().get(2));
-                            runningQty = (klineItems.get(klineItems.size() - 3).y0 + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
-                            klineItems.get(klineItems.size() - 2).y0 = (klineItems.get(klineItems.size() - 3).y0 + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
+                            runningQty = (klineItems.get(klineItems.size() - 2).cumulativeQtyDelta + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
+                            klineItems.get(klineItems.size() - 1).cumulativeQtyDelta = (runningQty);
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).buyQty = parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).sellQty = -parseFloatSafe((String) bean.getData().get(2));
+                            runningQty = (klineItems.get(klineItems.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
+                            klineItems.get(klineItems.size() - 2).cumulativeQtyDelta = (klineItems.get(klineItems.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -4079,13 +4078,13 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         // data[4]. For example, "8" and "5" in slots 1 and 2 with setting 0 give
                         // v1 = 3.
                         if (anyIndicatorIds == 0) {
-                            klineItems.get(klineItems.size() - 1).v1 = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).contractDepthDelta = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                         } else {
-                            klineItems.get(klineItems.size() - 1).v1 = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
+                            klineItems.get(klineItems.size() - 1).contractDepthDelta = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
                         }
                         // u1 keeps the setting used, so later readers of v1 know which pair
                         // produced it.
-                        klineItems.get(klineItems.size() - 1).u1 = anyIndicatorIds;
+                        klineItems.get(klineItems.size() - 1).contractDepthMode = anyIndicatorIds;
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -4103,11 +4102,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         if (anyIndicatorIds == 0) {
                             // Same rule as the contract depth branch, using indicator "35" and
                             // storing the result in x1 and the setting in w1.
-                            klineItems.get(klineItems.size() - 1).x1 = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).spotDepthDelta = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                         } else {
-                            klineItems.get(klineItems.size() - 1).x1 = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
+                            klineItems.get(klineItems.size() - 1).spotDepthDelta = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
                         }
-                        klineItems.get(klineItems.size() - 1).w1 = anyIndicatorIds;
+                        klineItems.get(klineItems.size() - 1).spotDepthMode = anyIndicatorIds;
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -4126,11 +4125,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         if (anyIndicatorIds == 0) {
                             // Same rule again, using indicator "33" and storing the result in z1
                             // and the setting in y1.
-                            klineItems.get(klineItems.size() - 1).z1 = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).depthDelta = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                         } else {
-                            klineItems.get(klineItems.size() - 1).z1 = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
+                            klineItems.get(klineItems.size() - 1).depthDelta = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
                         }
-                        klineItems.get(klineItems.size() - 1).y1 = anyIndicatorIds;
+                        klineItems.get(klineItems.size() - 1).depthMode = anyIndicatorIds;
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -4317,27 +4316,27 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
                     if (hasAmount) {
                         klineItems.get(i + syncOffset).volume = buyAmount + sellAmount;
-                        klineItems.get(i + syncOffset).hasVolume = 1;
+                        klineItems.get(i + syncOffset).buySellTotalUnit = 1;
                     }
                     if (showHeatmap) {
-                        klineItems.get(i + syncOffset).bidVolume = buyAmount;
+                        klineItems.get(i + syncOffset).buyVolume = buyAmount;
                         // The sell side is stored negated, so it carries the opposite sign from
                         // the buy side.
-                        klineItems.get(i + syncOffset).askVolume = -sellAmount;
-                        klineItems.get(i + syncOffset).hasDepth = 1;
+                        klineItems.get(i + syncOffset).sellVolume = -sellAmount;
+                        klineItems.get(i + syncOffset).buySellUnit = 1;
                     }
                     if (showBuySell) {
-                        klineItems.get(i + syncOffset).buyValue = buyAmount;
-                        klineItems.get(i + syncOffset).sellValue = sellAmount;
+                        klineItems.get(i + syncOffset).valueA = buyAmount;
+                        klineItems.get(i + syncOffset).valueB = sellAmount;
                     }
                 }
                 // Running total of buy minus sell from the first candle onward. Buy 5 with sell 3,
                 // then buy 1 with sell 4, gives 2 and then -1.
                 if (showBuySell) {
                     for (int i = 0; i < klineItems.size(); i++) {
-                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).buyValue, klineItems.get(i).sellValue);
-                        klineItems.get(i).cumulative = buySellAccumulated;
-                        klineItems.get(i).hasCumulative = 1;
+                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).valueA, klineItems.get(i).valueB);
+                        klineItems.get(i).cumulativeNetFlow = buySellAccumulated;
+                        klineItems.get(i).netFlowUnit = 1;
                     }
                 }
             } else {
@@ -4350,21 +4349,21 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     float sellAmount = parseFloatSafe(subList.get(i).get(2));
                     if (hasAmount) {
                         klineItems.get(i).volume = buyAmount + sellAmount;
-                        klineItems.get(i).hasVolume = 1;
+                        klineItems.get(i).buySellTotalUnit = 1;
                     }
                     if (showHeatmap) {
-                        klineItems.get(i).bidVolume = buyAmount;
-                        klineItems.get(i).askVolume = -sellAmount;
-                        klineItems.get(i).hasVolume = 1;
+                        klineItems.get(i).buyVolume = buyAmount;
+                        klineItems.get(i).sellVolume = -sellAmount;
+                        klineItems.get(i).buySellUnit = 1;
                     }
                     if (showBuySell) {
-                        klineItems.get(i).buyValue = buyAmount;
-                        klineItems.get(i).sellValue = sellAmount;
+                        klineItems.get(i).valueA = buyAmount;
+                        klineItems.get(i).valueB = sellAmount;
                         // In this branch the running total covers only the rows written here,
                         // starting from zero at candle 0.
-                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).buyValue, klineItems.get(i).sellValue);
-                        klineItems.get(i).cumulative = buySellAccumulated;
-                        klineItems.get(i).hasCumulative = 1;
+                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).valueA, klineItems.get(i).valueB);
+                        klineItems.get(i).cumulativeNetFlow = buySellAccumulated;
+                        klineItems.get(i).netFlowUnit = 1;
                     }
                 }
             }
@@ -4380,15 +4379,15 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (list.size() <= klineItems.size()) {
                 int syncOffset = findTimeIndex(list);
                 for (int i = 0; i < list.size(); i++) {
-                    klineItems.get(i + syncOffset).value4 = parseFloatSafe(list.get(i).get(2));
+                    klineItems.get(i + syncOffset).aggregatedLongLiquidation = parseFloatSafe(list.get(i).get(2));
                     // The second column is stored negated; the third is kept as is.
-                    klineItems.get(i + syncOffset).value5 = -parseFloatSafe(list.get(i).get(1));
+                    klineItems.get(i + syncOffset).aggregatedShortLiquidation = -parseFloatSafe(list.get(i).get(1));
                 }
             } else {
                 List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
                 for (int i = 0; i < subList.size(); i++) {
-                    klineItems.get(i).value4 = parseFloatSafe(subList.get(i).get(2));
-                    klineItems.get(i).value5 = -parseFloatSafe(subList.get(i).get(1));
+                    klineItems.get(i).aggregatedLongLiquidation = parseFloatSafe(subList.get(i).get(2));
+                    klineItems.get(i).aggregatedShortLiquidation = -parseFloatSafe(subList.get(i).get(1));
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -4415,12 +4414,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (list.size() <= klineItems.size()) {
                 int syncOffset = findTimeIndex(list);
                 for (int i = 0; i < list.size(); i++) {
-                    klineItems.get(i + syncOffset).lineValue = parseFloatSafe(list.get(i).get(1));
+                    klineItems.get(i + syncOffset).volCompare = parseFloatSafe(list.get(i).get(1));
                 }
             } else {
                 List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
                 for (int i = 0; i < subList.size(); i++) {
-                    klineItems.get(i).lineValue = parseFloatSafe(subList.get(i).get(1));
+                    klineItems.get(i).volCompare = parseFloatSafe(subList.get(i).get(1));
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -4449,12 +4448,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (list.size() <= klineItems.size()) {
                 int syncOffset = findTimeIndex(list);
                 for (int i = 0; i < list.size(); i++) {
-                    klineItems.get(i + syncOffset).value2 = parseFloatSafe(list.get(i).get(1));
+                    klineItems.get(i + syncOffset).globalAccountRatio = parseFloatSafe(list.get(i).get(1));
                 }
             } else {
                 List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
                 for (int i = 0; i < subList.size(); i++) {
-                    klineItems.get(i).value2 = parseFloatSafe(subList.get(i).get(1));
+                    klineItems.get(i).globalAccountRatio = parseFloatSafe(subList.get(i).get(1));
                 }
             }
             chartAdapter.notifyDataChanged();

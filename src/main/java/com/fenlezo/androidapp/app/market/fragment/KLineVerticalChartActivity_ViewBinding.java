@@ -210,8 +210,7 @@ public class KLineVerticalChartActivity_ViewBinding implements Unbinder {
     target.ivKlineError = Utils.findOptionalViewAsType(source, R.id.iv_kline_error, "field 'ivKlineError'", ImageView.class);
     target.llKlineError = Utils.findOptionalViewAsType(source, R.id.ll_kline_error, "field 'llKlineError'", LinearLayout.class);
     target.text1 = Utils.findOptionalViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
-    // The id comes from butterknife.R rather than the app's R class.
-    target.text2 = Utils.findOptionalViewAsType(source, butterknife.R.id.text2, "field 'text2'", TextView.class);
+    target.text2 = Utils.findOptionalViewAsType(source, com.xiandanxiaohai.AndroidBybt.R.id.text2, "field 'text2'", TextView.class);
     // The field text3 is bound to the view with id text4.
     target.text3 = Utils.findOptionalViewAsType(source, R.id.text4, "field 'text3'", TextView.class);
     // The field recyclerView is bound to the view with id rv_time.

@@ -115,7 +115,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
         try {
             String ex = KLineVerticalChartActivity.coinNames.get(0);
             tvGear.setText(ex);
-            adapter.setGear(ex);
+            adapter.setPriceUnit(ex);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
         try {
             if (!TextUtils.isEmpty(coinName)) {
                 tvGear.setText(coinName);
-                adapter.setGear(coinName);
+                adapter.setPriceUnit(coinName);
                 selectedGearIndex = position;
             }
         } catch (Exception e) {

@@ -109,7 +109,7 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
         try {
             String ex = KlineFragment.KLINE_SYMBOLS.get(0);
             tvGear.setText(ex);
-            adapter.setGear(ex);
+            adapter.setPriceUnit(ex);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,6 +250,6 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
     public void onTabSelected(String name, int position) {
         tvGear.setText(name);
         selectedGearIndex = position;
-        adapter.setGear(name);
+        adapter.setPriceUnit(name);
     }
 }

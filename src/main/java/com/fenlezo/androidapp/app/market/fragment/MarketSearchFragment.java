@@ -249,7 +249,7 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
     public void onResume() {
         super.onResume();
         try {
-            adapter.s0();
+            adapter.updateColors();
         } catch (Exception e) {
             e.printStackTrace();
         }

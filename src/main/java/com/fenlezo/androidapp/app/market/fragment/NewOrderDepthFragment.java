@@ -69,7 +69,7 @@ import app.callback.ChartCallback;
 import app.callback.ListenerHub;
 import app.callback.OrderCallback;
 import app.chart.script.ChartScripts;
-import http.KlineUtils;
+import okhttp3.OkHttpClient;
 import app.market.socket.KlineCache;
 import app.market.socket.MessageListener;
 import app.market.socket.SocketClient;
@@ -681,9 +681,9 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
     private void startWebSocket() {
         wsClient = new SocketClient.Builder(getActivity())
                 .setClient(
-                        new KlineUtils()
+                        new OkHttpClient()
                                 .newBuilder()
-                                .setRetryEnabled(true)
+                                .retryOnConnectionFailure(true)
                                 .build()
                 )
                 .setAutoReconnect(true)
@@ -1526,7 +1526,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onHomeVisibilityChanged(boolean visible) {
+    public void onVisibilityChanged(boolean visible) {
         this.inHomeTab = visible;
 
         try {

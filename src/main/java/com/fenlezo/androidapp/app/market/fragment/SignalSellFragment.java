@@ -76,7 +76,7 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
     @BindView(R.id.sell)
     TextView sell;
     /**
-     * Stays true until the first showSignals call, so becoming visible fetches only until data has
+     * Stays true until the first setSignalSells call, so becoming visible fetches only until data has
      * arrived. Pull-to-refresh reloads regardless.
      */
     private boolean needsLoad = true;
@@ -110,7 +110,7 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
             Drawable drawable = getResources().getDrawable(R.mipmap.etf_sanjiao_hei);
             seekBar.setThumb(drawable);
         }
-        // The bar is display-only; its progress is the hit percentage set in showSignals.
+        // The bar is display-only; its progress is the hit percentage set in setSignalSells.
         seekBar.setEnabled(false);
 
         initRecyclerView();
@@ -213,7 +213,7 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
      * 生成海报
      */
     private void showPosterDialog() {
-        // No poster can be built before the first showSignals call fills signals.
+        // No poster can be built before the first setSignalSells call fills signals.
         if (signals == null) return;
         posterDialog = new PosterDialog(getActivity(), R.style.dialog, new PosterDialog.PosterDialogListener() {
         });
@@ -312,7 +312,7 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
     }
 
     @Override
-    public void showSignals(List<SignalSellModel> items) {
+    public void setSignalSells(List<SignalSellModel> items) {
         try {
             // Cleared before any parsing, so a later exception here still stops visibility-driven
             // reloads.
@@ -326,7 +326,7 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
             signals = items;
             Gson gson = new Gson();
             String tojsonString = "1：" + gson.toJson(items);
-            rightAdapter.setData(items);
+            rightAdapter.setList(items);
 
             tv_hitRate.setText(":" + buyCount + "/" + items.size());
             // The update time comes from the first item. On an empty list, the adapter and ":0/0"

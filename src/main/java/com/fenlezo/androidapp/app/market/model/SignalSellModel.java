@@ -3,7 +3,8 @@ package com.fenlezo.androidapp.app.market.model;
 import java.io.Serializable;
 
 /**
- * One bull-market peak indicator: current value, target, whether it is hit and its change.
+ * One bull-market peak indicator: current value, target, whether it is hit, its change and
+ * when it was updated (epoch millis as text).
  */
 public class SignalSellModel implements Serializable {
     private String name;
@@ -13,6 +14,7 @@ public class SignalSellModel implements Serializable {
     private String targetValue;
     private String change;
     private boolean hit;
+    private String updateTime;
 
     public String getName() {
         return name;
@@ -36,6 +38,10 @@ public class SignalSellModel implements Serializable {
 
     public String getChange() {
         return change;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
     }
 
     public boolean isHit() {

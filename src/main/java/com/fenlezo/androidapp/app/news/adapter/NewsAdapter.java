@@ -75,13 +75,13 @@ public class NewsAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseViewHo
 
 
             //媒体LOGO
-            Picasso.with(context).load(value.getAttributes().getSource_website_icon()).g(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
+            Picasso.with(context).load(value.getAttributes().getSource_website_icon()).placeholder(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
 
             //新闻配图
             if (TextUtils.isEmpty(value.getAttributes().getArticle_pic())) {
-                Picasso.with(context).load(placeholderRes).transform(new RoundedCornersTransform(15)).c().into(holder.<ImageView>getView(R.id.iv_img_big));
+                Picasso.with(context).load(placeholderRes).transform(new RoundedCornersTransform(15)).fit().into(holder.<ImageView>getView(R.id.iv_img_big));
             } else {
-                Picasso.with(context).load(value.getAttributes().getArticle_pic()).g(placeholderRes).transform(new RoundedCornersTransform(15)).c().into(holder.<ImageView>getView(R.id.iv_img_big));
+                Picasso.with(context).load(value.getAttributes().getArticle_pic()).placeholder(placeholderRes).transform(new RoundedCornersTransform(15)).fit().into(holder.<ImageView>getView(R.id.iv_img_big));
             }
 
         } catch (Exception e) {

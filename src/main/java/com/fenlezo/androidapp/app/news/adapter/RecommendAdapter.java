@@ -76,7 +76,7 @@ public class RecommendAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
             holder.setText(R.id.tv_time, DateFormats.timeAgo(context, currentSeconds, data.getAttributes().getRelease_time()));
 
             //媒体LOGO
-            Picasso.with(context).load(data.getAttributes().getSource_website_icon()).g(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
+            Picasso.with(context).load(data.getAttributes().getSource_website_icon()).placeholder(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
 
             // Both branches set the visibility of both views. A recycled row that switches type
             // therefore never shows the text and the picture together, or neither.
@@ -91,9 +91,9 @@ public class RecommendAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
                 holder.findView(R.id.iv_img_big).setVisibility(View.VISIBLE);
                 //新闻配图
                 if (TextUtils.isEmpty(data.getAttributes().getArticle_pic())) {
-                    Picasso.with(context).load(placeholderRes).transform(new RoundedCornersTransform(15)).c().into(holder.<ImageView>getView(R.id.iv_img_big));
+                    Picasso.with(context).load(placeholderRes).transform(new RoundedCornersTransform(15)).fit().into(holder.<ImageView>getView(R.id.iv_img_big));
                 } else {
-                    Picasso.with(context).load(data.getAttributes().getArticle_pic()).g(placeholderRes).transform(new RoundedCornersTransform(15)).c().into(holder.<ImageView>getView(R.id.iv_img_big));
+                    Picasso.with(context).load(data.getAttributes().getArticle_pic()).placeholder(placeholderRes).transform(new RoundedCornersTransform(15)).fit().into(holder.<ImageView>getView(R.id.iv_img_big));
                 }
             }
         } catch (Exception e) {

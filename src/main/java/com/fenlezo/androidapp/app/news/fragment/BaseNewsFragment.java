@@ -27,7 +27,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.VisibilityAware;
+import app.callback.VisibilityCallback;
 import app.news.presenter.NewsPresenter;
 import app.util.ClickThrottle;
 
@@ -250,7 +250,7 @@ public class BaseNewsFragment extends BaseFragment<NewsPresenter> {
     @OnClick(R.id.iv_search)
     public void onIvSearch() {
         // Rapid repeat taps are ignored so that only one search screen is opened.
-        if (ClickThrottle.isFastClick()) {
+        if (ClickThrottle.isRepeatDefault()) {
             return;
         }
         startActivity(new Intent(getActivity(), NewsSearchActivity.class));
@@ -262,7 +262,7 @@ public class BaseNewsFragment extends BaseFragment<NewsPresenter> {
      */
     private boolean resumed = false;
     private boolean userVisible = false;
-    private List<VisibilityAware> visibilityListeners = new ArrayList<>();
+    private List<VisibilityCallback> visibilityListeners = new ArrayList<>();
 
 
     @Override
@@ -279,11 +279,11 @@ public class BaseNewsFragment extends BaseFragment<NewsPresenter> {
         // set, false otherwise.
         resumed = true;
         if (userVisible) {
-            for (VisibilityAware listener : this.visibilityListeners) {
+            for (VisibilityCallback listener : this.visibilityListeners) {
                 listener.onVisibilityChanged(true);
             }
         } else {
-            for (VisibilityAware listener : visibilityListeners) {
+            for (VisibilityCallback listener : visibilityListeners) {
                 listener.onVisibilityChanged(false);
             }
         }
@@ -293,7 +293,7 @@ public class BaseNewsFragment extends BaseFragment<NewsPresenter> {
      * A list is used, so adding the same listener twice means it is notified twice, and each
      * remove drops only one entry. FlashFragment removes itself in onDestroyView.
      */
-    public void addVisibilityListener(VisibilityAware listener) {
+    public void addVisibilityListener(VisibilityCallback listener) {
         visibilityListeners.add(listener);
     }
 
@@ -305,17 +305,17 @@ public class BaseNewsFragment extends BaseFragment<NewsPresenter> {
         // resumed.
         userVisible = isVisibleToUser;
         if (resumed && userVisible) {
-            for (VisibilityAware listener : visibilityListeners) {
+            for (VisibilityCallback listener : visibilityListeners) {
                 listener.onVisibilityChanged(true);
             }
         } else {
-            for (VisibilityAware listener : visibilityListeners) {
+            for (VisibilityCallback listener : visibilityListeners) {
                 listener.onVisibilityChanged(false);
             }
         }
     }
 
-    public void removeVisibilityListener(VisibilityAware listener) {
+    public void removeVisibilityListener(VisibilityCallback listener) {
         visibilityListeners.remove(listener);
     }
 }

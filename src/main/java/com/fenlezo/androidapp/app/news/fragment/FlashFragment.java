@@ -31,7 +31,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import java.util.List;
 
-import app.callback.VisibilityAware;
+import app.callback.VisibilityCallback;
 import app.news.view.NewsCollectView;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.news.presenter.NewsPresenter;
@@ -42,7 +42,7 @@ import app.util.ClickThrottle;
  * Flash news list page hosted inside BaseNewsFragment. It pages its results, makes its first
  * request only once it is shown, and clears the "news_letter" flag when fully visible.
  */
-public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCollectView, VisibilityAware {
+public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCollectView, VisibilityCallback {
     Unbinder unbinder;
     private NewsFlashAdapter adapter;
     private TabViewModel tabViewModel;
@@ -171,7 +171,7 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 
                 try {
-                    if (ClickThrottle.isFastClick()) {
+                    if (ClickThrottle.isRepeatDefault()) {
                         return;
                     }
                     // The clicked position indexes the adapter's data. The id is sent as a string

@@ -48,12 +48,12 @@ import java.util.List;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import p7.b_2;
-import p7.f_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichTextConfig;
 
 import app.news.presenter.NewsPresenter;
 
-import r7.i_2;
+import com.zzhoujay.richtext.callback.OnImageClickListener;
 
 import share.ShareUtils;
 
@@ -86,7 +86,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
     @BindView(R.id.titles)
     @Nullable
     TextView titles;
-    @BindView(butterknife.R.id.text)
+    @BindView(R.id.text)
     @Nullable
     TextView text;
     @BindView(R.id.tv_Recommend)
@@ -95,7 +95,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
     @BindView(R.id.name)
     @Nullable
     TextView name;
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     @Nullable
     TextView time;
     @BindView(R.id.iv_img)
@@ -294,21 +294,21 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
                     .into(iv_img);
 
 
-            p7.e_2.m(this);
+            com.zzhoujay.richtext.RichText.initCacheDir(this);
             description = model.getData().getAttributes().getDescription();
             // Null content stays null here.
             content = removeBrTags(model.getData().getAttributes().getContent());
 
-            p7.e_2
-                    .i(content)
+            com.zzhoujay.richtext.RichText
+                    .from(content)
 
-                    .c(getResources().getColor(R.color.transparent))
-                    .i(true)
-                    .b(true)
-                    .d(true)
-                    .g(new i_2() { // 点击图片查看大图
+                    .borderColor(getResources().getColor(R.color.transparent))
+                    .resetSize(true)
+                    .autoPlay(true)
+                    .showBorder(true)
+                    .imageClick(new OnImageClickListener() { // 点击图片查看大图
                         @Override
-                        public void a(List<String> imageList, int position) {
+                        public void imageClicked(List<String> imageList, int position) {
                             try {
                                 Intent intent = new Intent(NewDetailsActivity.this, BigImgActivity.class);
                                 // Copied into an ArrayList because this extra must be an
@@ -323,22 +323,22 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
                             }
                         }
                     })
-                    .e(new r7.b_2() { // 加载完成后隐藏旋转图标
+                    .done(new com.zzhoujay.richtext.callback.Callback() { // 加载完成后隐藏旋转图标
                         @Override
-                        public void a(boolean isFirstResource) {
+                        public void done(boolean isFirstResource) {
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }
 
                         }
                     })
-                    .f(new r7.d_2() { // 占位图
+                    .placeHolder(new com.zzhoujay.richtext.callback.DrawableGetter() { // 占位图
                         @Override
-                        public Drawable c(b_2 info, f_2 holder, TextView view) {
+                        public Drawable getDrawable(ImageHolder info, RichTextConfig holder, TextView view) {
                             return getResources().getDrawable(R.mipmap.zwt_w);
                         }
                     })
-                    .h(text); // 显示到 TextView
+                    .into(text); // 显示到 TextView
 
             refreshLayout.finishRefresh(true);
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.callback.VisibilityAware;
+import app.callback.VisibilityCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.app.home.model.TabViewModel;
@@ -47,7 +47,7 @@ import app.news.view.NewsUpdateView;
  * first visible to the user. Later loads come from scroll paging, pull to refresh, and onResume
  * when the tab index is 3.
  */
-public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpdateView, VisibilityAware{
+public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpdateView, VisibilityCallback{
 
    Unbinder unbinder;
     @BindView(R.id.ProgressBarnews)
@@ -76,7 +76,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
     private NewsAdapter newsAdapter;
     private TabViewModel tabViewModel;
     /**
-     * Set by the parent through onParentVisibilityChanged. A page view is tracked only while
+     * Set by the parent through onVisibilityChanged. A page view is tracked only while
      * visibleReady, resumed and visible are all true.
      */
     private boolean visibleReady=false;
@@ -119,7 +119,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
         }
 
         if (getParentFragment() instanceof BaseNewsFragment) {
-            ((BaseNewsFragment)getParentFragment()).registerChild(this);
+            ((BaseNewsFragment)getParentFragment()).addVisibilityListener(this);
         }
 
         // This searches the whole activity hierarchy, not this fragment's own view, and returns
@@ -236,7 +236,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
             initialLoad=false;
         }
         visible = isVisibleToUser;
-        // Same three-flag condition as in onParentVisibilityChanged. Whichever call completes the
+        // Same three-flag condition as in onVisibilityChanged. Whichever call completes the
         // condition records the page view.
         if (visibleReady && resumed && visible && appHelper!=null) {
             appHelper.trackPage( "news_news",false);
@@ -249,7 +249,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
     private boolean initialLoad=true;
 
     @Override
-    public void onParentVisibilityChanged(boolean ready) {
+    public void onVisibilityChanged(boolean ready) {
         visibleReady = ready;
         if (visibleReady && resumed  && visible && appHelper!=null) {
             appHelper.trackPage( "news_news",false);
@@ -283,10 +283,10 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with registerChild in initData, so the parent stops notifying this instance once
+        // Pairs with addVisibilityListener in initData, so the parent stops notifying this instance once
         // its view is gone.
         if (getParentFragment() instanceof BaseNewsFragment) {
-            ((BaseNewsFragment)getParentFragment()).unregisterChild(this);
+            ((BaseNewsFragment)getParentFragment()).removeVisibilityListener(this);
         }
     }
 

@@ -186,7 +186,7 @@ public class NewsOtherActivity extends BaseActivity {
         TabHolder(View view) {
             // The id comes from butterknife.R. It must be the TextView id inside
             // R.layout.tab_text.
-            titleView = (TextView) view.findViewById(butterknife.R.id.title);
+            titleView = (TextView) view.findViewById(R.id.title);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.news.fragment;
 
+import com.fenlezo.androidapp.config.ConfigStore;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.news.fragment;
 
+import com.fenlezo.androidapp.config.ConfigStore;
+
 
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -22,7 +24,7 @@ import butterknife.Unbinder;
 
 import app.callback.FavoriteCallback;
 import app.callback.ListenerHub;
-import app.callback.VisibilityAware;
+import app.callback.VisibilityCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.app.home.model.TabViewModel;
 import com.fenlezo.androidapp.app.news.adapter.RecommendAdapter;
@@ -47,7 +49,7 @@ import app.util.ClickThrottle;
  * pull-to-refresh or on resume while tab 3 is selected. When an empty page is reported while it is
  * resumed and visible, it writes "news_recommended" as false.
  */
-public class RecommendFragment extends BaseFragment<NewsPresenter> implements NewsUpdateView, FavoriteCallback, VisibilityAware {
+public class RecommendFragment extends BaseFragment<NewsPresenter> implements NewsUpdateView, FavoriteCallback, VisibilityCallback {
 
     @BindView(R.id.refreshLayout)
     @Nullable
@@ -87,7 +89,7 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
 
     private boolean resumed = false;
     /**
-     * Holds the last onPageReady result so the flag can still be written if the page becomes
+     * Holds the last onVisibilityChanged result so the flag can still be written if the page becomes
      * visible later.
      */
     private boolean pendingReport = false;
@@ -125,7 +127,7 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
 
     //页面已resume且对用户可见时写入news_recommended标记
     @Override
-    public void onPageReady(boolean isEmpty) {
+    public void onVisibilityChanged(boolean isEmpty) {
         // Stored before the check so that setUserVisibleHint can still write the flag if
         // visibility arrives after this callback.
         pendingReport = isEmpty;
@@ -190,7 +192,7 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
 
         //断言fragment的父fragment为基础新闻主界面时，才注册到父fragment回调
         if (getParentFragment() instanceof BaseNewsFragment) {
-            ((BaseNewsFragment)(getParentFragment())).registerChild(this);
+            ((BaseNewsFragment)(getParentFragment())).addVisibilityListener(this);
         }
 
         //不是中文切换为英文
@@ -304,11 +306,11 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
 
     @Override
     public void onDestroyView() {
-        // Mirrors the registerChild call in initData.
+        // Mirrors the addVisibilityListener call in initData.
         super.onDestroyView();
         //如果fragment的父级fragment为新闻基础主界面，才解除回调依赖
         if (getParentFragment() instanceof  BaseNewsFragment) {
-            ((BaseNewsFragment)(getParentFragment())).unregisterChild(this);
+            ((BaseNewsFragment)(getParentFragment())).removeVisibilityListener(this);
         }
     }
 

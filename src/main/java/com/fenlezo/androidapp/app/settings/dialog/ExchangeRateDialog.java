@@ -38,7 +38,7 @@ import com.fenlezo.androidapp.view.SwipeDismissHelper;
 import com.google.gson.Gson;
 import com.xiandanxiaohai.AndroidBybt.R;
 import config.StringKeys;
-import http.HttpResponse;
+import okhttp3.Response;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.util.EventTracker;
 import app.settings.AppPreferences;
@@ -155,7 +155,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
                 }
             }
             String url = "https://api.marketdata.example/coin-community/api/alarm/create";
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("type", "5");
             params.put("side", "" + dataBean.getSide());
             params.put("interval", "" + dataBean.getInterval());
@@ -179,7 +179,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
                 }
 
                 @Override
-                public void onResponse2(HttpResponse response, String str) throws IOException {
+                public void onResponse2(Response response, String str) throws IOException {
                     try {
                         String info = response.body().string();
                         ApiResult result = new Gson().fromJson(info, ApiResult.class);
@@ -207,7 +207,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
     private void loadSymbols(Context context) {
         this.httpClient = EventTracker.getInstance(context);
         String ticker_url = "https://api.marketdata.example/coin-community/api/sys/app/fr/support/symbol";
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         // Only the first page of up to 100 symbols is requested.
         param.put("pageNum", "1");
         param.put("pageSize", "100");
@@ -217,7 +217,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
             }
 
             @Override
-            public void onResponse2(HttpResponse response, String str) throws IOException {
+            public void onResponse2(Response response, String str) throws IOException {
                 try {
                     String info = response.body().string();
                     SettingFundingRateModel symbolInfo = new Gson().fromJson(info, SettingFundingRateModel.class);
@@ -237,7 +237,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
      */
     private void loadAlarms() {
         String url = "https://api.marketdata.example/coin-community/api/alarm/list";
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Type 5 matches the "type" sent when creating, so only these alarms come back.
         params.put("alarmType", "5");
         httpClient.sendGetRequest("", url, params, new EventTracker.RequestCallback() {
@@ -246,7 +246,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
             }
 
             @Override
-            public void onResponse2(HttpResponse response, String str) throws IOException {
+            public void onResponse2(Response response, String str) throws IOException {
                 try {
                     String info = response.body().string();
                     FrHighLowModel myOrdersModel = new Gson().fromJson(info, FrHighLowModel.class);

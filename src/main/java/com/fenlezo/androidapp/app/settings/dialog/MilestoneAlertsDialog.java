@@ -113,6 +113,11 @@ public class MilestoneAlertsDialog extends DialogFragment implements View.OnClic
     public void onClick(View view) {
         try {
             int id = view.getId();
+            if (id == R.id.sw_Grayscale) {
+                alertStates.put("Grayscale", grayscaleSwitch.isChecked());
+            } else if (id == R.id.sw_LargeTrades) {
+                alertStates.put("WhaleAlert", largeTradesSwitch.isChecked());
+            }
             if (NetworkUtils.isNetworkConnected(context)) {
                 settings.setFinalsMap(alertStates);
                 AlertNotifier.syncAlerts(context, alertStates, "", false);

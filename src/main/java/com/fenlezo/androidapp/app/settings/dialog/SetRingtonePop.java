@@ -19,7 +19,7 @@ import com.fenlezo.androidapp.base.MyApplication;
 import com.weigan.loopview.LoopView;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import d7.b_2;
+import com.weigan.loopview.OnItemSelectedListener;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class SetRingtonePop extends DialogFragment implements View.OnClickListen
             stringList.add(ringtone_two);
             stringList.add(ringtone_three);
 
-            loopView.l();
+            loopView.setNotLoop();
             loopView.setItems(stringList);
             loopView.setTextSize(16);
             loopView.setCenterTextColor(textColor);
@@ -101,9 +101,9 @@ public class SetRingtonePop extends DialogFragment implements View.OnClickListen
             loopView.setOuterTextColor(textColor);
 
 
-            loopView.setListener(new b_2() {
+            loopView.setListener(new OnItemSelectedListener() {
                 @Override
-                public void a(int index) {
+                public void onItemSelected(int index) {
                     // Every scroll stop plays the newly selected sound at once.
                     selectedIndex = index;
 

@@ -22,7 +22,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import config.EnvironmentConfig;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -134,9 +134,8 @@ public class LanguageActivity extends BaseActivity {
         }
         try {
             languageAdapter.setOnItemClickListener(new OnItemClickListener() {
-                // A listener field, so it keeps its value across clicks. Only simplified Chinese,
-                // English, Japanese and traditional Chinese set it. Other languages reuse the
-                // previous value, which starts as "en".
+                // The push-topic / server language key: simplified Chinese, Japanese and
+                // traditional Chinese set their own; every other language uses "en".
                 private String languageCode = "en";
 
                 @Override
@@ -146,6 +145,7 @@ public class LanguageActivity extends BaseActivity {
                         languageAdapter.setSelectedPosition(position);
                         languageAdapter.notifyDataSetChanged();
                         boolean allRedOrAllGreen = false;
+                        languageCode = "en";
                         if (languages.get(position).equals("简体中文")) {
                             userInfo.setLanguage("CN");
                             languageCode = "zh";
@@ -224,7 +224,7 @@ public class LanguageActivity extends BaseActivity {
                         // result is neither retried nor shown.
                         eventTracker.sendPostRequest("", userInfo.getToken(), languageCode, "https://api.service.example/community/api/user/update/language", params1, new EventTracker.RequestCallback() {
                             @Override
-                            public void onResponse2(HttpResponse response, String body) throws IOException {
+                            public void onResponse2(Response response, String body) throws IOException {
 
                             }
 
@@ -240,7 +240,7 @@ public class LanguageActivity extends BaseActivity {
 
                         userInfo.setIndicatorConfigs(IndicatorConfigs.attachLabels(userInfo.getIndicatorConfigs()));
 
-                        com.yhao.floatwindow.d_2.c();
+                        com.yhao.floatwindow.FloatWindow.destroy();
 
                         //打开主页
                         MainNavigator.openMainActivity(LanguageActivity.this);

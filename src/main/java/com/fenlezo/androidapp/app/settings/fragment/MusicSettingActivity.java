@@ -45,26 +45,22 @@ public class MusicSettingActivity extends BaseActivity<PriceAlertPresenter> impl
      * 开启或关闭声音
      */
     private void toggleSoundRemote() {
-        // Flips the field and sends the new value. toggleSoundLocal does the same.
-        soundEnabled = !soundEnabled;
-        presenter.updateSound(soundEnabled);
+        // The server takes "mute": the opposite of the new state. toggleSoundLocal does the same.
+        presenter.updateSound(!soundEnabled);
     }
 
     /**
      * 开启或关闭声音
      */
     private void toggleSoundLocal() {
-        soundEnabled = !soundEnabled;
-        presenter.updateSound(soundEnabled);
+        presenter.updateSound(!soundEnabled);
     }
 
     @Override
     public void retryLoad(ApiResult result) {
         if (result.success) {
-            // Stores the opposite of the field. Start enabled: the tap sets false, the toggle
-            // flips it back to true and sends true, and success stores false, matching the off
-            // icon.
-            userInfo.setSoundEnabled(!soundEnabled);
+            // Stores the state the tap chose, matching the icon.
+            userInfo.setSoundEnabled(soundEnabled);
             Toast.makeText(this, "" + result.msg, Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this, "" + result.msg, Toast.LENGTH_LONG).show();

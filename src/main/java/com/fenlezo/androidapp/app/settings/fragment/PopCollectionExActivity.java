@@ -36,6 +36,7 @@ import java.util.List;
 import app.settings.KeyboardUtils;
 
 import app.market.presenter.KlinePresenter;
+import app.presenter.OpenInterestPresenter;
 
 import app.view.KlineExView;
 
@@ -69,6 +70,7 @@ public class PopCollectionExActivity extends BaseActivity<KlinePresenter> implem
         else titleView.setIvBackImg(R.mipmap.return_icon);
         titleView.setTitle(R.string.Add_Favorites);
         ListenerHub.setSearchListener(this);
+        collectPresenter.attachView(this);
         presenter.loadExInfo();
         presenter.loadSymbolList();
         topExAdapter = new TopExAdapter(this);
@@ -114,6 +116,9 @@ public class PopCollectionExActivity extends BaseActivity<KlinePresenter> implem
         }
 
     }
+
+    // collectSymbol lives on OpenInterestPresenter; its reply comes back through onSearch.
+    private OpenInterestPresenter collectPresenter = new OpenInterestPresenter();
 
     @Override
     protected KlinePresenter createPresenter(KlinePresenter presenter) {
@@ -172,7 +177,7 @@ public class PopCollectionExActivity extends BaseActivity<KlinePresenter> implem
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     KlineExTickersModel exModel = (KlineExTickersModel) adapter.getData().get(position);
                     String fullSymbol = exModel.getKLink().getBaseAsset() + ":" + exModel.getKLink().getExName() + ":" + exModel.getKLink().getType() + ":" + exModel.getKLink().getQuoteAsset();
-                    presenter.collectSymbol(exModel.getSymbol(), fullSymbol);
+                    collectPresenter.collectSymbol(exModel.getSymbol(), fullSymbol);
                     exModel.setCheck(!exModel.isCheck());
                     displayedTickers.set(position, exModel);
                     tickersAdapter.setModels(displayedTickers);

@@ -33,7 +33,7 @@ import com.xiandanxiaohai.AndroidBybt.R;
 
 import config.StringKeys;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class LoginFragment extends BaseFragment<UserPresenter> implements UserVi
                 // Both callbacks are empty, so the result of this request is ignored.
                 httpClient.sendPostRequest("", ConfigStore.getAccessToken(), StringKeys.getLanguage(), "https://api.app-service.example/app-community/api/user/update/language", params, new EventTracker.RequestCallback() {
                     @Override
-                    public void onResponse2(HttpResponse response, String jsonString) throws IOException {
+                    public void onResponse2(Response response, String jsonString) throws IOException {
 
                     }
 

@@ -11,11 +11,13 @@ public class AAChartModel {
 
     public Number animationDuration;
     public String animationType;
-    public String axesTextColor;
+    public Object axesTextColor;
+    public Object backgroundColor;
     public Object[] categories;
     public String chartType;
-    public Object[] colorsTheme;
+    public Object colorsTheme;
     public Boolean dataLabelsEnabled;
+    public Boolean legendEnabled;
     public Object[] margin;
     public Number markerRadius;
     public String markerSymbol;
@@ -26,15 +28,18 @@ public class AAChartModel {
     public Boolean tooltipEnabled;
     public Boolean touchEventEnabled;
     public Number xAxisGridLineWidth;
+    public Boolean xAxisLabelsEnabled;
     public Number xAxisLineWidth;
     public Boolean xAxisReversed;
     public Number xAxisTickInterval;
     public Boolean xAxisVisible;
     public Number yAxisGridLineWidth;
+    public Boolean yAxisLabelsEnabled;
     public Number yAxisLineWidth;
     public Number yAxisMax;
     public Number yAxisMin;
     public Boolean yAxisReversed;
+    public String yAxisTitle;
     public Boolean yAxisVisible;
     public String zoomType;
 
@@ -48,8 +53,13 @@ public class AAChartModel {
         return this;
     }
 
-    public AAChartModel axesTextColor(String prop) {
+    public AAChartModel axesTextColor(Object prop) {
         axesTextColor = prop;
+        return this;
+    }
+
+    public AAChartModel backgroundColor(Object prop) {
+        backgroundColor = prop;
         return this;
     }
 
@@ -63,13 +73,18 @@ public class AAChartModel {
         return this;
     }
 
-    public AAChartModel colorsTheme(Object[] prop) {
+    public AAChartModel colorsTheme(Object prop) {
         colorsTheme = prop;
         return this;
     }
 
     public AAChartModel dataLabelsEnabled(Boolean prop) {
         dataLabelsEnabled = prop;
+        return this;
+    }
+
+    public AAChartModel legendEnabled(Boolean prop) {
+        legendEnabled = prop;
         return this;
     }
 
@@ -123,6 +138,11 @@ public class AAChartModel {
         return this;
     }
 
+    public AAChartModel xAxisLabelsEnabled(Boolean prop) {
+        xAxisLabelsEnabled = prop;
+        return this;
+    }
+
     public AAChartModel xAxisLineWidth(Number prop) {
         xAxisLineWidth = prop;
         return this;
@@ -148,6 +168,11 @@ public class AAChartModel {
         return this;
     }
 
+    public AAChartModel yAxisLabelsEnabled(Boolean prop) {
+        yAxisLabelsEnabled = prop;
+        return this;
+    }
+
     public AAChartModel yAxisLineWidth(Number prop) {
         yAxisLineWidth = prop;
         return this;
@@ -165,6 +190,11 @@ public class AAChartModel {
 
     public AAChartModel yAxisReversed(Boolean prop) {
         yAxisReversed = prop;
+        return this;
+    }
+
+    public AAChartModel yAxisTitle(String prop) {
+        yAxisTitle = prop;
         return this;
     }
 

@@ -34,6 +34,9 @@ public class AAOptionsConstructor {
             options.series = (AASeriesElement[]) chartModel.series;
         } else if (chartModel.series instanceof List) {
             options.series = ((List<?>) chartModel.series).toArray(new AASeriesElement[0]);
+        } else if (chartModel.series instanceof Object[]) {
+            Object[] series = (Object[]) chartModel.series;
+            options.series = java.util.Arrays.copyOf(series, series.length, AASeriesElement[].class);
         }
         
         return options;

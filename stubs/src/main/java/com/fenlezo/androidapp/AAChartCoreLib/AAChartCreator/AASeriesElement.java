@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator;
 
 import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AADataLabels;
 import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AAMarker;
+import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AAStates;
 import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AATooltip;
 import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AAZonesElement;
 
@@ -13,9 +14,10 @@ import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AAZonesElement;
 public class AASeriesElement {
 
     public Boolean allowPointSelect;
-    public String borderColor;
+    public Object borderColor;
     public Number borderWidth;
-    public String color;
+    public Object color;
+    public Boolean connectNulls;
     public Object[] data;
     public AADataLabels dataLabels;
     public Object fillColor;
@@ -24,10 +26,11 @@ public class AASeriesElement {
     public Number lineWidth;
     public AAMarker marker;
     public String name;
-    public String negativeColor;
+    public Object negativeColor;
     public Object negativeFillColor;
     public Number pointPadding;
     public Boolean showInLegend;
+    public AAStates states;
     public Number threshold;
     public AATooltip tooltip;
     public String type;
@@ -39,7 +42,7 @@ public class AASeriesElement {
         return this;
     }
 
-    public AASeriesElement borderColor(String prop) {
+    public AASeriesElement borderColor(Object prop) {
         borderColor = prop;
         return this;
     }
@@ -49,8 +52,13 @@ public class AASeriesElement {
         return this;
     }
 
-    public AASeriesElement color(String prop) {
+    public AASeriesElement color(Object prop) {
         color = prop;
+        return this;
+    }
+
+    public AASeriesElement connectNulls(Boolean prop) {
+        connectNulls = prop;
         return this;
     }
 
@@ -94,7 +102,7 @@ public class AASeriesElement {
         return this;
     }
 
-    public AASeriesElement negativeColor(String prop) {
+    public AASeriesElement negativeColor(Object prop) {
         negativeColor = prop;
         return this;
     }
@@ -111,6 +119,11 @@ public class AASeriesElement {
 
     public AASeriesElement showInLegend(Boolean prop) {
         showInLegend = prop;
+        return this;
+    }
+
+    public AASeriesElement states(AAStates prop) {
+        states = prop;
         return this;
     }
 

@@ -8,11 +8,11 @@ package com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel;
  */
 public class AAItemStyle {
 
-    public String color;
+    public Object color;
     public Number fontSize;
     public String fontWeight;
 
-    public AAItemStyle color(String prop) {
+    public AAItemStyle color(Object prop) {
         color = prop;
         return this;
     }

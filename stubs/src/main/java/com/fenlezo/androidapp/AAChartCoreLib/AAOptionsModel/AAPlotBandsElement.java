@@ -8,14 +8,14 @@ package com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel;
  */
 public class AAPlotBandsElement {
 
-    public String borderColor;
+    public Object borderColor;
     public Number borderWidth;
-    public String color;
+    public Object color;
     public Number from;
     public AALabel label;
     public Number to;
 
-    public AAPlotBandsElement borderColor(String prop) {
+    public AAPlotBandsElement borderColor(Object prop) {
         borderColor = prop;
         return this;
     }
@@ -25,7 +25,7 @@ public class AAPlotBandsElement {
         return this;
     }
 
-    public AAPlotBandsElement color(String prop) {
+    public AAPlotBandsElement color(Object prop) {
         color = prop;
         return this;
     }

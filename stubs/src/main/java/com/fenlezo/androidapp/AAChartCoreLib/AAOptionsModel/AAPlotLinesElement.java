@@ -8,14 +8,14 @@ package com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel;
  */
 public class AAPlotLinesElement {
 
-    public String color;
+    public Object color;
     public String dashStyle;
     public AALabel label;
     public Number value;
     public Number width;
     public Number zIndex;
 
-    public AAPlotLinesElement color(String prop) {
+    public AAPlotLinesElement color(Object prop) {
         color = prop;
         return this;
     }

@@ -8,10 +8,10 @@ package com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel;
  */
 public class AASelect {
 
-    public String color;
+    public Object color;
     public AAHalo halo;
 
-    public AASelect color(String prop) {
+    public AASelect color(Object prop) {
         color = prop;
         return this;
     }

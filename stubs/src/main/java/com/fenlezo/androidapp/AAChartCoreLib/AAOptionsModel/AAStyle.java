@@ -8,13 +8,13 @@ package com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel;
  */
 public class AAStyle {
 
-    public String color;
+    public Object color;
     public Number fontSize;
     public String fontWeight;
     public Number padding;
     public String textOutline;
 
-    public AAStyle color(String prop) {
+    public AAStyle color(Object prop) {
         color = prop;
         return this;
     }

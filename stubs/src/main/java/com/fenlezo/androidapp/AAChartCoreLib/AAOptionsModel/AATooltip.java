@@ -8,8 +8,8 @@ package com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel;
  */
 public class AATooltip {
 
-    public String backgroundColor;
-    public String backgroundColorLiq;
+    public Object backgroundColor;
+    public Object backgroundColorLiq;
     public Number borderRadius;
     public Number borderWidth;
     public Boolean crosshairs;
@@ -23,12 +23,12 @@ public class AATooltip {
     public Boolean useHTML;
     public Number valueDecimals;
 
-    public AATooltip backgroundColor(String prop) {
+    public AATooltip backgroundColor(Object prop) {
         backgroundColor = prop;
         return this;
     }
 
-    public AATooltip backgroundColorLiq(String prop) {
+    public AATooltip backgroundColorLiq(Object prop) {
         backgroundColorLiq = prop;
         return this;
     }

@@ -10,11 +10,11 @@ public class AAYAxis {
 
     public Boolean allowDecimals;
     public Object[] categories;
-    public String gridLineColor;
+    public Object gridLineColor;
     public String gridLineDashStyle;
     public Number gridLineWidth;
     public AALabels labels;
-    public String lineColor;
+    public Object lineColor;
     public Number lineWidth;
     public Number max;
     public Number min;
@@ -41,7 +41,7 @@ public class AAYAxis {
         return this;
     }
 
-    public AAYAxis gridLineColor(String prop) {
+    public AAYAxis gridLineColor(Object prop) {
         gridLineColor = prop;
         return this;
     }
@@ -61,7 +61,7 @@ public class AAYAxis {
         return this;
     }
 
-    public AAYAxis lineColor(String prop) {
+    public AAYAxis lineColor(Object prop) {
         lineColor = prop;
         return this;
     }

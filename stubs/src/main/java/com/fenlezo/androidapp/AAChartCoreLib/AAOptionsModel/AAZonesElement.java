@@ -8,10 +8,10 @@ package com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel;
  */
 public class AAZonesElement {
 
-    public String color;
+    public Object color;
     public Number value;
 
-    public AAZonesElement color(String prop) {
+    public AAZonesElement color(Object prop) {
         color = prop;
         return this;
     }

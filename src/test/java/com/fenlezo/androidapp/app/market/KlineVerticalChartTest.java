@@ -1,0 +1,61 @@
+package com.fenlezo.androidapp.app.market;
+
+import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fenlezo.androidapp.app.market.fragment.KLineVerticalChartActivity;
+import com.github.jalvitra.klinechart.KLineChartView;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.market.socket.KlineCache;
+import backend.BackendServer;
+
+/** M16: the instrument chart as a market row opens it: header, candles from the stand-in, socket subscriptions. */
+@RunWith(RobolectricTestRunner.class)
+public class KlineVerticalChartTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    static Intent chartIntent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KLineVerticalChartActivity.class);
+        intent.putExtra("coin", "BTC");
+        intent.putExtra("instrumentId", "BTCUSDT");
+        intent.putExtra("exName", "Binance");
+        intent.putExtra("contractValCurrency", "USDT");
+        intent.putExtra("price", "64250.5");
+        intent.putExtra("ticks", new ArrayList<>(Arrays.asList("0.1", "1")));
+        intent.putExtra("ContractType", "1");
+        intent.putExtra("optionalID", "BTC:Binance:1:USDT");
+        intent.putExtra("logo", System.getProperty("backend.url") + "logo/Binance.png");
+        return intent;
+    }
+
+    @Test
+    public void chartShowsPairAndLoadsCandles() {
+        KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+        assertEquals("Binance BTCUSDT", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        KLineChartView chart = a.findViewById(R.id.kLineChartView);
+        await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+        assertEquals(500, chart.getAdapter().getCount());
+        // the fresh series subscribes its live channels for this pair
+        assertTrue(KlineCache.klineMessage, KlineCache.klineMessage.contains("Binance_BTCUSDT"));
+        assertTrue(KlineCache.orderBookMessage, KlineCache.orderBookMessage.contains("orderBook"));
+    }
+}

@@ -1,0 +1,126 @@
+package com.fenlezo.androidapp.app.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.app.news.fragment.BaseNewsFragment;
+import com.fenlezo.androidapp.app.news.fragment.BigImgActivity;
+import com.fenlezo.androidapp.app.news.fragment.NewDetailsActivity;
+import com.fenlezo.androidapp.app.news.fragment.NewsOtherActivity;
+import com.fenlezo.androidapp.app.news.fragment.NewsSearchActivity;
+import com.fenlezo.androidapp.app.news.model.NewsModel;
+import com.fenlezo.androidapp.app.news.model.NewsSearchModel;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** D4-D9: news tab, lists, article, image viewer, search and search results, with the stand-in's articles. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsScreensTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static List<?> rows(android.app.Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    @Test
+    public void newsTabShowsRecommendedFlashAndNewsPages() {
+        MyApplication.getInstance().getPreferences().setLanguage("CN");
+        // MainActivity's news tab holds BaseNewsFragment.newInstance(); it is hosted here alone
+        androidx.appcompat.app.AppCompatActivity main = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        BaseNewsFragment news = BaseNewsFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(news);
+        assertEquals(3, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tl_news)).getTabCount());
+        await(() -> rows(main, R.id.recommendRecyclerView).size() > 0);
+        assertEquals(5, rows(main, R.id.recommendRecyclerView).size());
+
+        // the flash page lists only flash items; a tap opens the article as a flash
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.newsPager)).setCurrentItem(1);
+        await(() -> rows(main, R.id.newsFlashRecyclerView).size() > 0);
+        for (Object o : rows(main, R.id.newsFlashRecyclerView)) {
+            assertEquals(1, ((NewsModel.DataBean) o).getAttributes().getType());
+        }
+    }
+
+    @Test
+    public void articleShowsTheStandInText() {
+        Intent intent = new Intent(MyApplication.getInstance(), NewDetailsActivity.class)
+                .putExtra("newsID", "201").putExtra("type", "news").putExtra("model", new NewsModel.DataBean());
+        NewDetailsActivity detail = Robolectric.buildActivity(NewDetailsActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.titles);
+        await(() -> title.getText().length() > 0);
+        assertEquals("Bitcoin ETF inflows extend their streak", title.getText().toString());
+    }
+
+    @Test
+    public void imageViewerCountsFromTheTappedImage() {
+        Intent intent = new Intent(MyApplication.getInstance(), BigImgActivity.class)
+                .putStringArrayListExtra("imageUrls", new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png")))
+                .putExtra("img", "b.png");
+        BigImgActivity viewer = Robolectric.buildActivity(BigImgActivity.class, intent).setup().get();
+        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.tv_page)).getText().toString());
+    }
+
+    @Test
+    public void searchFindsArticlesAndMoreOpensTheResultTabs() {
+        MyApplication.getInstance().getPreferences().setLanguage("US");
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        await(() -> rows(search, R.id.hotRecyclerView).size() > 0);
+        assertEquals("BTC", rows(search, R.id.hotRecyclerView).get(0));
+        ((EditText) search.findViewById(R.id.et_text)).setText("bitcoin");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        await(() -> rows(search, R.id.relatedRecyclerView2).size() > 0);
+        assertEquals("Bitcoin ETF inflows extend their streak",
+                ((NewsSearchModel.HitsBean) rows(search, R.id.relatedRecyclerView2).get(0)).getTitle());
+
+        Intent more = new Intent(MyApplication.getInstance(), NewsOtherActivity.class).putExtra("text", "btc").putExtra("source", "0");
+        NewsOtherActivity other = Robolectric.buildActivity(NewsOtherActivity.class, more).setup().get();
+        await(() -> rows(other, R.id.newsFlashRecyclerView).size() > 0);
+        assertEquals(1, rows(other, R.id.newsFlashRecyclerView).size());
+    }
+}

@@ -1,0 +1,117 @@
+package com.fenlezo.androidapp.app.settings;
+
+import static com.fenlezo.androidapp.app.settings.TestSupport.await;
+import static com.fenlezo.androidapp.app.settings.TestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.androidapp.app.settings.fragment.AlarmSettingActivity;
+import com.fenlezo.androidapp.app.user.activity.UserActivity;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.google.gson.JsonArray;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
+
+import app.settings.AppPreferences;
+import backend.BackendServer;
+import backend.SettingsEndpoints;
+
+/** T2 alerts hub (toggles saved, push topics synced) and T3 target-price alerts (set, list, delete). */
+@RunWith(RobolectricTestRunner.class)
+public class AlertsTest {
+    private AppPreferences prefs;
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.start();
+        prefs = MyApplication.getInstance().getPreferences();
+    }
+
+    @Test
+    public void alertToggleIsSavedAndItsPushTopicFollows() throws InterruptedException {
+        prefs.setPushToken("t2-token");
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+
+        click(screen.findViewById(R.id.tv_ImportantPrice));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Switch grayscale = dialog.findViewById(R.id.sw_Grayscale);
+        assertTrue(grayscale.isChecked());
+        click(grayscale);
+
+        assertFalse(prefs.getFinalsMap().get("Grayscale"));
+        await(() -> SettingsEndpoints.topics.containsKey("t2-token"));
+        Set<String> topics = SettingsEndpoints.topics.get("t2-token");
+        assertTrue(topics.contains("WhaleAlert"));
+        assertFalse(topics.contains("Grayscale"));
+    }
+
+    @Test
+    public void wholePriceAlertTogglesItsKey() throws InterruptedException {
+        prefs.setPushToken("t2-whole");
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+
+        click(screen.findViewById(R.id.tv_WholePrice));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sw_ETH));
+
+        assertFalse(prefs.getFinalsMap().get("PriceMilestone_ETH"));
+        assertTrue(prefs.getFinalsMap().get("PriceMilestone_BTC"));
+    }
+
+    @Test
+    public void targetPricesNeedSignIn() {
+        prefs.setLogin(false);
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_TargetPrice));
+        assertEquals(UserActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void targetPriceIsSetListedAndDeleted() throws InterruptedException {
+        String mail = TestSupport.signedIn("t3-");
+        // a coin without a known price: the screen asks the server for it
+        Intent intent = new Intent(MyApplication.getContext(), AlarmSettingActivity.class)
+                .putExtra("symbol", "BTC").putExtra("price", "0");
+        AlarmSettingActivity setting = Robolectric.buildActivity(AlarmSettingActivity.class, intent).setup().get();
+        TextView price = setting.findViewById(R.id.tv_price);
+        await(() -> price.getText().toString().equals("$ 64250.5"));
+        assertEquals("$ 64250.5", price.getText().toString());
+        ((EditText) setting.findViewById(R.id.et_price)).setText("70000");
+        click(setting.findViewById(R.id.btn_setting));
+        await(setting::isFinishing);
+        assertTrue(setting.isFinishing());
+
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        RecyclerView list = notice.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        JsonArray stored = backend.store.list(mail, "settings.targets");
+        assertEquals("70000", stored.get(0).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("priceStr").getAsString());
+
+        // edit mode, then the row's delete: every BTC alert goes
+        click(notice.findViewById(R.id.rl));
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        await(() -> stored.size() == 0);
+        assertEquals(0, stored.size());
+    }
+}

@@ -1,0 +1,157 @@
+package com.fenlezo.androidapp.app.settings;
+
+import static com.fenlezo.androidapp.app.settings.TestSupport.await;
+import static com.fenlezo.androidapp.app.settings.TestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.MainActivity;
+import com.fenlezo.androidapp.app.settings.fragment.LanguageActivity;
+import com.fenlezo.androidapp.app.settings.model.WindowPriceModel;
+import com.fenlezo.androidapp.base.LongRunningService;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.fenlezo.androidapp.base.NotificationPriceService;
+import com.xiandanxiaohai.AndroidBybt.R;
+import com.yhao.floatwindow.FloatWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+import java.util.List;
+
+import app.settings.AppPreferences;
+import backend.BackendServer;
+
+/** T1 the Me tab (tab 4 of MainActivity), S9 its floating price window fed by LongRunningService, T9 language, S10 price-monitor notification. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private AppPreferences prefs;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        prefs = MyApplication.getInstance().getPreferences();
+        FloatWindow.destroy();
+    }
+
+    private View meTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.ll_me));
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SettingsFragment).findFirst().get().getView();
+    }
+
+    @Test
+    public void signedInShowsTheMaskedMailAndLogoutSignsOut() {
+        String mail = TestSupport.signedIn("t1-");
+        View me = meTab();
+        TextView email = me.findViewById(R.id.tv_email);
+        assertEquals("Hi, " + app.util.EmailMasker.maskEmail(mail), email.getText().toString());
+        assertEquals(View.GONE, me.findViewById(R.id.ll_login).getVisibility());
+
+        click(me.findViewById(R.id.btnLogout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Confirm_exit));
+
+        assertFalse(prefs.isLogin());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.ll_login).getVisibility());
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndSignedOutRowsOpenSignIn() {
+        prefs.setLogin(false);
+        View me = meTab();
+        click(me.findViewById(R.id.tv_alerts));
+        assertEquals(AlertsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(me.findViewById(R.id.tv_FloatingWindow));
+        assertEquals("com.fenlezo.androidapp.app.user.activity.UserActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void floatingWindowShowsThePollersPrices() throws InterruptedException {
+        TestSupport.signedIn("s9-");
+        ShadowSettings.setCanDrawOverlays(true);
+        prefs.setFloatingWindowOn(true);
+        prefs.setFloatingType(1);
+        meTab();
+
+        // the tab starts the poller with the window's content type
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (start != null && !LongRunningService.class.getName().equals(start.getComponent().getClassName()));
+        assertEquals(1, start.getIntExtra("type", -1));
+        Robolectric.buildService(LongRunningService.class, start).create().startCommand(0, 1);
+
+        RecyclerView prices = floatingWindow().findViewById(R.id.rv_pop_price);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) prices.getAdapter();
+        await(() -> adapter.getData().size() == 5);
+        // ranking by 24 h change, highest first
+        assertEquals("DOGE", ((WindowPriceModel) adapter.getData().get(0)).getSymbol());
+        assertEquals(View.VISIBLE, prices.getVisibility());
+    }
+
+    private View floatingWindow() {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(MyApplication.getContext().getSystemService(Context.WINDOW_SERVICE))).getViews();
+        for (View v : views) {
+            if (v.findViewById(R.id.rv_pop_price) != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no floating window");
+    }
+
+    @Test
+    public void priceMonitorNotificationIsStartedWithTheMainScreen() {
+        meTab();
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (start != null && !NotificationPriceService.class.getName().equals(start.getComponent().getClassName()));
+        Robolectric.buildService(NotificationPriceService.class, start).create().startCommand(0, 1);
+
+        NotificationManager nm = (NotificationManager) MyApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(nm).getAllNotifications();
+        assertTrue(all.stream().anyMatch(n -> "price_notification_channel".equals(n.getChannelId())));
+    }
+
+    @Test
+    public void languageChoiceIsSavedWithItsPushTopic() {
+        prefs.setPushToken("t9-token");
+        LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(1000, 4000);
+        list.layout(0, 0, 1000, 4000);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+
+        click(list.findViewHolderForAdapterPosition(adapter.getData().indexOf("日本語")).itemView);
+        assertEquals("JP", prefs.getLanguage());
+        assertTrue(prefs.getPushSwitches().get("ja"));
+
+        // a language without its own topic goes back to the English one, not the previous choice
+        click(list.findViewHolderForAdapterPosition(adapter.getData().indexOf("Deutsch")).itemView);
+        assertEquals("DE", prefs.getLanguage());
+        assertTrue(prefs.getPushSwitches().get("en"));
+        assertFalse(prefs.getPushSwitches().get("ja"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenlezo.androidapp.app.settings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.fenlezo.androidapp.base.MyApplication;
+
+import java.util.function.BooleanSupplier;
+
+import app.settings.AppPreferences;
+import backend.BackendServer;
+import backend.Store;
+
+/** Shared steps of the settings tests: a signed-in user of the backend stand-in, taps, waiting for replies. */
+final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Signs a fresh account in at the stand-in and stores its session as the sign-in screen does; returns its mail. */
+    static String signedIn(String name) {
+        BackendServer backend = BackendServer.start();
+        Store.Account account = backend.store.signIn(backend.store.signUp(name + System.nanoTime() + "@test.io", "secret1"));
+        AppPreferences prefs = MyApplication.getInstance().getPreferences();
+        prefs.setEmail(account.mailAddress);
+        prefs.setToken(account.accessToken);
+        prefs.setLogin(true);
+        return account.mailAddress;
+    }
+
+    /** A tap as the user makes it: ButterKnife's listener takes the next tap only after the main looper ran. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.fenlezo.androidapp.app.settings;
+
+import static com.fenlezo.androidapp.app.settings.TestSupport.await;
+import static com.fenlezo.androidapp.app.settings.TestSupport.click;
+import static org.junit.Assert.assertEquals;
+
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.utils.TimeSelectButton;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** T6 the window's favourite coins, T7 its long/short contracts: added at the stand-in and listed back. */
+@RunWith(RobolectricTestRunner.class)
+public class WindowContentTest {
+
+    @Test
+    public void contractIsAddedOnceAndListed() throws InterruptedException {
+        TestSupport.signedIn("t7-");
+        LongShortScreeningActivity screen = Robolectric.buildActivity(LongShortScreeningActivity.class).setup().get();
+        TimeSelectButton coin = screen.findViewById(R.id.tv_coin);
+        await(() -> "BTC".equals(coin.getText()));
+
+        click(screen.findViewById(R.id.tv_AddFavorites));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // the same coin and period again: refused on the device
+        Thread.sleep(1100);
+        click(screen.findViewById(R.id.tv_AddFavorites));
+        assertEquals(screen.getString(R.string.Already_exists), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        await(() -> false);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouriteCoinOfTheWindowIsListedAndRemoved() throws InterruptedException {
+        String mail = TestSupport.signedIn("t6-");
+        JsonArray favourites = BackendServer.start().store.list(mail, "kline.favourites");
+        favourites.add(JsonParser.parseString("{\"symbol\":\"BTC\",\"kLink\":{\"instrumentId\":\"BTC:Binance:1:USDT\"}}"));
+        FloatingCoinActivity screen = Robolectric.buildActivity(FloatingCoinActivity.class).setup().get();
+
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> adapter.getData().size() == 1);
+        assertEquals(1, adapter.getData().size());
+
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_delete));
+        await(() -> favourites.size() == 0);
+        assertEquals(0, favourites.size());
+    }
+}

@@ -1,0 +1,334 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * STAND-IN server side (see BackendServer): news articles and search, and the portfolio. A user's
+ * portfolios ("portfolios") and transactions ("portfolio.transactions") live in the Store for the
+ * run, so create/update/delete show on the next read; values use the data/common coin prices.
+ * Sells and transfers out are kept with a negative amount. Portfolio id "0" is the all-portfolios
+ * total that portfolio/list puts first.
+ */
+public class DataEndpoints {
+    static final String[][] ARTICLES = {
+            // id, type (1 flash, 2 news), title
+            {"101", "1", "BTC funding turns positive on all major exchanges"},
+            {"102", "1", "ETH open interest climbs to a monthly high"},
+            {"201", "2", "Bitcoin ETF inflows extend their streak"},
+            {"202", "2", "Why liquidations spiked overnight"},
+            {"203", "2", "Solana fees reach a new record"},
+    };
+
+    public static void register(BackendServer b) {
+        // ---- news (plain bodies, no ApiResult envelope) ----
+        b.route("articles", call -> {
+            String type = call.param("filters[type][$eq]");
+            JsonArray data = new JsonArray();
+            for (String[] a : ARTICLES) {
+                if (type == null || type.equals(a[1])) {
+                    data.add(article(a));
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("data", BackendServer.page(data, pageCall(call)));
+            return new BackendServer.Raw(body);
+        });
+        for (String[] a : ARTICLES) {
+            b.route("articles/" + a[0], call -> {
+                JsonObject body = new JsonObject();
+                body.add("data", article(a));
+                return new BackendServer.Raw(body);
+            });
+        }
+        b.route("ms", call -> {
+            String q = call.param("search") == null ? "" : call.param("search").toLowerCase(Locale.ROOT);
+            String filter = call.param("filter") == null ? "" : call.param("filter");
+            JsonArray hits = new JsonArray();
+            for (String[] a : ARTICLES) {
+                if (a[2].toLowerCase(Locale.ROOT).contains(q) && filter.contains("type = " + a[1])) {
+                    JsonObject h = article(a).getAsJsonObject("attributes").deepCopy();
+                    h.addProperty("id", Integer.parseInt(a[0]));
+                    hits.add(h);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("query", q);
+            body.addProperty("offset", 0);
+            body.addProperty("limit", 20);
+            body.addProperty("estimatedTotalHits", hits.size());
+            body.add("hits", hits);
+            return new BackendServer.Raw(body);
+        });
+        b.route("api/hot/search/find", call -> {
+            JsonObject body = new JsonObject();
+            JsonArray words = new JsonArray();
+            words.add("BTC");
+            words.add("ETF");
+            words.add("Liquidations");
+            body.add("data", words);
+            return new BackendServer.Raw(body);
+        });
+
+        // ---- portfolio ----
+        b.route("portfolio/list", call -> portfolioList(b, call.requireUser()));
+        b.route("coin-community/api/portfolio/list", call -> portfolioList(b, call.requireUser()));
+        b.route("portfolio/create", call -> {
+            String user = call.requireUser();
+            JsonObject p = new JsonObject();
+            p.addProperty("portfolioId", b.store.newId());
+            p.addProperty("portfolioName", call.param("portfolioName"));
+            p.addProperty("emoji", "P");
+            JsonArray list = b.store.list(user, "portfolios");
+            synchronized (list) {
+                list.add(p);
+            }
+            return p;
+        });
+        b.route("portfolio/update", call -> {
+            JsonObject p = find(b.store.list(call.requireUser(), "portfolios"), "portfolioId", call.param("id"));
+            p.addProperty("portfolioName", call.param("portfolioName"));
+            return null;
+        });
+        b.route("portfolio/delete", call -> {
+            String user = call.requireUser();
+            String id = call.param("id");
+            remove(b.store.list(user, "portfolios"), "portfolioId", id);
+            JsonArray trades = b.store.list(user, "portfolio.transactions");
+            synchronized (trades) {
+                for (int i = trades.size() - 1; i >= 0; i--) {
+                    if (id.equals(str(trades.get(i), "portfolioId"))) {
+                        trades.remove(i);
+                    }
+                }
+            }
+            return null;
+        });
+        b.route("portfolio/transaction/create", call -> {
+            JsonObject t = new JsonObject();
+            t.addProperty("tradeId", b.store.newId());
+            JsonArray trades = b.store.list(call.requireUser(), "portfolio.transactions");
+            fillTrade(b, t, call);
+            synchronized (trades) {
+                trades.add(t);
+            }
+            return null;
+        });
+        b.route("portfolio/transaction/update", call -> {
+            fillTrade(b, find(b.store.list(call.requireUser(), "portfolio.transactions"), "tradeId", call.param("id")), call);
+            return null;
+        });
+        b.route("portfolio/transaction/delete", call -> {
+            remove(b.store.list(call.requireUser(), "portfolio.transactions"), "tradeId", call.param("id"));
+            return null;
+        });
+        b.route("portfolio/transaction/queryTransactionsBySymbol", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement t : trades(b, call.requireUser(), call.param("portfolioId"))) {
+                String symbol = call.param("symbol");
+                String type = call.param("transactionType");
+                if ((empty(symbol) || symbol.equals(str(t, "symbol"))) && (empty(type) || type.equals(str(t, "transactionType")))) {
+                    list.add(t);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", BackendServer.page(list, call));
+            return page;
+        });
+        b.route("portfolio/transaction/queryTransactionsSymbolByPortfolioId", call -> {
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, Double> e : holdings(b, call.requireUser(), call.param("portfolioId")).entrySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("symbol", e.getKey());
+                c.addProperty("symbolLogo", "");
+                out.add(c);
+            }
+            return out;
+        });
+        b.route("portfolio/show/getUserAssetData", call -> asset(b, call.requireUser(), "0"));
+        b.route("portfolio/show/getPortfolioAssetData", call -> asset(b, call.requireUser(), call.param("portfolioId")));
+        b.route("portfolio/show/getPortfolioUserData", call -> holdingRows(b, call.requireUser(), "0"));
+        b.route("portfolio/show/getPortfolioSingleData", call -> holdingRows(b, call.requireUser(), call.param("portfolioId")));
+        b.route("portfolio/asset/getPortfolioUserAsset", call -> chart(value(b, call.requireUser(), "0")));
+        b.route("portfolio/asset/getPortfolioSingleAsset", call -> chart(value(b, call.requireUser(), call.param("portfolioId"))));
+        b.route("portfolio/profit/getPortfolioHistoryProfit", call -> chart(value(b, call.requireUser(), call.param("portfolioId"))));
+        b.route("portfolio/price/get", call -> Market.price(b, call.param("symbol")));
+    }
+
+    static JsonObject article(String[] a) {
+        JsonObject attr = new JsonObject();
+        attr.addProperty("title", a[2]);
+        attr.addProperty("description", a[2] + ".");
+        attr.addProperty("content", "<p>" + a[2] + ".</p>");
+        attr.addProperty("type", Integer.parseInt(a[1]));
+        attr.addProperty("release_time", 1765800000L + Integer.parseInt(a[0]));
+        attr.addProperty("source_name", "Stand-in News");
+        attr.addProperty("source_website_icon", "");
+        attr.addProperty("article_pic", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Integer.parseInt(a[0]));
+        o.add("attributes", attr);
+        return o;
+    }
+
+    /** The articles call pages with pagination[page]/[pageSize]; BackendServer.page reads pageNum/pageSize. */
+    static Call pageCall(Call call) {
+        call.query.put("pageNum", call.param("pagination[page]"));
+        call.query.put("pageSize", call.param("pagination[pageSize]"));
+        return call;
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    static String str(JsonElement e, String field) {
+        JsonElement v = e.getAsJsonObject().get(field);
+        return v == null || v.isJsonNull() ? null : v.getAsString();
+    }
+
+    static JsonObject find(JsonArray list, String field, String value) {
+        synchronized (list) {
+            for (JsonElement e : list) {
+                if (value != null && value.equals(str(e, field))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new BackendServer.Fail("1", "not found: " + value);
+    }
+
+    static void remove(JsonArray list, String field, String value) {
+        list.remove(find(list, field, value));
+    }
+
+    static void fillTrade(BackendServer b, JsonObject t, Call call) {
+        String type = call.param("transactionType");
+        double amount = Math.abs(Double.parseDouble(call.param("amount")));
+        long time = Long.parseLong(call.param("transactionTime"));
+        String pid = call.param("portfolioId");
+        t.addProperty("portfolioId", pid);
+        t.addProperty("symbol", call.param("symbol"));
+        t.addProperty("symbolLogo", "");
+        t.addProperty("price", Double.parseDouble(call.param("price")));
+        t.addProperty("amount", "sell".equals(type) || "transferOut".equals(type) ? -amount : amount);
+        t.addProperty("transactionType", type);
+        t.addProperty("transactionTimeStamp", time);
+        t.addProperty("transactionTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(time)));
+        for (JsonElement p : b.store.list(call.requireUser(), "portfolios")) {
+            if (pid.equals(str(p, "portfolioId"))) {
+                t.addProperty("portfolioName", str(p, "portfolioName"));
+            }
+        }
+    }
+
+    static JsonArray trades(BackendServer b, String user, String portfolioId) {
+        JsonArray out = new JsonArray();
+        JsonArray all = b.store.list(user, "portfolio.transactions");
+        synchronized (all) {
+            for (JsonElement t : all) {
+                if (empty(portfolioId) || "0".equals(portfolioId) || portfolioId.equals(str(t, "portfolioId"))) {
+                    out.add(t);
+                }
+            }
+        }
+        return out;
+    }
+
+    static Map<String, Double> holdings(BackendServer b, String user, String portfolioId) {
+        Map<String, Double> out = new LinkedHashMap<>();
+        for (JsonElement t : trades(b, user, portfolioId)) {
+            out.merge(str(t, "symbol"), t.getAsJsonObject().get("amount").getAsDouble(), Double::sum);
+        }
+        return out;
+    }
+
+    static double cost(BackendServer b, String user, String portfolioId) {
+        double cost = 0;
+        for (JsonElement t : trades(b, user, portfolioId)) {
+            cost += t.getAsJsonObject().get("amount").getAsDouble() * t.getAsJsonObject().get("price").getAsDouble();
+        }
+        return cost;
+    }
+
+    static double value(BackendServer b, String user, String portfolioId) {
+        double value = 0;
+        for (Map.Entry<String, Double> e : holdings(b, user, portfolioId).entrySet()) {
+            value += e.getValue() * Market.price(b, e.getKey());
+        }
+        return value;
+    }
+
+    static JsonObject summary(BackendServer b, String user, String id, String name, String emoji) {
+        double value = value(b, user, id);
+        double profit = value - cost(b, user, id);
+        JsonObject o = new JsonObject();
+        o.addProperty("portfolioId", id);
+        o.addProperty("portfolioName", name);
+        o.addProperty("emoji", emoji);
+        o.addProperty("asset", value);
+        o.addProperty("profit", profit);
+        o.addProperty("profitPercent", value == 0 ? 0 : Math.round(profit * 10000 / (value - profit)) / 100.0);
+        return o;
+    }
+
+    static JsonArray portfolioList(BackendServer b, String user) {
+        JsonArray out = new JsonArray();
+        out.add(summary(b, user, "0", "All", "A"));
+        JsonArray list = b.store.list(user, "portfolios");
+        synchronized (list) {
+            for (JsonElement p : list) {
+                out.add(summary(b, user, str(p, "portfolioId"), str(p, "portfolioName"), str(p, "emoji")));
+            }
+        }
+        return out;
+    }
+
+    static JsonObject asset(BackendServer b, String user, String portfolioId) {
+        double value = value(b, user, portfolioId);
+        JsonObject o = new JsonObject();
+        o.addProperty("asset", value);
+        o.addProperty("h24Asset", value);
+        o.addProperty("h24AssetChange", 0);
+        o.addProperty("h24AssetChangePercent", 0);
+        return o;
+    }
+
+    static JsonArray holdingRows(BackendServer b, String user, String portfolioId) {
+        JsonArray out = new JsonArray();
+        double total = value(b, user, portfolioId);
+        for (Map.Entry<String, Double> e : holdings(b, user, portfolioId).entrySet()) {
+            double price = Market.price(b, e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("symbol", e.getKey());
+            o.addProperty("symbolLogo", "");
+            o.addProperty("amount", e.getValue());
+            o.addProperty("price", price);
+            o.addProperty("amountUsd", e.getValue() * price);
+            o.addProperty("assetPercent", total == 0 ? 0 : e.getValue() * price * 100 / total);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Two points an hour apart ending now, both at the current value. */
+    static JsonArray chart(double value) {
+        JsonArray out = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (long t : new long[]{now - 3600_000L, now}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("time", String.valueOf(t));
+            o.addProperty("asset", value);
+            o.addProperty("profitUsdPercent", 0);
+            out.add(o);
+        }
+        return out;
+    }
+}

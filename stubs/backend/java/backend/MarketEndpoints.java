@@ -1,0 +1,165 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * STAND-IN server side (see BackendServer): the market tab's REST data. One market row per coin of
+ * data/common (perpetual on the coin's first exchange, with its kLink and price ticks); the paged
+ * coin list sorts by the field named in "order" ("desc" unless sort=asc) and pages by
+ * pageNum/pageSize; the favourites list is the signed-in user's "kline.favourites" (the list that
+ * ".../symbol/collect" toggles) and answers "40000" when nobody is signed in. Fixed data (signals,
+ * ETFs, hyperliquid, ...) lies in data/market.
+ */
+public class MarketEndpoints {
+    public static void register(BackendServer b) {
+        b.route("api/home/v2/coinMarkets", call -> page(rows(b, null), call));
+        b.route("coin-community/api/user/contract/v3/symbol/collect/list",
+                call -> page(rows(b, favourites(b, call.requireUser())), call));
+        b.route("coin-community/api/user/contract/symbol/collect/list", call -> rows(b, favourites(b, call.requireUser())));
+        b.route("coins/markets", call -> rows(b, null));
+        b.route("v2/coins/markets", call -> rows(b, null));
+        // socket: the order book around the pair's price in steps of the subscribed tick, and its ticker
+        b.channel("orderBook", params -> {
+            double price = Market.price(b, params.has("key") ? params.get("key").getAsString() : "");
+            double tick = params.has("tick") ? params.get("tick").getAsDouble() : 0.1;
+            JsonObject book = new JsonObject();
+            JsonArray buy = new JsonArray();
+            JsonArray sell = new JsonArray();
+            for (int i = 1; i <= 5; i++) {
+                buy.add(level(price - i * tick, i));
+                sell.add(level(price + i * tick, i));
+            }
+            book.add("buy", buy);
+            book.add("sell", sell);
+            return book;
+        });
+        b.channel("symbolTicker", params -> {
+            double price = Market.price(b, params.has("key") ? params.get("key").getAsString() : "");
+            JsonObject t = new JsonObject();
+            t.addProperty("price", price);
+            t.addProperty("highPrice", price * 1.02);
+            t.addProperty("lowPrice", price * 0.97);
+            t.addProperty("openPrice", price * 0.99);
+            t.addProperty("priceChangePercent", 1.01);
+            t.addProperty("totalVolUsd", "1234567");
+            return t;
+        });
+        b.route("spot/coin/markets", call -> {
+            JsonArray list = new JsonArray();
+            String keyword = call.param("keyword") == null ? "" : call.param("keyword").toUpperCase();
+            for (JsonElement e : rows(b, null)) {
+                if (e.getAsJsonObject().get("symbol").getAsString().contains(keyword)) {
+                    list.add(e);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("total", list.size());
+            page.add("list", list);
+            return page;
+        });
+    }
+
+    /** An image address on this server (it answers 404; the app shows no picture). */
+    static String logo(String name) {
+        return System.getProperty("backend.url", "http://127.0.0.1:8080/") + "logo/" + name + ".png";
+    }
+
+    static JsonArray level(double price, double qty) {
+        JsonArray l = new JsonArray();
+        l.add(price);
+        l.add(qty);
+        return l;
+    }
+
+    /** Symbols the user has marked (kline.favourites entries carry "symbol"). */
+    static List<String> favourites(BackendServer b, String user) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : b.store.list(user, "kline.favourites")) {
+            JsonElement s = e.getAsJsonObject().get("symbol");
+            if (s != null && !s.isJsonNull()) {
+                out.add(s.getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** One row per coin (only the given symbols when not null). */
+    static JsonArray rows(BackendServer b, List<String> only) {
+        JsonArray out = new JsonArray();
+        String ex = Market.exchanges(b).get(0).getAsJsonObject().get("exName").getAsString();
+        int i = 0;
+        for (JsonElement e : Market.coins(b)) {
+            JsonObject c = e.getAsJsonObject();
+            String symbol = c.get("symbol").getAsString();
+            i++;
+            if (only != null && !only.contains(symbol)) {
+                continue;
+            }
+            double price = c.get("price").getAsDouble();
+            double change = c.get("priceChangePercent").getAsDouble();
+            JsonObject r = new JsonObject();
+            r.addProperty("symbol", symbol);
+            r.addProperty("symbolLogo", logo(symbol));
+            r.addProperty("exchangeLogo", logo(ex));
+            r.addProperty("price", price);
+            r.addProperty("priceChangePercent", change);
+            r.addProperty("h24PriceChangePercent", change);
+            r.addProperty("h1PriceChangePercent", change / 8);
+            r.addProperty("h4PriceChangePercent", change / 3);
+            r.addProperty("m5PriceChangePercent", change / 40);
+            r.addProperty("m15PriceChangePercent", change / 20);
+            r.addProperty("h24OiChangePercent", change / 2);
+            r.addProperty("openInterest", c.get("openInterest").getAsDouble());
+            r.addProperty("marketCap", c.get("marketCap").getAsDouble());
+            r.addProperty("volUsd", c.get("volUsd").getAsDouble());
+            r.addProperty("state", only != null);
+            JsonObject link = new JsonObject();
+            link.addProperty("baseAsset", symbol);
+            link.addProperty("quoteAsset", "USDT");
+            link.addProperty("contractValCurrency", "USDT");
+            link.addProperty("exName", ex);
+            link.addProperty("instrumentId", symbol + "USDT");
+            link.addProperty("type", "1");
+            r.add("kLink", link);
+            JsonArray ticks = new JsonArray();
+            ticks.add(price > 100 ? "0.1" : "0.001");
+            ticks.add(price > 100 ? "1" : "0.01");
+            r.add("ticks", ticks);
+            r.addProperty("rank", i);
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** Sorted by the "order" field ("sort" = asc or desc), then the pageNum/pageSize page with its total. */
+    static JsonObject page(JsonArray rows, Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : rows) {
+            list.add(e.getAsJsonObject());
+        }
+        String field = call.param("order");
+        if (field != null && !field.isEmpty()) {
+            Comparator<JsonObject> by = Comparator.comparingDouble(o -> o.has(field) ? o.get(field).getAsDouble() : 0);
+            list.sort("asc".equals(call.param("sort")) ? by : by.reversed());
+        }
+        int size = call.param("pageSize") == null ? list.size() : Integer.parseInt(call.param("pageSize"));
+        int num = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        JsonArray out = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(list.size(), num * size); i++) {
+            out.add(list.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", list.size());
+        page.add("list", out);
+        return page;
+    }
+
+    private MarketEndpoints() {
+    }
+}

@@ -1,0 +1,239 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * STAND-IN server side (see BackendServer): the "Me" tab's calls. Floating price window: the
+ * signed-in user's window favourites (".../window/ticker/collect/list", filled from the favourites
+ * that ".../symbol/collect" toggles) and long/short contracts (type "3", ".../ls/collect/list"),
+ * the price/OI ranking ("api/ios/components/coins/priceChange"). Target-price alerts: list, set,
+ * delete one/all, symbol info, the coin list "coins/markets". Alert settings: the funding-rate
+ * alarms ("alarm/list|create|update") and the push topics of a token ("fcm/create|deleteTopicsByToken",
+ * kept in {@link #topics}). The supported symbols of each alert type are the data files
+ * data/settings/coin-community/api/sys/app/<type>/support/symbol.json.
+ */
+public class SettingsEndpoints {
+    /** The push topics subscribed per token (fcm/createTopicsByToken adds, deleteTopicsByToken removes). */
+    public static final java.util.Map<String, Set<String>> topics = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static final java.util.concurrent.atomic.AtomicInteger nextId = new java.util.concurrent.atomic.AtomicInteger();
+
+    public static void register(BackendServer b) {
+        Store store = b.store;
+        // favourites of the window (type 6, same list the chart tab toggles) and long/short contracts (type 3)
+        b.route("coin-community/api/user/contract/symbol/collect", call -> {
+            boolean contract = "3".equals(call.param("type"));
+            JsonArray list = store.list(call.requireUser(), contract ? "settings.contracts" : "kline.favourites");
+            String id = call.param("instrumentId");
+            synchronized (list) {
+                for (int i = 0; i < list.size(); i++) {
+                    JsonObject item = list.get(i).getAsJsonObject();
+                    String itemId = contract ? item.get("instrumentId").getAsString() : item.getAsJsonObject("kLink").get("instrumentId").getAsString();
+                    if (itemId.equals(id)) {
+                        list.remove(i);
+                        return null;
+                    }
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("symbol", call.param("symbol"));
+                if (contract) {
+                    item.addProperty("instrumentId", id);
+                    item.addProperty("timeType", id.substring(id.lastIndexOf('-') + 1));
+                } else {
+                    JsonObject link = new JsonObject();
+                    link.addProperty("instrumentId", id);
+                    item.add("kLink", link);
+                }
+                list.add(item);
+            }
+            return null;
+        });
+        b.route("coin-community/api/user/contract/window/ticker/collect/list", call -> {
+            JsonArray favourites = store.list(call.requireUser(), "kline.favourites");
+            JsonArray out = new JsonArray();
+            synchronized (favourites) {
+                for (JsonElement f : favourites) {
+                    // instrumentId "BTC:Binance:1:USDT" = base:exchange:contract type:quote
+                    String[] parts = f.getAsJsonObject().getAsJsonObject("kLink").get("instrumentId").getAsString().split(":");
+                    JsonObject coin = coin(b, parts[0]);
+                    JsonObject link = new JsonObject();
+                    link.addProperty("instrumentId", String.join(":", parts));
+                    link.addProperty("baseAsset", parts[0]);
+                    link.addProperty("exName", parts.length > 1 ? parts[1] : "Binance");
+                    link.addProperty("type", parts.length > 2 ? Integer.parseInt(parts[2]) : 1);
+                    link.addProperty("quoteAsset", parts.length > 3 ? parts[3] : "USDT");
+                    JsonObject t = new JsonObject();
+                    t.addProperty("symbol", parts[0]);
+                    t.addProperty("exchangeName", link.get("exName").getAsString());
+                    t.addProperty("price", coin.get("price").getAsDouble());
+                    t.addProperty("priceChangePercent", coin.get("priceChangePercent").getAsDouble());
+                    t.add("kLink", link);
+                    out.add(t);
+                }
+            }
+            return out;
+        });
+        b.route("coin-community/api/user/contract/ls/collect/list", call -> {
+            JsonArray contracts = store.list(call.requireUser(), "settings.contracts");
+            JsonArray out = new JsonArray();
+            synchronized (contracts) {
+                for (JsonElement c : contracts) {
+                    JsonObject item = c.getAsJsonObject().deepCopy();
+                    item.addProperty("longRate", "52.4");
+                    item.addProperty("shortRate", "47.6");
+                    out.add(item);
+                }
+            }
+            return out;
+        });
+        // order desc/asc by 24h price change; type "oi" ranks by open interest
+        b.route("api/ios/components/coins/priceChange", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement c : Market.coins(b)) {
+                JsonObject coin = c.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("symbol", coin.get("symbol").getAsString());
+                row.addProperty("name", coin.get("name").getAsString());
+                row.addProperty("price", coin.get("price").getAsDouble());
+                row.addProperty("h24PriceChangePercent", coin.get("priceChangePercent").getAsDouble());
+                row.addProperty("openInterest", coin.get("openInterest").getAsDouble());
+                rows.add(row);
+            }
+            String key = "oi".equals(call.param("type")) ? "openInterest" : "h24PriceChangePercent";
+            rows.sort((x, y) -> Double.compare(x.get(key).getAsDouble(), y.get(key).getAsDouble()));
+            if (!"asc".equals(call.param("order"))) {
+                Collections.reverse(rows);
+            }
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            return out;
+        });
+        b.route("coins/markets", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : Market.coins(b)) {
+                JsonObject row = c.getAsJsonObject().deepCopy();
+                out.add(row);
+            }
+            return out;
+        });
+        b.route("api/futures/symbol/info", call -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("price", Market.price(b, call.param("originalSymbol")));
+            info.addProperty("symbol", call.param("originalSymbol"));
+            return info;
+        });
+        // target-price alerts, grouped by symbol: [{symbol, symbolLogo, exchangeName, list:[{id, price, priceStr, status, type, ...}]}]
+        b.route("coin-community/api/alarm/targetPrice/v2/list", call -> store.list(call.requireUser(), "settings.targets"));
+        b.route("coin-community/api/alarm/setting/targetPrice", call -> {
+            JsonArray groups = store.list(call.requireUser(), "settings.targets");
+            String symbol = call.param("symbol");
+            double target = Double.parseDouble(call.param("targetPrice"));
+            synchronized (groups) {
+                JsonObject group = null;
+                for (JsonElement g : groups) {
+                    if (g.getAsJsonObject().get("symbol").getAsString().equals(symbol)) {
+                        group = g.getAsJsonObject();
+                    }
+                }
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("symbol", symbol);
+                    group.addProperty("exchangeName", "Binance");
+                    group.add("list", new JsonArray());
+                    groups.add(group);
+                }
+                JsonObject alert = new JsonObject();
+                alert.addProperty("id", nextId.incrementAndGet());
+                alert.addProperty("symbol", symbol);
+                alert.addProperty("price", target);
+                alert.addProperty("priceStr", call.param("targetPrice"));
+                alert.addProperty("status", true);
+                // type true = alert when the price falls to the target
+                alert.addProperty("type", target < Double.parseDouble(call.param("price")));
+                alert.addProperty("createTime", System.currentTimeMillis());
+                group.getAsJsonArray("list").add(alert);
+            }
+            return new BackendServer.Raw(BackendServer.envelope("0", null, "Saved", true));
+        });
+        b.route("coin-community/api/alarm/delete/targetPrice", call -> {
+            JsonArray groups = store.list(call.requireUser(), "settings.targets");
+            synchronized (groups) {
+                for (int g = groups.size() - 1; g >= 0; g--) {
+                    JsonArray list = groups.get(g).getAsJsonObject().getAsJsonArray("list");
+                    for (int i = list.size() - 1; i >= 0; i--) {
+                        if (list.get(i).getAsJsonObject().get("id").getAsString().equals(call.param("id"))) {
+                            list.remove(i);
+                        }
+                    }
+                    if (list.size() == 0) {
+                        groups.remove(g);
+                    }
+                }
+            }
+            return null;
+        });
+        b.route("coin-community/api/alarm/deleteAll/targetPrice", call -> {
+            JsonArray groups = store.list(call.requireUser(), "settings.targets");
+            synchronized (groups) {
+                for (int g = groups.size() - 1; g >= 0; g--) {
+                    if (groups.get(g).getAsJsonObject().get("symbol").getAsString().equals(call.param("symbol"))) {
+                        groups.remove(g);
+                    }
+                }
+            }
+            return new BackendServer.Raw(BackendServer.envelope("0", null, "Deleted", true));
+        });
+        b.route("coin-community/api/user/update/sound", call -> null);
+        // funding-rate high/low alarms (alarmType 5), one per side
+        b.route("coin-community/api/alarm/list", call -> store.list(call.requireUser(), "settings.alarms"));
+        BackendServer.Route save = call -> {
+            JsonArray alarms = store.list(call.requireUser(), "settings.alarms");
+            synchronized (alarms) {
+                for (int i = alarms.size() - 1; i >= 0; i--) {
+                    if (alarms.get(i).getAsJsonObject().get("side").getAsString().equals(call.param("side"))) {
+                        alarms.remove(i);
+                    }
+                }
+                JsonObject alarm = new JsonObject();
+                alarm.addProperty("id", store.newId());
+                for (String k : new String[]{"side", "interval", "symbol"}) {
+                    alarm.addProperty(k, call.param(k));
+                }
+                alarm.addProperty("status", Integer.parseInt(call.param("status")));
+                alarms.add(alarm);
+            }
+            return null;
+        };
+        b.route("coin-community/api/alarm/create", save);
+        b.route("coin-community/api/alarm/update", save);
+        b.route("coin-community/api/fcm/createTopicsByToken", call -> {
+            topics.computeIfAbsent(call.param("token"), t -> Collections.synchronizedSet(new LinkedHashSet<>()))
+                    .addAll(java.util.Arrays.asList(call.param("topics").split(",")));
+            return null;
+        });
+        b.route("coin-community/api/fcm/deleteTopicsByToken", call -> {
+            Set<String> set = topics.get(call.param("token"));
+            if (set != null) {
+                set.removeAll(java.util.Arrays.asList(call.param("topics").split(",")));
+            }
+            return null;
+        });
+    }
+
+    static JsonObject coin(BackendServer b, String symbol) {
+        for (JsonElement c : Market.coins(b)) {
+            if (c.getAsJsonObject().get("symbol").getAsString().equalsIgnoreCase(symbol)) {
+                return c.getAsJsonObject();
+            }
+        }
+        return Market.coins(b).get(0).getAsJsonObject();
+    }
+}

@@ -1,0 +1,7 @@
+package com.zzhoujay.richtext;
+
+/**
+ * Stand-in for zzhoujay RichText's ImageHolder (an image of the HTML); the stand-in loads none.
+ */
+public class ImageHolder {
+}
