@@ -145,9 +145,12 @@ public class BackendServer {
         return url;
     }
 
-    /** Adds or replaces the Java route for a path (no leading slash, e.g. "coin-community/api/user/login"). */
+    /** Adds the Java route for a path (no leading slash, e.g. "coin-community/api/user/login"). */
     public void route(String path, Route route) {
-        routes.put(path, route);
+        if (routes.put(path, route) != null) {
+            // one path, one route: the later part's route silently replaced the earlier one's
+            System.err.println("backend stand-in: route registered twice, the later wins: " + path);
+        }
     }
 
     /** Adds the data maker of a websocket channel: subscribe params in, "data" of the frame out. */

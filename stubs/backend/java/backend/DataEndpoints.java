@@ -77,6 +77,44 @@ public class DataEndpoints {
             return new BackendServer.Raw(body);
         });
 
+        // ---- alert history (marketHistory): one day of items, filtered by dataType and exName ----
+        b.route("marketHistory", call -> {
+            JsonArray items = new JsonArray();
+            String[][] rows = {
+                    // dataType (1 large order, 5 whale, 6 announcement), exchange, symbol, title
+                    {"1", "Binance", "BTC", "Large buy order"},
+                    {"5", "OKX", "ETH", "Whale transfer"},
+                    {"6", "Binance", "SOL", "Binance will list SOL perpetual"},
+            };
+            for (String[] r : rows) {
+                if ((empty(call.param("dataType")) || r[0].equals(call.param("dataType")))
+                        && (empty(call.param("exName")) || r[1].equalsIgnoreCase(call.param("exName")))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", items.size() + 1);
+                    o.addProperty("dataType", Integer.parseInt(r[0]));
+                    o.addProperty("exchangeName", r[1]);
+                    o.addProperty("symbol", r[2]);
+                    o.addProperty("originalSymbol", r[2] + "USDT");
+                    o.addProperty("title", r[3]);
+                    o.addProperty("price", Market.price(b, r[2]));
+                    o.addProperty("volUsd", 2500000);
+                    o.addProperty("side", 1);
+                    o.addProperty("createTime", "1765800000000");
+                    o.addProperty("url", r[0].equals("6") ? "https://example.org/announcement" : "");
+                    o.addProperty("remark", "{\"from\":\"unknown\",\"to\":\"Binance\",\"from_address\":\"0xa1\",\"to_address\":\"0xb2\",\"hash\":\"0xc3\",\"web\":\"https://example.org/tx\"}");
+                    items.add(o);
+                }
+            }
+            JsonArray days = new JsonArray();
+            if ("1".equals(call.param("pageNum")) && items.size() > 0) {
+                JsonObject day = new JsonObject();
+                day.addProperty("date", 1765800000000L);
+                day.add("list", items);
+                days.add(day);
+            }
+            return days;
+        });
+
         // ---- portfolio ----
         b.route("portfolio/list", call -> portfolioList(b, call.requireUser()));
         b.route("coin-community/api/portfolio/list", call -> portfolioList(b, call.requireUser()));
@@ -147,7 +185,7 @@ public class DataEndpoints {
             for (Map.Entry<String, Double> e : holdings(b, call.requireUser(), call.param("portfolioId")).entrySet()) {
                 JsonObject c = new JsonObject();
                 c.addProperty("symbol", e.getKey());
-                c.addProperty("symbolLogo", "");
+                c.addProperty("symbolLogo", b.url() + "logo/" + e.getKey() + ".png");
                 out.add(c);
             }
             return out;
@@ -216,7 +254,7 @@ public class DataEndpoints {
         String pid = call.param("portfolioId");
         t.addProperty("portfolioId", pid);
         t.addProperty("symbol", call.param("symbol"));
-        t.addProperty("symbolLogo", "");
+        t.addProperty("symbolLogo", b.url() + "logo/" + call.param("symbol") + ".png");
         t.addProperty("price", Double.parseDouble(call.param("price")));
         t.addProperty("amount", "sell".equals(type) || "transferOut".equals(type) ? -amount : amount);
         t.addProperty("transactionType", type);
@@ -308,7 +346,7 @@ public class DataEndpoints {
             double price = Market.price(b, e.getKey());
             JsonObject o = new JsonObject();
             o.addProperty("symbol", e.getKey());
-            o.addProperty("symbolLogo", "");
+            o.addProperty("symbolLogo", b.url() + "logo/" + e.getKey() + ".png");
             o.addProperty("amount", e.getValue());
             o.addProperty("price", price);
             o.addProperty("amountUsd", e.getValue() * price);

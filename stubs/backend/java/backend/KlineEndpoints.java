@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
  * net_positions, ...) gives rows at the same times [time, a, b, c, d] made from the same candles
  * (net_positions: [time, value, "1" or "2"]). Intervals are the app's keys (m15, h1, d1, 1w) or
  * the server's (15m, 1h). "api/futures/ticker" gives the ticker head of a pair and
- * ".../contract/ticker/collect/list" the signed-in user's favourites, toggled by ".../symbol/collect".
+ * ".../contract/ticker/collect/list" the signed-in user's favourites (toggled in SettingsEndpoints).
  */
 public class KlineEndpoints {
     public static void register(BackendServer b) {
@@ -24,7 +24,7 @@ public class KlineEndpoints {
             t.addProperty("lowPrice", price * 0.97);
             t.addProperty("openPrice", price * 0.99);
             t.addProperty("priceChangePercent", 1.01);
-            t.addProperty("totalVolUsd", "1234567");
+            t.addProperty("totalVolUsd", "1234567.89");
             t.addProperty("symbol", call.param("exName"));
             t.addProperty("exchangeName", call.param("pair"));
             return t;
@@ -32,26 +32,6 @@ public class KlineEndpoints {
         b.route("coin-community/api/user/contract/ticker/collect/list", call -> {
             String user = call.user();
             return user == null ? new JsonArray() : b.store.list(user, "kline.favourites");
-        });
-        b.route("coin-community/api/user/contract/symbol/collect", call -> {
-            JsonArray list = b.store.list(call.requireUser(), "kline.favourites");
-            String id = call.param("instrumentId");
-            for (int i = 0; i < list.size(); i++) {
-                // the market tab's star sends no instrumentId: it toggles by symbol
-                String key = id == null ? "symbol" : "instrumentId";
-                JsonObject entry = key.equals("symbol") ? list.get(i).getAsJsonObject() : list.get(i).getAsJsonObject().getAsJsonObject("kLink");
-                if (String.valueOf(id == null ? call.param("symbol") : id).equals(entry.has(key) && !entry.get(key).isJsonNull() ? entry.get(key).getAsString() : null)) {
-                    list.remove(i);
-                    return null;
-                }
-            }
-            JsonObject link = new JsonObject();
-            link.addProperty("instrumentId", id);
-            JsonObject ticker = new JsonObject();
-            ticker.addProperty("symbol", call.param("symbol"));
-            ticker.add("kLink", link);
-            list.add(ticker);
-            return null;
         });
     }
 

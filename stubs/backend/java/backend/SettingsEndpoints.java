@@ -15,7 +15,7 @@ import java.util.Set;
  * signed-in user's window favourites (".../window/ticker/collect/list", filled from the favourites
  * that ".../symbol/collect" toggles) and long/short contracts (type "3", ".../ls/collect/list"),
  * the price/OI ranking ("api/ios/components/coins/priceChange"). Target-price alerts: list, set,
- * delete one/all, symbol info, the coin list "coins/markets". Alert settings: the funding-rate
+ * delete one/all, symbol info, (the coin list "coins/markets" is MarketEndpoints'). Alert settings: the funding-rate
  * alarms ("alarm/list|create|update") and the push topics of a token ("fcm/create|deleteTopicsByToken",
  * kept in {@link #topics}). The supported symbols of each alert type are the data files
  * data/settings/coin-community/api/sys/app/<type>/support/symbol.json.
@@ -89,6 +89,7 @@ public class SettingsEndpoints {
                     JsonObject item = c.getAsJsonObject().deepCopy();
                     item.addProperty("longRate", "52.4");
                     item.addProperty("shortRate", "47.6");
+                    item.addProperty("symbolLogo", MarketEndpoints.logo(item.get("symbol").getAsString()));
                     out.add(item);
                 }
             }
@@ -105,6 +106,7 @@ public class SettingsEndpoints {
                 row.addProperty("price", coin.get("price").getAsDouble());
                 row.addProperty("h24PriceChangePercent", coin.get("priceChangePercent").getAsDouble());
                 row.addProperty("openInterest", coin.get("openInterest").getAsDouble());
+                row.addProperty("symbolLogo", MarketEndpoints.logo(coin.get("symbol").getAsString()));
                 rows.add(row);
             }
             String key = "oi".equals(call.param("type")) ? "openInterest" : "h24PriceChangePercent";
@@ -116,11 +118,38 @@ public class SettingsEndpoints {
             rows.forEach(out::add);
             return out;
         });
-        b.route("coins/markets", call -> {
+        // PopCollectionExActivity: the exchanges, then the USDT perpetuals of one exchange
+        b.route("api/exchange/futures/exInfo", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Market.exchanges(b)) {
+                JsonObject ex = new JsonObject();
+                ex.addProperty("exchangeName", e.getAsJsonObject().get("exName").getAsString());
+                ex.addProperty("logo", MarketEndpoints.logo(ex.get("exchangeName").getAsString()));
+                out.add(ex);
+            }
+            return out;
+        });
+        b.route("api/futures/select/coins/tickers", call -> {
+            String ex = call.param("exName");
             JsonArray out = new JsonArray();
             for (JsonElement c : Market.coins(b)) {
-                JsonObject row = c.getAsJsonObject().deepCopy();
-                out.add(row);
+                JsonObject coin = c.getAsJsonObject();
+                String symbol = coin.get("symbol").getAsString();
+                JsonObject link = new JsonObject();
+                link.addProperty("baseAsset", symbol);
+                link.addProperty("exName", ex);
+                link.addProperty("type", 1);
+                link.addProperty("quoteAsset", "USDT");
+                link.addProperty("instrumentId", symbol + ":" + ex + ":1:USDT");
+                JsonObject t = new JsonObject();
+                t.addProperty("symbol", symbol);
+                t.addProperty("originalSymbol", symbol + "USDT");
+                t.addProperty("exchangeName", ex);
+                t.addProperty("exchangeLogo", MarketEndpoints.logo(ex));
+                t.addProperty("price", coin.get("price").getAsDouble());
+                t.addProperty("priceChangePercent", coin.get("priceChangePercent").getAsDouble());
+                t.add("kLink", link);
+                out.add(t);
             }
             return out;
         });
@@ -146,6 +175,7 @@ public class SettingsEndpoints {
                 if (group == null) {
                     group = new JsonObject();
                     group.addProperty("symbol", symbol);
+                    group.addProperty("symbolLogo", MarketEndpoints.logo(symbol));
                     group.addProperty("exchangeName", "Binance");
                     group.add("list", new JsonArray());
                     groups.add(group);

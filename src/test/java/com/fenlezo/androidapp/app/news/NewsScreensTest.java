@@ -44,6 +44,18 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreensTest {
 
+    /** A plain screen of the app's kind to hold the news tab. */
+    public static class Host extends com.fenlezo.androidapp.base.BaseActivity {
+        @Override
+        protected void initData() {
+            setContentView(R.layout.activity_user);
+        }
+
+        @Override
+        protected void initViews() {
+        }
+    }
+
     @Before
     public void setUp() {
         BackendServer.start();
@@ -70,9 +82,12 @@ public class NewsScreensTest {
     public void newsTabShowsRecommendedFlashAndNewsPages() {
         MyApplication.getInstance().getPreferences().setLanguage("CN");
         // MainActivity's news tab holds BaseNewsFragment.newInstance(); it is hosted here alone
-        androidx.appcompat.app.AppCompatActivity main = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        MyApplication.getInstance().getPreferences().setHomePage(3); // the app opens on the news tab
+        Host main = Robolectric.buildActivity(Host.class).setup().get();
+        // as MainActivity does for the shown tab
+        androidx.lifecycle.ViewModelProviders.of(main).get(com.fenlezo.androidapp.app.home.model.TabViewModel.class).setData(3);
         BaseNewsFragment news = BaseNewsFragment.newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, news).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(news);
         assertEquals(3, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tl_news)).getTabCount());

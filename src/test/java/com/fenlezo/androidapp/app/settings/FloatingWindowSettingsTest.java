@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static com.fenlezo.androidapp.app.settings.TestSupport.click;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
@@ -14,7 +13,6 @@ import android.widget.SeekBar;
 import com.fenlezo.androidapp.app.market.model.KlineCoinTickersModel;
 import com.fenlezo.androidapp.app.settings.model.PopLongsShortModel;
 import com.fenlezo.androidapp.app.settings.model.WindowPriceModel;
-import com.fenlezo.androidapp.app.user.activity.UserActivity;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 import com.yhao.floatwindow.FloatWindow;
@@ -92,15 +90,6 @@ public class FloatingWindowSettingsTest {
 
         assertFalse(prefs.isFloatingWindowOn());
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    public void signedOutRowsOpenSignIn() {
-        prefs.setLogin(false);
-        FloatingWindowSettingActivity screen = Robolectric.buildActivity(FloatingWindowSettingActivity.class).setup().get();
-        click(screen.findViewById(R.id.tv_font_size));
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(UserActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.util.List;
 
+import app.callback.ListenerHub;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
@@ -109,6 +111,39 @@ public class MeTabTest {
         // ranking by 24 h change, highest first
         assertEquals("DOGE", ((WindowPriceModel) adapter.getData().get(0)).getSymbol());
         assertEquals(View.VISIBLE, prices.getVisibility());
+    }
+
+    @Test
+    public void windowMarksPriceMovesShowsAtMostFiveAndTellsWhenOffline() {
+        TestSupport.signedIn("s9b-");
+        ShadowSettings.setCanDrawOverlays(true);
+        prefs.setFloatingWindowOn(true);
+        prefs.setFloatingType(1);
+        meTab();
+        View window = floatingWindow();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) window.findViewById(R.id.rv_pop_price)).getAdapter();
+
+        ListenerHub.updateWindowPrices(prices(10, 20, 30, 40, 50, 60, 70));
+        assertEquals(5, adapter.getData().size());
+        ListenerHub.updateWindowPrices(prices(11, 19, 30, 40, 50));
+        assertEquals(1, ((WindowPriceModel) adapter.getData().get(0)).getCompare());
+        assertEquals(2, ((WindowPriceModel) adapter.getData().get(1)).getCompare());
+        assertEquals(0, ((WindowPriceModel) adapter.getData().get(2)).getCompare());
+
+        // without a network the poller resets the window, which says it is disconnected
+        ConnectivityManager cm = (ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildService(LongRunningService.class, new Intent().putExtra("type", 1)).create().startCommand(0, 1);
+        assertEquals(View.VISIBLE, window.findViewById(R.id.tv_disconnected).getVisibility());
+    }
+
+    private static List<WindowPriceModel> prices(double... values) {
+        List<WindowPriceModel> list = new java.util.ArrayList<>();
+        for (double v : values) {
+            WindowPriceModel m = new com.google.gson.Gson().fromJson("{\"symbol\":\"C" + v + "\",\"price\":" + v + "}", WindowPriceModel.class);
+            list.add(m);
+        }
+        return list;
     }
 
     private View floatingWindow() {

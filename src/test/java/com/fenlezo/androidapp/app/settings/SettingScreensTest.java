@@ -89,7 +89,6 @@ public class SettingScreensTest {
         await(() -> !prefs.isSoundEnabled());
         assertFalse(prefs.isSoundEnabled());
 
-        Thread.sleep(1100);
         click(screen.findViewById(R.id.tv_TargetPrice));
         await(prefs::isSoundEnabled);
         assertTrue(prefs.isSoundEnabled());

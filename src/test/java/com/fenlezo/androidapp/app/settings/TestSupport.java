@@ -10,6 +10,7 @@ import com.fenlezo.androidapp.base.MyApplication;
 import java.util.function.BooleanSupplier;
 
 import app.settings.AppPreferences;
+import app.util.ClickThrottle;
 import backend.BackendServer;
 import backend.Store;
 
@@ -29,8 +30,13 @@ final class TestSupport {
         return account.mailAddress;
     }
 
-    /** A tap as the user makes it: ButterKnife's listener takes the next tap only after the main looper ran. */
+    /**
+     * A tap as the user makes it, some time after the last one: ButterKnife's listener takes the next
+     * tap only after the main looper ran, and ClickThrottle drops a second tap on the same view
+     * within a second (its memory is pointed at another key).
+     */
     static void click(View view) {
+        ClickThrottle.checkRepeat(0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

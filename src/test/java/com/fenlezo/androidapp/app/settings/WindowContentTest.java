@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
+import com.fenlezo.androidapp.app.settings.fragment.PopCollectionExActivity;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.Test;
@@ -38,30 +38,39 @@ public class WindowContentTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         // the same coin and period again: refused on the device
-        Thread.sleep(1100);
         click(screen.findViewById(R.id.tv_AddFavorites));
         assertEquals(screen.getString(R.string.Already_exists), ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
-        await(() -> false);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
-    public void favouriteCoinOfTheWindowIsListedAndRemoved() throws InterruptedException {
+    public void favouriteAddedByExchangeIsListedAndRemoved() throws InterruptedException {
         String mail = TestSupport.signedIn("t6-");
         JsonArray favourites = BackendServer.start().store.list(mail, "kline.favourites");
-        favourites.add(JsonParser.parseString("{\"symbol\":\"BTC\",\"kLink\":{\"instrumentId\":\"BTC:Binance:1:USDT\"}}"));
-        FloatingCoinActivity screen = Robolectric.buildActivity(FloatingCoinActivity.class).setup().get();
+        FloatingCoinActivity coins = Robolectric.buildActivity(FloatingCoinActivity.class).setup().get();
 
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // its "add" row opens the exchange lists; a tap on BTC of the first exchange collects it
+        PopCollectionExActivity add = Robolectric.buildActivity(PopCollectionExActivity.class).setup().visible().get();
+        RecyclerView tickers = add.findViewById(R.id.recyclerView);
+        await(() -> tickers.getAdapter().getItemCount() == 5);
+        layout(tickers);
+        click(tickers.findViewHolderForAdapterPosition(0).itemView);
+        await(() -> favourites.size() == 1);
+        assertEquals("BTC:Binance:1:USDT", favourites.get(0).getAsJsonObject().getAsJsonObject("kLink").get("instrumentId").getAsString());
+
+        // the coin screen was told to reload and lists it; its delete button removes it
+        RecyclerView list = coins.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         await(() -> adapter.getData().size() == 1);
         assertEquals(1, adapter.getData().size());
-
-        list.measure(1000, 2000);
-        list.layout(0, 0, 1000, 2000);
+        layout(list);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_delete));
         await(() -> favourites.size() == 0);
         assertEquals(0, favourites.size());
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
     }
 }

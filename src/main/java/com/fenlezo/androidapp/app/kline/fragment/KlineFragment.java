@@ -1111,19 +1111,19 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     // Clearing first keeps at most one buffered candle: the latest state of the
                     // open one.
                     pendingKlineData.clear();
-                    klineDataList.get(lastIndex).close = parseFloatSafe((String) data.get(2)).floatValue();
+                    klineDataList.get(lastIndex).close = parseFloatSafe((String) data.get(4)).floatValue();
                     klineDataList.get(lastIndex).open = parseFloatSafe((String) data.get(1)).floatValue();
-                    klineDataList.get(lastIndex).high = parseFloatSafe((String) data.get(3)).floatValue();
-                    klineDataList.get(lastIndex).low = parseFloatSafe((String) data.get(4)).floatValue();
+                    klineDataList.get(lastIndex).high = parseFloatSafe((String) data.get(2)).floatValue();
+                    klineDataList.get(lastIndex).low = parseFloatSafe((String) data.get(3)).floatValue();
                     klineDataList.get(lastIndex).time = parseTimeMillis((String) data.get(0));
                     klineDataList.get(lastIndex).volume = parseFloatSafe((String) data.get(5)).floatValue();
                     klineDataList.get(lastIndex).countdown = CountdownFormatter.formatCountdown(data.get(0), period);
                     chartAdapter.updateItem(lastIndex, klineDataList.get(lastIndex));
                     KlineEntry entry = new KlineEntry();
-                    entry.setClose(parseFloatSafe((String) data.get(2)).floatValue());
+                    entry.setClose(parseFloatSafe((String) data.get(4)).floatValue());
                     entry.setOpen(parseFloatSafe((String) data.get(1)).floatValue());
-                    entry.setHigh(parseFloatSafe((String) data.get(3)).floatValue());
-                    entry.setLow(parseFloatSafe((String) data.get(4)).floatValue());
+                    entry.setHigh(parseFloatSafe((String) data.get(2)).floatValue());
+                    entry.setLow(parseFloatSafe((String) data.get(3)).floatValue());
                     entry.setTime(parseTimeMillis((String) response.getData().get(0)));
                     entry.setVolume(parseFloatSafe((String) data.get(5)).floatValue());
                     entry.setCandleWidth(candleWidth);

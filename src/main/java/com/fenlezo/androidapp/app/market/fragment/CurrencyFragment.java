@@ -42,6 +42,7 @@ import java.util.List;
 import api.ApiResult;
 import app.callback.ItemListCallback;
 import app.callback.ListenerHub;
+import app.callback.SwitchCallback;
 import app.callback.TradeCallback;
 import app.market.listener.AllMarketsView;
 import app.market.listener.FundingRateMarketsView;
@@ -56,7 +57,7 @@ import butterknife.Unbinder;
  * category and exchanges and sorted by the chosen period's change. An empty favourites page offers
  * the top coins to add. Tapping a row opens its chart.
  */
-public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements FundingRateMarketsView, AllMarketsView, OiExchangeView, ResponseView, TradeCallback, ItemListCallback {
+public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements FundingRateMarketsView, AllMarketsView, OiExchangeView, ResponseView, TradeCallback, ItemListCallback, SwitchCallback {
     CheckBox cbCollection;
     LinearLayout lltext;
     CoinSortSelectButton cbSort;
@@ -114,6 +115,7 @@ public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements 
     protected void initData(Bundle savedInstanceState) {
         ListenerHub.setTradeListener(this);
         ListenerHub.setItemListListener(this);
+        ListenerHub.setSwitchListener(this);
         currencyAdapter = new CurrencyAdapter(getActivity(), false, true);
         currencyAdapter.applyTheme();
         currencyRecyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
@@ -149,6 +151,25 @@ public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements 
                 pageNum++;
                 requestData();
                 layout.finishLoadMore(2000);
+            }
+        });
+        // On the favourites page the text row opens the favourite-coins editor.
+        lltext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<String> all = new ArrayList<>();
+                ArrayList<String> marked = new ArrayList<>();
+                for (AllMarketsModel m : currencyAdapter.getData()) {
+                    all.add(m.getSymbol());
+                    if (cbCollection.isChecked()) {
+                        marked.add(m.getSymbol());
+                    }
+                }
+                Intent intent = new Intent(getActivity(), CollectionCoinActivity.class);
+                intent.putStringArrayListExtra("allSymbol", all);
+                intent.putStringArrayListExtra("collectionSymbol", marked);
+                intent.putExtra("type", "1");
+                startActivity(intent);
             }
         });
         requestData();
@@ -271,6 +292,15 @@ public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements 
         tvAll.setText(type);
         pageNum = 1;
         requestData();
+    }
+
+    // MainActivity passes the stored market-notify flag on the first market tab tap: the list is loaded anew.
+    @Override
+    public void onSwitchChanged(boolean isSwitch) {
+        if (isSwitch && getView() != null) {
+            pageNum = 1;
+            requestData();
+        }
     }
 
     @Override

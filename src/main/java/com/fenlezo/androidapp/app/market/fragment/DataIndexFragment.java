@@ -322,6 +322,13 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
         llNextReturns.setBackgroundResource(itemBackgroundRes);
         llNextCrypto.setBackgroundResource(itemBackgroundRes);
         ll_next_volatility.setBackgroundResource(itemBackgroundRes);
+        // The volatility card's "next" opens its full history.
+        ll_next_volatility.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(BtcVolatilityHistoryActivity.class);
+            }
+        });
         ll_next_MVRV.setBackgroundResource(itemBackgroundRes);
         iv_next_rsi.setBackgroundResource(itemBackgroundRes);
         iv_next_VisualScreener.setBackgroundResource(itemBackgroundRes);

@@ -1,0 +1,130 @@
+package com.fenlezo.androidapp.app.home;
+
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.fenlezo.androidapp.app.home.fragment.EditHomeTabActivity;
+import com.fenlezo.androidapp.app.home.fragment.EditHomepageActivity;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.settings.AppPreferences;
+import app.settings.HomeTab;
+import backend.BackendServer;
+
+/** H3 (choose and order the indicator cards) and H4 (choose, pin and save the home tabs). */
+@SuppressWarnings("unchecked")
+@RunWith(RobolectricTestRunner.class)
+public class HomeEditTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    /** Lays the list out again (after a data change) and returns the row's view holder. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static void clickChild(RecyclerView list, int position, int id) {
+        row(list, position).itemView.findViewById(id).performClick();
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        row(list, position).itemView.performClick();
+    }
+
+    @Test
+    public void editTabsSeedsDefaultsPinsATabAndSavesWithResult666() {
+        AppPreferences prefs = MyApplication.getInstance().getPreferences();
+        prefs.saveHomeTabs(new ArrayList<>());   // nothing stored yet
+        Activity a = Robolectric.buildActivity(EditHomeTabActivity.class).setup().visible().get();
+        int defaults = a.getResources().getStringArray(R.array.home_tab).length;
+        assertEquals(defaults, prefs.getHomeTabs().size());
+        RecyclerView list = a.findViewById(R.id.recyclerViewSelected);
+        shadowOf(a.getMainLooper()).idle();
+
+        clickChild(list, 2, R.id.iv_Toppings);   // pin "liquidation" to the top
+        clickRow(list, 1);                        // switch "indicList" off
+        shadowOf(a.getMainLooper()).idle();
+        a.findViewById(R.id.title).findViewById(R.id.rl).performClick();   // Save
+
+        assertEquals("liquidation", prefs.getHomeTabs().get(0).getName());
+        assertEquals("indicList", prefs.getHomeTabs().get(1).getName());
+        assertEquals(false, prefs.getHomeTabs().get(1).isSelected());
+        assertEquals(666, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theLastSelectedTabCannotBeSwitchedOff() {
+        AppPreferences prefs = MyApplication.getInstance().getPreferences();
+        List<HomeTab> stored = new ArrayList<>();
+        for (String key : new String[]{"indicList", "liquidation"}) {
+            HomeTab tab = new HomeTab();
+            tab.setName(key);
+            tab.setCode(key);
+            tab.setSelected(key.equals("indicList"));
+            stored.add(tab);
+        }
+        prefs.saveHomeTabs(stored);
+        Activity a = Robolectric.buildActivity(EditHomeTabActivity.class).setup().visible().get();
+        RecyclerView list = a.findViewById(R.id.recyclerViewSelected);
+        BaseQuickAdapter<HomeTab, ?> adapter = (BaseQuickAdapter<HomeTab, ?>) list.getAdapter();
+
+        clickRow(list, 0);   // the only selected tab stays on
+        assertTrue(adapter.getData().get(0).isSelected());
+        clickRow(list, 1);   // another one can still be switched on, and then the first one off
+        clickRow(list, 0);
+        assertEquals(false, adapter.getData().get(0).isSelected());
+        assertTrue(adapter.getData().get(1).isSelected());
+    }
+
+    @Test
+    public void editCardsFiltersByTitleAndSavesTheChosenKeysInOrder() {
+        AppPreferences prefs = MyApplication.getInstance().getPreferences();
+        // the indicator tab stores every card key and the shown ones (H2)
+        prefs.saveAllKeys(Arrays.asList("vol", "fgi", "balances"));
+        prefs.saveSelectedKeys(Arrays.asList("vol"));
+        Activity a = Robolectric.buildActivity(EditHomepageActivity.class).setup().visible().get();
+        RecyclerView list = a.findViewById(R.id.recyclerViewSelected);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        EditText search = a.findViewById(R.id.et_text);
+        search.setText("  GREED ");
+        assertEquals(1, list.getAdapter().getItemCount());
+        shadowOf(a.getMainLooper()).idle();
+        clickRow(list, 0);                        // choose "Fear & Greed Index"
+        search.setText("");                       // empty text reloads the full list
+        await(() -> list.getAdapter().getItemCount() == 3);
+
+        a.findViewById(R.id.tv_close).performClick();
+        assertEquals(Arrays.asList("vol", "fgi"), prefs.getSelectedKeys());
+        assertEquals(Arrays.asList("vol", "fgi", "balances"), prefs.getAllKeys());
+        assertTrue(a.isFinishing());
+    }
+}

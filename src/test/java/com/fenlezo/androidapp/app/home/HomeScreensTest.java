@@ -1,0 +1,164 @@
+package com.fenlezo.androidapp.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AAOptions;
+import com.fenlezo.androidapp.app.home.fragment.BalancesActivity;
+import com.fenlezo.androidapp.app.home.fragment.BaseGainersLosersActivity;
+import com.fenlezo.androidapp.app.home.fragment.FundRateChartActivity;
+import com.fenlezo.androidapp.app.home.fragment.GreedFearActivity;
+import com.fenlezo.androidapp.app.home.fragment.IndexAhrChartActivity;
+import com.fenlezo.androidapp.app.home.fragment.LongShortActivity;
+import com.fenlezo.androidapp.app.home.fragment.MarketCapRankActivity;
+import com.fenlezo.androidapp.app.home.fragment.MarvActivity;
+import com.fenlezo.androidapp.app.home.fragment.TurnoverActivity;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** H10-H18: the indicator screens that the home cards (and data screens) open, with the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the io thread). */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The options a chart view was last drawn with, once the answer has arrived. */
+    static AAOptions chart(Activity a, int id) {
+        AAChartView view = a.findViewById(id);
+        await(() -> view.aaOptions != null && view.aaOptions.series != null && view.aaOptions.series.length > 0);
+        return view.aaOptions;
+    }
+
+    static int rows(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list.getAdapter().getItemCount();
+    }
+
+    static int points(AAOptions options, int series) {
+        return ((Object[]) options.series[series].data).length;
+    }
+
+    @Test
+    public void turnoverDrawsOpenInterestAndTurnoverCharts() {
+        Activity a = Robolectric.buildActivity(TurnoverActivity.class).setup().get();
+        // OI/volume/price: the newest 20 of the 30 days; turnover: one point per exchange
+        assertEquals(20, points(chart(a, R.id.OiAaChartView), 0));
+        assertEquals(3, points(chart(a, R.id.aaChartView), 0));
+    }
+
+    @Test
+    public void exchangeLongShortDrawsBothExchanges() {
+        Activity a = Robolectric.buildActivity(LongShortActivity.class).setup().get();
+        assertEquals(24, points(chart(a, R.id.aaChartView), 0));
+        assertEquals(24, points(chart(a, R.id.aaChartView2), 0));
+    }
+
+    @Test
+    public void greedFearCountsDaysPerBand() {
+        Activity a = Robolectric.buildActivity(GreedFearActivity.class).setup().get();
+        await(() -> text(a, R.id.tv_gf1).length() > 0);
+        // 40 days from the stand-in: 7 extreme fear, 9 fear, 8 neutral, 8 greed, 8 extreme greed
+        assertEquals("7 days(17.5%)", text(a, R.id.tv_gf1));
+        assertEquals("9 days(22.5%)", text(a, R.id.tv_gf2));
+        assertTrue(text(a, R.id.Yesterday), text(a, R.id.Yesterday).startsWith("96 - "));
+    }
+
+    @Test
+    public void greedFearDateFilterRecountsTheLoadedDays() {
+        Activity a = Robolectric.buildActivity(GreedFearActivity.class).setup().get();
+        await(() -> text(a, R.id.tv_gf1).length() > 0);
+        a.findViewById(R.id.rb_7).performClick();       // last 7 days: 13 | - | - | 61 68 75 | 82 89 96
+        assertEquals("1 days(14.29%)", text(a, R.id.tv_gf1));
+        assertEquals("0 days(0%)", text(a, R.id.tv_gf2));
+        assertEquals("3 days(42.86%)", text(a, R.id.tv_gf5));
+        a.findViewById(R.id.rb_all).performClick();     // "all" is the whole history again
+        assertEquals("7 days(17.5%)", text(a, R.id.tv_gf1));
+    }
+
+    @Test
+    public void marketCapRankShowsLatestDominance() {
+        Activity a = Robolectric.buildActivity(MarketCapRankActivity.class).setup().get();
+        await(() -> text(a, R.id.tv_text).endsWith("%"));
+        assertEquals("53.69%", text(a, R.id.tv_text));
+        assertTrue(chart(a, R.id.usdtAaChartView).series.length > 0);
+    }
+
+    @Test
+    public void balancesListsExchangesAndDrawsFlows() {
+        Activity a = Robolectric.buildActivity(BalancesActivity.class).setup().get();
+        assertEquals(3, rows(a, R.id.BalanceRecyclerView));
+        assertTrue(chart(a, R.id.outInAaChartView).series.length > 0);
+    }
+
+    @Test
+    public void fundRateChartTitlesThePairFromTheDialogExtras() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundRateChartActivity.class)
+                .putExtra("ex", "Binance").putExtra("coin", "BTC").putExtra("type", "1");
+        Activity a = Robolectric.buildActivity(FundRateChartActivity.class, intent).setup().get();
+        assertEquals("Binance BTC " + a.getString(R.string.FundingRate), text(a, R.id.tv_title_text));
+        assertEquals(24, points(chart(a, R.id.aaChartView), 0));
+    }
+
+    @Test
+    public void ahrIndexChartsAndListsTheHistory() {
+        Activity a = Robolectric.buildActivity(IndexAhrChartActivity.class).setup().get();
+        assertEquals(30, points(chart(a, R.id.aaChartView), 0));
+        assertEquals(30, rows(a, R.id.recyclerView));
+    }
+
+    @Test
+    public void marvChartsTheZScore() {
+        Activity a = Robolectric.buildActivity(MarvActivity.class).setup().get();
+        assertEquals(30, points(chart(a, R.id.aaChartView), 0));
+    }
+
+    @Test
+    public void gainersLosersPagerShowsPriceChanges() {
+        Activity a = Robolectric.buildActivity(BaseGainersLosersActivity.class).setup().get();
+        assertTrue(rows(a, R.id.gainersRecyclerView) > 0);
+    }
+}
