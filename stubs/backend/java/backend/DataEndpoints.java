@@ -198,6 +198,31 @@ public class DataEndpoints {
         b.route("portfolio/asset/getPortfolioSingleAsset", call -> chart(value(b, call.requireUser(), call.param("portfolioId"))));
         b.route("portfolio/profit/getPortfolioHistoryProfit", call -> chart(value(b, call.requireUser(), call.param("portfolioId"))));
         b.route("portfolio/price/get", call -> Market.price(b, call.param("symbol")));
+        // one holding of a portfolio: amount, value and average cost (symbol count) and its daily chart
+        b.route("portfolio/profit/getProfitPortfolioSymbolCount", call -> {
+            String user = call.requireUser();
+            String symbol = call.param("symbol");
+            double amount = 0;
+            double cost = 0;
+            for (JsonElement t : trades(b, user, call.param("portfolioId"))) {
+                if (symbol.equals(str(t, "symbol"))) {
+                    amount += t.getAsJsonObject().get("amount").getAsDouble();
+                    cost += t.getAsJsonObject().get("amount").getAsDouble() * t.getAsJsonObject().get("price").getAsDouble();
+                }
+            }
+            double price = Market.price(b, symbol);
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", amount);
+            o.addProperty("price", price);
+            o.addProperty("amountUsd", amount * price);
+            o.addProperty("costUsd", cost);
+            o.addProperty("avgCost", amount == 0 ? 0 : cost / amount);
+            o.addProperty("profit", amount * price - cost);
+            o.addProperty("highPrice", price);
+            o.addProperty("lowPrice", price);
+            return o;
+        });
+        b.route("portfolio/profit/getProfitPortfolioSymbolChart", call -> chart(value(b, call.requireUser(), call.param("portfolioId"))));
     }
 
     static JsonObject article(String[] a) {

@@ -18,11 +18,31 @@ import java.util.List;
  */
 public class MarketEndpoints {
     public static void register(BackendServer b) {
-        b.route("api/home/v2/coinMarkets", call -> page(rows(b, null), call));
+        b.route("api/home/v2/coinMarkets", call -> page(rows(b, null), call.param("order"), call.param("sort"), call.param("pageNum"), call.param("pageSize")));
         b.route("coin-community/api/user/contract/v3/symbol/collect/list",
-                call -> page(rows(b, favourites(b, call.requireUser())), call));
+                call -> page(rows(b, favourites(b, call.requireUser())), call.param("order"), call.param("sort"), call.param("pageNum"), call.param("pageSize")));
         b.route("coin-community/api/user/contract/symbol/collect/list", call -> rows(b, favourites(b, call.requireUser())));
         b.route("coins/markets", call -> rows(b, null));
+        // market-cap screener: the same rows, sorted by "sort" in "order" and paged
+        b.route("spot/marketCap/data", call -> {
+            JsonArray list = rows(b, null);
+            for (JsonElement e : list) {
+                JsonObject r = e.getAsJsonObject();
+                double price = r.get("price").getAsDouble();
+                double cap = r.get("marketCap").getAsDouble();
+                for (String k : new String[]{"low", "high", "open"}) {
+                    double f = k.equals("low") ? 0.9 : k.equals("high") ? 1.1 : 0.98;
+                    r.addProperty(k + "Price", price * f);
+                    r.addProperty(k + "PriceChange", price - price * f);
+                    r.addProperty(k + "PriceChangePercent", (1 / f - 1) * 100);
+                    r.addProperty(k + "MarketCap", cap * f);
+                    r.addProperty(k + "MarketCapChange", cap - cap * f);
+                    r.addProperty(k + "MarketCapChangePercent", (1 / f - 1) * 100);
+                }
+                r.addProperty("circulatingSupply", cap / price);
+            }
+            return page(list, call.param("sort"), call.param("order"), call.param("pageNum"), call.param("pageSize"));
+        });
         b.route("v2/coins/markets", call -> rows(b, null));
         // socket: the order book around the pair's price in steps of the subscribed tick, and its ticker
         b.channel("orderBook", params -> {
@@ -137,19 +157,18 @@ public class MarketEndpoints {
         return out;
     }
 
-    /** Sorted by the "order" field ("sort" = asc or desc), then the pageNum/pageSize page with its total. */
-    static JsonObject page(JsonArray rows, Call call) {
+    /** Sorted by the named field (direction "asc" or else descending), then the pageNum/pageSize page with its total. */
+    static JsonObject page(JsonArray rows, String field, String direction, String pageNum, String pageSize) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : rows) {
             list.add(e.getAsJsonObject());
         }
-        String field = call.param("order");
         if (field != null && !field.isEmpty()) {
             Comparator<JsonObject> by = Comparator.comparingDouble(o -> o.has(field) ? o.get(field).getAsDouble() : 0);
-            list.sort("asc".equals(call.param("sort")) ? by : by.reversed());
+            list.sort("asc".equals(direction) ? by : by.reversed());
         }
-        int size = call.param("pageSize") == null ? list.size() : Integer.parseInt(call.param("pageSize"));
-        int num = call.param("pageNum") == null ? 1 : Integer.parseInt(call.param("pageNum"));
+        int size = pageSize == null ? list.size() : Integer.parseInt(pageSize);
+        int num = pageNum == null ? 1 : Integer.parseInt(pageNum);
         JsonArray out = new JsonArray();
         for (int i = (num - 1) * size; i < Math.min(list.size(), num * size); i++) {
             out.add(list.get(i));

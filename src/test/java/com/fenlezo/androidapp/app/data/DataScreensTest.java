@@ -125,6 +125,26 @@ public class DataScreensTest {
     }
 
     @Test
+    public void anAlertRowOpensItsUrlOrElseTheRemarksWebLink() throws InterruptedException {
+        HistoryReminderActivity a = open(HistoryReminderActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment all = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fenlezo.androidapp.app.data.fragment.HrAllFragment) all = f;
+        }
+        RecyclerView rv = all.getView().findViewById(R.id.historyReminderListRecyclerView);
+        await(() -> rv.getAdapter().getItemCount() == 3);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        android.view.View link = new android.view.View(a);
+        link.setId(R.id.tv_5_web);
+        rows.getOnItemChildClickListener().onItemChildClick(rows, link, 2); // announcement: its url
+        assertEquals("https://example.org/announcement", shadowOf(a).getNextStartedActivity().getStringExtra("web"));
+        Thread.sleep(1100); // past the repeat-tap guard
+        rows.getOnItemChildClickListener().onItemChildClick(rows, link, 1); // whale: no url, the remark's link
+        assertEquals("https://example.org/tx", shadowOf(a).getNextStartedActivity().getStringExtra("web"));
+    }
+
+    @Test
     public void fundingRatesGridAndTheSignInGateOfFavourites() {
         MyApplication.getInstance().getPreferences().setLogin(false);
         com.fenlezo.androidapp.app.data.fragment.FundingRatesActivity a = open(com.fenlezo.androidapp.app.data.fragment.FundingRatesActivity.class);

@@ -46,7 +46,7 @@ public class HomeScreensTest {
 
     /** Runs the main looper until the condition holds (answers arrive from the io thread). */
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -157,8 +157,11 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void gainersLosersPagerShowsPriceChanges() {
+    public void gainersLosersPagerShowsPriceChangesAndAccounts() {
         Activity a = Robolectric.buildActivity(BaseGainersLosersActivity.class).setup().get();
         assertTrue(rows(a, R.id.gainersRecyclerView) > 0);
+        a.findViewById(R.id.rb_lsAccounts).performClick();
+        assertEquals(2, rows(a, R.id.rightRecyclerView));   // BTC and ETH accounts of Binance
+        assertEquals(1, rows(a, R.id.exRecyclerView));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class HyperliquidTest {
     }
 
     @Test
-    public void hyperliquidTabLoadsTopPositionsAndSearchOpensWallet() {
+    public void hyperliquidTabLoadsTopPositionsAndSearchOpensWallet() throws InterruptedException {
         Activity host = MarketTabTest.openMarketTab();
         BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
         ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(1).select();
@@ -66,6 +67,8 @@ public class HyperliquidTest {
 
         ((EditText) hyper.getView().findViewById(R.id.et_text)).setText("0x1111aaaa");
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // taps on one button closer than the app's click throttle count once
+        Thread.sleep(1100);
         cancel.performClick();
         Intent wallet = shadowOf(host).getNextStartedActivity();
         assertEquals(BaseHyperliquidActivity.class.getName(), wallet.getComponent().getClassName());

@@ -103,13 +103,18 @@ public class NewsScreensTest {
     }
 
     @Test
-    public void articleShowsTheStandInText() {
+    public void articleShowsTheStandInTextAndCopiesItsLink() {
         Intent intent = new Intent(MyApplication.getInstance(), NewDetailsActivity.class)
                 .putExtra("newsID", "201").putExtra("type", "news").putExtra("model", new NewsModel.DataBean());
         NewDetailsActivity detail = Robolectric.buildActivity(NewDetailsActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.titles);
         await(() -> title.getText().length() > 0);
         assertEquals("Bitcoin ETF inflows extend their streak", title.getText().toString());
+        // share: the title bar's share icon opens the sheet; "copy link" puts the article link on the clipboard
+        detail.findViewById(R.id.rl).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_CopyLink).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/news/201"));
     }
 
     @Test
@@ -137,5 +142,18 @@ public class NewsScreensTest {
         NewsOtherActivity other = Robolectric.buildActivity(NewsOtherActivity.class, more).setup().get();
         await(() -> rows(other, R.id.newsFlashRecyclerView).size() > 0);
         assertEquals(1, rows(other, R.id.newsFlashRecyclerView).size());
+    }
+
+    @Test
+    public void searchHistoryKeepsTheEightLatestTermsAndSkipsEmptyText() {
+        MyApplication.getInstance().getPreferences().setNewsList(new ArrayList<String>());
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.et_text);
+        for (String term : Arrays.asList("q1", "q2", "q3", "q4", "q5", "q6", "q7", "q8", "q9", "q5", "  ")) {
+            box.setText(term);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        }
+        assertEquals(Arrays.asList("q5", "q9", "q8", "q7", "q6", "q4", "q3", "q2"),
+                com.fenlezo.androidapp.config.ConfigStore.getSearchHistory());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlezo.androidapp.app.settings.fragment.AlarmCoinActivity;
 import com.fenlezo.androidapp.app.settings.fragment.AlarmSettingActivity;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
 import com.fenlezo.androidapp.base.MyApplication;
@@ -87,13 +88,17 @@ public class AlertsTest {
     @Test
     public void targetPriceIsSetListedAndDeleted() throws InterruptedException {
         String mail = TestSupport.signedIn("t3-");
-        // a coin without a known price: the screen asks the server for it
-        Intent intent = new Intent(MyApplication.getContext(), AlarmSettingActivity.class)
-                .putExtra("symbol", "BTC").putExtra("price", "0");
-        AlarmSettingActivity setting = Robolectric.buildActivity(AlarmSettingActivity.class, intent).setup().get();
-        TextView price = setting.findViewById(R.id.tv_price);
-        await(() -> price.getText().toString().equals("$ 64250.5"));
-        assertEquals("$ 64250.5", price.getText().toString());
+        // "create" on the alerts list opens the coin picker; a tap on BTC opens the price screen with its price
+        AlarmCoinActivity coins = Robolectric.buildActivity(AlarmCoinActivity.class).setup().visible().get();
+        RecyclerView markets = coins.findViewById(R.id.recyclerView);
+        await(() -> markets.getAdapter().getItemCount() > 0);
+        markets.measure(1000, 2000);
+        markets.layout(0, 0, 1000, 2000);
+        click(markets.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = shadowOf(coins).getNextStartedActivity();
+        assertEquals("BTC", next.getStringExtra("symbol"));
+        AlarmSettingActivity setting = Robolectric.buildActivity(AlarmSettingActivity.class, next).setup().get();
+        assertEquals("$ 64250.5", ((TextView) setting.findViewById(R.id.tv_price)).getText().toString());
         ((EditText) setting.findViewById(R.id.et_price)).setText("70000");
         click(setting.findViewById(R.id.btn_setting));
         await(setting::isFinishing);

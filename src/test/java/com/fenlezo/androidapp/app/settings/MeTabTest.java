@@ -85,6 +85,8 @@ public class MeTabTest {
         View me = meTab();
         click(me.findViewById(R.id.tv_alerts));
         assertEquals(AlertsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(me.findViewById(R.id.tv_share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
         click(me.findViewById(R.id.tv_FloatingWindow));
         assertEquals("com.fenlezo.androidapp.app.user.activity.UserActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

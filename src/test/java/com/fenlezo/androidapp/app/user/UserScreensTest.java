@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -111,11 +112,13 @@ public class UserScreensTest {
         type(login, R.id.et_email, "   ");
         type(login, R.id.et_psd, "secret1");
         click(login, R.id.btnLogin);
+        assertEquals(activity.getString(R.string.the_format_is_incorrect), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         Thread.sleep(1100); // past the repeat-tap guard
         type(login, R.id.et_email, "d1-bad@test.io");
         type(login, R.id.et_psd, "wrong");
         click(login, R.id.btnLogin);
-        await(() -> ((EditText) login.getView().findViewById(R.id.et_psd)).getText().length() == 0 || activity.isFinishing());
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(prefs.isLogin());
         assertFalse(activity.isFinishing());
     }

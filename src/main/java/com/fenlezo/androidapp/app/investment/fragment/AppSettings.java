@@ -6,8 +6,8 @@ import app.settings.AppPreferences;
 
 /**
  * Static access to the settings store (AppPreferences) for the portfolio screens that call it as
- * AppSettings: the language the chart formats follow, the chosen portfolio, the user id and
- * whether amounts are shown.
+ * AppSettings: the language the chart formats follow, the chosen portfolio and whether
+ * amounts are shown.
  */
 public class AppSettings {
 
@@ -21,10 +21,6 @@ public class AppSettings {
 
     public static String getPortfolioId() {
         return prefs().getPortfolioId();
-    }
-
-    public static String getUserId() {
-        return prefs().getUserId();
     }
 
     public static boolean isAmountVisible() {

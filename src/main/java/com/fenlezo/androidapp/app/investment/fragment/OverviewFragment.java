@@ -832,8 +832,8 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        // The stored user id must be read before loadData, which branches on it.
-        userId = AppSettings.getUserId();
+        // The stored portfolio id must be read before loadData, which branches on it.
+        userId = AppSettings.getPortfolioId();
 
         tv_chg.setText(getResources().getString(R.string.Asset) + "/" + getResources().getString(R.string.Price));
 

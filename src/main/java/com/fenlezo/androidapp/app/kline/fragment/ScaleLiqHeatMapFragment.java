@@ -71,7 +71,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import heatmap.LiqHeatMapView;
+import app.kline.view.LiqHeatMapView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +80,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.ListenerHub;
-import app.callback.VisibilityListener;
+import app.callback.ParentVisibilityListener;
 
 import app.liquidation.presenter.LiquidationDataPresenter;
 
@@ -94,7 +94,7 @@ import app.util.NumberFormatUtils;
  * When hosted in a BaseLiqFragment it registers for visibility callbacks, and it unregisters in
  * onDestroyView.
  */
-public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresenter> implements LiqHeatMapView, VisibilityListener {
+public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresenter> implements LiqHeatMapView, ParentVisibilityListener {
     /**
      * Fraction of maxLiq at which the colour scale ends. The seek bar replaces it with progress /
      * 100 when the user releases the thumb.
@@ -257,7 +257,7 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
      * not carry over to the new data.
      */
     @Override
-    public void onDataLoaded(LiqHeatMapModel model) {
+    public void onLiqHeatMap(LiqHeatMapModel model) {
         this.model = model;
         // 初始化
         refreshChart();
@@ -270,12 +270,12 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
     }
 
     @Override
-    public void onModelLoaded(LiqHeatMapModel model) {
+    public void onLiqHeatMap2(LiqHeatMapModel model) {
 
     }
 
     @Override
-    public void onModelUpdated(LiqHeatMapModel model) {
+    public void onLiqHeatMap3(LiqHeatMapModel model) {
 
     }
 
@@ -306,7 +306,7 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
      * Hides loading, keeps the seek bar off, and shows 0 as the maximum. Failures are only logged.
      */
     @Override
-    public void onDataError() {
+    public void onLiqHeatMapFailed() {
         try {
             // 关闭loading
             if (ProgressBar1 != null) {
@@ -665,7 +665,7 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
                 // In the third model, any range other than "24h" opens the login screen for
                 // signed-out users, and no request is sent.
                 if (!timeRange.equals("24h")) {
-                    if (!userSession.isLoggedIn()) {
+                    if (!userInfo.isLoggedIn()) {
                         startActivity(new Intent(getActivity(), UserActivity.class));
                         return;
                     }

@@ -22,8 +22,7 @@ public class NewDetailsActivity_ViewBinding implements Unbinder {
   public NewDetailsActivity_ViewBinding(NewDetailsActivity target, View source) {
     this.target = target;
 
-    // Each lookup is optional and leaves its field null when the layout lacks the id. text and
-    // time use ids from the butterknife R class, not the app's.
+    // Each lookup is optional and leaves its field null when the layout lacks the id.
     target.llname = Utils.findOptionalViewAsType(source, R.id.ll_name, "field 'llname'", LinearLayout.class);
     target.progressBar = Utils.findOptionalViewAsType(source, R.id.ProgressBarnews, "field 'progressBar'", ProgressBar.class);
     target.titles = Utils.findOptionalViewAsType(source, R.id.titles, "field 'titles'", TextView.class);

@@ -184,8 +184,7 @@ public class NewsOtherActivity extends BaseActivity {
         TextView titleView;
 
         TabHolder(View view) {
-            // The id comes from butterknife.R. It must be the TextView id inside
-            // R.layout.tab_text.
+            // It must be the TextView id inside R.layout.tab_text.
             titleView = (TextView) view.findViewById(R.id.title);
         }
     }

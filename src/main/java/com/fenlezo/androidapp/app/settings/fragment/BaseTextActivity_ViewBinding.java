@@ -17,8 +17,7 @@ public class BaseTextActivity_ViewBinding implements Unbinder {
   public BaseTextActivity_ViewBinding(BaseTextActivity target, View source) {
     this.target = target;
 
-    // R here is butterknife.R, so the id comes from that package. The view is required, and
-    // binding fails if the layout lacks it.
+    // The view is required, and binding fails if the layout lacks it.
     target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
   }
 

@@ -1,0 +1,85 @@
+package com.fenlezo.androidapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
+import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
+import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
+import com.fenlezo.androidapp.app.news.fragment.BaseNewsFragment;
+import com.fenlezo.androidapp.app.settings.SettingsFragment;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** S2 the main screen's five tabs, S3 notification taps routed by sourceType. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity main;
+    private ViewPager pager;
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        pager = main.findViewById(R.id.main_viewpager);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tap(int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void opensOnHomeAndEachTabShowsItsPage() {
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof HomeListFragment);
+        int[] tabs = {R.id.ll_market, R.id.ll_chart, R.id.ll_news, R.id.ll_me, R.id.ll_home};
+        int[] pages = {1, 2, 3, 4, 0};
+        Class<?>[] kinds = {BaseMarketFragment.class, KlineFragment.class, BaseNewsFragment.class,
+                SettingsFragment.class, HomeListFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tap(tabs[i]);
+            assertEquals(pages[i], pager.getCurrentItem());
+            assertTrue(kinds[i].isInstance(pager.getAdapter().instantiateItem(pager, pages[i])));
+            assertTrue(main.findViewById(tabs[i]).findViewById(
+                    new int[]{R.id.tv_market, R.id.tv_chart, R.id.tv_news, R.id.tv_me, R.id.tv_home}[i]).isSelected());
+        }
+    }
+
+    private Intent tapOn(String sourceType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("sourceType", sourceType);
+        return new Intent(main, MainActivity.class).putExtra("fragment_datas", bundle);
+    }
+
+    @Test
+    public void notificationOfSourceTwoLandsOnTheMarketTab() {
+        main.onNewIntent(tapOn("2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void unknownSourceTypeLeavesThePageAsItWas() {
+        tap(R.id.ll_news);
+        main.onNewIntent(tapOn("99"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+    }
+}

@@ -1,0 +1,215 @@
+package com.fenlezo.androidapp.app.home;
+
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.androidapp.MainActivity;
+import com.fenlezo.androidapp.app.home.fragment.EditHomeTabActivity;
+import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
+import com.fenlezo.androidapp.app.home.fragment.LiquidationFragment;
+import com.fenlezo.androidapp.app.home.fragment.LongShortFragment;
+import com.fenlezo.androidapp.app.home.fragment.OpenInterestFragment;
+import com.fenlezo.androidapp.app.home.fragment.OptionsFragment;
+import com.fenlezo.androidapp.app.home.fragment.OrderHeatmapKlineFragment;
+import com.fenlezo.androidapp.app.home.newview.HomeCustomFragment;
+import com.fenlezo.androidapp.app.market.MarketSearchActivity;
+import com.fenlezo.androidapp.app.settings.AlertsActivity;
+import com.fenlezo.androidapp.app.user.activity.UserActivity;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.github.jalvitra.klinechart.KLineChartView;
+import com.google.android.material.tabs.TabLayout;
+import com.telbetra.common.view.HomeListViewPager;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.settings.HomeTab;
+import backend.BackendServer;
+
+/** H1 (home host) and its pages H2, H5-H9, opened from MainActivity's first tab as the app does. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private MainActivity main;
+    private HomeListFragment home;
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void start() {
+        // settings live in a static store: start every test from what a new install has
+        MyApplication.getInstance().getPreferences().saveHomeTabs(new ArrayList<>());
+        MyApplication.getInstance().getPreferences().setLogin(false);
+        open();
+    }
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main.getMainLooper()).idle();
+        home = (HomeListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeListFragment).findFirst().get();
+    }
+
+    /** Shows the home page of the given class and returns it. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T page(Class<T> type) {
+        HomeListViewPager pager = main.findViewById(R.id.homeListPager);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                pager.setCurrentItem(home.getChildFragmentManager().getFragments().indexOf(f));
+                shadowOf(main.getMainLooper()).idle();
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** Clicks a view; ButterKnife's click listener takes the next click only after the main looper ran. */
+    private void click(int id) {
+        main.findViewById(id).performClick();
+        shadowOf(main.getMainLooper()).idle();
+    }
+
+    private static int rows(Fragment f, int id) {
+        RecyclerView list = f.getView().findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list.getAdapter().getItemCount();
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeBuildsTenDefaultTabsAndItsButtonsOpenTheirScreens() {
+        TabLayout tabs = main.findViewById(R.id.tl_channel);
+        assertEquals(10, tabs.getTabCount());
+        assertEquals(main.getString(R.string.Indic),
+                ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.title)).getText().toString());
+        assertEquals(10, MyApplication.getInstance().getPreferences().getHomeTabs().size());
+
+        // editing the tabs needs a signed-in user
+        click(R.id.iv_edit);
+        assertEquals(UserActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(R.id.ll_search);
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(MarketSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("home", search.getStringExtra("type"));
+        click(R.id.iv_remind);
+        assertEquals(AlertsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MyApplication.getInstance().getPreferences().setLogin(true);
+        click(R.id.iv_edit);
+        assertEquals(EditHomeTabActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void eightStoredTabsGrowToTenAndAnUnknownKeyGetsNoPage() {
+        List<HomeTab> stored = new ArrayList<>();
+        String[] keys = main.getResources().getStringArray(R.array.home_tab_key);
+        for (int i = 0; i < 8; i++) {
+            HomeTab tab = new HomeTab();
+            tab.setName(i == 7 ? "retired" : keys[i]);
+            tab.setCode("tab " + i);
+            tab.setSelected(true);
+            stored.add(tab);
+        }
+        MyApplication.getInstance().getPreferences().saveHomeTabs(stored);
+        open();
+        List<HomeTab> tabs = MyApplication.getInstance().getPreferences().getHomeTabs();
+        assertEquals(10, tabs.size());
+        assertEquals("options", tabs.get(9).getName());
+        assertEquals(9, ((TabLayout) main.findViewById(R.id.tl_channel)).getTabCount());
+    }
+
+    @Test
+    public void indicatorCardsLoadMoveToTopAndOpenByLink() throws InterruptedException {
+        HomeCustomFragment cards = page(HomeCustomFragment.class);
+        assertEquals(7, rows(cards, R.id.homeTabRecyclerView));
+        RecyclerView list = cards.getView().findViewById(R.id.homeTabRecyclerView);
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.right_top).performClick();   // "balances"
+        assertEquals("balances", MyApplication.getInstance().getPreferences().getSelectedKeys().get(0));
+        Thread.sleep(1100);   // taps on the cards are throttled to one a second
+        shadowOf(main.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.content).performClick();   // "fgi"
+        assertEquals("com.fenlezo.androidapp.app.home.fragment.GreedFearActivity",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void liquidationsShowTotalsExchangesAndOrders() {
+        LiquidationFragment liq = page(LiquidationFragment.class);
+        await(() -> text(liq, R.id.tv_24h).startsWith("$"));
+        assertEquals(3, rows(liq, R.id.burstOrderRecyclerView));
+        // per exchange: the list shows every row, the tree map leaves out the first ("All") and last
+        assertEquals(5, rows(liq, R.id.burstStatisticsRecyclerView));
+        ViewGroup map = liq.getView().findViewById(R.id.vgContent);
+        map.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // the largest tile, Binance, is laid out first at the top left
+        assertEquals("Binance", ((TextView) popup.findViewById(R.id.tv_coin)).getText().toString());
+
+        // a coin chosen in the search screen narrows the page to that coin
+        rows(liq, R.id.liquidationDataCoinRecyclerView);
+        liq.getView().findViewById(R.id.iv_search).performClick();
+        Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(search, 111, new Intent().putExtra("coin", "ETH"));
+        assertEquals("ETH " + main.getString(R.string.TotalLiquidationsTitle), text(liq, R.id.tv_title_liq));
+    }
+
+    @Test
+    public void longShortListsExchangesAndCoins() {
+        LongShortFragment ls = page(LongShortFragment.class);
+        assertEquals(3, rows(ls, R.id.MultiSpaceRatioRecyclerView));
+        assertEquals(3, rows(ls, R.id.coinLSrecyclerView));
+    }
+
+    @Test
+    public void openInterestListsExchangesAndGainers() {
+        OpenInterestFragment oi = page(OpenInterestFragment.class);
+        assertEquals(3, rows(oi, R.id.oiRecyclerView));
+        assertTrue(rows(oi, R.id.IncreaseRecyclerView) > 0);
+    }
+
+    @Test
+    public void orderHeatmapPageOpensButSendsNoHistoryWithoutARealSigningSecret() {
+        OrderHeatmapKlineFragment heat = page(OrderHeatmapKlineFragment.class);
+        // the shipped TOTP secret is a placeholder, so history is not requested (see README)
+        KLineChartView chart = heat.getView().findViewById(R.id.orderChartView);
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(0, chart.getItemCount());
+    }
+
+    @Test
+    public void optionsShowTopContractsAndStatistics() {
+        OptionsFragment options = page(OptionsFragment.class);
+        assertEquals(4, rows(options, R.id.oiRecyclerView));
+        await(() -> text(options, R.id.tv_Calls1).length() > 0);
+    }
+}

@@ -1,0 +1,93 @@
+package com.fenlezo.androidapp.app.market;
+
+import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.androidapp.app.market.fragment.BaseEtfFragment;
+import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
+import com.fenlezo.androidapp.app.market.fragment.EtfBtcFragment;
+import com.fenlezo.androidapp.app.market.fragment.EtfDetailsActivity;
+import com.fenlezo.androidapp.app.market.fragment.EtfNewsDetailsActivity;
+import com.fenlezo.androidapp.app.market.fragment.EtfOtherActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** M7 ETF page (market tab 3), M8 the full list it opens, M9 an ETF's detail, M10 its news article. */
+@RunWith(RobolectricTestRunner.class)
+public class EtfTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    @Test
+    public void etfTabListsFundsAndOpensFullListAndDetail() {
+        Activity host = MarketTabTest.openMarketTab();
+        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+        ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(3).select();
+        EtfBtcFragment btc = HyperliquidTest.child(HyperliquidTest.child(market, BaseEtfFragment.class), EtfBtcFragment.class);
+        RecyclerView names = btc.getView().findViewById(R.id.leftRecyclerView);
+        await(() -> names.getAdapter().getItemCount() == 3);
+
+        layout(names);
+        names.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(EtfDetailsActivity.class.getName(), detail.getComponent().getClassName());
+
+        btc.getView().findViewById(R.id.tv_other).performClick();
+        Intent other = shadowOf(host).getNextStartedActivity();
+        assertEquals(EtfOtherActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals("BTC", other.getStringExtra("type"));
+    }
+
+    @Test
+    public void fullListAndDetailShowTheStandInFunds() throws InterruptedException {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EtfOtherActivity.class);
+        intent.putExtra("type", "BTC");
+        Activity other = Robolectric.buildActivity(EtfOtherActivity.class, intent).setup().get();
+        RecyclerView names = other.findViewById(R.id.leftRecyclerView);
+        await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 3);
+        layout(names);
+        names.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(other).getNextStartedActivity();
+
+        Activity detail = Robolectric.buildActivity(EtfDetailsActivity.class, open).setup().get();
+        TextView price = detail.findViewById(R.id.tv_Price);
+        await(() -> price.getText().length() > 0);
+        assertEquals("$36.5", price.getText().toString());
+
+        // M10: a news row of the detail opens the article with its title and text
+        RecyclerView news = detail.findViewById(R.id.recyclerView);
+        await(() -> news.getAdapter().getItemCount() == 2);
+        layout(news);
+        // the app's click throttle drops taps within a second of the last one
+        Thread.sleep(1100);
+        news.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open2 = shadowOf(detail).getNextStartedActivity();
+        Activity article = Robolectric.buildActivity(EtfNewsDetailsActivity.class, open2).setup().get();
+        assertEquals("Spot bitcoin ETFs take in 500 million", ((TextView) article.findViewById(R.id.titles)).getText().toString());
+        assertEquals("Net inflows rose for a third day.", ((TextView) article.findViewById(R.id.text)).getText().toString().trim());
+    }
+}

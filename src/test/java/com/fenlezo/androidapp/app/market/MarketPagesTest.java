@@ -1,0 +1,65 @@
+package com.fenlezo.androidapp.app.market;
+
+import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
+import com.fenlezo.androidapp.app.market.fragment.CryptocurrencyFragment;
+import com.fenlezo.androidapp.app.market.fragment.ExchangeActivity;
+import com.fenlezo.androidapp.app.market.fragment.ExchangeFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** M13 market-cap screener (tab 6) and M14 exchanges (tab 7) with the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketPagesTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    static <T extends Fragment> T openPage(int tab, Class<T> type) {
+        MarketTabTest.openMarketTab();
+        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+        ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(tab).select();
+        return HyperliquidTest.child(market, type);
+    }
+
+    @Test
+    public void screenerListsCoinsByMarketCap() {
+        CryptocurrencyFragment page = openPage(6, CryptocurrencyFragment.class);
+        page.onResume();
+        RecyclerView coins = page.getView().findViewById(R.id.leftRecyclerView);
+        await(() -> coins.getAdapter().getItemCount() > 0);
+        assertEquals(5, coins.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void exchangeRowOpensItsDetail() {
+        ExchangeFragment page = openPage(7, ExchangeFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.exchangeRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf((Activity) page.getActivity()).getNextStartedActivity();
+        assertEquals(ExchangeActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Binance", detail.getStringExtra("ExchangeName"));
+    }
+}

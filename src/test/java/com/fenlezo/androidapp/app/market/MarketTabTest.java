@@ -1,0 +1,89 @@
+package com.fenlezo.androidapp.app.market;
+
+import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
+import com.fenlezo.androidapp.app.market.fragment.BtcVolatilityHistoryActivity;
+import com.fenlezo.androidapp.app.market.fragment.DataIndexFragment;
+import com.fenlezo.androidapp.app.market.fragment.CurrencyFragment;
+import com.fenlezo.androidapp.app.user.activity.UserActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** M1 market tab in the main screen and M2 its first page (coin list / favourites) with the stand-in's markets. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTabTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    /** The market tab as MainActivity makes it (BaseMarketFragment.newInstance in a BaseActivity). */
+    static MarketHostActivity openMarketTab() {
+        MarketHostActivity.page = BaseMarketFragment.newInstance();
+        return Robolectric.buildActivity(MarketHostActivity.class).setup().get();
+    }
+
+    static CurrencyFragment coinPage(BaseMarketFragment market) {
+        for (Fragment f : market.getChildFragmentManager().getFragments()) {
+            if (f instanceof CurrencyFragment) {
+                return (CurrencyFragment) f;
+            }
+        }
+        throw new AssertionError("no coin page");
+    }
+
+    @Test
+    public void marketTabShowsEightPagesAndCoinList() {
+        MarketHostActivity main = openMarketTab();
+        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View root = market.getView();
+        assertEquals(8, ((TabLayout) root.findViewById(R.id.tl_market)).getTabCount());
+        assertEquals(8, ((ViewPager) root.findViewById(R.id.marketViewpager)).getAdapter().getCount());
+
+        View page = coinPage(market).getView();
+        RecyclerView coins = page.findViewById(R.id.currencyRecyclerView);
+        await(() -> coins.getAdapter().getItemCount() == 5);
+
+        // favourites need a signed-in user: the box turns back off and sign-in opens
+        CheckBox favourites = page.findViewById(R.id.cb_collection);
+        favourites.performClick();
+        assertFalse(favourites.isChecked());
+        assertEquals(UserActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void indicatorsPageShowsVolatilityAndOpensItsHistory() {
+        MarketHostActivity host = openMarketTab();
+        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+        ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(2).select();
+        View page = HyperliquidTest.child(market, DataIndexFragment.class).getView();
+        TextView volatility = page.findViewById(R.id.tv_ih_volatility);
+        await(() -> volatility.getText().length() > 0);
+        // the newest of the stand-in's 60-day series
+        assertEquals("2.6%", volatility.getText().toString());
+        page.findViewById(R.id.ll_next_volatility).performClick();
+        assertEquals(BtcVolatilityHistoryActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
