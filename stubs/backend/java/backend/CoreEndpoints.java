@@ -66,7 +66,7 @@ public class CoreEndpoints {
         String symbol = params.has("symbol") ? params.get("symbol").getAsString() : "";
         String interval = params.has("interval") ? params.get("interval").getAsString() : "1h";
         JsonArray row = new JsonArray();
-        double[] candle = Market.candles(b, symbol, interval, 1, 0)[0];
+        double[] candle = Market.candles(b, symbol, KlineEndpoints.interval(interval), 1, 0)[0];
         // the open time is a whole number of seconds, as in the REST rows
         row.add((long) candle[0]);
         for (int i = 1; i < candle.length; i++) {

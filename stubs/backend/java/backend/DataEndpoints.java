@@ -20,11 +20,11 @@ import java.util.Map;
 public class DataEndpoints {
     static final String[][] ARTICLES = {
             // id, type (1 flash, 2 news), title
-            {"101", "1", "BTC funding turns positive on all major exchanges"},
-            {"102", "1", "ETH open interest climbs to a monthly high"},
-            {"201", "2", "Bitcoin ETF inflows extend their streak"},
-            {"202", "2", "Why liquidations spiked overnight"},
-            {"203", "2", "Solana fees reach a new record"},
+            {"1", "1", "BTC funding turns positive on all major exchanges"},
+            {"2", "1", "ETH open interest climbs to a monthly high"},
+            {"3", "2", "Bitcoin ETF inflows extend their streak"},
+            {"4", "2", "Why liquidations spiked overnight"},
+            {"5", "2", "Solana fees reach a new record"},
     };
 
     public static void register(BackendServer b) {
@@ -34,7 +34,7 @@ public class DataEndpoints {
             JsonArray data = new JsonArray();
             for (String[] a : ARTICLES) {
                 if (type == null || type.equals(a[1])) {
-                    data.add(article(a));
+                    data.add(article(b, a));
                 }
             }
             JsonObject body = new JsonObject();
@@ -44,7 +44,7 @@ public class DataEndpoints {
         for (String[] a : ARTICLES) {
             b.route("articles/" + a[0], call -> {
                 JsonObject body = new JsonObject();
-                body.add("data", article(a));
+                body.add("data", article(b, a));
                 return new BackendServer.Raw(body);
             });
         }
@@ -54,7 +54,7 @@ public class DataEndpoints {
             JsonArray hits = new JsonArray();
             for (String[] a : ARTICLES) {
                 if (a[2].toLowerCase(Locale.ROOT).contains(q) && filter.contains("type = " + a[1])) {
-                    JsonObject h = article(a).getAsJsonObject("attributes").deepCopy();
+                    JsonObject h = article(b, a).getAsJsonObject("attributes").deepCopy();
                     h.addProperty("id", Integer.parseInt(a[0]));
                     hits.add(h);
                 }
@@ -95,6 +95,7 @@ public class DataEndpoints {
                     o.addProperty("exchangeName", r[1]);
                     o.addProperty("symbol", r[2]);
                     o.addProperty("originalSymbol", r[2] + "USDT");
+                    o.addProperty("quoteCurrency", "USDT");
                     o.addProperty("title", r[3]);
                     o.addProperty("price", Market.price(b, r[2]));
                     o.addProperty("volUsd", 2500000);
@@ -225,16 +226,16 @@ public class DataEndpoints {
         b.route("portfolio/profit/getProfitPortfolioSymbolChart", call -> chart(value(b, call.requireUser(), call.param("portfolioId"))));
     }
 
-    static JsonObject article(String[] a) {
+    static JsonObject article(BackendServer b, String[] a) {
         JsonObject attr = new JsonObject();
         attr.addProperty("title", a[2]);
         attr.addProperty("description", a[2] + ".");
         attr.addProperty("content", "<p>" + a[2] + ".</p>");
         attr.addProperty("type", Integer.parseInt(a[1]));
-        attr.addProperty("release_time", 1765800000L + Integer.parseInt(a[0]));
+        attr.addProperty("release_time", 1765800000000L + Integer.parseInt(a[0]) * 600_000L);
         attr.addProperty("source_name", "Stand-in News");
-        attr.addProperty("source_website_icon", "");
-        attr.addProperty("article_pic", "");
+        attr.addProperty("source_website_icon", b.url() + "logo/news.png");
+        attr.addProperty("article_pic", b.url() + "logo/article" + a[0] + ".png");
         JsonObject o = new JsonObject();
         o.addProperty("id", Integer.parseInt(a[0]));
         o.add("attributes", attr);

@@ -23,6 +23,7 @@ public class MarketEndpoints {
                 call -> page(rows(b, favourites(b, call.requireUser())), call.param("order"), call.param("sort"), call.param("pageNum"), call.param("pageSize")));
         b.route("coin-community/api/user/contract/symbol/collect/list", call -> rows(b, favourites(b, call.requireUser())));
         b.route("coins/markets", call -> rows(b, null));
+        b.route("spot/coin/outIn", call -> page(rows(b, null), call.param("sort"), call.param("order"), call.param("pageNum"), call.param("pageSize")));
         // market-cap screener: the same rows, sorted by "sort" in "order" and paged
         b.route("spot/marketCap/data", call -> {
             JsonArray list = rows(b, null);
@@ -59,6 +60,24 @@ public class MarketEndpoints {
             book.add("sell", sell);
             return book;
         });
+        // aggregated order book page: a snapshot of one exchange's book, key "EX:BASE:QUOTE:type"
+        b.channel("orderBookV2", params -> {
+            String key = params.has("key") ? params.get("key").getAsString() : "";
+            double price = Market.price(b, key.replace(":", ""));
+            double tick = params.has("tick") ? params.get("tick").getAsDouble() : 10;
+            JsonObject book = new JsonObject();
+            book.addProperty("action", "snapshot");
+            book.addProperty("time", System.currentTimeMillis());
+            JsonArray asks = new JsonArray();
+            JsonArray bids = new JsonArray();
+            for (int i = 1; i <= 5; i++) {
+                asks.add(level(price + i * tick, i * 2));
+                bids.add(level(price - i * tick, i * 2));
+            }
+            book.add("asks", asks);
+            book.add("bids", bids);
+            return book;
+        });
         b.channel("symbolTicker", params -> {
             double price = Market.price(b, params.has("key") ? params.get("key").getAsString() : "");
             JsonObject t = new JsonObject();
@@ -67,7 +86,7 @@ public class MarketEndpoints {
             t.addProperty("lowPrice", price * 0.97);
             t.addProperty("openPrice", price * 0.99);
             t.addProperty("priceChangePercent", 1.01);
-            t.addProperty("totalVolUsd", "1234567");
+            t.addProperty("totalVolUsd", "1234567.89");
             return t;
         });
         b.route("spot/coin/markets", call -> {
@@ -95,6 +114,31 @@ public class MarketEndpoints {
         l.add(price);
         l.add(qty);
         return l;
+    }
+
+    /**
+     * Whale alarms (type "6", sent through EventTracker; SettingsEndpoints' alarm routes hand these
+     * on): the list, a create (threshold 0 = none chosen) and an update of one alarm's value.
+     */
+    static Object whaleAlarms(BackendServer b, Call call, String action) {
+        JsonArray alarms = b.store.list(call.requireUser(), "hy.alarms");
+        if (action.equals("create")) {
+            JsonObject alarm = new JsonObject();
+            alarm.addProperty("id", b.store.newId());
+            alarm.addProperty("symbol", call.param("symbol") == null ? "-1" : call.param("symbol"));
+            alarm.addProperty("value", 0);
+            alarms.add(alarm);
+            return null;
+        }
+        if (action.equals("update")) {
+            for (JsonElement e : alarms) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(call.param("id"))) {
+                    e.getAsJsonObject().addProperty("value", Integer.parseInt(call.param("value")));
+                }
+            }
+            return null;
+        }
+        return alarms;
     }
 
     /** Symbols the user has marked (kline.favourites entries carry "symbol"). */

@@ -223,7 +223,8 @@ public class SettingsEndpoints {
         });
         b.route("coin-community/api/user/update/sound", call -> null);
         // funding-rate high/low alarms (alarmType 5), one per side
-        b.route("coin-community/api/alarm/list", call -> store.list(call.requireUser(), "settings.alarms"));
+        b.route("coin-community/api/alarm/list", call -> "6".equals(call.param("alarmType"))
+                ? MarketEndpoints.whaleAlarms(b, call, "list") : store.list(call.requireUser(), "settings.alarms"));
         BackendServer.Route save = call -> {
             JsonArray alarms = store.list(call.requireUser(), "settings.alarms");
             synchronized (alarms) {
@@ -242,8 +243,9 @@ public class SettingsEndpoints {
             }
             return null;
         };
-        b.route("coin-community/api/alarm/create", save);
-        b.route("coin-community/api/alarm/update", save);
+        // whale alarms (type "6") are the market tab's
+        b.route("coin-community/api/alarm/create", call -> "6".equals(call.param("type")) ? MarketEndpoints.whaleAlarms(b, call, "create") : save.handle(call));
+        b.route("coin-community/api/alarm/update", call -> "6".equals(call.param("type")) ? MarketEndpoints.whaleAlarms(b, call, "update") : save.handle(call));
         b.route("coin-community/api/fcm/createTopicsByToken", call -> {
             topics.computeIfAbsent(call.param("token"), t -> Collections.synchronizedSet(new LinkedHashSet<>()))
                     .addAll(java.util.Arrays.asList(call.param("topics").split(",")));

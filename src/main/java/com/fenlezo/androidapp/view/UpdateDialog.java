@@ -37,6 +37,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
     private void initViews() {
         titleView = (TextView) findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
+        titleView.setText(message);
         submitView = (TextView) this.findViewById(R.id.submit);
         submitView.setOnClickListener(this);
         cancelView = (TextView) this.findViewById(R.id.cancel);

@@ -79,7 +79,7 @@ public class HomeScreensTest {
     }
 
     static int points(AAOptions options, int series) {
-        return ((Object[]) options.series[series].data).length;
+        return ((Object[]) ((com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement) options.series[series]).data).length;
     }
 
     @Test

@@ -160,6 +160,10 @@ public class HomeTabTest {
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.content).performClick();   // "fgi"
         assertEquals("com.fenlezo.androidapp.app.home.fragment.GreedFearActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(1100);
+        list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.content).performClick();   // "options"
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(9, ((HomeListViewPager) main.findViewById(R.id.homeListPager)).getCurrentItem());
     }
 
     @Test

@@ -96,6 +96,16 @@ public class KlineSettingsTest {
     }
 
     @Test
+    public void textThatIsNoNumberStopsTheSaveButClosesTheScreen() {
+        MaSettingActivity activity = settings("EMA");
+        type(activity, R.id.et_value1, "8");
+        type(activity, R.id.et_value2, "ten");
+        click(activity.findViewById(R.id.Confirm));
+        assertEquals(5, (int) prefs().getIntMap("EMA").get("Index1"));   // nothing saved
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void bollRsiMacdAndKdjSettingsAreSavedUnderTheirOwnNames() {
         for (String name : new String[]{"BOLL", "RSI", "MACD", "KDJ"}) {
             MaSettingActivity activity = settings(name);

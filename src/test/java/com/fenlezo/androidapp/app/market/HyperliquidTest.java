@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlezo.androidapp.app.market.fragment.BaseHyperliquidActivity;
 import com.fenlezo.androidapp.app.market.fragment.BaseHyperliquidFragment;
 import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
+import com.fenlezo.androidapp.app.market.fragment.HyperChartFragment;
 import com.fenlezo.androidapp.app.market.fragment.HyperMonitorFragment;
+import com.fenlezo.androidapp.app.user.activity.UserActivity;
+import com.fenlezo.androidapp.base.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** M3 hyperliquid page (reached by its market tab) and M4 the wallet detail it opens. */
+/** M3 hyperliquid page (reached by its market tab), M4 the wallet detail it opens, M5 the whale alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class HyperliquidTest {
 
@@ -84,5 +87,28 @@ public class HyperliquidTest {
         TextView value = a.findViewById(R.id.tv_PerpsPositionValue);
         await(() -> value.getText().length() > 0);
         assertEquals("$7.74M", value.getText().toString());
+    }
+
+    @Test
+    public void whaleAlarmIsCreatedForANewUserAndAnExpiredSessionAsksForSignIn() throws InterruptedException {
+        BackendServer backend = BackendServer.start();
+        FavouritesTest.signIn("m5-alarm@test.io");
+        try {
+            Activity host = MarketTabTest.openMarketTab();
+            BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+            ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(1).select();
+            HyperChartFragment chart = child(child(market, BaseHyperliquidFragment.class), HyperChartFragment.class);
+            chart.getView().findViewById(R.id.iv_remind).performClick();
+            // no alarm yet: one is created for the user
+            await(() -> backend.store.list("m5-alarm@test.io", "hy.alarms").size() == 1);
+
+            backend.store.expire("m5-alarm@test.io");
+            Thread.sleep(1100);
+            chart.getView().findViewById(R.id.iv_remind).performClick();
+            await(() -> shadowOf(host).peekNextStartedActivity() != null);
+            assertEquals(UserActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            MyApplication.getInstance().getPreferences().setLogin(false);
+        }
     }
 }

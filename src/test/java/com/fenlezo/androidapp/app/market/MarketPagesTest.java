@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.fenlezo.androidapp.utils.TimeSelectButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.market.fragment.CryptocurrencyFragment;
 import com.fenlezo.androidapp.app.market.fragment.ExchangeActivity;
 import com.fenlezo.androidapp.app.market.fragment.ExchangeFragment;
+import com.fenlezo.androidapp.app.market.fragment.SpotInOutFragment;
+import com.fenlezo.androidapp.app.market.fragment.SpotSearchActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** M13 market-cap screener (tab 6) and M14 exchanges (tab 7) with the stand-in's data. */
+/** M12 spot flows (tab 5), M13 market-cap screener (tab 6) and M14 exchanges (tab 7) with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketPagesTest {
 
@@ -44,7 +47,6 @@ public class MarketPagesTest {
     @Test
     public void screenerListsCoinsByMarketCap() {
         CryptocurrencyFragment page = openPage(6, CryptocurrencyFragment.class);
-        page.onResume();
         RecyclerView coins = page.getView().findViewById(R.id.leftRecyclerView);
         await(() -> coins.getAdapter().getItemCount() > 0);
         assertEquals(5, coins.getAdapter().getItemCount());
@@ -61,5 +63,21 @@ public class MarketPagesTest {
         Intent detail = shadowOf((Activity) page.getActivity()).getNextStartedActivity();
         assertEquals(ExchangeActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Binance", detail.getStringExtra("ExchangeName"));
+    }
+
+    @Test
+    public void spotFlowsListCoinsAndTakeThePickedCoin() {
+        SpotInOutFragment page = openPage(5, SpotInOutFragment.class);
+        RecyclerView coins = page.getView().findViewById(R.id.leftRecyclerView);
+        await(() -> coins.getAdapter().getItemCount() == 5);
+
+        page.getView().findViewById(R.id.tv_coin).performClick();
+        Intent picker = shadowOf((Activity) page.getActivity()).getNextStartedActivity();
+        assertEquals(SpotSearchActivity.class.getName(), picker.getComponent().getClassName());
+        // the picker answers 333 with the coin; any other answer leaves the coin as it is
+        page.onActivityResult(777, Activity.RESULT_CANCELED, new Intent().putExtra("result", "SOL"));
+        assertEquals("BTC", ((TimeSelectButton) page.getView().findViewById(R.id.tv_coin)).getText());
+        page.onActivityResult(777, 333, new Intent().putExtra("result", "ETH"));
+        assertEquals("ETH", ((TimeSelectButton) page.getView().findViewById(R.id.tv_coin)).getText());
     }
 }

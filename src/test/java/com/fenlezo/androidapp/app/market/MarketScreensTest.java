@@ -83,6 +83,13 @@ public class MarketScreensTest {
         // per 10000 the stand-in gives fee 12.5 and profit 38.4
         assertEquals("25", fee.getText().toString());
         assertEquals("76.8", profit.getText().toString());
+
+        // text that is no number leaves the rows as they were; a leading 0 becomes 1
+        EditText amount = a.findViewById(R.id.et_arbitrage);
+        amount.setText("x");
+        assertEquals("25", fee.getText().toString());
+        amount.setText("0");
+        assertEquals("1", amount.getText().toString());
     }
 
     @Test

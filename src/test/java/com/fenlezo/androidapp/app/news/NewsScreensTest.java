@@ -100,12 +100,16 @@ public class NewsScreensTest {
         for (Object o : rows(main, R.id.newsFlashRecyclerView)) {
             assertEquals(1, ((NewsModel.DataBean) o).getAttributes().getType());
         }
+        // the news page lists only articles
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.newsPager)).setCurrentItem(2);
+        await(() -> rows(main, R.id.newsRecyclerView).size() > 0);
+        assertEquals(3, rows(main, R.id.newsRecyclerView).size());
     }
 
     @Test
     public void articleShowsTheStandInTextAndCopiesItsLink() {
         Intent intent = new Intent(MyApplication.getInstance(), NewDetailsActivity.class)
-                .putExtra("newsID", "201").putExtra("type", "news").putExtra("model", new NewsModel.DataBean());
+                .putExtra("newsID", "3").putExtra("type", "news").putExtra("model", new NewsModel.DataBean());
         NewDetailsActivity detail = Robolectric.buildActivity(NewDetailsActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.titles);
         await(() -> title.getText().length() > 0);
@@ -114,7 +118,7 @@ public class NewsScreensTest {
         detail.findViewById(R.id.rl).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_CopyLink).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/news/201"));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/news/3"));
     }
 
     @Test

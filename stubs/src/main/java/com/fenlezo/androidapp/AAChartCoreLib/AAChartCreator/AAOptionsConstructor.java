@@ -30,13 +30,10 @@ public class AAOptionsConstructor {
         options.tooltip = new AATooltip();
         options.plotOptions = new AAPlotOptions();
         options.plotOptions.series = new AASeries();
-        if (chartModel.series instanceof AASeriesElement[]) {
-            options.series = (AASeriesElement[]) chartModel.series;
+        if (chartModel.series instanceof Object[]) {
+            options.series = (Object[]) chartModel.series;
         } else if (chartModel.series instanceof List) {
-            options.series = ((List<?>) chartModel.series).toArray(new AASeriesElement[0]);
-        } else if (chartModel.series instanceof Object[]) {
-            Object[] series = (Object[]) chartModel.series;
-            options.series = java.util.Arrays.copyOf(series, series.length, AASeriesElement[].class);
+            options.series = ((List<?>) chartModel.series).toArray();
         }
         
         return options;

@@ -1,6 +1,5 @@
 package com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel;
 
-import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement;
 
 /**
  * Stand-in for AAChartCore's AAOptions (chart library not served by Maven Central): a plain
@@ -12,7 +11,7 @@ public class AAOptions {
     public AAChart chart;
     public AALegend legend;
     public AAPlotOptions plotOptions;
-    public AASeriesElement[] series;
+    public Object[] series;
     public AATitle title;
     public AATooltip tooltip;
     public AAXAxis xAxis;

@@ -1,0 +1,244 @@
+package com.fenlezo.androidapp.app.investment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.app.investment.fragment.AddTransactionActivity;
+import com.fenlezo.androidapp.app.investment.fragment.EditorNameActivity;
+import com.fenlezo.androidapp.app.investment.fragment.InvestmentHomeActivity;
+import com.fenlezo.androidapp.app.investment.model.TransactionModel;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.settings.AppPreferences;
+import app.util.PriceFormatter;
+import backend.BackendServer;
+import backend.Store;
+
+/** D18-D23: the portfolio screens of a signed-in user; portfolios and trades live in the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PortfolioScreensTest {
+    private BackendServer backend;
+    private String user;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.start();
+        user = "d18-" + System.nanoTime() + "@test.io";
+        Store.Account account = backend.store.signIn(backend.store.signUp(user, "secret1"));
+        AppPreferences prefs = MyApplication.getInstance().getPreferences();
+        prefs.setToken(account.accessToken);
+        prefs.setLogin(true);
+        prefs.setPortfolioId("0");
+        // portfolio "Main" holding 0.5 BTC bought at 60000
+        JsonObject p = new JsonObject();
+        p.addProperty("portfolioId", "p1");
+        p.addProperty("portfolioName", "Main");
+        p.addProperty("emoji", "M");
+        backend.store.list(user, "portfolios").add(p);
+        JsonObject t = new JsonObject();
+        t.addProperty("tradeId", "t1");
+        t.addProperty("portfolioId", "p1");
+        t.addProperty("symbol", "BTC");
+        t.addProperty("price", 60000);
+        t.addProperty("amount", 0.5);
+        t.addProperty("transactionType", "buy");
+        t.addProperty("transactionTime", "2026-12-01 10:00");
+        t.addProperty("transactionTimeStamp", 1764583200000L);
+        backend.store.list(user, "portfolio.transactions").add(t);
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static List<?> rows(android.app.Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        return rv == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    static Fragment fragmentIn(androidx.fragment.app.FragmentActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    JsonArray trades() {
+        return backend.store.list(user, "portfolio.transactions");
+    }
+
+    @Test
+    public void homeShowsTotalHoldingsAndTransactions() {
+        InvestmentHomeActivity home = Robolectric.buildActivity(InvestmentHomeActivity.class).setup().get();
+        TextView total = home.findViewById(R.id.tv_total_assets);
+        String expected = "$" + PriceFormatter.formatPriceGrouped(0.5 * 64250.5);
+        await(() -> expected.equals(total.getText().toString()));
+        assertEquals(expected, total.getText().toString());
+        await(() -> rows(home, R.id.recyclerView).size() > 0);
+        assertEquals(1, rows(home, R.id.recyclerView).size());
+
+        home.findViewById(R.id.rb_transaction).performClick();
+        await(() -> rows(home, R.id.transactionRecyclerView).size() > 0);
+        TransactionModel.ListBean row = (TransactionModel.ListBean) rows(home, R.id.transactionRecyclerView).get(0);
+        assertEquals("BTC", row.getSymbol());
+        // hiding the balance masks it and is kept
+        home.findViewById(R.id.iv_hide).performClick();
+        assertEquals("******", total.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!MyApplication.getInstance().getPreferences().isAssetVisible());
+        MyApplication.getInstance().getPreferences().saveAssetVisible(true);
+    }
+
+    @Test
+    public void addAndEditATradeThenTheListShowsIt() throws InterruptedException {
+        Robolectric.buildActivity(InvestmentHomeActivity.class).setup();
+        // the coin search lists the spot coins; tapping ETH opens the form
+        Intent find = new Intent(MyApplication.getInstance(), com.fenlezo.androidapp.app.investment.fragment.SearchActivity.class).putExtra("id", "p1");
+        com.fenlezo.androidapp.app.investment.fragment.SearchActivity search =
+                Robolectric.buildActivity(com.fenlezo.androidapp.app.investment.fragment.SearchActivity.class, find).setup().get();
+        RecyclerView coins = search.findViewById(R.id.hotRecyclerView);
+        await(() -> coins.getAdapter().getItemCount() > 1);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) coins.getAdapter();
+        found.getOnItemClickListener().onItemClick(found, coins, 1);
+        Intent add = shadowOf(search).getNextStartedActivity();
+        assertEquals("ETH", add.getStringExtra("coin"));
+        AddTransactionActivity screen = Robolectric.buildActivity(AddTransactionActivity.class, add).setup().get();
+        Fragment form = fragmentIn(screen);
+        // the price dialog takes only a price above zero
+        form.getView().findViewById(R.id.btn_price).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog priceDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView shownPrice = form.getView().findViewById(R.id.tv_price);
+        String before = shownPrice.getText().toString();
+        ((EditText) priceDialog.findViewById(R.id.et_price)).setText("0");
+        priceDialog.findViewById(R.id.tvSubmit).performClick();
+        assertEquals(before, shownPrice.getText().toString());
+        ((EditText) priceDialog.findViewById(R.id.et_price)).setText("2500");
+        priceDialog.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("$2500", shownPrice.getText().toString());
+        // an empty amount is refused
+        form.getView().findViewById(R.id.btn_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, trades().size());
+        ((EditText) form.getView().findViewById(R.id.et_price)).setText("2");
+        Thread.sleep(1100);
+        form.getView().findViewById(R.id.btn_setting).performClick();
+        await(screen::isFinishing);
+        assertEquals(2, trades().size());
+        JsonObject eth = trades().get(1).getAsJsonObject();
+        assertEquals("ETH", eth.get("symbol").getAsString());
+        assertEquals(2.0, eth.get("amount").getAsDouble(), 0);
+        assertEquals(2500.0, eth.get("price").getAsDouble(), 0);
+
+        // edit: sell 1 instead
+        Intent edit = new Intent(add).putExtra("type", "edit").putExtra("tradeId", eth.get("tradeId").getAsString())
+                .putExtra("Amount", "2").putExtra("transactionType", "sell");
+        AddTransactionActivity editScreen = Robolectric.buildActivity(AddTransactionActivity.class, edit).setup().get();
+        Fragment editForm = fragmentIn(editScreen);
+        ((EditText) editForm.getView().findViewById(R.id.et_price)).setText("1");
+        Thread.sleep(1100);
+        editForm.getView().findViewById(R.id.btn_setting).performClick();
+        await(editScreen::isFinishing);
+        assertEquals(-1.0, trades().get(1).getAsJsonObject().get("amount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void createRenameAndDeleteAPortfolio() throws InterruptedException {
+        Robolectric.buildActivity(InvestmentHomeActivity.class).setup();
+        Intent create = new Intent(MyApplication.getInstance(), EditorNameActivity.class).putExtra("name", "").putExtra("type", "create").putExtra("id", "");
+        EditorNameActivity screen = Robolectric.buildActivity(EditorNameActivity.class, create).setup().get();
+        Fragment form = fragmentIn(screen);
+        form.getView().findViewById(R.id.btn_submit).performClick(); // empty name: refused
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) form.getView().findViewById(R.id.et_text)).setText(" Long term ");
+        Thread.sleep(1100);
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        await(screen::isFinishing);
+        JsonArray portfolios = backend.store.list(user, "portfolios");
+        assertEquals(2, portfolios.size());
+        String id = portfolios.get(1).getAsJsonObject().get("portfolioId").getAsString();
+        assertEquals("Long term", portfolios.get(1).getAsJsonObject().get("portfolioName").getAsString());
+
+        Intent rename = new Intent(create).putExtra("name", "Long term").putExtra("type", "update").putExtra("id", id);
+        EditorNameActivity renameScreen = Robolectric.buildActivity(EditorNameActivity.class, rename).setup().get();
+        Fragment renameForm = fragmentIn(renameScreen);
+        ((EditText) renameForm.getView().findViewById(R.id.et_text)).setText("Savings");
+        Thread.sleep(1100);
+        renameForm.getView().findViewById(R.id.btn_submit).performClick();
+        await(() -> "Savings".equals(portfolios.get(1).getAsJsonObject().get("portfolioName").getAsString()));
+        assertEquals("Savings", portfolios.get(1).getAsJsonObject().get("portfolioName").getAsString());
+    }
+
+    @Test
+    public void pickerDialogListsThePortfoliosAndSwitchesTheHome() {
+        InvestmentHomeActivity home = Robolectric.buildActivity(InvestmentHomeActivity.class).setup().get();
+        new com.fenlezo.androidapp.app.investment.dialog.InvestmentDialog().showInvestment(home);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount()); // "All" is not offered
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("p1", MyApplication.getInstance().getPreferences().getPortfolioId());
+    }
+
+    @Test
+    public void holdingDetailAndDeletingATradeAndAPortfolio() throws InterruptedException {
+        Intent detail = new Intent(MyApplication.getInstance(), com.fenlezo.androidapp.app.investment.fragment.AssetProportionActivity.class)
+                .putExtra("id", "p1").putExtra("coin", "BTC");
+        android.app.Activity asset = Robolectric.buildActivity(com.fenlezo.androidapp.app.investment.fragment.AssetProportionActivity.class, detail).setup().get();
+        TextView amount = asset.findViewById(R.id.tv_asset);
+        await(() -> amount.getText().toString().endsWith("BTC"));
+        assertEquals(PriceFormatter.formatPriceGrouped(0.5) + " BTC", amount.getText().toString());
+
+        InvestmentHomeActivity home = Robolectric.buildActivity(InvestmentHomeActivity.class).setup().get();
+        home.findViewById(R.id.rb_transaction).performClick();
+        RecyclerView list = home.findViewById(R.id.transactionRecyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_Delete).performClick();
+        await(() -> trades().size() == 0);
+        assertEquals(0, trades().size());
+
+        Intent edit = new Intent(MyApplication.getInstance(), EditorNameActivity.class).putExtra("name", "Main").putExtra("type", "update").putExtra("id", "p1");
+        EditorNameActivity screen = Robolectric.buildActivity(EditorNameActivity.class, edit).setup().get();
+        fragmentIn(screen).getView().findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        await(() -> backend.store.list(user, "portfolios").size() == 0);
+        assertEquals(0, backend.store.list(user, "portfolios").size());
+    }
+}

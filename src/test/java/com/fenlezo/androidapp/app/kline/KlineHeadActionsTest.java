@@ -1,0 +1,68 @@
+package com.fenlezo.androidapp.app.kline;
+
+import static com.fenlezo.androidapp.app.kline.KlineScreenTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlezo.androidapp.MainActivity;
+import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
+import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
+import com.fenlezo.androidapp.app.kline.fragment.NewAlarmActivity;
+import com.fenlezo.androidapp.app.user.activity.UserActivity;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** K2, K9, K10: the buttons of the chart tab's head. */
+@RunWith(RobolectricTestRunner.class)
+public class KlineHeadActionsTest {
+    private MainActivity main;
+    private View tab;
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void openChartTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.ll_chart));
+        tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof KlineFragment).findFirst().get().getView();
+    }
+
+    @Test
+    public void favouriteAsksForSignInFirst() {
+        click(tab.findViewById(R.id.cb_collection));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void bellOpensANewAlertForTheChartsCoin() {
+        click(tab.findViewById(R.id.iv_allred));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewAlarmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("BTC", next.getStringExtra("coin"));
+    }
+
+    @Test
+    public void searchIconOpensTheInstrumentSearch() {
+        click(tab.findViewById(R.id.iv_search));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(KlineSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fragment", next.getStringExtra("type"));
+    }
+
+}
