@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenlezo.androidapp.app.market.fragment.KLineVerticalChartActivity;
+import com.fenlezo.androidapp.app.market.fragment.KlineOrderBookFragment;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -57,5 +60,32 @@ public class KlineVerticalChartTest {
         // the fresh series subscribes its live channels for this pair
         assertTrue(KlineCache.klineMessage, KlineCache.klineMessage.contains("Binance_BTCUSDT"));
         assertTrue(KlineCache.orderBookMessage, KlineCache.orderBookMessage.contains("orderBook"));
+    }
+
+    static String book(String tick) {
+        // the key the chart subscribed the order book under
+        String key = com.google.gson.JsonParser.parseString(KlineCache.orderBookMessage).getAsJsonObject()
+                .getAsJsonObject("params").get("key").getAsString();
+        return "{\"channel\":\"orderBook\",\"params\":{\"channel\":\"orderBook\",\"key\":\"" + key + "\",\"tick\":\"" + tick
+                + "\"},\"data\":{\"buy\":[[64250.4,2.0]],\"sell\":[[64250.6,3.0]]}}";
+    }
+
+    @Test
+    public void orderBookPushesCountOnlyForTheChosenTick() {
+        KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+        KlineOrderBookFragment panel = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof KlineOrderBookFragment) {
+                panel = (KlineOrderBookFragment) f;
+            }
+        }
+        RecyclerView rows = panel.getView().findViewById(R.id.recyclerView);
+        // a push for another tick is dropped (and unsubscribed)
+        int before = rows.getAdapter().getItemCount();
+        a.onMessage(book("1"));
+        assertEquals(before, rows.getAdapter().getItemCount());
+        // the first tick of the pair is the chosen one
+        a.onMessage(book("0.1"));
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

@@ -25,7 +25,7 @@ public class AAOptionsConstructor {
         options.title = new AATitle().text(chartModel.title);
         options.xAxis = new AAXAxis().categories(chartModel.categories);
         options.xAxis.labels = new AALabels();
-        options.yAxis = new AAYAxis();
+        options.yAxis = new AAYAxis().max(chartModel.yAxisMax).min(chartModel.yAxisMin);
         options.legend = new AALegend();
         options.tooltip = new AATooltip();
         options.plotOptions = new AAPlotOptions();

@@ -1,0 +1,176 @@
+package com.fenlezo.androidapp.app.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.app.data.fragment.BaseSearchActivity;
+import com.fenlezo.androidapp.app.data.fragment.GrayscaleActivity;
+import com.fenlezo.androidapp.app.data.fragment.HistoryReminderActivity;
+import com.fenlezo.androidapp.app.data.fragment.LiquidationActivity;
+import com.fenlezo.androidapp.app.data.fragment.LongsVsShortsActivity;
+import com.fenlezo.androidapp.app.data.fragment.OpenInterestActivity;
+import com.fenlezo.androidapp.app.data.fragment.PriceChangeHistoryActivity;
+import com.fenlezo.androidapp.app.data.model.BaseHistoryReminderListBean;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** D10-D17: the data screens that the home cards and the market indicators page open, with the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class DataScreensTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        MyApplication.getInstance().getPreferences().setLanguage("US");
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static int count(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    @Test
+    public void liquidationsShowOrdersAndPerExchangeStatistics() {
+        LiquidationActivity a = open(LiquidationActivity.class);
+        await(() -> count(a, R.id.burstOrderRecyclerView) > 0 && count(a, R.id.burstStatisticsRecyclerView) > 0);
+        assertTrue(count(a, R.id.burstOrderRecyclerView) > 0);
+        assertTrue(count(a, R.id.burstStatisticsRecyclerView) > 0);
+    }
+
+    @Test
+    public void longsVsShortsListsTheCoinsRatios() {
+        LongsVsShortsActivity a = open(LongsVsShortsActivity.class);
+        await(() -> count(a, R.id.longsVsShortsRecyclerView) > 0);
+        assertTrue(count(a, R.id.longsVsShortsRecyclerView) > 0);
+    }
+
+    @Test
+    public void openInterestListsExchanges() {
+        OpenInterestActivity a = open(OpenInterestActivity.class);
+        await(() -> count(a, R.id.oiRecyclerView) > 0);
+        assertTrue(count(a, R.id.oiRecyclerView) > 0);
+    }
+
+    @Test
+    public void grayscaleListsTheTrustsUnderATitleRow() {
+        GrayscaleActivity a = open(GrayscaleActivity.class);
+        await(() -> count(a, R.id.grayscaleRecyclerViewLeft) > 0);
+        assertEquals(3, count(a, R.id.grayscaleRecyclerViewLeft)); // title row + BTC + ETH
+    }
+
+    @Test
+    public void priceChangeHistoryShowsOneColumnPerYearAndATimeColumn() {
+        PriceChangeHistoryActivity a = open(PriceChangeHistoryActivity.class);
+        await(() -> count(a, R.id.recyclerViewLeft) > 0);
+        assertEquals(3, count(a, R.id.recyclerViewLeft));
+    }
+
+    @Test
+    public void alertHistoryOpensTheTabThePushNamesAndListsItsItems() {
+        Bundle data = new Bundle();
+        data.putString("sourceType", "5"); // whale alerts
+        Intent push = new Intent(MyApplication.getInstance(), HistoryReminderActivity.class).putExtra("fragment_datas", data);
+        HistoryReminderActivity a = Robolectric.buildActivity(HistoryReminderActivity.class, push).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewPager) a.findViewById(R.id.marketPager)).getCurrentItem());
+        androidx.fragment.app.Fragment page = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fenlezo.androidapp.app.data.fragment.HrWhaleFragment) page = f;
+        }
+        RecyclerView rv = page.getView().findViewById(R.id.historyReminderListRecyclerView);
+        await(() -> rv.getAdapter().getItemCount() > 0);
+        boolean whale = rv.getAdapter().getItemCount() > 0;
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            whale &= ((BaseHistoryReminderListBean) o).getDataType() == 5;
+        }
+        assertTrue(whale);
+    }
+
+    @Test
+    public void anAlertRowOpensItsUrlOrElseTheRemarksWebLink() throws InterruptedException {
+        HistoryReminderActivity a = open(HistoryReminderActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment all = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fenlezo.androidapp.app.data.fragment.HrAllFragment) all = f;
+        }
+        RecyclerView rv = all.getView().findViewById(R.id.historyReminderListRecyclerView);
+        await(() -> rv.getAdapter().getItemCount() == 3);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        android.view.View link = new android.view.View(a);
+        link.setId(R.id.tv_5_web);
+        rows.getOnItemChildClickListener().onItemChildClick(rows, link, 2); // announcement: its url
+        assertEquals("https://example.org/announcement", shadowOf(a).getNextStartedActivity().getStringExtra("web"));
+        Thread.sleep(1100); // past the repeat-tap guard
+        rows.getOnItemChildClickListener().onItemChildClick(rows, link, 1); // whale: no url, the remark's link
+        assertEquals("https://example.org/tx", shadowOf(a).getNextStartedActivity().getStringExtra("web"));
+    }
+
+    @Test
+    public void fundingRatesGridAndTheSignInGateOfFavourites() {
+        MyApplication.getInstance().getPreferences().setLogin(false);
+        com.fenlezo.androidapp.app.data.fragment.FundingRatesActivity a = open(com.fenlezo.androidapp.app.data.fragment.FundingRatesActivity.class);
+        await(() -> count(a, R.id.recyclerView_l) > 0);
+        assertEquals(2, count(a, R.id.recyclerView_l)); // BTC, ETH
+        android.view.View favourites = a.findViewById(R.id.cb_collection);
+        favourites.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(com.fenlezo.androidapp.app.user.activity.UserActivity.class.getName(), next.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void coinPickerFiltersAndReturnsTheTappedCoin() {
+        MyApplication.getInstance().getPreferences().setCoinList(Arrays.asList("BTC", "ETH", "SOL"));
+        BaseSearchActivity a = open(BaseSearchActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, count(a, R.id.hotRecyclerView));
+        ((android.widget.EditText) a.findViewById(R.id.et_text)).setText("et");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(a, R.id.hotRecyclerView));
+        RecyclerView rv = a.findViewById(R.id.hotRecyclerView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(111, shadowOf(a).getResultCode());
+        assertEquals("ETH", shadowOf(a).getResultIntent().getStringExtra("coin"));
+    }
+}

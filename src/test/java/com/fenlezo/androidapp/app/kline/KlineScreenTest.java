@@ -1,0 +1,144 @@
+package com.fenlezo.androidapp.app.kline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlezo.androidapp.MainActivity;
+import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
+import com.github.jalvitra.klinechart.KLineChartView;
+import com.xiandanxiaohai.AndroidBybt.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.kline.KlineEntry;
+import app.settings.AppPreferences;
+import backend.BackendServer;
+
+/** K1, K3, K5: the chart tab of MainActivity with the stand-in server's candles. */
+@RunWith(RobolectricTestRunner.class)
+public class KlineScreenTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private View tab;
+    private KLineChartView chart;
+
+    @BeforeClass
+    public static void backend() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void openChartTab() {
+        // the settings store outlives a test: start each one from the default period
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setKlineTime("m15");
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        main = controller.get();
+        click(main.findViewById(R.id.ll_chart));
+        KlineFragment fragment = (KlineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof KlineFragment).findFirst().get();
+        tab = fragment.getView();
+        chart = tab.findViewById(R.id.kLineChartView);
+        await(() -> chart.getItemCount() == 500);
+    }
+
+    /** Stops the screens' timers and sockets, so earlier tests' requests do not queue up before this one's. */
+    @After
+    public void closeApp() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void candlesOfTheDefaultPairFillTheChartAndAPeriodTapReloadsThem() {
+        KlineEntry last = (KlineEntry) chart.getItem(499);
+        assertTrue(last.getClose() > 0 && last.getHigh() >= last.getClose());
+        assertTrue("ma " + app.kline.IndicatorCalculator.maPeriod1 + " " + last.getMa1() + " " + last.getEma1() + " " + last.getRsi1(), last.getMa1() > 0);   // the indicators were calculated
+        // default period m15: one bar every 15 minutes; the ticker head shows the server's volume
+        assertEquals(AppPreferences.getInstance(main).getKlineTime(), 900_000L, last.time - ((KlineEntry) chart.getItem(498)).time);
+        await(() -> ((TextView) tab.findViewById(R.id.amount)).getText().toString().contains("1,234,567"));
+
+        RecyclerView periods = tab.findViewById(R.id.rv_time);
+        layout(periods);
+        click(periods.getChildAt(3));            // the fourth of m1 m15 h1 d1
+        await(() -> ((KlineEntry) chart.getItem(499)).time - ((KlineEntry) chart.getItem(498)).time == 86_400_000L);
+        assertEquals("d1", AppPreferences.getInstance(main).getKlineTime());
+    }
+
+    @Test
+    public void subIndicatorChosenInTheIndexSheetIsDrawnAndSaved() {
+        KLineChartView sub = tab.findViewById(R.id.kLineChartViewSub);
+        String before = sub.getChildDrawList().toString();
+        click(tab.findViewById(R.id.index));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView subs = sheet.findViewById(R.id.subRecyclerView);
+        subs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        subs.layout(0, 0, 1080, 4000);
+        click(subs.getLayoutManager().findViewByPosition(10));
+        click(sheet.findViewById(R.id.tv_Confirm));
+        assertTrue(before + " -> " + sub.getChildDrawList(), !before.equals(sub.getChildDrawList().toString()));
+        assertEquals(sub.getChildDrawList(), AppPreferences.getInstance(main).getChildDrawList());
+    }
+
+    @Test
+    public void scrollingBackToTheOldestBarPrependsOlderBars() {
+        long oldest = ((KlineEntry) chart.getItem(0)).time;
+        long t = android.os.SystemClock.uptimeMillis();
+        chart.f0(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+        for (int i = 1; i <= 40; i++) {
+            chart.f0(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 10 + i * 200, 100, 0));
+        }
+        chart.f0(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, 8010, 100, 0));
+        await(() -> chart.getItemCount() == 1000);
+        // the older page ends right before the bar that was the oldest
+        assertEquals(oldest, ((KlineEntry) chart.getItem(500)).time);
+        assertEquals(oldest - 900_000L, ((KlineEntry) chart.getItem(499)).time);
+    }
+
+    static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
