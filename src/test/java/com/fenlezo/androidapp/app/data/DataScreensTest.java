@@ -100,7 +100,7 @@ public class DataScreensTest {
     public void priceChangeHistoryShowsOneColumnPerYearAndATimeColumn() {
         PriceChangeHistoryActivity a = open(PriceChangeHistoryActivity.class);
         await(() -> count(a, R.id.recyclerViewLeft) > 0);
-        assertEquals(3, count(a, R.id.recyclerViewLeft));
+        assertEquals(5, count(a, R.id.recyclerViewLeft)); // four years + the time column
     }
 
     @Test
