@@ -59,7 +59,10 @@ public class AlertsTest {
         click(grayscale);
 
         assertFalse(prefs.getFinalsMap().get("Grayscale"));
-        await(() -> SettingsEndpoints.topics.containsKey("t2-token"));
+        // the subscribe and unsubscribe calls go out side by side: wait for both
+        await(() -> SettingsEndpoints.topics.containsKey("t2-token")
+                && SettingsEndpoints.topics.get("t2-token").contains("WhaleAlert")
+                && !SettingsEndpoints.topics.get("t2-token").contains("Grayscale"));
         Set<String> topics = SettingsEndpoints.topics.get("t2-token");
         assertTrue(topics.contains("WhaleAlert"));
         assertFalse(topics.contains("Grayscale"));
