@@ -9,13 +9,19 @@ import com.google.gson.JsonObject;
  * [openTimeSeconds, open, high, low, close, volume]; every indicator channel (fr_kline, oi_kline,
  * net_positions, ...) gives rows at the same times [time, a, b, c, d] made from the same candles
  * (net_positions: [time, value, "1" or "2"]). Intervals are the app's keys (m15, h1, d1, 1w) or
- * the server's (15m, 1h). "api/futures/ticker" gives the ticker head of a pair and
- * ".../contract/ticker/collect/list" the signed-in user's favourites (toggled in SettingsEndpoints).
+ * the server's (15m, 1h); a socket subscribe of an indicator channel gets the newest such row.
+ * "api/futures/ticker" gives the ticker head of a pair and ".../contract/ticker/collect/list" the
+ * signed-in user's favourites (toggled in SettingsEndpoints).
  */
 public class KlineEndpoints {
     public static void register(BackendServer b) {
         b.route("kline", call -> rows(b, call));
         b.route("v2/kline", call -> rows(b, call));
+        // socket: an indicator channel's subscribe is answered with the newest of its REST rows
+        for (String channel : INDICATOR_CHANNELS) {
+            b.channel(channel, params -> rows(b, params.has("symbol") ? params.get("symbol").getAsString() : "",
+                    params.has("interval") ? params.get("interval").getAsString() : "1h", 1, 0).get(0));
+        }
         b.route("api/futures/ticker", call -> {
             double price = Market.price(b, call.param("exName"));
             JsonObject t = new JsonObject();
@@ -43,9 +49,16 @@ public class KlineEndpoints {
         return key;
     }
 
+    /** The chart's indicator channels (KlineFragment.onMessage), rows [time, a, b, c, d] as in REST. */
+    static final String[] INDICATOR_CHANNELS = {"buy_sell_qty_kline", "fr_kline", "avg_fr_kline", "pfr_kline",
+            "aggregated_liq_kline", "aggregated_buy_sell_coin", "aggregated_spot_buy_sell_coin", "aggregated_buy_sell_usd",
+            "aggregated_spot_buy_sell_usd", "vol_compare", "top_position_kline", "top_account_kline",
+            "global_account_kline", "fear_greed_kline", "oi_kline", "oi_um_kline", "oi_cm_kline", "buy_sell_number_kline",
+            "net_positions", "liq_kline", "aggregated_oi_kline", "aggregated_ls_kline", "hundredth_depth",
+            "aggregated_spot_hundredth_depth", "aggregated_contract_hundredth_depth"};
+
     static JsonArray rows(BackendServer b, Call call) {
         String symbol = call.param("symbol") == null ? "" : call.param("symbol");
-        String channel = symbol.contains("#") ? symbol.substring(symbol.lastIndexOf('#') + 1) : "kline";
         int limit = call.param("limit") == null ? 500 : Integer.parseInt(call.param("limit"));
         String end = call.param("endTime");
         long endTime = end == null || end.isEmpty() ? 0 : Long.parseLong(end);
@@ -53,7 +66,12 @@ public class KlineEndpoints {
         if (endTime > 0) {
             endTime -= 1;
         }
-        double[][] candles = Market.candles(b, symbol, interval(call.param("interval")), Math.min(limit, 500), endTime);
+        return rows(b, symbol, call.param("interval"), limit, endTime);
+    }
+
+    static JsonArray rows(BackendServer b, String symbol, String interval, int limit, long endTime) {
+        String channel = symbol.contains("#") ? symbol.substring(symbol.lastIndexOf('#') + 1) : "kline";
+        double[][] candles = Market.candles(b, symbol, interval(interval), Math.min(limit, 500), endTime);
         JsonArray out = new JsonArray();
         for (int i = 0; i < candles.length; i++) {
             double[] c = candles[i];

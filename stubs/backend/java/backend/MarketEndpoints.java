@@ -78,6 +78,18 @@ public class MarketEndpoints {
             book.add("bids", bids);
             return book;
         });
+        // the same page's large orders: the rows of data/market/ws/order.json of the subscribed "EX_PAIR" symbol
+        b.channel("order", params -> {
+            String symbol = params.has("symbol") ? params.get("symbol").getAsString() : "";
+            JsonArray orders = new JsonArray();
+            for (JsonElement e : b.data("market/ws/order.json").getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                if (symbol.equals(o.get("exchangeName").getAsString() + "_" + o.get("symbol").getAsString())) {
+                    orders.add(o);
+                }
+            }
+            return orders;
+        });
         b.channel("symbolTicker", params -> {
             double price = Market.price(b, params.has("key") ? params.get("key").getAsString() : "");
             JsonObject t = new JsonObject();

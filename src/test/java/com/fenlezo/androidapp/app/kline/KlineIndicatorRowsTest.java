@@ -3,6 +3,7 @@ package com.fenlezo.androidapp.app.kline;
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.await;
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 
 import app.kline.KlineEntry;
@@ -34,13 +37,23 @@ public class KlineIndicatorRowsTest {
     @Test
     public void fundingRateCandlesAndNetLongsReachTheirSubCharts() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveChildDrawList(Arrays.asList(16, 23));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        click(main.findViewById(R.id.ll_chart));
-        KlineFragment fragment = (KlineFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof KlineFragment).findFirst().get();
-        KLineChartView sub = fragment.getView().findViewById(R.id.kLineChartViewSub);
-        await(() -> sub.getItemCount() == 500 && ((KlineEntry) sub.getItem(499)).getFundingRateHigh() != 0
-                && ((KlineEntry) sub.getItem(499)).getNetLongsClose() != 0);
+        // what the chart prints: a live frame of these indicators that it cannot read shows up here
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream stderr = System.err;
+        System.setErr(new PrintStream(err, true));
+        KLineChartView sub;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            click(main.findViewById(R.id.ll_chart));
+            KlineFragment fragment = (KlineFragment) main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof KlineFragment).findFirst().get();
+            sub = fragment.getView().findViewById(R.id.kLineChartViewSub);
+            await(() -> sub.getItemCount() == 500 && ((KlineEntry) sub.getItem(499)).getFundingRateHigh() != 0
+                    && ((KlineEntry) sub.getItem(499)).getNetLongsClose() != 0);
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(err.toString(), err.toString().contains("KlineFragment.onMessage"));
 
         // fr_kline rows are [time, open, high, low, close]: the server sends the candle / 1000
         // (a closed bar: the open one may have been moved by the socket since)

@@ -5,6 +5,7 @@ import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.app.market.fragment.CumulativeFundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.FundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.NewOrderDepthFragment;
@@ -57,8 +58,13 @@ public class FundingRatesTest {
     @Test
     public void orderDepthLadderFillsFromTheSocketSnapshots() {
         Fragment page = showPage(NewOrderDepthFragment.newInstance());
-        page.onResume();
         RecyclerView ladder = page.getView().findViewById(R.id.orderDepthRecyclerView);
-        await(() -> ladder.getAdapter() != null && ladder.getAdapter().getItemCount() > 0);
+        RecyclerView large = page.getView().findViewById(R.id.largeOrderRecyclerView);
+        AAChartView chart = page.getView().findViewById(R.id.orderDepthAAChartView);
+        // four venues' snapshots of 5 asks and 5 bids at the same prices: 10 ladder rows, and the chart
+        // drawn with a column series per venue and side plus the two depth areas; large orders: the
+        // 5 BTCUSDT rows of the stand-in's order data of at least $10000 (one of $4200 is left out)
+        await(() -> ladder.getAdapter().getItemCount() == 10 && large.getAdapter().getItemCount() == 5
+                && chart.aaOptions != null && chart.aaOptions.series.length == 10);
     }
 }

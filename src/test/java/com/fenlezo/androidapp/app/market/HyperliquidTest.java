@@ -20,6 +20,8 @@ import com.fenlezo.androidapp.app.market.fragment.BaseHyperliquidFragment;
 import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.market.fragment.HyperChartFragment;
 import com.fenlezo.androidapp.app.market.fragment.HyperMonitorFragment;
+import com.fenlezo.androidapp.app.market.adapter.HyDetailsLeftAdapter;
+import androidx.fragment.app.FragmentActivity;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -82,11 +85,25 @@ public class HyperliquidTest {
     public void walletShowsAddressAndPositionValue() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseHyperliquidActivity.class);
         intent.putExtra("userId", "0x1111aaaa");
-        Activity a = Robolectric.buildActivity(BaseHyperliquidActivity.class, intent).setup().get();
+        ActivityController<BaseHyperliquidActivity> c = Robolectric.buildActivity(BaseHyperliquidActivity.class, intent).create().start().postCreate(null).resume();
+        Activity a = c.get();
         assertEquals("0x1111aaaa", ((TextView) a.findViewById(R.id.tv_address)).getText().toString());
         TextView value = a.findViewById(R.id.tv_PerpsPositionValue);
-        await(() -> value.getText().length() > 0);
+        TextView ordersTab = a.findViewById(R.id.rb_OpenOrders);
+        await(() -> value.getText().length() > 0 && ordersTab.getText().toString().endsWith("(2)"));
         assertEquals("$7.74M", value.getText().toString());
+        // positions and orders came before the window showed and the pager made its pages (0
+        // positions, 2 open orders): each page shows them once made
+        c.visible();
+        View[] pages = new View[4];
+        for (int page : new int[]{0, 2}) {
+            pages[page] = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page).getView();
+            RecyclerView rows = pages[page].findViewById(R.id.leftRecyclerView);
+            assertEquals("BTC", ((HyDetailsLeftAdapter) rows.getAdapter()).getData().get(0).getCoin());
+        }
+        // the position row shows its funding fee: cumFunding since open -300.2 as +$300.2
+        RecyclerView right = pages[0].findViewById(R.id.rightRecyclerView);
+        assertEquals("+$300.2", ((TextView) right.getChildAt(0).findViewById(R.id.tv_FundingFee)).getText().toString());
     }
 
     @Test

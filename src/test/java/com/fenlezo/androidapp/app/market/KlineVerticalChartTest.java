@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.market;
 
 import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -52,14 +55,36 @@ public class KlineVerticalChartTest {
 
     @Test
     public void chartShowsPairAndLoadsCandles() {
-        KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
-        assertEquals("Binance BTCUSDT", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
-        KLineChartView chart = a.findViewById(R.id.kLineChartView);
-        await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
-        assertEquals(500, chart.getAdapter().getCount());
-        // the fresh series subscribes its live channels for this pair
-        assertTrue(KlineCache.klineMessage, KlineCache.klineMessage.contains("Binance_BTCUSDT"));
-        assertTrue(KlineCache.orderBookMessage, KlineCache.orderBookMessage.contains("orderBook"));
+        // what the screen prints while it opens (a socket frame pushed before its pages registered shows up here)
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream stderr = System.err;
+        System.setErr(new PrintStream(err, true));
+        try {
+            KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+            assertEquals("Binance BTCUSDT", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+            KLineChartView chart = a.findViewById(R.id.kLineChartView);
+            await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            assertEquals(500, chart.getAdapter().getCount());
+            // the fresh series subscribes its live channels for this pair
+            assertTrue(KlineCache.klineMessage, KlineCache.klineMessage.contains("Binance_BTCUSDT"));
+            assertTrue(KlineCache.orderBookMessage, KlineCache.orderBookMessage.contains("orderBook"));
+            // the order-book page shows the stand-in's socket book (5 levels a side), not its 15 placeholder rows
+            RecyclerView rows = panel(a).getView().findViewById(R.id.recyclerView);
+            await(() -> rows.getAdapter().getItemCount() == 5);
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(err.toString(), err.toString().contains("ListenerHub"));
+    }
+
+    static KlineOrderBookFragment panel(KLineVerticalChartActivity a) {
+        KlineOrderBookFragment panel = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof KlineOrderBookFragment) {
+                panel = (KlineOrderBookFragment) f;
+            }
+        }
+        return panel;
     }
 
     static String book(String tick) {
@@ -73,13 +98,7 @@ public class KlineVerticalChartTest {
     @Test
     public void orderBookPushesCountOnlyForTheChosenTick() {
         KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
-        KlineOrderBookFragment panel = null;
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof KlineOrderBookFragment) {
-                panel = (KlineOrderBookFragment) f;
-            }
-        }
-        RecyclerView rows = panel.getView().findViewById(R.id.recyclerView);
+        RecyclerView rows = panel(a).getView().findViewById(R.id.recyclerView);
         // a push for another tick is dropped (and unsubscribed)
         int before = rows.getAdapter().getItemCount();
         a.onMessage(book("1"));

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.fenlezo.androidapp.utils.TimeSelectButton;
+import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,11 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.market.presenter.SpotPresenter;
 
 import backend.BackendServer;
 
@@ -79,5 +85,18 @@ public class MarketPagesTest {
         assertEquals("BTC", ((TimeSelectButton) page.getView().findViewById(R.id.tv_coin)).getText());
         page.onActivityResult(777, 333, new Intent().putExtra("result", "ETH"));
         assertEquals("ETH", ((TimeSelectButton) page.getView().findViewById(R.id.tv_coin)).getText());
+    }
+
+    @Test
+    public void spotChartDrawsThePriceLineWhenItAnswersBeforeTheFlows() {
+        SpotInOutFragment page = SpotInOutFragment.newInstance();
+        MarketHostActivity.page = page;
+        Robolectric.buildActivity(MarketHostActivity.class).setup();
+        // outside the pager the page requests nothing itself: only the price series answers
+        ((SpotPresenter) ReflectionHelpers.getField(page, "presenter")).loadSpotCoinOutInPrice("h24", "Binance_SPOT_BTCUSDT#kline");
+        AAChartView chart = page.getView().findViewById(R.id.aaChartView);
+        await(() -> chart.aaOptions != null);
+        assertEquals(1, chart.aaOptions.series.length);
+        assertEquals("BTC " + page.getString(R.string.Price), ((AASeriesElement) chart.aaOptions.series[0]).name);
     }
 }

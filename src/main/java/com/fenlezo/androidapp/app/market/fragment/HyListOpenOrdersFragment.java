@@ -52,6 +52,8 @@ public class HyListOpenOrdersFragment extends BaseFragment<MarketPresenter> {
     private HyDetailsRightAdapter rightAdapter;
     private HyDetailsTopeAdapter topAdapter;
     private int currentPosition = 0;
+    // The latest orders handed on by the activity; they can arrive before this page's view is made.
+    private List<FrontendOpenOrdersModel> orders;
 
     private boolean visible = true;
 
@@ -77,6 +79,7 @@ public class HyListOpenOrdersFragment extends BaseFragment<MarketPresenter> {
             tv_market.setBackgroundColor(getResources().getColor(R.color.etf_item_bg_w));
         }
         setupRecyclerViews();
+        if (orders != null) showOpenOrders(orders);
     }
 
     /**
@@ -195,6 +198,9 @@ public class HyListOpenOrdersFragment extends BaseFragment<MarketPresenter> {
      * An empty list clears them.
      */
     public void showOpenOrders(List<FrontendOpenOrdersModel> list){
+        orders = list;
+        // Before the view is made initData shows the kept orders.
+        if (leftAdapter == null) return;
         try {
             List<UserFillsModel> dataList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {

@@ -52,6 +52,8 @@ public class HyListPositionFragment extends BaseFragment<MarketPresenter> {
     private HyDetailsRightAdapter rightAdapter;
     private HyDetailsTopeAdapter topAdapter;
     private int currentPosition = 0;
+    // The latest state handed on by the activity; it can arrive before this page's view is made.
+    private ClearinghouseStateModel positions;
 
     private boolean visible = true;
 
@@ -78,6 +80,7 @@ public class HyListPositionFragment extends BaseFragment<MarketPresenter> {
             tv_market.setBackgroundColor(getResources().getColor(R.color.etf_item_bg_w));
         }
         setupRecyclerViews();
+        if (positions != null) showPositions(positions);
     }
 
     /**
@@ -196,6 +199,9 @@ public class HyListPositionFragment extends BaseFragment<MarketPresenter> {
      * inside the loop, and the catch skips the adapter update, so the earlier rows stay on screen.
      */
     public void showPositions(ClearinghouseStateModel model){
+        positions = model;
+        // Before the view is made initData shows the kept state.
+        if (leftAdapter == null) return;
         try {
             List<ClearinghouseStateModel.AssetPositionsBean> assetPositions = model.getAssetPositions();
             List<UserFillsModel> dataList = new ArrayList<>();

@@ -3392,7 +3392,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         super.onResume();
         try {
             // Kept in its own try so a failure here does not skip the indicator setup below.
-            resetKline();
+            // The socket starts once the pager has laid out its order-book and trades pages, which
+            // register with ListenerHub for the frames.
+            klinePager.post(this::resetKline);
             if (defaultPeriodIndex == 1) {
                 setFullscreen(false);
             } else {

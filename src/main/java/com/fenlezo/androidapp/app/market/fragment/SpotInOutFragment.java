@@ -132,7 +132,7 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
      * chart, tooltips and list dividers.
      */
     private String positiveColor, negativeColor, positiveTooltipColor, negativeTooltipColor, dividerColor, textColor;
-    private List<Double> tickPositions;
+    private List<Double> tickPositions = new ArrayList<>();
     private boolean firstLoad = true;
     private boolean visible = false;
     private boolean resumed = false;
@@ -498,8 +498,7 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
             Object[] seriesArray = new Object[seriesList.size()];
             seriesList.toArray(seriesArray);
             // tickPositions is a field. When flow rows are null it keeps the last computed ticks.
-            // Before any flow rows have arrived it is null, tickPositions.toArray() throws, and
-            // nothing is drawn until flow data comes.
+            // Before any flow rows have arrived it is empty, so the price line is drawn alone.
             AAOptions options = buildChartOptions(tickPositions, seriesArray, xArray);
             aaChartView.aa_drawChartWithChartOptions(options);
         } catch (Exception e) {
