@@ -22,6 +22,10 @@ public class KlineEndpoints {
             b.channel(channel, params -> rows(b, params.has("symbol") ? params.get("symbol").getAsString() : "",
                     params.has("interval") ? params.get("interval").getAsString() : "1h", 1, 0).get(0));
         }
+        // the heat map's second and third models (home page liquidation heat map) ask these; same shape as v2 / aggregate
+        b.route("index/v5/liqHeatMap", call -> b.data("kline/index/v2/liqHeatMap.json"));
+        b.route("index/v3/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
+        b.route("index/v4/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
         b.route("api/futures/ticker", call -> {
             double price = Market.price(b, call.param("exName"));
             JsonObject t = new JsonObject();

@@ -45,6 +45,60 @@ public class MarketEndpoints {
             return page(list, call.param("sort"), call.param("order"), call.param("pageNum"), call.param("pageSize"));
         });
         b.route("v2/coins/markets", call -> rows(b, null));
+        // funding-rate favourites: the rows of api/fundingRate/v2/home of the coins marked with type "2"
+        b.route("coin-community/api/user/contract/fundingRate/collect/list", call -> {
+            List<String> marked = new ArrayList<>();
+            for (JsonElement e : b.store.list(call.requireUser(), "fr.favourites")) {
+                marked.add(e.getAsJsonObject().get("symbol").getAsString());
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.data("data/api/fundingRate/v2/home.json").getAsJsonArray()) {
+                if (marked.contains(e.getAsJsonObject().get("symbol").getAsString())) {
+                    out.add(e);
+                }
+            }
+            return out;
+        });
+        // collected whale addresses (type "7"): instrumentId = the address, symbol = its remark; the
+        // list answers each as its top-position row (or just the address) with the remark
+        b.route("user/contract/symbol/collect", call -> {
+            JsonArray list = b.store.list(call.requireUser(), "hy.collected");
+            synchronized (list) {
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).getAsJsonObject().get("userId").getAsString().equals(call.param("instrumentId"))) {
+                        list.remove(i);
+                        return null;
+                    }
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("userId", call.param("instrumentId"));
+                item.addProperty("remark", call.param("symbol"));
+                list.add(item);
+            }
+            return null;
+        });
+        b.route("user/collect/update/hy/remark", call -> {
+            for (JsonElement e : b.store.list(call.requireUser(), "hy.collected")) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(call.param("instrumentId"))) {
+                    e.getAsJsonObject().addProperty("remark", call.param("symbol"));
+                }
+            }
+            return null;
+        });
+        b.route("user/collect/hy/list", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.store.list(call.requireUser(), "hy.collected")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                for (JsonElement p : b.data("market/hyperliquid/topPosition.json").getAsJsonArray()) {
+                    if (p.getAsJsonObject().get("userId").equals(row.get("userId"))) {
+                        row = p.getAsJsonObject();
+                        row.add("remark", e.getAsJsonObject().get("remark"));
+                    }
+                }
+                out.add(row);
+            }
+            return out;
+        });
         // socket: the order book around the pair's price in steps of the subscribed tick, and its ticker
         b.channel("orderBook", params -> {
             double price = Market.price(b, params.has("key") ? params.get("key").getAsString() : "");

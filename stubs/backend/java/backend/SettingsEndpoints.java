@@ -31,13 +31,15 @@ public class SettingsEndpoints {
         // favourites of the window (type 6, same list the chart tab toggles) and long/short contracts (type 3)
         b.route("coin-community/api/user/contract/symbol/collect", call -> {
             boolean contract = "3".equals(call.param("type"));
-            JsonArray list = store.list(call.requireUser(), contract ? "settings.contracts" : "kline.favourites");
+            // type "2" = the funding-rate favourites; a coin marked without instrumentId (types "1"/"2") is keyed by its symbol
+            JsonArray list = store.list(call.requireUser(), contract ? "settings.contracts" : "2".equals(call.param("type")) ? "fr.favourites" : "kline.favourites");
             String id = call.param("instrumentId");
             synchronized (list) {
                 for (int i = 0; i < list.size(); i++) {
                     JsonObject item = list.get(i).getAsJsonObject();
-                    String itemId = contract ? item.get("instrumentId").getAsString() : item.getAsJsonObject("kLink").get("instrumentId").getAsString();
-                    if (itemId.equals(id)) {
+                    String itemId = contract ? item.get("instrumentId").getAsString() : id == null ? (item.has("symbol") && !item.get("symbol").isJsonNull() ? item.get("symbol").getAsString() : "")
+                            : item.getAsJsonObject("kLink").has("instrumentId") ? item.getAsJsonObject("kLink").get("instrumentId").getAsString() : "";
+                    if (itemId.equals(id == null ? call.param("symbol") : id)) {
                         list.remove(i);
                         return null;
                     }
@@ -49,7 +51,9 @@ public class SettingsEndpoints {
                     item.addProperty("timeType", id.substring(id.lastIndexOf('-') + 1));
                 } else {
                     JsonObject link = new JsonObject();
-                    link.addProperty("instrumentId", id);
+                    if (id != null) {
+                        link.addProperty("instrumentId", id);
+                    }
                     item.add("kLink", link);
                 }
                 list.add(item);
@@ -61,6 +65,9 @@ public class SettingsEndpoints {
             JsonArray out = new JsonArray();
             synchronized (favourites) {
                 for (JsonElement f : favourites) {
+                    if (!f.getAsJsonObject().getAsJsonObject("kLink").has("instrumentId")) {
+                        continue; // a market coin (type "1"), not a window pair
+                    }
                     // instrumentId "BTC:Binance:1:USDT" = base:exchange:contract type:quote
                     String[] parts = f.getAsJsonObject().getAsJsonObject("kLink").get("instrumentId").getAsString().split(":");
                     JsonObject coin = coin(b, parts[0]);
@@ -205,6 +212,21 @@ public class SettingsEndpoints {
                     }
                     if (list.size() == 0) {
                         groups.remove(g);
+                    }
+                }
+            }
+            return null;
+        });
+        // the switch of one target-price alert turns it on/off; NoticeActivity sends the account id (uid) in "obe"
+        b.route("coin-community/api/alarm/update/targetPrice", call -> {
+            String user = call.user() != null ? call.user() : store.userOfId(call.header("obe"));
+            if (user == null) {
+                throw new BackendServer.Fail("40000", "login expired");
+            }
+            for (JsonElement g : store.list(user, "settings.targets")) {
+                for (JsonElement a : g.getAsJsonObject().getAsJsonArray("list")) {
+                    if (a.getAsJsonObject().get("id").getAsString().equals(call.param("id"))) {
+                        a.getAsJsonObject().addProperty("status", !a.getAsJsonObject().get("status").getAsBoolean());
                     }
                 }
             }

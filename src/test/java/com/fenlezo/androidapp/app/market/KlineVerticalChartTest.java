@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
+import app.kline.KlineEntry;
 import app.market.socket.KlineCache;
 import backend.BackendServer;
 
@@ -75,6 +79,37 @@ public class KlineVerticalChartTest {
             System.setErr(stderr);
         }
         assertFalse(err.toString(), err.toString().contains("ListenerHub"));
+    }
+
+    @Test
+    public void eachTimeRadioReloadsCandlesOfItsPeriod() {
+        // minutes per bar of each time radio (h_Line is the line chart of one-minute bars)
+        Map<Integer, Long> minutes = Map.ofEntries(Map.entry(R.id.h_Line, 1L), Map.entry(R.id.h_oneM, 1L),
+                Map.entry(R.id.h_threeM, 3L), Map.entry(R.id.h_fiveM, 5L), Map.entry(R.id.h_fifteenM, 15L),
+                Map.entry(R.id.h_thirtyM, 30L), Map.entry(R.id.h_OneH, 60L), Map.entry(R.id.h_TwoH, 120L),
+                Map.entry(R.id.h_FourH, 240L), Map.entry(R.id.h_SixH, 360L), Map.entry(R.id.h_eightH, 480L),
+                Map.entry(R.id.h_TwelveH, 720L), Map.entry(R.id.h_oneD, 1440L), Map.entry(R.id.h_oneW, 10080L));
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream stderr = System.err;
+        System.setErr(new PrintStream(err, true));
+        try {
+            KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+            KLineChartView chart = a.findViewById(R.id.kLineChartView);
+            await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 1);
+            RadioGroup times = a.findViewById(R.id.h_rgTime);
+            for (int i = 0; i < times.getChildCount(); i++) {
+                View radio = times.getChildAt(i);
+                if (radio.isShown()) {
+                    radio.performClick();
+                    long bar = minutes.get(radio.getId()) * 60_000L;
+                    await(() -> ((KlineEntry) chart.getAdapter().getItem(1)).time - ((KlineEntry) chart.getAdapter().getItem(0)).time == bar);
+                }
+            }
+        } finally {
+            System.setErr(stderr);
+        }
+        // the change of period unsubscribes the old channels without a null subscription text
+        assertFalse(err.toString(), err.toString().contains("NullPointerException"));
     }
 
     static KlineOrderBookFragment panel(KLineVerticalChartActivity a) {

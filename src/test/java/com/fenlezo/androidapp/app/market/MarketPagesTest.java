@@ -28,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.market.presenter.SpotPresenter;
+import app.util.DateFormats;
 
 import backend.BackendServer;
 
@@ -69,6 +71,25 @@ public class MarketPagesTest {
         Intent detail = shadowOf((Activity) page.getActivity()).getNextStartedActivity();
         assertEquals(ExchangeActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Binance", detail.getStringExtra("ExchangeName"));
+    }
+
+    @Test
+    public void exchangeRatioCardLoadsTheTappedRatioForTheChosenTime() {
+        ExchangeActivity exchange = Robolectric.buildActivity(ExchangeActivity.class, new Intent().putExtra("ExchangeName", "Binance")).setup().get();
+        AAChartView ratio = exchange.findViewById(R.id.ratioChart);
+        exchange.findViewById(R.id.rb_oi_ls).performClick();
+        await(() -> ratio.aaOptions != null);
+        // the preset time (1 hour) labels the axis by hour:minute, a day or more by month-day
+        assertEquals(DateFormats.formatHourMinute("1765843200000"), ratio.aaOptions.xAxis.categories[23]);
+        exchange.findViewById(R.id.tv_time3).performClick();
+        RecyclerView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        times.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        times.layout(0, 0, 500, 1000);
+        ratio.aaOptions = null;
+        times.findViewHolderForAdapterPosition(4).itemView.performClick();
+        await(() -> ratio.aaOptions != null);
+        assertEquals(exchange.getString(R.string.TwentyFourhour), ((TimeSelectButton) exchange.findViewById(R.id.tv_time3)).getText().toString());
+        assertEquals(DateFormats.formatMonthDay("1765843200000"), ratio.aaOptions.xAxis.categories[23]);
     }
 
     @Test

@@ -55,6 +55,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -681,6 +682,24 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
         tv_ex.setText(exchangeName);
         Picasso.with(context).load(img).into(iv_ex);
 
+        exchangeIdMap = new HashMap<>();
+        exchangeIdMap.put("Binance", 1);
+        exchangeIdMap.put("HTX", 0);
+        exchangeIdMap.put("OKX", -1);
+        String fiveMin = getResources().getString(R.string.FiveMinutes);
+        String oneHour = getResources().getString(R.string.Onehour);
+        String fourHour = getResources().getString(R.string.Fourhour);
+        String twelveHour = getResources().getString(R.string.Twelvehour);
+        String twentyFourHour = getResources().getString(R.string.TwentyFourhour);
+        timeOptions = Arrays.asList(fiveMin, oneHour, fourHour, twelveHour, twentyFourHour);
+        intervalIdMap = new HashMap<>();
+        intervalIdMap.put(fiveMin, 3);
+        intervalIdMap.put(oneHour, 2);
+        intervalIdMap.put(fourHour, 1);
+        intervalIdMap.put(twelveHour, 4);
+        intervalIdMap.put(twentyFourHour, 5);
+        interval = intervalIdMap.get(timeOptions.get(1)) + "";
+        tvTime3.setText(timeOptions.get(1));
         setupRadioGroups();
 
 

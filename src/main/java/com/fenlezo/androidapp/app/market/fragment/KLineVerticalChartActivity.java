@@ -1474,22 +1474,27 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
     /**
      * An interval pinned to the time bar selects its tab. Any other interval shows its title on
-     * "more" in the highlight color. titleList and keyList are parallel arrays, so an interval
-     * found in neither makes get(-1) throw an index exception.
+     * "more" in the highlight color. titleList and keyList are parallel arrays; the line key "1m"
+     * is in neither, so get(-1) throws, the catch below runs and "more" keeps its text (as the
+     * chart tab's updateTimeLabel does).
      */
     private void updateTimeSelection() {
-        int index = userInfo.getHomeTimes().indexOf(interval);
-        adapter.setSelectedPosition(index);
-        if (index != -1) {
-            more.setSelected(false);
-            more.setTextColor(getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.base_text_sub));
-            more.setText(currentTitle);
-        } else {
-            List<String> titleList = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time));
-            List<String> keyList = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time_key));
-            more.setText(titleList.get(keyList.indexOf(interval)));
-            more.setSelected(true);
-            more.setTextColor(getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.ma5));
+        try {
+            int index = userInfo.getHomeTimes().indexOf(interval);
+            adapter.setSelectedPosition(index);
+            if (index != -1) {
+                more.setSelected(false);
+                more.setTextColor(getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.base_text_sub));
+                more.setText(currentTitle);
+            } else {
+                List<String> titleList = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time));
+                List<String> keyList = Arrays.asList(getResources().getStringArray(com.xiandanxiaohai.AndroidBybt.R.array.new_kline_time_key));
+                more.setText(titleList.get(keyList.indexOf(interval)));
+                more.setSelected(true);
+                more.setTextColor(getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.ma5));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -4405,7 +4410,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         defaultTick = str;
         precision = i;
         // The tick is inserted unquoted, so it must be a numeric literal to keep the JSON valid:
-        // "0.1" yields "tick":0.1. The string is cached so unsubscribeAll can later cancel it.
+        // "0.1" yields "tick":0.1. The string is kept in KlineCache, as the chart tab does.
         KlineCache.orderBookSubscription = "{\"method\":\"subscribe\",\"params\":{\"channel\":\"orderBook\",\"key\":\"" + str2 + "\",\"tick\":" + defaultTick + "}}";
         webSocketClient.send(KlineCache.orderBookSubscription);
     }
@@ -4469,7 +4474,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             List<String> arrayList = new ArrayList<>();
             arrayList.add(KlineCache.tickerMessage);
             arrayList.add(KlineCache.futuresOrderMessage);
-            arrayList.add(KlineCache.orderBookSubscription);
+            arrayList.add(KlineCache.klineMessage);
             arrayList.add(KlineCache.orderBookMessage);
             for (String str : KlineCache.subscribedKeys) {
                 arrayList.add(str);
