@@ -150,13 +150,17 @@ public class HomeTabTest {
         HomeCustomFragment cards = page(HomeCustomFragment.class);
         assertEquals(7, rows(cards, R.id.homeTabRecyclerView));
         RecyclerView list = cards.getView().findViewById(R.id.homeTabRecyclerView);
+        Runnable layout = () -> {   // a tall screen, so every card has a view holder
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        };
+        layout.run();
         list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.right_top).performClick();   // "balances"
         assertEquals("balances", MyApplication.getInstance().getPreferences().getSelectedKeys().get(0));
         Thread.sleep(1100);   // taps on the cards are throttled to one a second
         shadowOf(main.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout.run();
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.content).performClick();   // "fgi"
         assertEquals("com.fenlezo.androidapp.app.home.fragment.GreedFearActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
