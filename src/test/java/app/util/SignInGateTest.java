@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
 import com.fenlezo.androidapp.base.MyApplication;
 
@@ -87,9 +88,6 @@ public class SignInGateTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestWait.until(10000, condition);
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.data.fragment.BaseSearchActivity;
 import com.fenlezo.androidapp.app.data.fragment.GrayscaleActivity;
 import com.fenlezo.androidapp.app.data.fragment.HistoryReminderActivity;
@@ -47,15 +48,7 @@ public class DataScreensTest {
     }
 
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        TestWait.until(8000, done);
     }
 
     static int count(Activity a, int id) {

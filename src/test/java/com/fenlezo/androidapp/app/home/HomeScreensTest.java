@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AAOptions;
+import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.home.fragment.BalancesActivity;
 import com.fenlezo.androidapp.app.home.fragment.BaseGainersLosersActivity;
 import com.fenlezo.androidapp.app.home.fragment.FundRateChartActivity;
@@ -46,19 +47,9 @@ public class HomeScreensTest {
 
     /** Runs the main looper until the condition holds (answers arrive from the io thread). */
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+        if (!TestWait.until(20000, done)) {
+            throw new AssertionError("timed out");
         }
-        throw new AssertionError("timed out");
     }
 
     static String text(Activity a, int id) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.investment.fragment.AddTransactionActivity;
 import com.fenlezo.androidapp.app.investment.fragment.EditorNameActivity;
 import com.fenlezo.androidapp.app.investment.fragment.InvestmentHomeActivity;
@@ -71,15 +72,7 @@ public class PortfolioScreensTest {
     }
 
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        TestWait.until(8000, done);
     }
 
     static List<?> rows(android.app.Activity a, int id) {

@@ -1,27 +1,15 @@
 package com.fenlezo.androidapp.app.market;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import com.fenlezo.androidapp.TestWait;
 
 import java.util.function.BooleanSupplier;
 
 /** Shared wait for the market tests: presenters answer on the main looper from the io thread. */
 final class MarketTestSupport {
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+        if (!TestWait.until(8000, done)) {
+            throw new AssertionError("timed out");
         }
-        throw new AssertionError("timed out");
     }
 
     private MarketTestSupport() {

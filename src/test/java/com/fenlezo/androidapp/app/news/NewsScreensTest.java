@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.news.fragment.BaseNewsFragment;
 import com.fenlezo.androidapp.app.news.fragment.BigImgActivity;
 import com.fenlezo.androidapp.app.news.fragment.NewDetailsActivity;
@@ -62,15 +63,7 @@ public class NewsScreensTest {
     }
 
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        TestWait.until(8000, done);
     }
 
     static List<?> rows(android.app.Activity a, int id) {

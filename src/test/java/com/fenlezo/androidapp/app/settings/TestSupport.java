@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.base.MyApplication;
 
 import java.util.function.BooleanSupplier;
@@ -43,9 +44,6 @@ final class TestSupport {
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestWait.until(10000, condition);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.settings.fragment.BaseTextActivity;
 import com.fenlezo.androidapp.app.user.activity.ResetActivity;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
@@ -61,15 +62,7 @@ public class UserScreensTest {
     }
 
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        TestWait.until(8000, done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
