@@ -219,5 +219,9 @@ public class HomeTabTest {
         OptionsFragment options = page(OptionsFragment.class);
         assertEquals(4, rows(options, R.id.oiRecyclerView));
         await(() -> text(options, R.id.tv_Calls1).length() > 0);
+        // picking ETH (a radio of the page's coin group) asks for ETH's top contracts
+        options.getView().findViewById(R.id.rb_ETH).performClick();
+        RecyclerView list = options.getView().findViewById(R.id.oiRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1 && text(options, R.id.tv_Calls1).endsWith(" ETH"));
     }
 }
