@@ -195,9 +195,9 @@ public class DataEndpoints {
         b.route("portfolio/show/getPortfolioAssetData", call -> asset(b, call.requireUser(), call.param("portfolioId")));
         b.route("portfolio/show/getPortfolioUserData", call -> holdingRows(b, call.requireUser(), "0"));
         b.route("portfolio/show/getPortfolioSingleData", call -> holdingRows(b, call.requireUser(), call.param("portfolioId")));
-        b.route("portfolio/asset/getPortfolioUserAsset", call -> chart(value(b, call.requireUser(), "0")));
-        b.route("portfolio/asset/getPortfolioSingleAsset", call -> chart(value(b, call.requireUser(), call.param("portfolioId"))));
-        b.route("portfolio/profit/getPortfolioHistoryProfit", call -> chart(value(b, call.requireUser(), call.param("portfolioId"))));
+        b.route("portfolio/asset/getPortfolioUserAsset", call -> chart(b, call.requireUser(), "0", null));
+        b.route("portfolio/asset/getPortfolioSingleAsset", call -> chart(b, call.requireUser(), call.param("portfolioId"), null));
+        b.route("portfolio/profit/getPortfolioHistoryProfit", call -> chart(b, call.requireUser(), call.param("portfolioId"), null));
         b.route("portfolio/price/get", call -> Market.price(b, call.param("symbol")));
         // one holding of a portfolio: amount, value and average cost (symbol count) and its daily chart
         b.route("portfolio/profit/getProfitPortfolioSymbolCount", call -> {
@@ -219,11 +219,12 @@ public class DataEndpoints {
             o.addProperty("costUsd", cost);
             o.addProperty("avgCost", amount == 0 ? 0 : cost / amount);
             o.addProperty("profit", amount * price - cost);
+            o.addProperty("profitPercent", percent(amount * price, cost));
             o.addProperty("highPrice", price);
             o.addProperty("lowPrice", price);
             return o;
         });
-        b.route("portfolio/profit/getProfitPortfolioSymbolChart", call -> chart(value(b, call.requireUser(), call.param("portfolioId"))));
+        b.route("portfolio/profit/getProfitPortfolioSymbolChart", call -> chart(b, call.requireUser(), call.param("portfolioId"), call.param("symbol")));
     }
 
     static JsonObject article(BackendServer b, String[] a) {
@@ -377,20 +378,51 @@ public class DataEndpoints {
             o.addProperty("price", price);
             o.addProperty("amountUsd", e.getValue() * price);
             o.addProperty("assetPercent", total == 0 ? 0 : e.getValue() * price * 100 / total);
+            // cost of the holding's trades (sells at their price subtract), profit against it
+            double cost = 0;
+            for (JsonElement t : trades(b, user, portfolioId)) {
+                if (e.getKey().equals(str(t, "symbol"))) {
+                    cost += t.getAsJsonObject().get("amount").getAsDouble() * t.getAsJsonObject().get("price").getAsDouble();
+                }
+            }
+            o.addProperty("costUsd", cost);
+            o.addProperty("profit", e.getValue() * price - cost);
+            o.addProperty("profitPercent", percent(e.getValue() * price, cost));
             out.add(o);
         }
         return out;
     }
 
-    /** Two points an hour apart ending now, both at the current value. */
-    static JsonArray chart(double value) {
+    /** Profit against cost in percent, two decimals (0 without cost). */
+    static double percent(double value, double cost) {
+        return cost == 0 ? 0 : Math.round((value - cost) * 10000 / cost) / 100.0;
+    }
+
+    /**
+     * Two points an hour apart ending now: the value (current prices) and cost of the trades made by
+     * then, of one symbol or (null) all, and the profit against that cost.
+     */
+    static JsonArray chart(BackendServer b, String user, String portfolioId, String symbol) {
         JsonArray out = new JsonArray();
         long now = System.currentTimeMillis();
-        for (long t : new long[]{now - 3600_000L, now}) {
+        for (long time : new long[]{now - 3600_000L, now}) {
+            double value = 0;
+            double cost = 0;
+            for (JsonElement t : trades(b, user, portfolioId)) {
+                JsonObject trade = t.getAsJsonObject();
+                if ((symbol == null || symbol.equals(str(t, "symbol"))) && trade.get("transactionTimeStamp").getAsLong() <= time) {
+                    value += trade.get("amount").getAsDouble() * Market.price(b, str(t, "symbol"));
+                    cost += trade.get("amount").getAsDouble() * trade.get("price").getAsDouble();
+                }
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("time", String.valueOf(t));
+            o.addProperty("time", String.valueOf(time));
             o.addProperty("asset", value);
-            o.addProperty("profitUsdPercent", 0);
+            o.addProperty("costUsd", cost);
+            o.addProperty("profitUsd", value - cost);
+            o.addProperty("profitUsdPercent", percent(value, cost));
+            o.addProperty("profitDayAll", value - cost);
+            o.addProperty("profitDayAllPercent", percent(value, cost));
             out.add(o);
         }
         return out;

@@ -94,8 +94,11 @@ public class SettingsEndpoints {
             synchronized (contracts) {
                 for (JsonElement c : contracts) {
                     JsonObject item = c.getAsJsonObject().deepCopy();
-                    item.addProperty("longRate", "52.4");
-                    item.addProperty("shortRate", "47.6");
+                    // the long/short rate of the coin over the contract's period, as futures/longShortRate gives it
+                    JsonObject coin = HomeEndpoints.coin(b, item.get("symbol").getAsString());
+                    double hours = HomeEndpoints.hours(item.get("timeType").getAsString());
+                    item.addProperty("longRate", coin == null ? "" : String.valueOf(HomeEndpoints.longRate(coin, hours)));
+                    item.addProperty("shortRate", coin == null ? "" : String.valueOf(HomeEndpoints.round(100 - HomeEndpoints.longRate(coin, hours))));
                     item.addProperty("symbolLogo", MarketEndpoints.logo(item.get("symbol").getAsString()));
                     out.add(item);
                 }
@@ -171,11 +174,13 @@ public class SettingsEndpoints {
         b.route("coin-community/api/alarm/setting/targetPrice", call -> {
             JsonArray groups = store.list(call.requireUser(), "settings.targets");
             String symbol = call.param("symbol");
+            // the exchange sent (exchangeName or exName); AlarmSettingFragment sends none and prices from Binance
+            String ex = call.param("exchangeName") != null ? call.param("exchangeName") : call.param("exName") != null ? call.param("exName") : "Binance";
             double target = Double.parseDouble(call.param("targetPrice"));
             synchronized (groups) {
                 JsonObject group = null;
                 for (JsonElement g : groups) {
-                    if (g.getAsJsonObject().get("symbol").getAsString().equals(symbol)) {
+                    if (g.getAsJsonObject().get("symbol").getAsString().equals(symbol) && g.getAsJsonObject().get("exchangeName").getAsString().equals(ex)) {
                         group = g.getAsJsonObject();
                     }
                 }
@@ -183,7 +188,7 @@ public class SettingsEndpoints {
                     group = new JsonObject();
                     group.addProperty("symbol", symbol);
                     group.addProperty("symbolLogo", MarketEndpoints.logo(symbol));
-                    group.addProperty("exchangeName", "Binance");
+                    group.addProperty("exchangeName", ex);
                     group.add("list", new JsonArray());
                     groups.add(group);
                 }
@@ -217,13 +222,9 @@ public class SettingsEndpoints {
             }
             return null;
         });
-        // the switch of one target-price alert turns it on/off; NoticeActivity sends the account id (uid) in "obe"
+        // the switch of one target-price alert turns it on/off
         b.route("coin-community/api/alarm/update/targetPrice", call -> {
-            String user = call.user() != null ? call.user() : store.userOfId(call.header("obe"));
-            if (user == null) {
-                throw new BackendServer.Fail("40000", "login expired");
-            }
-            for (JsonElement g : store.list(user, "settings.targets")) {
+            for (JsonElement g : store.list(call.requireUser(), "settings.targets")) {
                 for (JsonElement a : g.getAsJsonObject().getAsJsonArray("list")) {
                     if (a.getAsJsonObject().get("id").getAsString().equals(call.param("id"))) {
                         a.getAsJsonObject().addProperty("status", !a.getAsJsonObject().get("status").getAsBoolean());
@@ -244,23 +245,37 @@ public class SettingsEndpoints {
             return new BackendServer.Raw(BackendServer.envelope("0", null, "Deleted", true));
         });
         b.route("coin-community/api/user/update/sound", call -> null);
-        // funding-rate high/low alarms (alarmType 5), one per side
-        b.route("coin-community/api/alarm/list", call -> "6".equals(call.param("alarmType"))
-                ? MarketEndpoints.whaleAlarms(b, call, "list") : store.list(call.requireUser(), "settings.alarms"));
+        // funding-rate high/low alarms (type 5, one per side) and the new alerts of NewAlarmActivity (types 1-4),
+        // listed by alarmType; an alarm keeps every parameter sent, status 1 (on) unless sent
+        b.route("coin-community/api/alarm/list", call -> {
+            if ("6".equals(call.param("alarmType"))) {
+                return MarketEndpoints.whaleAlarms(b, call, "list");
+            }
+            JsonArray alarms = store.list(call.requireUser(), "settings.alarms");
+            JsonArray out = new JsonArray();
+            synchronized (alarms) {
+                for (JsonElement a : alarms) {
+                    if (call.param("alarmType") == null || call.param("alarmType").equals(a.getAsJsonObject().get("type").getAsString())) {
+                        out.add(a);
+                    }
+                }
+            }
+            return out;
+        });
         BackendServer.Route save = call -> {
             JsonArray alarms = store.list(call.requireUser(), "settings.alarms");
             synchronized (alarms) {
                 for (int i = alarms.size() - 1; i >= 0; i--) {
-                    if (alarms.get(i).getAsJsonObject().get("side").getAsString().equals(call.param("side"))) {
+                    JsonObject a = alarms.get(i).getAsJsonObject();
+                    if (a.get("id").getAsString().equals(call.param("id")) || "5".equals(call.param("type"))
+                            && "5".equals(a.get("type").getAsString()) && a.get("side").getAsString().equals(call.param("side"))) {
                         alarms.remove(i);
                     }
                 }
                 JsonObject alarm = new JsonObject();
-                alarm.addProperty("id", store.newId());
-                for (String k : new String[]{"side", "interval", "symbol"}) {
-                    alarm.addProperty(k, call.param(k));
-                }
-                alarm.addProperty("status", Integer.parseInt(call.param("status")));
+                call.form.forEach(alarm::addProperty);
+                alarm.addProperty("id", call.param("id") != null ? call.param("id") : store.newId());
+                alarm.addProperty("status", call.param("status") != null ? Integer.parseInt(call.param("status")) : 1);
                 alarms.add(alarm);
             }
             return null;

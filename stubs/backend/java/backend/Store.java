@@ -72,16 +72,6 @@ public class Store {
         accounts.remove(mail);
     }
 
-    /** The mail address of the account with this id, or null. */
-    public synchronized String userOfId(String id) {
-        for (Account a : accounts.values()) {
-            if (a.id.equals(id)) {
-                return a.mailAddress;
-            }
-        }
-        return null;
-    }
-
     public synchronized String userOfToken(String token) {
         return token == null ? null : tokens.get(token);
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -87,6 +88,9 @@ public class DataScreensTest {
         GrayscaleActivity a = open(GrayscaleActivity.class);
         await(() -> count(a, R.id.grayscaleRecyclerViewLeft) > 0);
         assertEquals(3, count(a, R.id.grayscaleRecyclerViewLeft)); // title row + BTC + ETH
+        assertEquals(3, count(a, R.id.grayscaleRecyclerViewRight)); // their figures, times from ms
+        await(() -> ((TextView) a.findViewById(R.id.tv_30DChange)).length() > 0);
+        assertEquals("-4,210 BTC", ((TextView) a.findViewById(R.id.tv_30DChange)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,8 +70,12 @@ public class HomeScreensTest {
         return list.getAdapter().getItemCount();
     }
 
+    static Object[] data(AAOptions options, int series) {
+        return (Object[]) ((com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement) options.series[series]).data;
+    }
+
     static int points(AAOptions options, int series) {
-        return ((Object[]) ((com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement) options.series[series]).data).length;
+        return data(options, series).length;
     }
 
     @Test
@@ -84,8 +89,10 @@ public class HomeScreensTest {
     @Test
     public void exchangeLongShortDrawsBothExchanges() {
         Activity a = Robolectric.buildActivity(LongShortActivity.class).setup().get();
-        assertEquals(24, points(chart(a, R.id.aaChartView), 0));
-        assertEquals(24, points(chart(a, R.id.aaChartView2), 0));
+        assertEquals(25, points(chart(a, R.id.aaChartView), 0));
+        assertEquals(25, points(chart(a, R.id.aaChartView2), 0));
+        // Binance and OKX each get their own series
+        assertTrue(!java.util.Arrays.equals(data(chart(a, R.id.aaChartView), 0), data(chart(a, R.id.aaChartView2), 0)));
     }
 
     @Test
@@ -115,6 +122,8 @@ public class HomeScreensTest {
         Activity a = Robolectric.buildActivity(MarketCapRankActivity.class).setup().get();
         await(() -> text(a, R.id.tv_text).endsWith("%"));
         assertEquals("53.69%", text(a, R.id.tv_text));
+        await(() -> text(a, R.id.tv_usdt).endsWith("%"));
+        assertEquals("4.49%", text(a, R.id.tv_usdt));   // USDT's own share
         assertTrue(chart(a, R.id.usdtAaChartView).series.length > 0);
     }
 
@@ -128,9 +137,9 @@ public class HomeScreensTest {
     @Test
     public void fundRateChartTitlesThePairFromTheDialogExtras() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundRateChartActivity.class)
-                .putExtra("ex", "Binance").putExtra("coin", "BTC").putExtra("type", "1");
+                .putExtra("ex", "OKX").putExtra("coin", "BTC").putExtra("type", "1");
         Activity a = Robolectric.buildActivity(FundRateChartActivity.class, intent).setup().get();
-        assertEquals("Binance BTC " + a.getString(R.string.FundingRate), text(a, R.id.tv_title_text));
+        assertEquals("OKX BTC " + a.getString(R.string.FundingRate), text(a, R.id.tv_title_text));
         assertEquals(24, points(chart(a, R.id.aaChartView), 0));
     }
 
@@ -139,6 +148,13 @@ public class HomeScreensTest {
         Activity a = Robolectric.buildActivity(IndexAhrChartActivity.class).setup().get();
         assertEquals(30, points(chart(a, R.id.aaChartView), 0));
         assertEquals(30, rows(a, R.id.recyclerView));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        // newest first: its date, the BTC price and the index
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2025-12-16 $60900.0 1.38", ((TextView) row.findViewById(R.id.tv_time)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_price)).getText() + " " + ((TextView) row.findViewById(R.id.tv_ahr)).getText());
     }
 
     @Test

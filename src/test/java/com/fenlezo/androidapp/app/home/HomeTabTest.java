@@ -3,7 +3,6 @@ package com.fenlezo.androidapp.app.home;
 import static com.fenlezo.androidapp.app.home.HomeScreensTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -148,7 +147,7 @@ public class HomeTabTest {
     @Test
     public void indicatorCardsLoadMoveToTopAndOpenByLink() throws InterruptedException {
         HomeCustomFragment cards = page(HomeCustomFragment.class);
-        assertEquals(7, rows(cards, R.id.homeTabRecyclerView));
+        assertEquals(14, rows(cards, R.id.homeTabRecyclerView));   // a card for each link the page handles
         RecyclerView list = cards.getView().findViewById(R.id.homeTabRecyclerView);
         Runnable layout = () -> {   // a tall screen, so every card has a view holder
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -165,6 +164,10 @@ public class HomeTabTest {
         assertEquals("com.fenlezo.androidapp.app.home.fragment.GreedFearActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(1100);
+        list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.content).performClick();   // "liquidation"
+        assertEquals("com.fenlezo.androidapp.app.data.fragment.LiquidationActivity",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(1100);
         list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.content).performClick();   // "options"
         shadowOf(main.getMainLooper()).idle();
         assertEquals(9, ((HomeListViewPager) main.findViewById(R.id.homeListPager)).getCurrentItem());
@@ -174,7 +177,7 @@ public class HomeTabTest {
     public void liquidationsShowTotalsExchangesAndOrders() {
         LiquidationFragment liq = page(LiquidationFragment.class);
         await(() -> text(liq, R.id.tv_24h).startsWith("$"));
-        assertEquals(3, rows(liq, R.id.burstOrderRecyclerView));
+        assertEquals(8, rows(liq, R.id.burstOrderRecyclerView));   // every coin's orders of $1000 or more
         // per exchange: the list shows every row, the tree map leaves out the first ("All") and last
         assertEquals(5, rows(liq, R.id.burstStatisticsRecyclerView));
         ViewGroup map = liq.getView().findViewById(R.id.vgContent);
@@ -189,6 +192,9 @@ public class HomeTabTest {
         Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(search, 111, new Intent().putExtra("coin", "ETH"));
         assertEquals("ETH " + main.getString(R.string.TotalLiquidationsTitle), text(liq, R.id.tv_title_liq));
+        RecyclerView orders = liq.getView().findViewById(R.id.burstOrderRecyclerView);
+        await(() -> orders.getAdapter().getItemCount() == 2);   // ETH's own orders
+        assertEquals(2, orders.getAdapter().getItemCount());
     }
 
     @Test
@@ -202,7 +208,9 @@ public class HomeTabTest {
     public void openInterestListsExchangesAndGainers() {
         OpenInterestFragment oi = page(OpenInterestFragment.class);
         assertEquals(3, rows(oi, R.id.oiRecyclerView));
-        assertTrue(rows(oi, R.id.IncreaseRecyclerView) > 0);
+        // gainers and losers are each their own rows: rising open interest, then falling
+        assertEquals(2, rows(oi, R.id.IncreaseRecyclerView));
+        assertEquals(2, rows(oi, R.id.DeclineRecyclerView));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.investment.fragment.AddTransactionActivity;
 import com.fenlezo.androidapp.app.investment.fragment.EditorNameActivity;
 import com.fenlezo.androidapp.app.investment.fragment.InvestmentHomeActivity;
+import com.fenlezo.androidapp.app.investment.model.PortfolioUserModel;
 import com.fenlezo.androidapp.app.investment.model.TransactionModel;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.google.gson.JsonArray;
@@ -98,6 +99,10 @@ public class PortfolioScreensTest {
         assertEquals(expected, total.getText().toString());
         await(() -> rows(home, R.id.recyclerView).size() > 0);
         assertEquals(1, rows(home, R.id.recyclerView).size());
+        // 0.5 BTC bought at 60000, now 64250.5: profit against the trades' cost
+        PortfolioUserModel holding = (PortfolioUserModel) rows(home, R.id.recyclerView).get(0);
+        assertEquals(2125.25, holding.getProfit(), 0.001);
+        assertEquals(7.08, holding.getProfitPercent(), 0.001);
 
         home.findViewById(R.id.rb_transaction).performClick();
         await(() -> rows(home, R.id.transactionRecyclerView).size() > 0);

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.fenlezo.androidapp.MainActivity;
+import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
 import com.fenlezo.androidapp.app.kline.fragment.NewAlarmActivity;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
+import com.fenlezo.androidapp.base.MyApplication;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import backend.Store;
 
 /** K2, K9, K10: the buttons of the chart tab's head. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,20 @@ public class KlineHeadActionsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewAlarmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BTC", next.getStringExtra("coin"));
+
+        // signed in, the form is saved with every field it sends and listed on
+        BackendServer backend = BackendServer.start();
+        Store.Account account = backend.store.signIn(backend.store.signUp("k10-" + System.nanoTime() + "@test.io", "secret1"));
+        MyApplication.getInstance().getPreferences().setToken(account.accessToken);
+        NewAlarmActivity alarm = Robolectric.buildActivity(NewAlarmActivity.class, next).setup().get();
+        ((EditText) alarm.findViewById(R.id.et_number)).setText("70000");
+        ((EditText) alarm.findViewById(R.id.et_AlertName)).setText("BTC high");
+        click(alarm.findViewById(R.id.btn_setting));
+        JsonArray alarms = backend.store.list(account.mailAddress, "settings.alarms");
+        TestWait.until(10000, () -> alarms.size() == 1);
+        JsonObject saved = alarms.get(0).getAsJsonObject();
+        assertEquals("70000 BTC high Binance 1", saved.get("value").getAsString() + " " + saved.get("name").getAsString()
+                + " " + saved.get("exName").getAsString() + " " + saved.get("status").getAsString());
     }
 
     @Test

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.fenlezo.androidapp.app.settings.fragment.PopCollectionExActivity;
+import com.fenlezo.androidapp.app.settings.model.PopLongsShortModel;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -27,20 +31,29 @@ public class WindowContentTest {
 
     @Test
     public void contractIsAddedOnceAndListed() throws InterruptedException {
-        TestSupport.signedIn("t7-");
+        String mail = TestSupport.signedIn("t7-");
+        JsonObject eth = new JsonObject();   // an ETH 24h contract added before
+        eth.addProperty("symbol", "ETH");
+        eth.addProperty("instrumentId", "ETH-5");
+        eth.addProperty("timeType", "5");
+        BackendServer.start().store.list(mail, "settings.contracts").add(eth);
         LongShortScreeningActivity screen = Robolectric.buildActivity(LongShortScreeningActivity.class).setup().get();
         TimeSelectButton coin = screen.findViewById(R.id.tv_coin);
         await(() -> "BTC".equals(coin.getText()));
 
         click(screen.findViewById(R.id.tv_AddFavorites));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // each pair its own long rate: ETH over 24h, BTC over 5 minutes
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals("48.68", ((PopLongsShortModel) rows.get(0)).getLongRate());
+        assertEquals("50.13", ((PopLongsShortModel) rows.get(1)).getLongRate());
 
         // the same coin and period again: refused on the device
         click(screen.findViewById(R.id.tv_AddFavorites));
         assertEquals(screen.getString(R.string.Already_exists), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
