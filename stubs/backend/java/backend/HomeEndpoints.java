@@ -276,7 +276,7 @@ public class HomeEndpoints {
             return coin != null && k.contains("symbol") && !k.contains("logo") && p.getAsString().startsWith("BTC")
                     ? new JsonPrimitive(coin.get("symbol").getAsString() + p.getAsString().substring(3)) : p;
         }
-        if (!p.isNumber() || k.matches(".*(percent|rate|ratio|change|chain|time|date|side|type|id).*")) {
+        if (!p.isNumber() || k.equals("id") || k.matches(".*(percent|rate|ratio|change|chain|time|date|side|type).*")) {
             return p;
         }
         if (k.contains("price") || k.equals("avg")) {
