@@ -474,7 +474,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
             params.put("id", id);
             // Both callbacks are empty, so the switch keeps whatever state the user left it in,
             // whatever the server answers.
-            httpClient.sendPostRequest("", userInfo.getUserId(), StringKeys.getKey(), "https://api.pricefeed.example/coin-community/api/alarm/update/targetPrice", params, new EventTracker.RequestCallback() {
+            httpClient.sendPostRequest("", userInfo.getToken(), StringKeys.getKey(), "https://api.pricefeed.example/coin-community/api/alarm/update/targetPrice", params, new EventTracker.RequestCallback() {
                 @Override
                 public void onResponse2(Response response, String jsonBody) throws IOException {
 

@@ -3,6 +3,7 @@ package com.fenlezo.androidapp.app.settings;
 import static com.fenlezo.androidapp.app.settings.TestSupport.await;
 import static com.fenlezo.androidapp.app.settings.TestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.fenlezo.androidapp.app.settings.fragment.AlarmSettingActivity;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.Before;
@@ -113,6 +115,15 @@ public class AlertsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         JsonArray stored = backend.store.list(mail, "settings.targets");
         assertEquals("70000", stored.get(0).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("priceStr").getAsString());
+
+        // the row's switch turns the alert off at the server (signed in by its token)
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        JsonObject alert = stored.get(0).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        boolean on = alert.get("status").getAsBoolean();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_list));
+        await(() -> alert.get("status").getAsBoolean() != on);
+        assertNotEquals(on, alert.get("status").getAsBoolean());
 
         // edit mode, then the row's delete: every BTC alert goes
         click(notice.findViewById(R.id.rl));
