@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.home.fragment.EditHomeTabActivity;
 import com.fenlezo.androidapp.app.home.fragment.EditHomepageActivity;
+import com.fenlezo.androidapp.app.home.model.HomeIndexModel;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +36,7 @@ import app.settings.AppPreferences;
 import app.settings.HomeTab;
 import backend.BackendServer;
 
-/** H3 (choose and order the indicator cards) and H4 (choose, pin and save the home tabs). */
+/** H3 (choose and order the indicator cards, from a card's pencil) and H4 (choose, pin and save the home tabs). */
 @SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class HomeEditTest {
@@ -105,14 +109,21 @@ public class HomeEditTest {
     }
 
     @Test
-    public void editCardsFiltersByTitleAndSavesTheChosenKeysInOrder() {
+    public void editCardsFiltersByTitlePinsAndSavesTheChosenKeysInOrderForTheHomeCards() {
         AppPreferences prefs = MyApplication.getInstance().getPreferences();
-        // the indicator tab stores every card key and the shown ones (H2)
+        prefs.saveHomeTabs(new ArrayList<>());
+        // the indicator tab stores the shown keys and every card key, the unknown ones last (H2)
         prefs.saveAllKeys(Arrays.asList("vol", "fgi", "balances"));
         prefs.saveSelectedKeys(Arrays.asList("vol"));
-        Activity a = Robolectric.buildActivity(EditHomepageActivity.class).setup().visible().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView cards = main.findViewById(R.id.homeTabRecyclerView);
+        await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        clickChild(cards, 0, R.id.right_edit);   // a card's pencil
+        Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity a = Robolectric.buildActivity(EditHomepageActivity.class, edit).setup().visible().get();
         RecyclerView list = a.findViewById(R.id.recyclerViewSelected);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        int all = prefs.getAllKeys().size();
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == all);
 
         EditText search = a.findViewById(R.id.et_text);
         search.setText("  GREED ");
@@ -120,11 +131,17 @@ public class HomeEditTest {
         shadowOf(a.getMainLooper()).idle();
         clickRow(list, 0);                        // choose "Fear & Greed Index"
         search.setText("");                       // empty text reloads the full list
-        await(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter().getItemCount() == all);
+        clickChild(list, 1, R.id.iv_Toppings);    // pin it to the top
 
         a.findViewById(R.id.tv_close).performClick();
-        assertEquals(Arrays.asList("vol", "fgi"), prefs.getSelectedKeys());
-        assertEquals(Arrays.asList("vol", "fgi", "balances"), prefs.getAllKeys());
+        assertEquals(Arrays.asList("fgi", "vol"), prefs.getSelectedKeys());
+        assertEquals(Arrays.asList("fgi", "vol", "balances"), prefs.getAllKeys().subList(0, 3));
         assertTrue(a.isFinishing());
+        // back on the home tab, the next refresh (every 10 s) shows the saved cards in that order
+        shadowOf(main).receiveResult(edit, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        BaseQuickAdapter<HomeIndexModel, ?> shown = (BaseQuickAdapter<HomeIndexModel, ?>) cards.getAdapter();
+        await(() -> shown.getData().size() == 2 && shown.getData().get(0).getKey().equals("fgi"));
     }
 }

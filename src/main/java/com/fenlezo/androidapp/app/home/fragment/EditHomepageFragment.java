@@ -137,10 +137,13 @@ public class EditHomepageFragment extends BaseFragment<ChartDataPresenter> imple
             @Override
             public void onClick(View v) {
                 try {
-                    // Rebuilds the stored keys from models: allKeys takes the full displayed
-                    // order, selectedKeys the checked keys in that order. If models is still null,
-                    // the loop throws and the catch swallows it, so nothing is saved and the
-                    // screen stays open.
+                    // Rebuilds the stored keys from the adapter's list (pins and drags move it)
+                    // while it shows every model, else from models: allKeys takes the full
+                    // displayed order, selectedKeys the checked keys in that order. If models is
+                    // still null, this throws and the catch swallows it, so nothing is saved and
+                    // the screen stays open.
+                    List<HomeIndexModel> models = adapter.getData().size() == EditHomepageFragment.this.models.size()
+                            ? adapter.getData() : EditHomepageFragment.this.models;
                     if (allKeys != null) {
                         allKeys.clear();
                     }

@@ -259,7 +259,7 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
                         }
                         break;
                     case R.id.right_edit:
-                        openActivity(EditHomepageActivity.class);
+                        startActivityForResult(new Intent(getActivity(), EditHomepageActivity.class), 666);
                         break;
                 }
             }
