@@ -45,6 +45,8 @@ public class MarketEndpoints {
             return page(list, call.param("sort"), call.param("order"), call.param("pageNum"), call.param("pageSize"));
         });
         b.route("v2/coins/markets", call -> rows(b, null));
+        // open interest per exchange of a coin (the coin list's exchange sheet): the home tab's rows
+        b.route("api/openInterest/ex/info", call -> BackendServer.filter(b.data("home/api/openInterest/info.json"), call));
         // funding-rate favourites: the rows of api/fundingRate/v2/home of the coins marked with type "2"
         b.route("coin-community/api/user/contract/fundingRate/collect/list", call -> {
             List<String> marked = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.market;
 
 import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
 import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.market.fragment.CollectionCoinActivity;
+import com.fenlezo.androidapp.app.market.fragment.CurrencyFragment;
 import com.fenlezo.androidapp.app.market.fragment.KlineOptionalFragment;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -92,21 +92,22 @@ public class FavouritesTest {
     }
 
     @Test
-    public void favouriteCoinsEditorMarksATappedCoin() {
+    public void favouriteCoinsEditorMarksTheTappedCoins() {
         signIn("m23-coins@test.io");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectionCoinActivity.class);
-        intent.putStringArrayListExtra("allSymbol", new ArrayList<>(Arrays.asList("BTC", "ETH", "SOL")));
-        intent.putStringArrayListExtra("collectionSymbol", new ArrayList<>());
-        intent.putExtra("type", "1");
+        // the coin list's text row opens the editor with the listed coins (DOGE SOL BTC XRP ETH)
+        CurrencyFragment coins = MarketTabTest.coinPage(MarketTabTest.openMarketTabOfMain());
+        View page = coins.getView();
+        await(() -> ((RecyclerView) page.findViewById(R.id.currencyRecyclerView)).getAdapter().getItemCount() == 5);
+        page.findViewById(R.id.ll_text).performClick();
+        Intent intent = shadowOf(coins.getActivity()).getNextStartedActivity();
         Activity a = Robolectric.buildActivity(CollectionCoinActivity.class, intent).setup().get();
         RecyclerView candidates = a.findViewById(R.id.recyclerViewNot);
-        assertEquals(3, candidates.getAdapter().getItemCount());
-        candidates.measure(0, 0);
-        candidates.layout(0, 0, 1000, 1000);
-        candidates.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.recyclerViewSelected)).getAdapter().getItemCount());
+        assertEquals(5, candidates.getAdapter().getItemCount());
+        MarketTabTest.tapRow(candidates, 1);   // SOL
+        MarketTabTest.tapRow(candidates, 1);   // then BTC, now second
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.recyclerViewSelected)).getAdapter().getItemCount());
         BackendServer backend = BackendServer.start();
-        await(() -> backend.store.list("m23-coins@test.io", "kline.favourites").size() == 1);
-        assertEquals("ETH", backend.store.list("m23-coins@test.io", "kline.favourites").get(0).getAsJsonObject().get("symbol").getAsString());
+        await(() -> backend.store.list("m23-coins@test.io", "kline.favourites").size() == 2);
+        assertEquals("BTC", backend.store.list("m23-coins@test.io", "kline.favourites").get(1).getAsJsonObject().get("symbol").getAsString());
     }
 }

@@ -13,11 +13,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenlezo.androidapp.MainActivity;
+import com.fenlezo.androidapp.app.market.adapter.CurrencyAdapter;
 import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.market.fragment.BtcVolatilityHistoryActivity;
 import com.fenlezo.androidapp.app.market.fragment.DataIndexFragment;
 import com.fenlezo.androidapp.app.market.fragment.CurrencyFragment;
+import com.fenlezo.androidapp.app.market.model.AllMarketsModel;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
+import com.fenlezo.androidapp.utils.CurrencySelectButton;
 import com.google.android.material.tabs.TabLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -26,10 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
-/** M1 market tab in the main screen and M2 its first page (coin list / favourites) with the stand-in's markets. */
+/** M1 market tab in the main screen, M2 its first page (coin list / favourites) with the stand-in's markets, M6 its indicators. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTabTest {
 
@@ -44,6 +53,23 @@ public class MarketTabTest {
         return Robolectric.buildActivity(MarketHostActivity.class).setup().get();
     }
 
+    /** The market tab as the app opens it: MainActivity's second tab. */
+    static BaseMarketFragment openMarketTabOfMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.ll_market).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        return (BaseMarketFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BaseMarketFragment).findFirst().get();
+    }
+
+    /** Taps a row of a dialog's list, laid out first. */
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static CurrencyFragment coinPage(BaseMarketFragment market) {
         for (Fragment f : market.getChildFragmentManager().getFragments()) {
             if (f instanceof CurrencyFragment) {
@@ -54,9 +80,8 @@ public class MarketTabTest {
     }
 
     @Test
-    public void marketTabShowsEightPagesAndCoinList() {
-        MarketHostActivity main = openMarketTab();
-        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+    public void marketTabShowsEightPagesAndCoinListSortedAndFilteredByExchange() {
+        BaseMarketFragment market = openMarketTabOfMain();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View root = market.getView();
         assertEquals(8, ((TabLayout) root.findViewById(R.id.tl_market)).getTabCount());
@@ -66,24 +91,36 @@ public class MarketTabTest {
         RecyclerView coins = page.findViewById(R.id.currencyRecyclerView);
         await(() -> coins.getAdapter().getItemCount() == 5);
 
+        // sort by "24h Volume": the label is shown, the list comes by the model's volUsd
+        page.findViewById(R.id.tv_sort_order).performClick();
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 3);
+        List<AllMarketsModel> rows = ((CurrencyAdapter) coins.getAdapter()).getData();
+        await(() -> rows.stream().map(AllMarketsModel::getSymbol).collect(Collectors.toList())
+                .equals(Arrays.asList("BTC", "ETH", "SOL", "DOGE", "XRP")));
+        assertEquals("24h Volume", ((CurrencySelectButton) page.findViewById(R.id.tv_sort_order)).getText());
+        // the exchange sheet lists the stand-in's exchanges
+        page.findViewById(R.id.tv_Exchange).performClick();
+        assertEquals(3, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // ButterKnife takes the next click after that
+
         // favourites need a signed-in user: the box turns back off and sign-in opens
         CheckBox favourites = page.findViewById(R.id.cb_collection);
         favourites.performClick();
         assertFalse(favourites.isChecked());
-        assertEquals(UserActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserActivity.class.getName(), shadowOf(market.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void indicatorsPageShowsVolatilityAndOpensItsHistory() {
-        MarketHostActivity host = openMarketTab();
-        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+        BaseMarketFragment market = openMarketTabOfMain();
         ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(2).select();
         View page = HyperliquidTest.child(market, DataIndexFragment.class).getView();
         TextView volatility = page.findViewById(R.id.tv_ih_volatility);
         await(() -> volatility.getText().length() > 0);
         // the newest of the stand-in's 60-day series
         assertEquals("2.6%", volatility.getText().toString());
+        await(() -> ((TextView) page.findViewById(R.id.tv_MVRV_index)).getText().length() > 0);   // the MVRV card
         page.findViewById(R.id.ll_next_volatility).performClick();
-        assertEquals(BtcVolatilityHistoryActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BtcVolatilityHistoryActivity.class.getName(), shadowOf(market.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }

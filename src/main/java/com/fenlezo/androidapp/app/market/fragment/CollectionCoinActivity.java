@@ -58,8 +58,7 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
     @Nullable
     RecyclerView recyclerViewNot;
     /**
-     * The click handlers index these lists by the clicked grid position, so they must stay in step
-     * with what each grid shows.
+     * What the grids show when the screen opens; each adapter then keeps its own copy.
      */
     private ArrayList<String> notSelectedSymbols = new ArrayList<>();
     private ArrayList<String> selectedSymbols = new ArrayList<>();
@@ -93,15 +92,14 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
         selectedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // The position is looked up in selectedSymbols, not in the adapter.
-                removeCoin(selectedSymbols.get(position));
+                removeCoin((String) adapter.getItem(position));
             }
 
         });
         notSelectedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                addCoin(notSelectedSymbols.get(position));
+                addCoin((String) adapter.getItem(position));
             }
 
         });

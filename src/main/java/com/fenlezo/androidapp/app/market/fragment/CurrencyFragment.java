@@ -172,6 +172,7 @@ public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements 
                 startActivity(intent);
             }
         });
+        presenter.loadOiExchangeInfo("BTC");
         requestData();
     }
 
@@ -317,11 +318,11 @@ public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements 
         requestData();
     }
 
-    // Sort period picked in SortOrderDialog.
+    // Sort key picked in SortOrderDialog: the label is shown, the coin model's field is sent.
     @Override
     public void onItemAt(String type, int indexOfLast) {
         sortIndex = indexOfLast;
-        sortKey = type;
+        sortKey = new String[]{"h24PriceChangePercent", "price", "h24PriceChangePercent", "volUsd", "openInterest", "marketCap"}[indexOfLast];
         tvSortOrder.setText(type);
         pageNum = 1;
         requestData();
@@ -353,6 +354,12 @@ public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements 
 
     @Override
     public void setOiExInfo(List<OiExInfoModel> oiExInfoModels) {
+        // The exchange names the filter sheet lists.
+        List<String> names = new ArrayList<>();
+        for (OiExInfoModel m : oiExInfoModels) {
+            names.add(m.getExchangeName());
+        }
+        userInfo.setAllExList(names);
     }
 
     @Override

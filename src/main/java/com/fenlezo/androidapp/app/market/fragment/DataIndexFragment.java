@@ -517,6 +517,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
         presenter.loadMarketVolatility();
         presenter.loadFrRateIndex();
         presenter.loadBtcVolatility60();
+        presenter.loadMarvList();
 
     }
 
