@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.kline.fragment.IndicatorsSettingActivity;
+import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
 import com.fenlezo.androidapp.app.kline.fragment.KlineTimeSetActivity;
 import com.fenlezo.androidapp.app.kline.fragment.MaSettingActivity;
 import com.xiandanxiaohai.AndroidBybt.R;
@@ -31,8 +33,9 @@ import java.util.Map;
 import app.callback.ListenerHub;
 import app.kline.IndicatorCalculator;
 import app.settings.AppPreferences;
+import backend.BackendServer;
 
-/** K4-K8: the chart's period and indicator settings screens, as the chart opens them. */
+/** K4-K8: the chart's period and indicator settings screens, as the chart opens them (K4 from the chart tab). */
 @RunWith(RobolectricTestRunner.class)
 public class KlineSettingsTest {
 
@@ -43,9 +46,17 @@ public class KlineSettingsTest {
     @Test
     public void periodChoiceHoldsExactlyFourAndSavesThem() {
         prefs().saveSelectedIntervals(Arrays.asList("m1", "m5", "h1", "d1"));
+        // the chart tab's "more" popup opens the period choice
+        BackendServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.ll_chart));
+        click(main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof KlineFragment)
+                .findFirst().get().getView().findViewById(R.id.more));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_setTime));
+        Intent start = shadowOf(main).getNextStartedActivityForResult().intent;
         Boolean[] changed = new Boolean[1];
         ListenerHub.setBooleanListener(value -> changed[0] = value);
-        KlineTimeSetActivity activity = Robolectric.buildActivity(KlineTimeSetActivity.class).setup().visible().get();
+        KlineTimeSetActivity activity = Robolectric.buildActivity(KlineTimeSetActivity.class, start).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TextView confirm = activity.findViewById(R.id.Confirm);
         TextView count = activity.findViewById(R.id.tv_number);
@@ -53,7 +64,7 @@ public class KlineSettingsTest {
 
         // a fifth period is refused (m3 is item 1)
         click(list.getChildAt(1));
-        assertEquals(activity.getString(R.string.SelectIntervalsAtMost), ShadowToast.getTextOfLatestToast());
+        assertEquals("You can select at most 4 intervals", ShadowToast.getTextOfLatestToast());
         assertTrue(count.getText().toString().endsWith("(4/4)"));
         // with three chosen, Confirm does nothing
         click(list.getChildAt(0));
