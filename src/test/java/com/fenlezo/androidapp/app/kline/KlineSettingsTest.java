@@ -72,6 +72,7 @@ public class KlineSettingsTest {
     public void indicatorRowsOpenTheSettingsScreenOfTheirIndicator() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), IndicatorsSettingActivity.class).putExtra("type", "contract");
         IndicatorsSettingActivity activity = Robolectric.buildActivity(IndicatorsSettingActivity.class, start).setup().visible().get();
+        assertEquals("MACD", ((TextView) activity.findViewById(R.id.tv_macd).findViewById(R.id.tv_title)).getText().toString());
         click(activity.findViewById(R.id.tv_macd));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MaSettingActivity.class.getName(), next.getComponent().getClassName());

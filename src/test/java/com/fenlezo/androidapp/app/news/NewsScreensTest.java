@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,10 +104,14 @@ public class NewsScreensTest {
     public void articleShowsTheStandInTextAndCopiesItsLink() {
         Intent intent = new Intent(MyApplication.getInstance(), NewDetailsActivity.class)
                 .putExtra("newsID", "3").putExtra("type", "news").putExtra("model", new NewsModel.DataBean());
-        NewDetailsActivity detail = Robolectric.buildActivity(NewDetailsActivity.class, intent).setup().get();
+        NewDetailsActivity detail = Robolectric.buildActivity(NewDetailsActivity.class, intent).setup().visible().get();
         TextView title = detail.findViewById(R.id.titles);
         await(() -> title.getText().length() > 0);
         assertEquals("Bitcoin ETF inflows extend their streak", title.getText().toString());
+        // the body is the pull-to-refresh layout's content, shown
+        TextView body = detail.findViewById(R.id.refreshLayout).findViewById(R.id.text);
+        await(() -> body.getText().length() > 0);
+        assertTrue(body.isShown());
         // share: the title bar's share icon opens the sheet; "copy link" puts the article link on the clipboard
         detail.findViewById(R.id.rl).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_CopyLink).performClick();
@@ -126,7 +131,7 @@ public class NewsScreensTest {
     @Test
     public void searchFindsArticlesAndMoreOpensTheResultTabs() {
         MyApplication.getInstance().getPreferences().setLanguage("US");
-        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().visible().get();
         await(() -> rows(search, R.id.hotRecyclerView).size() > 0);
         assertEquals("BTC", rows(search, R.id.hotRecyclerView).get(0));
         ((EditText) search.findViewById(R.id.et_text)).setText("bitcoin");
@@ -134,6 +139,9 @@ public class NewsScreensTest {
         await(() -> rows(search, R.id.relatedRecyclerView2).size() > 0);
         assertEquals("Bitcoin ETF inflows extend their streak",
                 ((NewsSearchModel.HitsBean) rows(search, R.id.relatedRecyclerView2).get(0)).getTitle());
+        // the results replace the trending panel, with a More button under them
+        assertFalse(search.findViewById(R.id.hotRecyclerView).isShown());
+        assertTrue(search.findViewById(R.id.relatedRecyclerView2).isShown() && search.findViewById(R.id.tv_other2).isShown());
 
         Intent more = new Intent(MyApplication.getInstance(), NewsOtherActivity.class).putExtra("text", "btc").putExtra("source", "0");
         NewsOtherActivity other = Robolectric.buildActivity(NewsOtherActivity.class, more).setup().get();

@@ -70,6 +70,7 @@ public class MeTabTest {
         View me = meTab();
         TextView email = me.findViewById(R.id.tv_email);
         assertEquals("Hi, " + app.util.EmailMasker.maskEmail(mail), email.getText().toString());
+        assertTrue(email.isShown());
         assertEquals(View.GONE, me.findViewById(R.id.ll_login).getVisibility());
 
         click(me.findViewById(R.id.btnLogout));
