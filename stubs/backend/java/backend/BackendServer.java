@@ -235,8 +235,17 @@ public class BackendServer {
         return o;
     }
 
-    /** Keeps the list items whose field of a query parameter's name equals its value. */
+    /**
+     * Keeps the list items (of a list, or of the "list" of a page object, whose "total" follows)
+     * whose field of a query parameter's name equals its value; "keyword" keeps those whose symbol contains it.
+     */
     public static JsonElement filter(JsonElement data, Call call) {
+        if (data.isJsonObject() && data.getAsJsonObject().get("list") instanceof JsonArray) {
+            JsonObject page = data.getAsJsonObject();
+            page.add("list", filter(page.get("list"), call));
+            page.addProperty("total", page.getAsJsonArray("list").size());
+            return page;
+        }
         if (!data.isJsonArray()) {
             return data;
         }
@@ -245,9 +254,10 @@ public class BackendServer {
             boolean keep = true;
             if (item.isJsonObject()) {
                 for (Map.Entry<String, String> q : call.query.entrySet()) {
-                    JsonElement field = item.getAsJsonObject().get(q.getKey());
-                    if (field != null && field.isJsonPrimitive() && !q.getValue().isEmpty()
-                            && !field.getAsString().equalsIgnoreCase(q.getValue())) {
+                    boolean keyword = q.getKey().equals("keyword");
+                    JsonElement field = item.getAsJsonObject().get(keyword ? "symbol" : q.getKey());
+                    if (field != null && field.isJsonPrimitive() && !q.getValue().isEmpty() && (keyword
+                            ? !field.getAsString().toUpperCase().contains(q.getValue().toUpperCase()) : !field.getAsString().equalsIgnoreCase(q.getValue()))) {
                         keep = false;
                     }
                 }

@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -10,8 +11,9 @@ import com.google.gson.JsonObject;
  * net_positions, ...) gives rows at the same times [time, a, b, c, d] made from the same candles
  * (net_positions: [time, value, "1" or "2"]). Intervals are the app's keys (m15, h1, d1, 1w) or
  * the server's (15m, 1h); a socket subscribe of an indicator channel gets the newest such row.
- * "api/futures/ticker" gives the ticker head of a pair and ".../contract/ticker/collect/list" the
- * signed-in user's favourites (toggled in SettingsEndpoints).
+ * "api/futures/ticker" gives the ticker head of a pair from its coin's data, "api/futures/trades" its
+ * trades, "futures/select/coins/tickers" the pairs of a keyword and ".../contract/ticker/collect/list"
+ * the signed-in user's favourite pairs (toggled in SettingsEndpoints) as ticker rows.
  */
 public class KlineEndpoints {
     public static void register(BackendServer b) {
@@ -26,22 +28,57 @@ public class KlineEndpoints {
         b.route("index/v5/liqHeatMap", call -> b.data("kline/index/v2/liqHeatMap.json"));
         b.route("index/v3/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
         b.route("index/v4/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
-        b.route("api/futures/ticker", call -> {
-            double price = Market.price(b, call.param("exName"));
-            JsonObject t = new JsonObject();
-            t.addProperty("price", price);
-            t.addProperty("highPrice", price * 1.02);
-            t.addProperty("lowPrice", price * 0.97);
-            t.addProperty("openPrice", price * 0.99);
-            t.addProperty("priceChangePercent", 1.01);
-            t.addProperty("totalVolUsd", "1234567.89");
-            t.addProperty("symbol", call.param("exName"));
-            t.addProperty("exchangeName", call.param("pair"));
-            return t;
+        b.route("api/futures/ticker", call -> Market.ticker(b, call.param("pair"), call.param("exName")));
+        // pair search: the perpetuals (each exchange's that lists the coin) of the coins whose symbol holds "keyword"
+        b.route("futures/select/coins/tickers", call -> {
+            String keyword = call.param("keyword") == null ? "" : call.param("keyword").toUpperCase();
+            JsonArray out = new JsonArray();
+            for (JsonElement c : Market.coins(b)) {
+                for (JsonElement e : Market.exchanges(b)) {
+                    String symbol = c.getAsJsonObject().get("symbol").getAsString();
+                    JsonObject pair = Market.pair(b, symbol, e.getAsJsonObject().get("exName").getAsString(), "USDT");
+                    if (pair != null && symbol.contains(keyword)) {
+                        out.add(pair);
+                    }
+                }
+            }
+            return out;
         });
+        // recent trades of a pair ("pair" on "exName") around its coin's price, newest first
+        b.route("api/futures/trades", call -> {
+            JsonObject ticker = Market.ticker(b, call.param("pair"), call.param("exName"));
+            JsonArray out = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (int i = 0; ticker.has("price") && i < 10; i++) {
+                double price = ticker.get("price").getAsDouble() * (1 + Math.sin(i) * 0.0005);
+                double qty = (1 + i % 4) * 5000 / price;
+                JsonObject t = ticker.deepCopy();
+                t.addProperty("tradeId", "t" + (now - i * 1000));
+                t.addProperty("quoteCurrency", "USDT");
+                t.addProperty("price", price);
+                t.addProperty("qty", qty);
+                t.addProperty("volUsd", price * qty);
+                t.addProperty("side", i % 3 == 0 ? 2 : 1);
+                t.addProperty("type", 1);
+                t.addProperty("turnoverNumber", 1);
+                t.addProperty("createTime", now - i * 1000);
+                t.addProperty("turnoverTime", now - i * 1000);
+                out.add(t);
+            }
+            return out;
+        });
+        // the favourite pairs (stored ids "BASE:EXCHANGE:type:QUOTE") as ticker rows; coins marked without a pair are left out
         b.route("coin-community/api/user/contract/ticker/collect/list", call -> {
-            String user = call.user();
-            return user == null ? new JsonArray() : b.store.list(user, "kline.favourites");
+            JsonArray out = new JsonArray();
+            for (JsonElement f : b.store.list(call.requireUser(), "kline.favourites")) {
+                JsonElement id = f.getAsJsonObject().getAsJsonObject("kLink").get("instrumentId");
+                String[] parts = id == null ? new String[0] : (id.getAsString() + ":::").split(":");
+                JsonObject pair = parts.length < 4 ? null : Market.pair(b, parts[0], parts[1], parts[3].isEmpty() ? "USDT" : parts[3]);
+                if (pair != null) {
+                    out.add(pair);
+                }
+            }
+            return out;
         });
     }
 

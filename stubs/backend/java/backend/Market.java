@@ -2,6 +2,8 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * STAND-IN server side (see BackendServer): shared market data for the routes and the socket:
@@ -17,16 +19,103 @@ public class Market {
         return b.data("common/exchanges.json").getAsJsonArray();
     }
 
-    /** The data/common coin whose symbol the given pair names (e.g. "Binance_BTCUSDT" -> BTC), else the first. */
-    public static double price(BackendServer b, String pair) {
-        JsonArray coins = coins(b);
+    /** The data/common coin whose symbol the given pair names (e.g. "Binance_BTCUSDT" -> BTC), else null. */
+    public static JsonObject coin(BackendServer b, String pair) {
         String upper = pair == null ? "" : pair.toUpperCase();
-        for (JsonElement c : coins) {
+        for (JsonElement c : coins(b)) {
             if (upper.contains(c.getAsJsonObject().get("symbol").getAsString())) {
-                return c.getAsJsonObject().get("price").getAsDouble();
+                return c.getAsJsonObject();
             }
         }
-        return coins.get(0).getAsJsonObject().get("price").getAsDouble();
+        return null;
+    }
+
+    /** The price of the coin the pair names, else of the first coin. */
+    public static double price(BackendServer b, String pair) {
+        JsonObject coin = coin(b, pair);
+        return (coin != null ? coin : coins(b).get(0).getAsJsonObject()).get("price").getAsDouble();
+    }
+
+    /** Whether the exchange of data/common (its "coins") lists a perpetual of the coin. */
+    public static boolean lists(JsonObject exchange, String symbol) {
+        return exchange.getAsJsonArray("coins").contains(new JsonPrimitive(symbol));
+    }
+
+    /** The 24h ticker of the coin a pair names (exchangeName as given), from its coin data; empty for no coin. */
+    public static JsonObject ticker(BackendServer b, String pair, String exName) {
+        JsonObject coin = coin(b, pair);
+        JsonObject t = new JsonObject();
+        if (coin == null) {
+            return t;
+        }
+        double price = coin.get("price").getAsDouble();
+        double open = price / (1 + coin.get("priceChangePercent").getAsDouble() / 100);
+        t.addProperty("symbol", coin.get("symbol").getAsString());
+        t.addProperty("originalSymbol", pair);
+        t.addProperty("exchangeName", exName);
+        t.addProperty("price", price);
+        t.addProperty("openPrice", open);
+        t.addProperty("highPrice", Math.max(price, open) * 1.01);
+        t.addProperty("lowPrice", Math.min(price, open) * 0.99);
+        t.addProperty("priceChange", price - open);
+        t.add("priceChangePercent", coin.get("priceChangePercent"));
+        t.addProperty("totalVolUsd", coin.get("volUsd").getAsString());
+        return t;
+    }
+
+    /**
+     * The ticker row of a perpetual pair (base quoted in quote on an exchange of data/common) as the
+     * pair lists read it, volume and open interest by the exchange's share; null when the exchange
+     * does not list the coin.
+     */
+    public static JsonObject pair(BackendServer b, String base, String ex, String quote) {
+        JsonObject coin = null;
+        for (JsonElement c : coins(b)) {
+            if (c.getAsJsonObject().get("symbol").getAsString().equalsIgnoreCase(base)) {
+                coin = c.getAsJsonObject();
+            }
+        }
+        JsonObject exchange = null;
+        for (JsonElement e : exchanges(b)) {
+            if (e.getAsJsonObject().get("exName").getAsString().equalsIgnoreCase(ex)) {
+                exchange = e.getAsJsonObject();
+            }
+        }
+        if (coin == null || exchange == null || !lists(exchange, coin.get("symbol").getAsString())) {
+            return null;
+        }
+        String symbol = coin.get("symbol").getAsString();
+        double price = coin.get("price").getAsDouble();
+        double share = exchange.get("share").getAsDouble();
+        ex = exchange.get("exName").getAsString();
+        JsonObject link = new JsonObject();
+        link.addProperty("instrumentId", symbol + quote);
+        link.addProperty("name", symbol + quote);
+        link.addProperty("exName", ex);
+        link.addProperty("baseAsset", symbol);
+        link.addProperty("quoteAsset", quote);
+        link.addProperty("contractValCurrency", quote);
+        link.addProperty("contractType", "PERPETUAL");
+        link.addProperty("type", 1);
+        JsonObject t = new JsonObject();
+        t.addProperty("symbol", symbol);
+        t.addProperty("originalSymbol", symbol + quote);
+        t.addProperty("name", symbol);
+        t.addProperty("exchangeName", ex);
+        t.addProperty("exchangeLogo", MarketEndpoints.logo(ex));
+        t.addProperty("quoteCurrency", quote);
+        t.addProperty("price", price);
+        t.add("priceChangePercent", coin.get("priceChangePercent"));
+        t.add("fundingRate", coin.get("fundingRate"));
+        t.addProperty("openInterest", coin.get("openInterest").getAsDouble() * share);
+        t.addProperty("volUsd", coin.get("volUsd").getAsDouble() * share);
+        t.addProperty("type", 1);
+        JsonArray ticks = new JsonArray();
+        ticks.add(price > 100 ? "0.1" : "0.001");
+        ticks.add(price > 100 ? "1" : "0.01");
+        t.add("ticks", ticks);
+        t.add("kLink", link);
+        return t;
     }
 
     /** Seconds of an interval such as "1m", "15m", "1h", "4h", "1d", "1w" (default 1h). */

@@ -5,29 +5,47 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
 /**
  * STAND-IN server side (see BackendServer): the market tab's REST data. One market row per coin of
- * data/common (perpetual on the coin's first exchange, with its kLink and price ticks); the paged
+ * data/common (perpetual on the first exchange that lists the coin, with its kLink and price ticks),
+ * kept by the call's tags, ex and keyword; the paged
  * coin list sorts by the field named in "order" ("desc" unless sort=asc) and pages by
  * pageNum/pageSize; the favourites list is the signed-in user's "kline.favourites" (the list that
- * ".../symbol/collect" toggles) and answers "40000" when nobody is signed in. Fixed data (signals,
- * ETFs, hyperliquid, ...) lies in data/market.
+ * ".../symbol/collect" toggles) and answers "40000" when nobody is signed in. Other data (signals,
+ * ETFs, hyperliquid, ...) lies in data/market; routes below pick a selector's rows of it.
  */
 public class MarketEndpoints {
     public static void register(BackendServer b) {
-        b.route("api/home/v2/coinMarkets", call -> page(rows(b, null), call.param("order"), call.param("sort"), call.param("pageNum"), call.param("pageSize")));
+        b.route("api/home/v2/coinMarkets", call -> page(rows(b, null, call), call.param("order"), call.param("sort"), call.param("pageNum"), call.param("pageSize")));
         b.route("coin-community/api/user/contract/v3/symbol/collect/list",
-                call -> page(rows(b, favourites(b, call.requireUser())), call.param("order"), call.param("sort"), call.param("pageNum"), call.param("pageSize")));
+                call -> page(rows(b, favourites(b, call.requireUser()), call), call.param("order"), call.param("sort"), call.param("pageNum"), call.param("pageSize")));
         b.route("coin-community/api/user/contract/symbol/collect/list", call -> rows(b, favourites(b, call.requireUser())));
         b.route("coins/markets", call -> rows(b, null));
-        b.route("spot/coin/outIn", call -> page(rows(b, null), call.param("sort"), call.param("order"), call.param("pageNum"), call.param("pageSize")));
-        // market-cap screener: the same rows, sorted by "sort" in "order" and paged
-        b.route("spot/marketCap/data", call -> {
+        // spot flows: each row with the buy, sell and net (OutIn) volume of every period, the coin's
+        // volume over the period split by its price change
+        b.route("spot/coin/outIn", call -> {
             JsonArray list = rows(b, null);
             for (JsonElement e : list) {
+                JsonObject r = e.getAsJsonObject();
+                double k = r.get("priceChangePercent").getAsDouble() / 100;
+                for (String p : new String[]{"m5", "m15", "m30", "h1", "h2", "h4", "h6", "h8", "h12", "h24", "d15", "d30", "w1"}) {
+                    double vol = r.get("volUsd").getAsDouble() * Market.seconds(KlineEndpoints.interval(p)) / 86400;
+                    r.addProperty(p + "BuyVolUsd", vol / 2 * (1 + k));
+                    r.addProperty(p + "SellVolUsd", vol / 2 * (1 - k));
+                    r.addProperty(p + "OutInVolUsd", vol * k);
+                }
+            }
+            return page(list, call.param("sort"), call.param("order"), call.param("pageNum"), call.param("pageSize"));
+        });
+        // market-cap screener: the rows of the coins on the "ex" exchanges, kept by "filter"
+        // ("field,min,max#field,min,max..."; a blank bound is open), sorted by "sort" in "order" and paged
+        b.route("spot/marketCap/data", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : rows(b, null, call)) {
                 JsonObject r = e.getAsJsonObject();
                 double price = r.get("price").getAsDouble();
                 double cap = r.get("marketCap").getAsDouble();
@@ -41,6 +59,9 @@ public class MarketEndpoints {
                     r.addProperty(k + "MarketCapChangePercent", (1 / f - 1) * 100);
                 }
                 r.addProperty("circulatingSupply", cap / price);
+                if (within(r, call.param("filter"))) {
+                    list.add(r);
+                }
             }
             return page(list, call.param("sort"), call.param("order"), call.param("pageNum"), call.param("pageSize"));
         });
@@ -144,17 +165,59 @@ public class MarketEndpoints {
             }
             return orders;
         });
+        // the ticker of the subscribed key "BASE:EXCHANGE:type:QUOTE"
         b.channel("symbolTicker", params -> {
-            double price = Market.price(b, params.has("key") ? params.get("key").getAsString() : "");
-            JsonObject t = new JsonObject();
-            t.addProperty("price", price);
-            t.addProperty("highPrice", price * 1.02);
-            t.addProperty("lowPrice", price * 0.97);
-            t.addProperty("openPrice", price * 0.99);
-            t.addProperty("priceChangePercent", 1.01);
-            t.addProperty("totalVolUsd", "1234567.89");
-            return t;
+            String[] key = (params.has("key") ? params.get("key").getAsString() : "").split(":");
+            return Market.ticker(b, key[0], key.length > 1 ? key[1] : null);
         });
+        // whale liquidation map of one coin: its positions of the data file around the coin's price (none: no map)
+        b.route("hyperliquid/topPosition/liqMap", call -> {
+            JsonArray list = where(b.data("market/hyperliquid/topPosition/liqMap.json").getAsJsonArray(), "coin", call.param("symbol"));
+            if (list.size() == 0) {
+                return null;
+            }
+            JsonObject map = new JsonObject();
+            map.addProperty("price", Market.price(b, call.param("symbol")));
+            map.add("list", list);
+            return map;
+        });
+        b.route("derivative/exchange/info", call -> {
+            JsonArray info = where(b.data("market/derivative/exchange/info.json").getAsJsonArray(), "exchangeName", call.param("exName"));
+            return info.size() == 0 ? null : info.get(0);
+        });
+        // cumulative funding over a period ("timeType" 19 = 1 day, 20 = 7, 15 = 30, 21 = 365): the
+        // 30-day rates of the data file over the period's days
+        b.route("api/fundingRate/cumulative", call -> {
+            int days = Arrays.asList("19", "20", "15", "21").indexOf(call.param("timeType"));
+            JsonArray rows = b.data("market/api/fundingRate/cumulative.json").getAsJsonArray();
+            if (days < 0) {
+                return new JsonArray();
+            }
+            for (JsonElement r : rows) {
+                for (String margin : new String[]{"uMarginList", "cMarginList"}) {
+                    for (JsonElement e : r.getAsJsonObject().getAsJsonArray(margin)) {
+                        double rate = e.getAsJsonObject().get("rate").getAsDouble() * new int[]{1, 7, 30, 365}[days] / 30;
+                        e.getAsJsonObject().addProperty("rate", String.format(java.util.Locale.ROOT, "%.4f", rate));
+                    }
+                }
+            }
+            return rows;
+        });
+        // an ETF's share candles ("ticker") over "range" (1d, 7d: the days before the newest; all)
+        b.route("stock/history", call -> {
+            JsonArray rows = where(b.data("market/stock/history.json").getAsJsonArray(), "ticker", call.param("ticker"));
+            long days = "1d".equals(call.param("range")) ? 1 : "7d".equals(call.param("range")) ? 7 : Long.MAX_VALUE / 86_400_000L;
+            JsonArray out = new JsonArray();
+            for (JsonElement r : rows) {
+                if (r.getAsJsonObject().get("t").getAsLong() >= rows.get(rows.size() - 1).getAsJsonObject().get("t").getAsLong() - days * 86_400_000L) {
+                    out.add(r);
+                }
+            }
+            return out;
+        });
+        // spot ETF flows of one "ticker" (blank: all ETFs together)
+        b.route("stock/spot/inFlow", call -> where(b.data("market/stock/spot/inFlow.json").getAsJsonArray(), "ticker", call.param("ticker")));
+        b.route("stock/eth/spot/inFlow", call -> where(b.data("market/stock/eth/spot/inFlow.json").getAsJsonArray(), "ticker", call.param("ticker")));
         b.route("spot/coin/markets", call -> {
             JsonArray list = new JsonArray();
             String keyword = call.param("keyword") == null ? "" : call.param("keyword").toUpperCase();
@@ -221,14 +284,44 @@ public class MarketEndpoints {
 
     /** One row per coin (only the given symbols when not null). */
     static JsonArray rows(BackendServer b, List<String> only) {
+        return rows(b, only, null);
+    }
+
+    /**
+     * One row per coin (only the given symbols when not null) of the call's category "tags" (its
+     * "coins" in data/market/api/home/category.json), "keyword" (in symbol or name) and exchanges
+     * "ex" (comma-separated; a row's exchange is the first of them, or of all, that lists the coin).
+     */
+    static JsonArray rows(BackendServer b, List<String> only, Call call) {
         JsonArray out = new JsonArray();
-        String ex = Market.exchanges(b).get(0).getAsJsonObject().get("exName").getAsString();
+        String tags = call == null ? null : call.param("tags");
+        String keyword = call == null || call.param("keyword") == null ? "" : call.param("keyword").toUpperCase();
+        List<String> exes = new ArrayList<>();
+        for (String x : (call == null || call.param("ex") == null ? "" : call.param("ex")).split(",")) {
+            if (!x.trim().isEmpty()) {
+                exes.add(x.trim());
+            }
+        }
+        JsonArray tagged = new JsonArray();
+        for (JsonElement t : b.data("market/api/home/category.json").getAsJsonArray()) {
+            if (tags != null && t.getAsJsonObject().get("symbol").getAsString().equalsIgnoreCase(tags) && t.getAsJsonObject().has("coins")) {
+                tagged = t.getAsJsonObject().getAsJsonArray("coins");
+            }
+        }
         int i = 0;
         for (JsonElement e : Market.coins(b)) {
             JsonObject c = e.getAsJsonObject();
             String symbol = c.get("symbol").getAsString();
             i++;
-            if (only != null && !only.contains(symbol)) {
+            String ex = null;
+            for (JsonElement x : Market.exchanges(b)) {
+                String name = x.getAsJsonObject().get("exName").getAsString();
+                if (ex == null && Market.lists(x.getAsJsonObject(), symbol) && (exes.isEmpty() || exes.contains(name))) {
+                    ex = name;
+                }
+            }
+            if (only != null && !only.contains(symbol) || ex == null || tags != null && !tags.isEmpty() && !tagged.contains(e.getAsJsonObject().get("symbol"))
+                    || !(symbol + " " + c.get("name").getAsString()).toUpperCase().contains(keyword)) {
                 continue;
             }
             double price = c.get("price").getAsDouble();
@@ -265,6 +358,33 @@ public class MarketEndpoints {
             out.add(r);
         }
         return out;
+    }
+
+    /** The items whose field equals the value (a missing field or value counts as blank). */
+    static JsonArray where(JsonArray items, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonElement f = e.getAsJsonObject().get(field);
+            if ((f == null ? "" : f.getAsString()).equalsIgnoreCase(value == null ? "" : value)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** Whether the row's fields lie within the bounds of a screener filter "field,min,max#..." (null: no bounds). */
+    static boolean within(JsonObject row, String filter) {
+        for (String part : filter == null ? new String[0] : filter.split("#")) {
+            String[] f = (part + ",,").split(",", -1);
+            if (!row.has(f[0])) {
+                continue;
+            }
+            double v = row.get(f[0]).getAsDouble();
+            if (!f[1].isEmpty() && v < Double.parseDouble(f[1]) || !f[2].isEmpty() && v > Double.parseDouble(f[2])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Sorted by the named field (direction "asc" or else descending), then the pageNum/pageSize page with its total. */
