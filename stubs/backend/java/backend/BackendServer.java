@@ -235,17 +235,8 @@ public class BackendServer {
         return o;
     }
 
-    /**
-     * Keeps the list items (of a list, or of the "list" of a page object, whose "total" follows)
-     * whose field of a query parameter's name equals its value; "keyword" keeps those whose symbol contains it.
-     */
+    /** Keeps the list items whose field of a query parameter's name equals its value ("keyword": whose symbol contains it). */
     public static JsonElement filter(JsonElement data, Call call) {
-        if (data.isJsonObject() && data.getAsJsonObject().get("list") instanceof JsonArray) {
-            JsonObject page = data.getAsJsonObject();
-            page.add("list", filter(page.get("list"), call));
-            page.addProperty("total", page.getAsJsonArray("list").size());
-            return page;
-        }
         if (!data.isJsonArray()) {
             return data;
         }

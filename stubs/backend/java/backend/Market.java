@@ -59,7 +59,7 @@ public class Market {
         t.addProperty("lowPrice", Math.min(price, open) * 0.99);
         t.addProperty("priceChange", price - open);
         t.add("priceChangePercent", coin.get("priceChangePercent"));
-        t.addProperty("totalVolUsd", coin.get("volUsd").getAsString());
+        t.addProperty("totalVolUsd", String.format(java.util.Locale.ROOT, "%.2f", coin.get("volUsd").getAsDouble()));
         return t;
     }
 

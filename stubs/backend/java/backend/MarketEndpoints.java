@@ -218,6 +218,13 @@ public class MarketEndpoints {
         // spot ETF flows of one "ticker" (blank: all ETFs together)
         b.route("stock/spot/inFlow", call -> where(b.data("market/stock/spot/inFlow.json").getAsJsonArray(), "ticker", call.param("ticker")));
         b.route("stock/eth/spot/inFlow", call -> where(b.data("market/stock/eth/spot/inFlow.json").getAsJsonArray(), "ticker", call.param("ticker")));
+        // coin search (liquidation map, alerts): the page of data/home/home/coinMarkets.json, its rows kept by "keyword"
+        b.route("home/coinMarkets", call -> {
+            JsonObject page = b.data("home/home/coinMarkets.json").getAsJsonObject();
+            page.add("list", BackendServer.filter(page.get("list"), call));
+            page.addProperty("total", page.getAsJsonArray("list").size());
+            return page;
+        });
         b.route("spot/coin/markets", call -> {
             JsonArray list = new JsonArray();
             String keyword = call.param("keyword") == null ? "" : call.param("keyword").toUpperCase();

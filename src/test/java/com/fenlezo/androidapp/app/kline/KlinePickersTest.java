@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,12 @@ public class KlinePickersTest {
         LiqMapSearchActivity search = Robolectric.buildActivity(LiqMapSearchActivity.class, start).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = search.findViewById(R.id.hotRecyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // a keyword keeps the coins it names, each search its own
+        ((EditText) search.findViewById(R.id.et_text)).setText("eth");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        ((EditText) search.findViewById(R.id.et_text)).setText("zzzq");
+        await(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
+import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -35,7 +39,7 @@ import app.kline.KlineEntry;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
-/** K1, K3, K5: the chart tab of MainActivity with the stand-in server's candles. */
+/** K1, K3, K5, K9: the chart tab of MainActivity with the stand-in server's candles and tickers. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineScreenTest {
     private ActivityController<MainActivity> controller;
@@ -73,15 +77,34 @@ public class KlineScreenTest {
         KlineEntry last = (KlineEntry) chart.getItem(499);
         assertTrue(last.getClose() > 0 && last.getHigh() >= last.getClose());
         assertTrue("ma " + app.kline.IndicatorCalculator.maPeriod1 + " " + last.getMa1() + " " + last.getEma1() + " " + last.getRsi1(), last.getMa1() > 0);   // the indicators were calculated
-        // default period m15: one bar every 15 minutes; the ticker head shows the server's volume
+        // default period m15: one bar every 15 minutes
         assertEquals(AppPreferences.getInstance(main).getKlineTime(), 900_000L, last.time - ((KlineEntry) chart.getItem(498)).time);
-        await(() -> ((TextView) tab.findViewById(R.id.amount)).getText().toString().contains("1,234,567"));
 
         RecyclerView periods = tab.findViewById(R.id.rv_time);
         layout(periods);
         click(periods.getChildAt(3));            // the fourth of m1 m15 h1 d1
         await(() -> ((KlineEntry) chart.getItem(499)).time - ((KlineEntry) chart.getItem(498)).time == 86_400_000L);
         assertEquals("d1", AppPreferences.getInstance(main).getKlineTime());
+    }
+
+    @Test
+    public void pairPickedInTheSearchHeadsTheChartWithItsTicker() {
+        TextView amount = tab.findViewById(R.id.amount);
+        await(() -> amount.getText().toString().equals("28,500,000,000"));   // BTC's 24h volume, the default pair
+        click(tab.findViewById(R.id.iv_search));
+        KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
+        RecyclerView pairs = search.findViewById(R.id.hotRecyclerView);
+        // a keyword lists the pairs of its coin, one per exchange that lists it
+        ((EditText) search.findViewById(R.id.et_text)).setText("SOL");
+        await(() -> pairs.getAdapter().getItemCount() == 3);
+        ((EditText) search.findViewById(R.id.et_text)).setText("ETH");
+        await(() -> pairs.getAdapter().getItemCount() == 5);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) pairs.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, pairs, 1);   // tap ETH on OKX
+        controller.pause().resume();
+        await(() -> amount.getText().toString().equals("14,200,000,000"));
+        assertEquals("OKX ETHUSDT", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.fenlezo.androidapp.app.market.adapter.RightRateAdapter;
 import com.fenlezo.androidapp.app.market.fragment.CumulativeFundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.FundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.NewOrderDepthFragment;
@@ -51,8 +52,11 @@ public class FundingRatesTest {
         Fragment page = showPage(CumulativeFundingRatesFragment.newInstance());
         RecyclerView coins = page.getView().findViewById(R.id.recyclerView_l);
         RecyclerView rates = page.getView().findViewById(R.id.recyclerView_r);
+        // BTC on Binance over the default day, then over 7 days
         await(() -> coins.getAdapter() != null && coins.getAdapter().getItemCount() == 3
-                && rates.getAdapter().getItemCount() == 9);
+                && rates.getAdapter().getItemCount() == 9 && ((RightRateAdapter) rates.getAdapter()).getItem(0).getRate().equals("0.0100"));
+        page.getView().findViewById(R.id.rb_7).performClick();
+        await(() -> ((RightRateAdapter) rates.getAdapter()).getItem(0).getRate().equals("0.0700"));
     }
 
     @Test

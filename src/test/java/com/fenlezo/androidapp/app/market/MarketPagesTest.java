@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.market.presenter.SpotPresenter;
+import app.settings.AppPreferences;
 import app.util.DateFormats;
 
 import backend.BackendServer;
@@ -53,11 +54,16 @@ public class MarketPagesTest {
     }
 
     @Test
-    public void screenerListsCoinsByMarketCap() {
+    public void screenerListsTheCoinsOfItsFilterAndExchanges() {
+        // the stored filter: market cap over $1B, on Binance
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCryptocurrencyFilter(new java.util.HashMap<>(java.util.Map.of(
+                "prc1", "", "prc2", "", "cap", "4", "vol", "-1", "prcChg", "-1", "capChg", "-1", "ex", "Binance,")));
         CryptocurrencyFragment page = openPage(6, CryptocurrencyFragment.class);
         RecyclerView coins = page.getView().findViewById(R.id.leftRecyclerView);
-        await(() -> coins.getAdapter().getItemCount() > 0);
-        assertEquals(5, coins.getAdapter().getItemCount());
+        await(() -> coins.getAdapter().getItemCount() == 5);
+        // a new choice: Deribit's coins priced $1000 to $10000
+        page.onPairUpdated("Deribit", "marketCap,1000000000,#price,1000,10000");
+        await(() -> coins.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -65,6 +65,9 @@ public class MarketTabTest {
         View page = coinPage(market).getView();
         RecyclerView coins = page.findViewById(R.id.currencyRecyclerView);
         await(() -> coins.getAdapter().getItemCount() == 5);
+        // a category picked in its dialog lists only its coins (Meme: DOGE)
+        coinPage(market).onTradeAction("Meme", 2, "Meme");
+        await(() -> coins.getAdapter().getItemCount() == 1);
 
         // favourites need a signed-in user: the box turns back off and sign-in opens
         CheckBox favourites = page.findViewById(R.id.cb_collection);
