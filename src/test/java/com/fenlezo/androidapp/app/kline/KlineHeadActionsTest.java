@@ -1,11 +1,13 @@
 package com.fenlezo.androidapp.app.kline;
 
+import static com.fenlezo.androidapp.app.kline.KlineScreenTest.await;
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
@@ -20,8 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.settings.AppPreferences;
 
 import backend.BackendServer;
+import backend.Store;
 
 /** K2, K9, K10: the buttons of the chart tab's head. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,27 @@ public class KlineHeadActionsTest {
         click(tab.findViewById(R.id.cb_collection));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UserActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void favouritePairOfASignedInUserIsStarredWhenTheChartShowsAgain() {
+        BackendServer backend = BackendServer.start();
+        Store.Account account = backend.store.signIn(backend.store.signUp("k2-star@test.io", "secret1"));
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setToken(account.accessToken);
+        prefs.setLogin(true);
+        try {
+            CheckBox star = tab.findViewById(R.id.cb_collection);
+            click(star);
+            await(() -> backend.store.list("k2-star@test.io", "kline.favourites").size() == 1);
+            star.setChecked(false);
+            // back on the chart tab, the server's favourite pairs decide the star
+            click(main.findViewById(R.id.ll_me));
+            click(main.findViewById(R.id.ll_chart));
+            await(star::isChecked);
+        } finally {
+            prefs.setLogin(false);
+        }
     }
 
     @Test
