@@ -188,15 +188,15 @@ public class MarketEndpoints {
         // cumulative funding over a period ("timeType" 19 = 1 day, 20 = 7, 15 = 30, 21 = 365): the
         // 30-day rates of the data file over the period's days
         b.route("api/fundingRate/cumulative", call -> {
-            int days = Arrays.asList("19", "20", "15", "21").indexOf(call.param("timeType"));
+            int period = Arrays.asList("19", "20", "15", "21").indexOf(call.param("timeType"));
             JsonArray rows = b.data("market/api/fundingRate/cumulative.json").getAsJsonArray();
-            if (days < 0) {
+            if (period < 0) {
                 return new JsonArray();
             }
             for (JsonElement r : rows) {
                 for (String margin : new String[]{"uMarginList", "cMarginList"}) {
                     for (JsonElement e : r.getAsJsonObject().getAsJsonArray(margin)) {
-                        double rate = e.getAsJsonObject().get("rate").getAsDouble() * new int[]{1, 7, 30, 365}[days] / 30;
+                        double rate = e.getAsJsonObject().get("rate").getAsDouble() * new int[]{1, 7, 30, 365}[period] / 30;
                         e.getAsJsonObject().addProperty("rate", String.format(java.util.Locale.ROOT, "%.4f", rate));
                     }
                 }
