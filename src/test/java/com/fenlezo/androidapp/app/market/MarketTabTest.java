@@ -90,6 +90,9 @@ public class MarketTabTest {
         View page = coinPage(market).getView();
         RecyclerView coins = page.findViewById(R.id.currencyRecyclerView);
         await(() -> coins.getAdapter().getItemCount() == 5);
+        // a category picked in its dialog lists only its coins (Meme: DOGE)
+        coinPage(market).onTradeAction("Meme", 2, "Meme");
+        await(() -> coins.getAdapter().getItemCount() == 1);
 
         // sort by "24h Volume": the label is shown, the list comes by the model's volUsd
         page.findViewById(R.id.tv_sort_order).performClick();
