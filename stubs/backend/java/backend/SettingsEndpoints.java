@@ -79,6 +79,7 @@ public class SettingsEndpoints {
                     link.addProperty("quoteAsset", parts.length > 3 ? parts[3] : "USDT");
                     JsonObject t = new JsonObject();
                     t.addProperty("symbol", parts[0]);
+                    t.addProperty("originalSymbol", parts[0] + link.get("quoteAsset").getAsString());
                     t.addProperty("exchangeName", link.get("exName").getAsString());
                     t.addProperty("price", coin.get("price").getAsDouble());
                     t.addProperty("priceChangePercent", coin.get("priceChangePercent").getAsDouble());
