@@ -29,7 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import analytics.ApiFactory;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import app.market.presenter.SpotPresenter;
 import app.util.DateFormats;
@@ -54,10 +62,19 @@ public class MarketPagesTest {
 
     @Test
     public void screenerListsCoinsByMarketCap() {
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        ReflectionHelpers.setStaticField(ApiFactory.class, "client", new OkHttpClient.Builder().addInterceptor(c -> {
+            sent.add(c.request().url());
+            return c.proceed(c.request());
+        }).build());
         CryptocurrencyFragment page = openPage(6, CryptocurrencyFragment.class);
         RecyclerView coins = page.getView().findViewById(R.id.leftRecyclerView);
         await(() -> coins.getAdapter().getItemCount() > 0);
         assertEquals(5, coins.getAdapter().getItemCount());
+        // the filter sheet's exchange boxes send their names: the stored four and the picked one
+        page.getView().findViewById(R.id.btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_Kraken).performClick();
+        await(() -> sent.stream().anyMatch(u -> "Binance,OKX,Bybit,Coinbase,Kraken,".equals(u.queryParameter("ex"))));
     }
 
     @Test
