@@ -62,6 +62,7 @@ public class MarketPagesTest {
 
     @Test
     public void screenerListsCoinsByMarketCap() {
+        // the services made from here on send through this client, which notes each request's url
         List<HttpUrl> sent = new CopyOnWriteArrayList<>();
         ReflectionHelpers.setStaticField(ApiFactory.class, "client", new OkHttpClient.Builder().addInterceptor(c -> {
             sent.add(c.request().url());
