@@ -29,7 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import analytics.ApiFactory;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import app.market.presenter.SpotPresenter;
 import app.settings.AppPreferences;
@@ -55,6 +63,12 @@ public class MarketPagesTest {
 
     @Test
     public void screenerListsTheCoinsOfItsFilterAndExchanges() {
+        // the services made from here on send through this client, which notes each request's url
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        ReflectionHelpers.setStaticField(ApiFactory.class, "client", new OkHttpClient.Builder().addInterceptor(c -> {
+            sent.add(c.request().url());
+            return c.proceed(c.request());
+        }).build());
         // the stored filter: market cap over $1B, on Binance
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCryptocurrencyFilter(new java.util.HashMap<>(java.util.Map.of(
                 "prc1", "", "prc2", "", "cap", "4", "vol", "-1", "prcChg", "-1", "capChg", "-1", "ex", "Binance,")));
@@ -64,6 +78,10 @@ public class MarketPagesTest {
         // a new choice: Deribit's coins priced $1000 to $10000
         page.onPairUpdated("Deribit", "marketCap,1000000000,#price,1000,10000");
         await(() -> coins.getAdapter().getItemCount() == 1);
+        // the filter sheet's exchange boxes send their names
+        page.getView().findViewById(R.id.btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_Kraken).performClick();
+        await(() -> sent.stream().anyMatch(u -> String.valueOf(u.queryParameter("ex")).endsWith("Kraken,")));
     }
 
     @Test
