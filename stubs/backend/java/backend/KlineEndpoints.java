@@ -1,7 +1,13 @@
 package backend;
 
+import com.google.common.io.BaseEncoding;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.nio.ByteBuffer;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * STAND-IN server side (see BackendServer): the chart tab's REST data. "kline" and "v2/kline" take
@@ -26,6 +32,20 @@ public class KlineEndpoints {
         b.route("index/v5/liqHeatMap", call -> b.data("kline/index/v2/liqHeatMap.json"));
         b.route("index/v3/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
         b.route("index/v4/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
+        // the order-book heat map's history, signed in header "data" as "<unix seconds>,<TOTP code of
+        // those seconds>" with the base32 secret of setting heatmap.totp (as the app); a wrong or stale code is refused
+        b.route("liquidity-heatmap/api/liquidity/v2/heatmap", call -> {
+            String[] token = String.valueOf(call.header("data")).split(",");
+            long seconds = Long.parseLong(token[0]);
+            if (token.length != 2 || Math.abs(System.currentTimeMillis() / 1000 - seconds) > 60 || !token[1].equals(totp(seconds))) {
+                throw new BackendServer.Fail("401", "wrong TOTP code");
+            }
+            String end = call.param("endTime");
+            return heatmap(b, call.param("symbol"), call.param("interval"), Integer.parseInt(call.param("limit")),
+                    end == null || end.isEmpty() ? 0 : Long.parseLong(end) - 1);
+        });
+        // socket: a heatmap subscribe gets the newest row
+        b.channel("heatmap", params -> heatmap(b, params.get("symbol").getAsString(), params.get("interval").getAsString(), 1, 0).get(0));
         b.route("api/futures/ticker", call -> {
             double price = Market.price(b, call.param("exName"));
             JsonObject t = new JsonObject();
@@ -60,6 +80,35 @@ public class KlineEndpoints {
             "global_account_kline", "fear_greed_kline", "oi_kline", "oi_um_kline", "oi_cm_kline", "buy_sell_number_kline",
             "net_positions", "liq_kline", "aggregated_oi_kline", "aggregated_ls_kline", "hundredth_depth",
             "aggregated_spot_hundredth_depth", "aggregated_contract_hundredth_depth"};
+
+    /** TOTP (RFC 6238: 30 s steps, HMAC-SHA1, 6 digits) of the given seconds with the secret of setting heatmap.totp. */
+    static String totp(long seconds) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(BaseEncoding.base32().decode(System.getProperty("heatmap.totp", "YOUR_TOTP_SECRET")), "HmacSHA1"));
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(seconds / 30).array());
+        return String.format("%06d", (ByteBuffer.wrap(h, h[19] & 15, 4).getInt() & 0x7fffffff) % 1_000_000);
+    }
+
+    /** Heat map rows [seconds, bids, asks] at the candle times; each side 5 levels [price, amount] 0.1% apart. */
+    static JsonArray heatmap(BackendServer b, String symbol, String interval, int limit, long endTime) {
+        JsonArray out = new JsonArray();
+        for (double[] c : Market.candles(b, symbol, interval(interval), Math.min(limit, 500), endTime)) {
+            JsonArray row = new JsonArray();
+            row.add((long) c[0]);
+            for (int side = -1; side <= 1; side += 2) {
+                JsonArray levels = new JsonArray();
+                for (int i = 1; i <= 5; i++) {
+                    JsonArray level = new JsonArray();
+                    level.add(Math.round((side < 0 ? c[3] : c[2]) * (1 + side * i * 0.001)));
+                    level.add(Math.round(c[5] / i) / 10.0);
+                    levels.add(level);
+                }
+                row.add(levels);
+            }
+            out.add(row);
+        }
+        return out;
+    }
 
     static JsonArray rows(BackendServer b, Call call) {
         String symbol = call.param("symbol") == null ? "" : call.param("symbol");

@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.kline.KlineEntry;
 import app.settings.HomeTab;
 import backend.BackendServer;
 
@@ -206,12 +207,13 @@ public class HomeTabTest {
     }
 
     @Test
-    public void orderHeatmapPageOpensButSendsNoHistoryWithoutARealSigningSecret() {
+    public void orderHeatmapPageLoadsItsSignedHistory() {
         OrderHeatmapKlineFragment heat = page(OrderHeatmapKlineFragment.class);
-        // the shipped TOTP secret is a placeholder, so history is not requested (see README)
         KLineChartView chart = heat.getView().findViewById(R.id.orderChartView);
-        shadowOf(main.getMainLooper()).idle();
-        assertEquals(0, chart.getItemCount());
+        // candles, then the heat map (5 bid and 5 ask levels a candle), which the stand-in gives only
+        // for a TOTP code of setting heatmap.totp; a middle candle, whichever request saw a newer bar
+        await(() -> chart.getItemCount() == 300 && ((KlineEntry) chart.getAdapter().getItem(150)).heatmapData != null);
+        assertEquals(10, ((KlineEntry) chart.getAdapter().getItem(150)).heatmapData.size());
     }
 
     @Test

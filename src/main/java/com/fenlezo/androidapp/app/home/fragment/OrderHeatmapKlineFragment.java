@@ -477,7 +477,8 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
      * and survives recreation on rotation.
      */
     private static int orientation = 1;
-    private String totpSecret = "YOUR_TOTP_SECRET";
+    /** Base32 secret of the history request's TOTP code: the setting (system property) "heatmap.totp". */
+    private String totpSecret = System.getProperty("heatmap.totp", "YOUR_TOTP_SECRET");
     private boolean needsReconnect = false;
 
     @Override
