@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.webkit.WebView;
 
+import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.SplashActivity;
 import com.fenlezo.androidapp.app.settings.fragment.MusicSettingActivity;
 import com.fenlezo.androidapp.app.settings.fragment.NoticeWebViewActivity;
@@ -55,6 +58,11 @@ public class SettingScreensTest {
         assertTrue(NightModeManager.getInstance().isNightMode());
         assertTrue(prefs.isTheme());
         assertEquals(SplashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // after the restart (MyApplication reads the stored mode) the Me tab's window is dark
+        MyApplication.isNightMode = NightModeManager.getInstance().isNightMode();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_me));
+        assertTrue(Color.luminance(((ColorDrawable) main.getWindow().getDecorView().getBackground()).getColor()) < 0.2f);
     }
 
     @Test
