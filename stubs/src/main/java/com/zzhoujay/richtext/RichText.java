@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public class RichText {
 
-    /** The real library sets up its image cache here; the stand-in loads no images. */
+    /** The real library sets up its image cache here; the stand-in loads no images (it shows placeholders). */
     public static void initCacheDir(Context context) {
     }
 

@@ -1,7 +1,6 @@
 package com.fenlezo.androidapp.app.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +8,17 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.TestWait;
-import com.fenlezo.androidapp.app.news.fragment.BaseNewsFragment;
 import com.fenlezo.androidapp.app.news.fragment.BigImgActivity;
 import com.fenlezo.androidapp.app.news.fragment.NewDetailsActivity;
 import com.fenlezo.androidapp.app.news.fragment.NewsOtherActivity;
@@ -45,18 +46,6 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreensTest {
 
-    /** A plain screen of the app's kind to hold the news tab. */
-    public static class Host extends com.fenlezo.androidapp.base.BaseActivity {
-        @Override
-        protected void initData() {
-            setContentView(R.layout.activity_user);
-        }
-
-        @Override
-        protected void initViews() {
-        }
-    }
-
     @Before
     public void setUp() {
         BackendServer.start();
@@ -74,15 +63,9 @@ public class NewsScreensTest {
     @Test
     public void newsTabShowsRecommendedFlashAndNewsPages() {
         MyApplication.getInstance().getPreferences().setLanguage("CN");
-        // MainActivity's news tab holds BaseNewsFragment.newInstance(); it is hosted here alone
-        MyApplication.getInstance().getPreferences().setHomePage(3); // the app opens on the news tab
-        Host main = Robolectric.buildActivity(Host.class).setup().get();
-        // as MainActivity does for the shown tab
-        androidx.lifecycle.ViewModelProviders.of(main).get(com.fenlezo.androidapp.app.home.model.TabViewModel.class).setData(3);
-        BaseNewsFragment news = BaseNewsFragment.newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, news).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.ll_news).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(news);
         assertEquals(3, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tl_news)).getTabCount());
         await(() -> rows(main, R.id.recommendRecyclerView).size() > 0);
         assertEquals(5, rows(main, R.id.recommendRecyclerView).size());
@@ -115,12 +98,20 @@ public class NewsScreensTest {
     }
 
     @Test
-    public void imageViewerCountsFromTheTappedImage() {
-        Intent intent = new Intent(MyApplication.getInstance(), BigImgActivity.class)
-                .putStringArrayListExtra("imageUrls", new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png")))
-                .putExtra("img", "b.png");
-        BigImgActivity viewer = Robolectric.buildActivity(BigImgActivity.class, intent).setup().get();
-        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.tv_page)).getText().toString());
+    public void articleImageTapOpensTheViewerCountingFromIt() {
+        Intent intent = new Intent(MyApplication.getInstance(), NewDetailsActivity.class)
+                .putExtra("newsID", "3").putExtra("type", "news").putExtra("model", new NewsModel.DataBean());
+        NewDetailsActivity detail = Robolectric.buildActivity(NewDetailsActivity.class, intent).setup().get();
+        TextView body = detail.findViewById(R.id.text);
+        await(() -> body.getText() instanceof Spanned && ((Spanned) body.getText()).getSpans(0, body.length(), ImageSpan.class).length == 2);
+        // the second of the article's two images is tapped
+        Spanned text = (Spanned) body.getText();
+        ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
+        text.getSpans(text.getSpanStart(images[1]), text.getSpanEnd(images[1]), ClickableSpan.class)[0].onClick(body);
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Arrays.asList(images[0].getSource(), images[1].getSource()), open.getStringArrayListExtra("imageUrls"));
+        BigImgActivity viewer = Robolectric.buildActivity(BigImgActivity.class, open).setup().get();
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_page)).getText().toString());
     }
 
     @Test
