@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenlezo.androidapp.app.kline.dialog.IndexCoinUsdDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.kline.fragment.LiqMapSearchActivity;
+import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.BeforeClass;
@@ -24,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.callback.ListenerHub;
+import java.util.List;
+
+import app.settings.EndpointInfo;
 import backend.BackendServer;
 
 /** K13 (liquidation map coin search) and K17 (coin/USD unit of an indicator). */
@@ -46,19 +50,21 @@ public class KlinePickersTest {
     }
 
     @Test
-    public void unitPickerReportsTheChosenUnitForItsIndicator() {
-        int[] chosen = new int[2];
-        ListenerHub.setDimensionListener((unit, indicator) -> {
-            chosen[0] = unit;
-            chosen[1] = indicator;
-        });
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new IndexCoinUsdDialog().show(host, 0, 26, "title");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void unitPickedForAnIndicatorOfTheChartsIndexSheetIsSaved() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.ll_chart));
+        click(main.findViewById(R.id.index));
+        RecyclerView subs = ShadowDialog.getLatestDialog().findViewById(R.id.subRecyclerView);
+        subs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        subs.layout(0, 0, 1080, 8000);
+        // an indicator with a coin/USD unit (ports 26-35 but 28, not secure) opens the unit picker
+        List<EndpointInfo> rows = ((BaseQuickAdapter<EndpointInfo, ?>) subs.getAdapter()).getData();
+        EndpointInfo row = rows.stream().filter(r -> r.getPort() >= 26 && r.getPort() <= 35 && r.getPort() != 28 && !r.isSecure()).findFirst().get();
+        click(subs.getLayoutManager().findViewByPosition(rows.indexOf(row)));
         RecyclerView units = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         layout(units);
         click(units.getChildAt(1));   // DOLLARSs
-        assertEquals(1, chosen[0]);
-        assertEquals(26, chosen[1]);
+        assertEquals(1, row.getStatus());
+        assertEquals(Integer.valueOf(1), MyApplication.getInstance().getPreferences().getAggMap().get(row.getPort() + ""));
     }
 }

@@ -44,8 +44,8 @@ public class EtfTest {
 
     @Test
     public void etfTabListsFundsAndOpensFullListAndDetail() {
-        Activity host = MarketTabTest.openMarketTab();
-        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+        BaseMarketFragment market = MarketTabTest.openMarketTab();
+        Activity host = market.getActivity();
         ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(3).select();
         EtfBtcFragment btc = HyperliquidTest.child(HyperliquidTest.child(market, BaseEtfFragment.class), EtfBtcFragment.class);
         RecyclerView names = btc.getView().findViewById(R.id.leftRecyclerView);

@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
-import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.market.fragment.CollectionCoinActivity;
 import com.fenlezo.androidapp.app.market.fragment.KlineOptionalFragment;
 import com.fenlezo.androidapp.base.MyApplication;
@@ -58,8 +57,7 @@ public class FavouritesTest {
     @Test
     public void emptyFavouritesOfferTopCoinsAndAMarkedCoinIsListed() {
         signIn("m2-favourites@test.io");
-        MarketTabTest.openMarketTab();
-        View page = MarketTabTest.coinPage((BaseMarketFragment) MarketHostActivity.page).getView();
+        View page = MarketTabTest.coinPage(MarketTabTest.openMarketTab()).getView();
         RecyclerView coins = page.findViewById(R.id.currencyRecyclerView);
         await(() -> coins.getAdapter().getItemCount() == 5);
 

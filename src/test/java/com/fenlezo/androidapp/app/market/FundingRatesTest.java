@@ -4,8 +4,10 @@ import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
 import com.fenlezo.androidapp.app.market.fragment.CumulativeFundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.FundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.NewOrderDepthFragment;
@@ -14,7 +16,6 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -28,17 +29,17 @@ public class FundingRatesTest {
         BackendServer.start();
     }
 
-    /** The page in a BaseActivity, made visible as the home tab's pager makes its current page. */
-    static Fragment showPage(Fragment page) {
-        MarketHostActivity.page = page;
-        Robolectric.buildActivity(MarketHostActivity.class).setup();
-        page.setUserVisibleHint(true);
+    /** The home tab's page of the given class, shown as a user picks its tab in the home pager. */
+    static Fragment showPage(Class<? extends Fragment> type) {
+        HomeListFragment home = MarketTestSupport.openTab(R.id.ll_home, HomeListFragment.class);
+        Fragment page = HyperliquidTest.child(home, type);
+        ((ViewPager) home.getView().findViewById(R.id.homeListPager)).setCurrentItem(home.getChildFragmentManager().getFragments().indexOf(page));
         return page;
     }
 
     @Test
     public void fundingRatesTableHasARowPerCoinAndAColumnPerExchange() {
-        Fragment page = showPage(FundingRatesFragment.newInstance());
+        Fragment page = showPage(FundingRatesFragment.class);
         RecyclerView coins = page.getView().findViewById(R.id.recyclerView_l);
         RecyclerView exchanges = page.getView().findViewById(R.id.recyclerView_t);
         // the stand-in's funding rates (data helper's file): BTC and ETH
@@ -48,7 +49,7 @@ public class FundingRatesTest {
 
     @Test
     public void cumulativeTableHasARowPerCoinAndAColumnPerExchange() {
-        Fragment page = showPage(CumulativeFundingRatesFragment.newInstance());
+        Fragment page = showPage(CumulativeFundingRatesFragment.class);
         RecyclerView coins = page.getView().findViewById(R.id.recyclerView_l);
         RecyclerView rates = page.getView().findViewById(R.id.recyclerView_r);
         await(() -> coins.getAdapter() != null && coins.getAdapter().getItemCount() == 3
@@ -57,7 +58,7 @@ public class FundingRatesTest {
 
     @Test
     public void orderDepthLadderFillsFromTheSocketSnapshots() {
-        Fragment page = showPage(NewOrderDepthFragment.newInstance());
+        Fragment page = showPage(NewOrderDepthFragment.class);
         RecyclerView ladder = page.getView().findViewById(R.id.orderDepthRecyclerView);
         RecyclerView large = page.getView().findViewById(R.id.largeOrderRecyclerView);
         AAChartView chart = page.getView().findViewById(R.id.orderDepthAAChartView);

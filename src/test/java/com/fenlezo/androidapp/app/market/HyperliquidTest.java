@@ -58,8 +58,8 @@ public class HyperliquidTest {
 
     @Test
     public void hyperliquidTabLoadsTopPositionsAndSearchOpensWallet() throws InterruptedException {
-        Activity host = MarketTabTest.openMarketTab();
-        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+        BaseMarketFragment market = MarketTabTest.openMarketTab();
+        Activity host = market.getActivity();
         ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(1).select();
         BaseHyperliquidFragment hyper = child(market, BaseHyperliquidFragment.class);
         RecyclerView rows = child(hyper, HyperMonitorFragment.class).getView().findViewById(R.id.leftRecyclerView);
@@ -111,8 +111,8 @@ public class HyperliquidTest {
         BackendServer backend = BackendServer.start();
         FavouritesTest.signIn("m5-alarm@test.io");
         try {
-            Activity host = MarketTabTest.openMarketTab();
-            BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+            BaseMarketFragment market = MarketTabTest.openMarketTab();
+            Activity host = market.getActivity();
             ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(1).select();
             HyperChartFragment chart = child(child(market, BaseHyperliquidFragment.class), HyperChartFragment.class);
             chart.getView().findViewById(R.id.iv_remind).performClick();

@@ -46,8 +46,7 @@ public class MarketPagesTest {
     }
 
     static <T extends Fragment> T openPage(int tab, Class<T> type) {
-        MarketTabTest.openMarketTab();
-        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+        BaseMarketFragment market = MarketTabTest.openMarketTab();
         ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(tab).select();
         return HyperliquidTest.child(market, type);
     }
@@ -110,10 +109,8 @@ public class MarketPagesTest {
 
     @Test
     public void spotChartDrawsThePriceLineWhenItAnswersBeforeTheFlows() {
-        SpotInOutFragment page = SpotInOutFragment.newInstance();
-        MarketHostActivity.page = page;
-        Robolectric.buildActivity(MarketHostActivity.class).setup();
-        // outside the pager the page requests nothing itself: only the price series answers
+        // the spot page while its tab is not shown requests nothing itself: only the price series answers
+        SpotInOutFragment page = HyperliquidTest.child(MarketTabTest.openMarketTab(), SpotInOutFragment.class);
         ((SpotPresenter) ReflectionHelpers.getField(page, "presenter")).loadSpotCoinOutInPrice("h24", "Binance_SPOT_BTCUSDT#kline");
         AAChartView chart = page.getView().findViewById(R.id.aaChartView);
         await(() -> chart.aaOptions != null);

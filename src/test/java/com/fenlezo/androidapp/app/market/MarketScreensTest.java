@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -46,14 +47,12 @@ public class MarketScreensTest {
 
     @Test
     public void peakSignalsShowHitRate() {
-        MarketHostActivity.page = SignalSellFragment.newInstance();
-        Activity a = Robolectric.buildActivity(MarketHostActivity.class).setup().get();
-        MarketHostActivity.page.setUserVisibleHint(true);
-        MarketHostActivity.page.onResume();
-        await(() -> text(a, R.id.tv_hitRate).length() > 0);
+        View page = MarketPagesTest.openPage(4, SignalSellFragment.class).getView();
+        TextView hitRate = page.findViewById(R.id.tv_hitRate);
+        await(() -> hitRate.getText().length() > 0);
         // one of the four stand-in indicators is hit
-        assertEquals(":1/4", text(a, R.id.tv_hitRate));
-        assertEquals(":2025/12/12", text(a, R.id.tv_UpdateTime));
+        assertEquals(":1/4", hitRate.getText().toString());
+        assertEquals(":2025/12/12", ((TextView) page.findViewById(R.id.tv_UpdateTime)).getText().toString());
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -38,10 +37,9 @@ public class MarketTabTest {
         BackendServer.start();
     }
 
-    /** The market tab as MainActivity makes it (BaseMarketFragment.newInstance in a BaseActivity). */
-    static MarketHostActivity openMarketTab() {
-        MarketHostActivity.page = BaseMarketFragment.newInstance();
-        return Robolectric.buildActivity(MarketHostActivity.class).setup().get();
+    /** The market tab as a user opens it: MainActivity's market button. */
+    static BaseMarketFragment openMarketTab() {
+        return MarketTestSupport.openTab(R.id.ll_market, BaseMarketFragment.class);
     }
 
     static CurrencyFragment coinPage(BaseMarketFragment market) {
@@ -55,9 +53,7 @@ public class MarketTabTest {
 
     @Test
     public void marketTabShowsEightPagesAndCoinList() {
-        MarketHostActivity main = openMarketTab();
-        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        BaseMarketFragment market = openMarketTab();
         View root = market.getView();
         assertEquals(8, ((TabLayout) root.findViewById(R.id.tl_market)).getTabCount());
         assertEquals(8, ((ViewPager) root.findViewById(R.id.marketViewpager)).getAdapter().getCount());
@@ -70,13 +66,12 @@ public class MarketTabTest {
         CheckBox favourites = page.findViewById(R.id.cb_collection);
         favourites.performClick();
         assertFalse(favourites.isChecked());
-        assertEquals(UserActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserActivity.class.getName(), shadowOf(market.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void indicatorsPageShowsVolatilityAndOpensItsHistory() {
-        MarketHostActivity host = openMarketTab();
-        BaseMarketFragment market = (BaseMarketFragment) MarketHostActivity.page;
+        BaseMarketFragment market = openMarketTab();
         ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(2).select();
         View page = HyperliquidTest.child(market, DataIndexFragment.class).getView();
         TextView volatility = page.findViewById(R.id.tv_ih_volatility);
@@ -84,6 +79,6 @@ public class MarketTabTest {
         // the newest of the stand-in's 60-day series
         assertEquals("2.6%", volatility.getText().toString());
         page.findViewById(R.id.ll_next_volatility).performClick();
-        assertEquals(BtcVolatilityHistoryActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BtcVolatilityHistoryActivity.class.getName(), shadowOf(market.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
