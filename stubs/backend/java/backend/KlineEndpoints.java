@@ -32,8 +32,8 @@ public class KlineEndpoints {
         b.route("index/v5/liqHeatMap", call -> b.data("kline/index/v2/liqHeatMap.json"));
         b.route("index/v3/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
         b.route("index/v4/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
-        // the order-book heat map's history, signed in header "data" as "<unix seconds>,<TOTP code of
-        // those seconds>" with the base32 secret of setting heatmap.totp (as the app); a wrong or stale code is refused
+        // the order-book heat map's history, signed in header "data" as "<unix seconds>,<TOTP code of those
+        // seconds>" with the base32 secret of setting heatmap.totp (as the app); a wrong or stale code is refused
         b.route("liquidity-heatmap/api/liquidity/v2/heatmap", call -> {
             String[] token = String.valueOf(call.header("data")).split(",");
             long seconds = Long.parseLong(token[0]);
