@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
-import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.market.fragment.CollectionCoinActivity;
 import com.fenlezo.androidapp.app.market.fragment.CurrencyFragment;
 import com.fenlezo.androidapp.app.market.fragment.KlineOptionalFragment;
@@ -58,8 +57,7 @@ public class FavouritesTest {
     @Test
     public void emptyFavouritesOfferTopCoinsAndAMarkedCoinIsListed() {
         signIn("m2-favourites@test.io");
-        MarketTabTest.openMarketTab();
-        View page = MarketTabTest.coinPage((BaseMarketFragment) MarketHostActivity.page).getView();
+        View page = MarketTabTest.coinPage(MarketTabTest.openMarketTab()).getView();
         RecyclerView coins = page.findViewById(R.id.currencyRecyclerView);
         await(() -> coins.getAdapter().getItemCount() == 5);
 
@@ -95,7 +93,7 @@ public class FavouritesTest {
     public void favouriteCoinsEditorMarksTheTappedCoins() {
         signIn("m23-coins@test.io");
         // the coin list's text row opens the editor with the listed coins (DOGE SOL BTC XRP ETH)
-        CurrencyFragment coins = MarketTabTest.coinPage(MarketTabTest.openMarketTabOfMain());
+        CurrencyFragment coins = MarketTabTest.coinPage(MarketTabTest.openMarketTab());
         View page = coins.getView();
         await(() -> ((RecyclerView) page.findViewById(R.id.currencyRecyclerView)).getAdapter().getItemCount() == 5);
         page.findViewById(R.id.ll_text).performClick();

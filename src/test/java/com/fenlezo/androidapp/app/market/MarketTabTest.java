@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.market.adapter.CurrencyAdapter;
 import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.market.fragment.BtcVolatilityHistoryActivity;
@@ -28,7 +27,6 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,19 +45,9 @@ public class MarketTabTest {
         BackendServer.start();
     }
 
-    /** The market tab as MainActivity makes it (BaseMarketFragment.newInstance in a BaseActivity). */
-    static MarketHostActivity openMarketTab() {
-        MarketHostActivity.page = BaseMarketFragment.newInstance();
-        return Robolectric.buildActivity(MarketHostActivity.class).setup().get();
-    }
-
-    /** The market tab as the app opens it: MainActivity's second tab. */
-    static BaseMarketFragment openMarketTabOfMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.findViewById(R.id.ll_market).performClick();
-        shadowOf(main.getMainLooper()).idle();
-        return (BaseMarketFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BaseMarketFragment).findFirst().get();
+    /** The market tab as a user opens it: MainActivity's market button. */
+    static BaseMarketFragment openMarketTab() {
+        return MarketTestSupport.openTab(R.id.ll_market, BaseMarketFragment.class);
     }
 
     /** Taps a row of a dialog's list, laid out first. */
@@ -81,7 +69,7 @@ public class MarketTabTest {
 
     @Test
     public void marketTabShowsEightPagesAndCoinListSortedAndFilteredByExchange() {
-        BaseMarketFragment market = openMarketTabOfMain();
+        BaseMarketFragment market = openMarketTab();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View root = market.getView();
         assertEquals(8, ((TabLayout) root.findViewById(R.id.tl_market)).getTabCount());
@@ -115,7 +103,7 @@ public class MarketTabTest {
 
     @Test
     public void indicatorsPageShowsVolatilityAndOpensItsHistory() {
-        BaseMarketFragment market = openMarketTabOfMain();
+        BaseMarketFragment market = openMarketTab();
         ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(2).select();
         View page = HyperliquidTest.child(market, DataIndexFragment.class).getView();
         TextView volatility = page.findViewById(R.id.tv_ih_volatility);
