@@ -92,6 +92,7 @@ public class HyperliquidTest {
         TextView ordersTab = a.findViewById(R.id.rb_OpenOrders);
         await(() -> value.getText().length() > 0 && ordersTab.getText().toString().endsWith("(2)"));
         assertEquals("$7.74M", value.getText().toString());
+        assertEquals(a.getString(R.string.Transactions), ((TextView) a.findViewById(R.id.rb_Transactions)).getText().toString());
         // positions and orders came before the window showed and the pager made its pages (0
         // positions, 2 open orders): each page shows them once made
         c.visible();

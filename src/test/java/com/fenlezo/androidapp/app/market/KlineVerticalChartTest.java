@@ -69,6 +69,11 @@ public class KlineVerticalChartTest {
             KLineChartView chart = a.findViewById(R.id.kLineChartView);
             await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
             assertEquals(500, chart.getAdapter().getCount());
+            // the chart starts on the first screen, below period radios that carry their words
+            int[] at = new int[2];
+            chart.getLocationInWindow(at);
+            assertTrue(at[1] + chart.getHeight() / 2 < a.getWindow().getDecorView().getHeight());
+            assertEquals("1h", ((TextView) a.findViewById(R.id.h_OneH)).getText().toString());
             // the fresh series subscribes its live channels for this pair
             assertTrue(KlineCache.klineMessage, KlineCache.klineMessage.contains("Binance_BTCUSDT"));
             assertTrue(KlineCache.orderBookMessage, KlineCache.orderBookMessage.contains("orderBook"));
