@@ -69,7 +69,7 @@ public class KlineVerticalChartTest {
             KLineChartView chart = a.findViewById(R.id.kLineChartView);
             await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
             assertEquals(500, chart.getAdapter().getCount());
-            // the chart starts on the first screen, below period radios that carry their words
+            // at least half the chart shows on the first screen; the period radios carry their words
             int[] at = new int[2];
             chart.getLocationInWindow(at);
             assertTrue(at[1] + chart.getHeight() / 2 < a.getWindow().getDecorView().getHeight());
