@@ -78,10 +78,6 @@ public class MarketTabTest {
         View page = coinPage(market).getView();
         RecyclerView coins = page.findViewById(R.id.currencyRecyclerView);
         await(() -> coins.getAdapter().getItemCount() == 5);
-        // a category picked in its dialog lists only its coins (Meme: DOGE)
-        coinPage(market).onTradeAction("Meme", 2, "Meme");
-        await(() -> coins.getAdapter().getItemCount() == 1);
-
         // sort by "24h Volume": the label is shown, the list comes by the model's volUsd
         page.findViewById(R.id.tv_sort_order).performClick();
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 3);
@@ -89,6 +85,9 @@ public class MarketTabTest {
         await(() -> rows.stream().map(AllMarketsModel::getSymbol).collect(Collectors.toList())
                 .equals(Arrays.asList("BTC", "ETH", "SOL", "DOGE", "XRP")));
         assertEquals("24h Volume", ((CurrencySelectButton) page.findViewById(R.id.tv_sort_order)).getText());
+        // a category picked in its dialog lists only its coins (Meme: DOGE)
+        coinPage(market).onTradeAction("Meme", 2, "Meme");
+        await(() -> coins.getAdapter().getItemCount() == 1);
         // the exchange sheet lists the stand-in's exchanges
         page.findViewById(R.id.tv_Exchange).performClick();
         assertEquals(3, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
