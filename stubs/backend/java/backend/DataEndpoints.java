@@ -25,6 +25,14 @@ public class DataEndpoints {
             {"3", "2", "Bitcoin ETF inflows extend their streak"},
             {"4", "2", "Why liquidations spiked overnight"},
             {"5", "2", "Solana fees reach a new record"},
+            {"6", "2", "Stablecoin supply grows for a fifth week"},
+            {"7", "2", "Miners sell less after the halving"},
+            {"8", "2", "XRP volume doubles on spot exchanges"},
+            {"9", "2", "DOGE holders move coins to cold wallets"},
+            {"10", "2", "Options open interest nears its peak"},
+            {"11", "2", "Layer-2 networks cut transaction costs"},
+            {"12", "2", "Exchange reserves fall to a yearly low"},
+            {"13", "2", "Funding rates cool after the rally"},
     };
 
     public static void register(BackendServer b) {

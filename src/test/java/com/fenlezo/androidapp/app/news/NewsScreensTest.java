@@ -70,7 +70,7 @@ public class NewsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tl_news)).getTabCount());
         await(() -> rows(main, R.id.recommendRecyclerView).size() > 0);
-        assertEquals(5, rows(main, R.id.recommendRecyclerView).size());
+        assertEquals(13, rows(main, R.id.recommendRecyclerView).size());
 
         // the flash page lists only flash items; a tap opens the article as a flash
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.newsPager)).setCurrentItem(1);
@@ -81,7 +81,7 @@ public class NewsScreensTest {
         // the news page lists only articles
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.newsPager)).setCurrentItem(2);
         await(() -> rows(main, R.id.newsRecyclerView).size() > 0);
-        assertEquals(3, rows(main, R.id.newsRecyclerView).size());
+        assertEquals(11, rows(main, R.id.newsRecyclerView).size());
     }
 
     @Test
@@ -96,6 +96,9 @@ public class NewsScreensTest {
         TextView body = detail.findViewById(R.id.refreshLayout).findViewById(R.id.text);
         await(() -> body.getText().length() > 0);
         assertTrue(body.isShown());
+        // "Recommended": the app asks the next page of news (page 2 of 10), the 11th article
+        await(() -> rows(detail, R.id.newsRecyclerView).size() > 0);
+        assertEquals(1, rows(detail, R.id.newsRecyclerView).size());
         // share: the title bar's share icon opens the sheet; "copy link" puts the article link on the clipboard
         detail.findViewById(R.id.rl).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_CopyLink).performClick();
