@@ -350,6 +350,7 @@ public class MarketEndpoints {
             r.addProperty("openInterest", c.get("openInterest").getAsDouble());
             r.addProperty("marketCap", c.get("marketCap").getAsDouble());
             r.addProperty("volUsd", c.get("volUsd").getAsDouble());
+            r.addProperty("h24VolUsd", c.get("volUsd").getAsDouble());
             r.addProperty("state", only != null);
             JsonObject link = new JsonObject();
             link.addProperty("baseAsset", symbol);

@@ -126,11 +126,13 @@ public class PortfolioScreensTest {
         RecyclerView coins = search.findViewById(R.id.hotRecyclerView);
         await(() -> coins.getAdapter().getItemCount() > 1);
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) coins.getAdapter();
+        assertTrue(((com.fenlezo.androidapp.app.market.model.SpotCoinModel.ListBean) found.getData().get(1)).getH24VolUsd() > 0); // the row's "Vol"
         found.getOnItemClickListener().onItemClick(found, coins, 1);
         Intent add = shadowOf(search).getNextStartedActivity();
         assertEquals("ETH", add.getStringExtra("coin"));
         AddTransactionActivity screen = Robolectric.buildActivity(AddTransactionActivity.class, add).setup().get();
         Fragment form = fragmentIn(screen);
+        assertTrue(((android.widget.RadioButton) form.getView().findViewById(R.id.rb_buy)).isChecked()); // a new trade is a buy
         // the price dialog takes only a price above zero
         form.getView().findViewById(R.id.btn_price).performClick();
         shadowOf(Looper.getMainLooper()).idle();

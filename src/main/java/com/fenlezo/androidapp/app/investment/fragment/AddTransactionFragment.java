@@ -152,7 +152,7 @@ public class AddTransactionFragment extends BaseFragment<PortfolioPresenter> imp
 
                 // The buttons are checked before the change listener is attached, so
                 // transactionType keeps the argument's value. Values other than these four leave
-                // no button checked.
+                // the layout's default, Buy, checked.
                 if (transactionType.equals("buy")) {
                     rb_buy.setChecked(true);
                 } else if (transactionType.equals("sell")) {
