@@ -5,10 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * STAND-IN server side (see BackendServer): news articles and search, and the portfolio. A user's
@@ -82,6 +84,45 @@ public class DataEndpoints {
             words.add("ETF");
             words.add("Liquidations");
             body.add("data", words);
+            return new BackendServer.Raw(body);
+        });
+
+        // ---- price change history: per year of the last four, the change of the coin's daily candles over
+        // each quarter (timeType 18), month (15), week (6) or day of "month" (5), up to today ----
+        b.route("spot/priceChange/history", call -> {
+            String type = String.valueOf(call.param("timeType"));
+            double price = Market.price(b, call.param("symbol"));
+            Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            JsonObject data = new JsonObject();
+            for (int year = now.get(Calendar.YEAR) - 3; year <= now.get(Calendar.YEAR); year++) {
+                JsonArray rows = new JsonArray();
+                int n = type.equals("18") ? 4 : type.equals("15") ? 12 : type.equals("6") ? 53 : type.equals("5") ? 31 : 0;
+                for (int i = 1; i <= n; i++) {
+                    Calendar from = (Calendar) now.clone();
+                    from.clear();
+                    int unit = type.equals("18") || type.equals("15") ? Calendar.MONTH : Calendar.DAY_OF_YEAR;
+                    int length = type.equals("18") ? 3 : type.equals("15") ? 1 : type.equals("6") ? 7 : 1;
+                    int month = type.equals("5") ? Integer.parseInt(call.param("month")) - 1 : 0;
+                    from.set(year, month, type.equals("5") ? i : 1);
+                    if (!type.equals("5")) {
+                        from.add(unit, (i - 1) * length);
+                    }
+                    if (from.after(now) || from.get(Calendar.YEAR) != year || type.equals("5") && from.get(Calendar.MONTH) != month) {
+                        break;
+                    }
+                    Calendar to = (Calendar) from.clone();
+                    to.add(unit, length);
+                    long start = from.getTimeInMillis() / 1000;
+                    long last = Math.min(to.getTimeInMillis(), now.getTimeInMillis()) / 1000 / 86400 * 86400 - (to.after(now) ? 0 : 86400);
+                    double change = Market.candle(price, 86400, last)[4] / Market.candle(price, 86400, start)[1] * 100 - 100;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("year", year);
+                    row.addProperty("priceChangePercent", String.format(Locale.ROOT, "%.1f", change));
+                    rows.add(row);
+                }
+                data.add(String.valueOf(year), rows);
+            }
+            JsonObject body = BackendServer.envelope("0", data, "", true);
             return new BackendServer.Raw(body);
         });
 
