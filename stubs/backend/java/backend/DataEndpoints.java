@@ -280,8 +280,9 @@ public class DataEndpoints {
         JsonObject attr = new JsonObject();
         attr.addProperty("title", a[2]);
         attr.addProperty("description", a[2] + ".");
-        attr.addProperty("content", "<p>" + a[2] + ".</p><img src=\"" + b.url() + "logo/article" + a[0] + ".png\"><p>Chart:</p><img src=\""
-                + b.url() + "logo/chart" + a[0] + ".png\">");
+        // flash items (type 1) are text only; articles carry a picture and a chart
+        attr.addProperty("content", "<p>" + a[2] + ".</p>" + (a[1].equals("1") ? "" : "<img src=\"" + b.url() + "logo/article" + a[0] + ".png\"><p>Chart:</p><img src=\""
+                + b.url() + "logo/chart" + a[0] + ".png\">"));
         attr.addProperty("type", Integer.parseInt(a[1]));
         attr.addProperty("release_time", 1765800000000L + Integer.parseInt(a[0]) * 600_000L);
         attr.addProperty("source_name", "Stand-in News");
