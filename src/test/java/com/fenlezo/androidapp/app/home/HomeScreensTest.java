@@ -93,6 +93,10 @@ public class HomeScreensTest {
         assertEquals(25, points(chart(a, R.id.aaChartView2), 0));
         // Binance and OKX each get their own series
         assertTrue(!java.util.Arrays.equals(data(chart(a, R.id.aaChartView), 0), data(chart(a, R.id.aaChartView2), 0)));
+        a.findViewById(R.id.iv_see).performClick(); // the info popup names the chart
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.LongsvsShortsPeople), ((android.widget.TextView) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.title_pop)).getText().toString());
     }
 
     @Test
