@@ -216,7 +216,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
                 }
             }
         });
-        titleView.setRightColor(getResources().getColor(R.color.white));
+        titleView.setRightColor(getResources().getColor(MyApplication.isNightMode ? R.color.white : R.color.OOO));
 
         // Must stay after rowColor is assigned above.
         setupRecyclerView();

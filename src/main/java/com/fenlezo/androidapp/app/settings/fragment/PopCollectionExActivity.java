@@ -79,7 +79,7 @@ public class PopCollectionExActivity extends BaseActivity<KlinePresenter> implem
         recyclerViewExchange.setLayoutManager(layoutManager);
         recyclerViewExchange.setAdapter(topExAdapter);
 
-        tickersAdapter = new ExTickersAdapter(this, true);
+        tickersAdapter = new ExTickersAdapter(this, MyApplication.isNightMode);
         MyGridLayoutManager manager = new MyGridLayoutManager(this, 1);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(tickersAdapter);
