@@ -71,6 +71,18 @@ public class AlertsTest {
     }
 
     @Test
+    public void rsiDialogRowsSpeakOfTheRsi() throws InterruptedException {
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_RSI));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        TextView text = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_textContent);
+        assertEquals(screen.getString(R.string.RSI_ratio, "--"), text.getText().toString());
+    }
+
+    @Test
     public void wholePriceAlertTogglesItsKey() throws InterruptedException {
         prefs.setPushToken("t2-whole");
         AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();

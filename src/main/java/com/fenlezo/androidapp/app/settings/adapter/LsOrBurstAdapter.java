@@ -77,9 +77,10 @@ public class LsOrBurstAdapter extends BaseQuickAdapter<PriceFluctuationModel.Dat
 
 
         // 根据类型区分 key 前缀
-        if (type.equals("ls")) {
-            // ProporText is set only for "ls" and amountText only otherwise. For one adapter type,
-            // the other field keeps its initial 0.
+        if (type.equals("ls") || type.equals("rsi")) {
+            // ProporText is set only for "ls" and "rsi" (both under "LS_", as the dialog saves
+            // them) and amountText only otherwise. For one adapter type, the other field keeps
+            // its initial 0.
             prefixKey = "LS_" + item.getSymbol();
             ProporText = R.string.Select_proportion;
         } else {
@@ -118,10 +119,10 @@ public class LsOrBurstAdapter extends BaseQuickAdapter<PriceFluctuationModel.Dat
         // ls 和其他类型的文案区分
         helper.setText(R.id.tv_textContent,
                 String.format(
-                        type.equals("ls")
+                        type.equals("ls") || type.equals("rsi")
                                 ? (selectedValue.indexOf(".") > 0 && Double.parseDouble(selectedValue) > 1)
-                                ? context.getResources().getString(R.string.Long_short_ratio_h)
-                                : context.getResources().getString(R.string.Long_short_ratio)
+                                ? context.getResources().getString(type.equals("rsi") ? R.string.RSI_ratio_h : R.string.Long_short_ratio_h)
+                                : context.getResources().getString(type.equals("rsi") ? R.string.RSI_ratio : R.string.Long_short_ratio)
                                 : context.getResources().getString(R.string.LiquidationsPriceMoreThan),
                         selectedValue))
                 .setTextColorRes(R.id.tv_textContent,amountTextColorRes);
