@@ -105,6 +105,11 @@ public class HyperliquidTest {
         // the position row shows its funding fee: cumFunding since open -300.2 as +$300.2
         RecyclerView right = pages[0].findViewById(R.id.rightRecyclerView);
         assertEquals("+$300.2", ((TextView) right.getChildAt(0).findViewById(R.id.tv_FundingFee)).getText().toString());
+        // under its column's title
+        RecyclerView titles = pages[0].findViewById(R.id.topRecyclerView);
+        titles.measure(0, 0);
+        titles.layout(0, 0, 1000, 100);
+        assertEquals("Funding Fee", ((TextView) titles.getChildAt(6).findViewById(R.id.tv_texts)).getText().toString());
     }
 
     @Test

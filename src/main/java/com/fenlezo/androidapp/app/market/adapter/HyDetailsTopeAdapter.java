@@ -10,8 +10,8 @@ import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 /**
- * Header adapter whose first row shows up and down arrow icons for the current trend. The String
- * items only decide how many rows exist.
+ * Header adapter: each row shows its column title, and the first row also shows up and down arrow
+ * icons for the current trend.
  */
 public class HyDetailsTopeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -75,6 +75,7 @@ public class HyDetailsTopeAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
+        holder.setText(R.id.tv_texts, item);
     }
 
     /**

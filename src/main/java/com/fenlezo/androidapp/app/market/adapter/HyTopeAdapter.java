@@ -15,9 +15,10 @@ public class HyTopeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     /**
-     * Binds nothing from the String item, so every row shows item_hy_top exactly as inflated.
+     * Shows the String item as the column title.
      */
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
+        holder.setText(R.id.tv_texts, item);
     }
 }

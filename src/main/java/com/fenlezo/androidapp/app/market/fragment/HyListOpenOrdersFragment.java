@@ -67,7 +67,7 @@ public class HyListOpenOrdersFragment extends BaseFragment<MarketPresenter> {
         // Reads the key written by newInstance. A fragment created without arguments fails here on
         // a null Bundle.
         userId = getArguments().getString("userId");
-        tv_market.setText(getResources().getString(R.string.Token));
+        tv_market.setText(getResources().getString(R.string.Time));
         // dividerColor must be set before setupRecyclerViews, which parses it for both dividers.
         if (MyApplication.isNightMode) {
             dividerColor = "#23252E";
