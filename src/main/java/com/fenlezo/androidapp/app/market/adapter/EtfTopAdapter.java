@@ -8,8 +8,8 @@ import com.fenlezo.androidapp.app.market.model.EtfTopModel;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 /**
- * convert binds nothing from EtfTopModel. Every row only shows the sharesText passed to the
- * constructor, set on each bind.
+ * convert shows the column titles the EtfTopModel carries; the holding column always shows the
+ * sharesText passed to the constructor, set on each bind.
  */
 public class EtfTopAdapter extends BaseQuickAdapter<EtfTopModel, BaseViewHolder> {
 
@@ -28,6 +28,10 @@ public class EtfTopAdapter extends BaseQuickAdapter<EtfTopModel, BaseViewHolder>
 
     @Override
     protected void convert(@NonNull BaseViewHolder viewHolder, EtfTopModel topModel) {
-
+        viewHolder.setText(R.id.tv_name, topModel.getName()).setText(R.id.tv_price, topModel.getClosePrice())
+                .setText(R.id.tv_priceChange, topModel.getPriceChange()).setText(R.id.tv_vusd, topModel.getVusd())
+                .setText(R.id.tv_v, topModel.getV()).setText(R.id.tv_marketCap, topModel.getMarketCap())
+                .setText(R.id.tv_turnoverRate, topModel.getTurnoverRate()).setText(R.id.tv_aum, topModel.getAum())
+                .setText(R.id.tv_fee, topModel.getFee()).setText(R.id.tv_type, topModel.getType());
     }
 }
