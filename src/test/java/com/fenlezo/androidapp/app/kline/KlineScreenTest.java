@@ -117,6 +117,8 @@ public class KlineScreenTest {
         subs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         subs.layout(0, 0, 1080, 4000);
         click(subs.getLayoutManager().findViewByPosition(10));
+        // its buttons are drawn in the theme's text colour, not a transparent one
+        assertEquals(0xFF, ((TextView) sheet.findViewById(R.id.tv_Confirm)).getCurrentTextColor() >>> 24);
         click(sheet.findViewById(R.id.tv_Confirm));
         assertTrue(before + " -> " + sub.getChildDrawList(), !before.equals(sub.getChildDrawList().toString()));
         assertEquals(sub.getChildDrawList(), AppPreferences.getInstance(main).getChildDrawList());

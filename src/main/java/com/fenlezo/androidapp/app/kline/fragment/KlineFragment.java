@@ -3154,6 +3154,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             ivSearch.setImageResource(R.mipmap.search_coin_w);
             iv_allred.setImageResource(R.mipmap.allred_w);
         }
+        // The unchanged price and the index sheet's rows are drawn in the theme's text colour.
+        chartType = textColor;
         // Each indicator reads keys Index1 to Index5. The try keeps a failure with the stored
         // settings from stopping the rest of initData.
         try {
