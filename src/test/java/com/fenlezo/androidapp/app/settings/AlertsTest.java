@@ -53,6 +53,8 @@ public class AlertsTest {
     public void alertToggleIsSavedAndItsPushTopicFollows() throws InterruptedException {
         prefs.setPushToken("t2-token");
         AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        // the screen's first sync subscribes every key that is on (its answer comes in any order with the next call's)
+        await(() -> SettingsEndpoints.topics.containsKey("t2-token") && SettingsEndpoints.topics.get("t2-token").contains("Grayscale"));
 
         click(screen.findViewById(R.id.tv_ImportantPrice));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -61,10 +63,7 @@ public class AlertsTest {
         click(grayscale);
 
         assertFalse(prefs.getFinalsMap().get("Grayscale"));
-        // the subscribe and unsubscribe calls go out side by side: wait for both
-        await(() -> SettingsEndpoints.topics.containsKey("t2-token")
-                && SettingsEndpoints.topics.get("t2-token").contains("WhaleAlert")
-                && !SettingsEndpoints.topics.get("t2-token").contains("Grayscale"));
+        await(() -> !SettingsEndpoints.topics.get("t2-token").contains("Grayscale"));
         Set<String> topics = SettingsEndpoints.topics.get("t2-token");
         assertTrue(topics.contains("WhaleAlert"));
         assertFalse(topics.contains("Grayscale"));
