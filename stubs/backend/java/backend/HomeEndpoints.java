@@ -24,7 +24,7 @@ public class HomeEndpoints {
 
     public static void register(BackendServer b) {
         b.route("api/openInterest/statistics", call -> {
-            JsonObject coin = coin(b, call.param("symbol"));
+            JsonObject coin = Market.coin(b, call.param("symbol"));
             return coin == null ? new JsonObject() : scale(b.data("home/api/openInterest/statistics.json"),
                     ratio(b, coin, "openInterest"), ratio(b, coin, "price"), coin);
         });
@@ -93,7 +93,7 @@ public class HomeEndpoints {
         });
         // the long/short ratio kline of one exchange and pair: limit rows of the interval, ending now
         b.route("tradingData/kline", call -> {
-            JsonObject coin = coin(b, call.param("pair"));
+            JsonObject coin = Market.coin(b, call.param("pair"));
             int ex = exchange(b, call.param("exName"));
             JsonArray out = new JsonArray();
             if (coin == null || ex < 0) {
@@ -126,7 +126,7 @@ public class HomeEndpoints {
         // the funding rate of every exchange for a coin, 24 points of the interval (m1, m5, h8):
         // dataMap USDT-margined (type "U"), frDataMap coin-margined
         b.route("fundingRate/v2/history/chart", call -> {
-            JsonObject coin = coin(b, call.param("symbol"));
+            JsonObject coin = Market.coin(b, call.param("symbol"));
             if (coin == null) {
                 return new JsonObject();
             }
@@ -163,7 +163,7 @@ public class HomeEndpoints {
         // the coin's long/short ratio over timeType, its exchanges' around it
         b.route("futures/longShortRate", call -> {
             JsonArray out = new JsonArray();
-            JsonObject coin = coin(b, call.param("symbol"));
+            JsonObject coin = Market.coin(b, call.param("symbol"));
             if (coin != null) {
                 out.add(longShort(b, coin, hours(call.param("timeType"))));
             }
@@ -201,18 +201,6 @@ public class HomeEndpoints {
         return code < TIME_TYPE_HOURS.length ? TIME_TYPE_HOURS[code] : 24;
     }
 
-    /** The data/common coin a symbol or pair names ("ETH", "ETHUSDT", "ETH-USD-SWAP"), or null. */
-    static JsonObject coin(BackendServer b, String symbol) {
-        String upper = symbol == null ? "" : symbol.toUpperCase(Locale.ROOT);
-        for (JsonElement c : Market.coins(b)) {
-            String s = c.getAsJsonObject().get("symbol").getAsString();
-            if (upper.equals(s) || upper.startsWith(s) && !Character.isLetter(upper.charAt(s.length())) || upper.equals(s + "USDT")) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** The index of an exchange in data/common, or -1. */
     static int exchange(BackendServer b, String name) {
         JsonArray exchanges = Market.exchanges(b);
@@ -231,7 +219,7 @@ public class HomeEndpoints {
 
     /** The coin of a symbol if the liquidation file's coin list holds it, else null. */
     static JsonObject liquidationCoin(BackendServer b, JsonObject all, String symbol) {
-        JsonObject coin = coin(b, symbol);
+        JsonObject coin = Market.coin(b, symbol);
         return coin == null || liquidationShare(all, coin) == 0 ? null : coin;
     }
 

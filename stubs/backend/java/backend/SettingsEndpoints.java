@@ -96,7 +96,7 @@ public class SettingsEndpoints {
                 for (JsonElement c : contracts) {
                     JsonObject item = c.getAsJsonObject().deepCopy();
                     // the long/short rate of the coin over the contract's period, as futures/longShortRate gives it
-                    JsonObject coin = HomeEndpoints.coin(b, item.get("symbol").getAsString());
+                    JsonObject coin = Market.coin(b, item.get("symbol").getAsString());
                     double hours = HomeEndpoints.hours(item.get("timeType").getAsString());
                     item.addProperty("longRate", coin == null ? "" : String.valueOf(HomeEndpoints.longRate(coin, hours)));
                     item.addProperty("shortRate", coin == null ? "" : String.valueOf(HomeEndpoints.round(100 - HomeEndpoints.longRate(coin, hours))));
