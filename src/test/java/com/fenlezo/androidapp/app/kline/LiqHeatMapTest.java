@@ -1,10 +1,14 @@
 package com.fenlezo.androidapp.app.kline;
 
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,6 +17,8 @@ import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
 import com.fenlezo.androidapp.app.kline.fragment.BaseLiqFragment;
 import com.fenlezo.androidapp.app.kline.fragment.LastLiqHeatMap2Fragment;
+import com.fenlezo.androidapp.app.kline.fragment.LiqMapFragment;
+import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.telbetra.common.view.HomeListViewPager;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -47,6 +53,31 @@ public class LiqHeatMapTest {
         AAChartView chart = map.getView().findViewById(R.id.aaChartView);
         await(() -> chart.aaOptions != null);
         assertTrue(chart.aaOptions.series.length >= 2);   // candles and liquidation levels
+
+        // laid out: Pair/Coin with their words in the container the page hides in landscape,
+        // the model 3 threshold in its container, the title above the chart
+        View v = map.getView();
+        assertEquals(main.getString(R.string.kl_liq_pair), ((RadioButton) v.findViewById(R.id.rb_Pair)).getText().toString());
+        assertEquals(main.getString(R.string.Coin), ((RadioButton) v.findViewById(R.id.rb_coin)).getText().toString());
+        assertSame(v.findViewById(R.id.ll_radioGroup), v.findViewById(R.id.radioGroupCoin).getParent());
+        assertSame(v.findViewById(R.id.ll_2), v.findViewById(R.id.seekbar).getParent().getParent());
+        assertTrue(top(v, R.id.tv_title1) < top(v, R.id.aaChartView));
+
+        // the map page: each title and picker (with its period) above its chart
+        ((HomeListViewPager) liq.getView().findViewById(R.id.liqViewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View m = find(liq.getChildFragmentManager().getFragments(), LiqMapFragment.class).getView();
+        assertEquals(main.getString(R.string.Day1), ((TimeSelectButton) m.findViewById(R.id.tv_exchange_selet)).getText());
+        assertTrue(top(m, R.id.tv_title1) < top(m, R.id.tv_exchange_selet));
+        assertTrue(top(m, R.id.tv_exchange_selet) < top(m, R.id.liqAaChartView));
+        assertTrue(top(m, R.id.liqAaChartView) < top(m, R.id.tv_title2));
+        assertTrue(top(m, R.id.tv_coin) < top(m, R.id.aaChartView2));
+    }
+
+    private static int top(View root, int id) {
+        int[] xy = new int[2];
+        root.findViewById(id).getLocationInWindow(xy);
+        return xy[1];
     }
 
     private static Fragment find(java.util.List<Fragment> fragments, Class<?> type) {
