@@ -2,12 +2,16 @@ package com.fenlezo.androidapp.app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -114,6 +119,14 @@ public class UserScreensTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(prefs.isLogin());
         assertFalse(activity.isFinishing());
+        // the message dialog: the server's message and Confirm on its painted, padded panel
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View panel = dialog.findViewById(R.id.ll_bg);
+        TextView message = dialog.findViewById(R.id.title);
+        assertEquals(ShadowToast.getTextOfLatestToast(), message.getText().toString());
+        assertSame(panel, message.getParent());
+        assertSame(panel, dialog.findViewById(R.id.submit).getParent());
+        assertTrue(panel.getPaddingTop() > 0);
     }
 
     @Test
