@@ -18,8 +18,11 @@ import javax.crypto.spec.SecretKeySpec;
  * (net_positions: [time, value, "1" or "2"]). Intervals are the app's keys (m15, h1, d1, 1w) or
  * the server's (15m, 1h); a socket subscribe of an indicator channel gets the newest such row.
  * "api/futures/ticker" gives the ticker head of a pair from its coin's data, "api/futures/trades" its
- * trades, "futures/select/coins/tickers" the pairs of a keyword and ".../contract/ticker/collect/list"
- * the signed-in user's favourite pairs (toggled in SettingsEndpoints) as ticker rows.
+ * trades (socket channel "futuresOrder" the same per subscribed pair), "futures/orderbook" its book,
+ * "futures/select/coins/tickers" the pairs of a keyword and ".../contract/ticker/collect/list"
+ * the signed-in user's favourite pairs (toggled in SettingsEndpoints) as ticker rows. The liquidation
+ * heat maps and maps, the funding heat map and the volatility map are made from the coins' data and
+ * candles of backend.Market for the coin, pair and period asked.
  */
 public class KlineEndpoints {
     public static void register(BackendServer b) {
@@ -30,10 +33,127 @@ public class KlineEndpoints {
             b.channel(channel, params -> rows(b, params.has("symbol") ? params.get("symbol").getAsString() : "",
                     params.has("interval") ? params.get("interval").getAsString() : "1h", 1, 0).get(0));
         }
-        // the heat map's second and third models (home page liquidation heat map) ask these; same shape as v2 / aggregate
-        b.route("index/v5/liqHeatMap", call -> b.data("kline/index/v2/liqHeatMap.json"));
-        b.route("index/v3/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
-        b.route("index/v4/aggregate/liqHeatMap", call -> b.data("kline/index/aggregate/liqHeatMap.json"));
+        // liquidation heat maps (home page, LastLiqHeatMap2Fragment) of a pair "EX_PAIR" (v2, v5, v6) or a coin
+        // (aggregate, v3, v4); the first two models send interval ("5" minutes, "h2" hours) and limit, the heat
+        // map model a range ("24h", "7d"). "merge" (always "true") picks nothing.
+        for (String path : new String[]{"index/v2/liqHeatMap", "index/v5/liqHeatMap", "index/aggregate/liqHeatMap", "index/v3/aggregate/liqHeatMap"}) {
+            b.route(path, call -> {
+                String interval = call.param("interval") == null ? "" : call.param("interval");
+                return liqHeatMap(b, call.param("symbol"), interval.matches("\\d+") ? interval + "m" : interval(interval), count(call.param("limit")));
+            });
+        }
+        for (String path : new String[]{"index/v6/liqHeatMap", "index/v4/aggregate/liqHeatMap"}) {
+            b.route(path, call -> {
+                String step = RANGE_STEPS.get(call.param("range"));
+                return step == null ? null : liqHeatMap(b, call.param("symbol"), step, (int) (Market.seconds(call.param("range")) / Market.seconds(step)));
+            });
+        }
+        // liquidation map of a pair "EX_PAIR" (index/5) or of a coin on each exchange that lists it (index/2) over a
+        // window of days ("1d", "7d"; the app sends "30" for 30 days); "limit" cuts the price levels, "merge" picks nothing
+        b.route("index/5/liqMap", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            String ex = exchange(b, call.param("symbol"));
+            return coin == null ? null : liqMap(b, coin, ex, call.param("interval"), count(call.param("limit")));
+        });
+        b.route("index/2/exLiqMap", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            String only = call.param("symbol") != null && call.param("symbol").contains("_") ? exchange(b, call.param("symbol")) : null;
+            JsonArray data = new JsonArray();
+            for (JsonElement e : Market.exchanges(b)) {
+                String ex = e.getAsJsonObject().get("exName").getAsString();
+                JsonObject map = coin == null || (only != null && !only.equals(ex)) ? null : liqMap(b, coin, ex, call.param("interval"), count(call.param("limit")));
+                if (map != null) {
+                    data.add(map);
+                }
+            }
+            if (data.size() == 0) {
+                return null;
+            }
+            JsonObject out = data.get(0).getAsJsonObject().deepCopy();
+            out.remove("liqMapV2");
+            out.add("data", data);
+            return out;
+        });
+        // funding heat map (FrHeatmapActivity): each coin's funding rate as APR % over "time" (1d, 1w, 2w, 30d,
+        // 90d, 180d, 1y), coins ordered by "type" (openInterest or marketCap), and the candles of coin "price"
+        b.route("fundingRate/heatmap", call -> {
+            String time = "1y".equals(call.param("time")) ? "365d" : call.param("time");
+            String step = FUNDING_STEPS.get(time);
+            String type = call.param("type");
+            JsonObject out = new JsonObject();
+            JsonArray list = new JsonArray();
+            JsonArray price = new JsonArray();
+            out.add("list", list);
+            out.add("price", price);
+            if (step == null || !("openInterest".equals(type) || "marketCap".equals(type))) {
+                return out;
+            }
+            int count = (int) (Market.seconds(time) / Market.seconds(step));
+            java.util.List<JsonObject> coins = new java.util.ArrayList<>();
+            Market.coins(b).forEach(c -> coins.add(c.getAsJsonObject()));
+            coins.sort((x, y) -> Double.compare(y.get(type).getAsDouble(), x.get(type).getAsDouble()));
+            for (JsonObject c : coins) {
+                double rate = c.get("fundingRate").getAsDouble();
+                JsonArray rows = new JsonArray();
+                for (double[] candle : Market.candles(b, c.get("symbol").getAsString(), step, count, 0)) {
+                    JsonArray row = new JsonArray();
+                    row.add((long) candle[0]);
+                    // 3 fundings a day, 365 days: the rate swings around the coin's rate with its candles
+                    row.add(round(rate * 1095 * (1 + (candle[4] / candle[1] - 1) * 100), 2));
+                    rows.add(row);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("symbol", c.get("symbol").getAsString());
+                item.add("list", rows);
+                list.add(item);
+            }
+            JsonObject coin = Market.coin(b, call.param("price"));
+            for (double[] candle : coin == null ? new double[0][] : Market.candles(b, coin.get("symbol").getAsString(), step, count, 0)) {
+                price.add(candleRow(candle, decimals(coin.get("price").getAsDouble())));
+            }
+            return out;
+        });
+        // market volatility (VisualScreeneActivity, data tab): each coin's price, open interest and volume change over
+        // "time" (15m, 1h, 4h, 24h): its 24h figures of data/common scaled to the period
+        b.route("index/priceAndOiMap", call -> {
+            String time = call.param("time") == null ? "" : call.param("time");
+            JsonArray out = new JsonArray();
+            double part = Market.seconds(time) / 86400.0;
+            for (JsonElement e : time.matches("\\d+[mhd]") ? Market.coins(b) : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                double change = c.get("priceChangePercent").getAsDouble() * part;
+                JsonObject row = new JsonObject();
+                row.addProperty("symbol", c.get("symbol").getAsString());
+                row.addProperty("priceChangePercent", round(change, 2));
+                // open interest follows the price by the coin's funding (positive: longs add)
+                row.addProperty("oiChangePercent", round(change * c.get("fundingRate").getAsDouble() * 100, 2));
+                row.addProperty("volChangePercent", round(c.get("volUsd").getAsDouble() / c.get("marketCap").getAsDouble() * 100 * part, 2));
+                out.add(row);
+            }
+            return out;
+        });
+        // order book of a perpetual ("symbol" BTCUSDT on "exName") around its coin's price, "size" levels a side
+        // at the "tick" step; an exchange that doesn't list the coin has an empty book
+        b.route("futures/orderbook", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            JsonObject pair = coin == null ? null : Market.pair(b, coin.get("symbol").getAsString(), String.valueOf(call.param("exName")), "USDT");
+            JsonObject book = new JsonObject();
+            JsonArray buy = new JsonArray();
+            JsonArray sell = new JsonArray();
+            book.add("buy", buy);
+            book.add("sell", sell);
+            if (pair == null || call.param("tick") == null) {
+                return book;
+            }
+            java.math.BigDecimal tick = new java.math.BigDecimal(call.param("tick"));
+            java.math.BigDecimal bid = java.math.BigDecimal.valueOf(pair.get("price").getAsDouble()).divide(tick, 0, java.math.RoundingMode.FLOOR).multiply(tick);
+            double lot = pair.get("openInterest").getAsDouble() / pair.get("price").getAsDouble() / 1e5;
+            for (int i = 0; i < count(call.param("size")); i++) {
+                buy.add(level(bid.subtract(tick.multiply(java.math.BigDecimal.valueOf(i))).doubleValue(), round(lot * (1.5 + Math.sin(i)), 3)));
+                sell.add(level(bid.add(tick.multiply(java.math.BigDecimal.valueOf(i + 1))).doubleValue(), round(lot * (1.5 + Math.cos(i)), 3)));
+            }
+            return book;
+        });
         // the order-book heat map's history, signed in header "data" as "<unix seconds>,<TOTP code of those
         // seconds>" with the base32 secret of setting heatmap.totp (as the app); a wrong or stale code is refused
         b.route("liquidity-heatmap/api/liquidity/v2/heatmap", call -> {
@@ -65,27 +185,11 @@ public class KlineEndpoints {
             return out;
         });
         // recent trades of a pair ("pair" on "exName") around its coin's price, newest first
-        b.route("api/futures/trades", call -> {
-            JsonObject ticker = Market.ticker(b, call.param("pair"), call.param("exName"));
-            JsonArray out = new JsonArray();
-            long now = System.currentTimeMillis();
-            for (int i = 0; ticker.has("price") && i < 10; i++) {
-                double price = ticker.get("price").getAsDouble() * (1 + Math.sin(i) * 0.0005);
-                double qty = (1 + i % 4) * 5000 / price;
-                JsonObject t = ticker.deepCopy();
-                t.addProperty("tradeId", "t" + (now - i * 1000));
-                t.addProperty("quoteCurrency", "USDT");
-                t.addProperty("price", price);
-                t.addProperty("qty", qty);
-                t.addProperty("volUsd", price * qty);
-                t.addProperty("side", i % 3 == 0 ? 2 : 1);
-                t.addProperty("type", 1);
-                t.addProperty("turnoverNumber", 1);
-                t.addProperty("createTime", now - i * 1000);
-                t.addProperty("turnoverTime", now - i * 1000);
-                out.add(t);
-            }
-            return out;
+        b.route("api/futures/trades", call -> trades(b, call.param("pair"), call.param("exName")));
+        // socket: live trades of the subscribed key "BASE:EXCHANGE:type:QUOTE" (the chart screens' trades list)
+        b.channel("futuresOrder", params -> {
+            String[] key = (params.has("key") ? params.get("key").getAsString() : "").split(":");
+            return trades(b, key[0], key.length > 1 ? key[1] : null);
         });
         // the favourite pairs (stored ids "BASE:EXCHANGE:type:QUOTE") as ticker rows; coins marked without a pair are left out
         b.route("coin-community/api/user/contract/ticker/collect/list", call -> {
@@ -100,6 +204,185 @@ public class KlineEndpoints {
             }
             return out;
         });
+    }
+
+    /** Recent trades of the coin a pair names on an exchange, around its price, newest first; none for no coin. */
+    static JsonArray trades(BackendServer b, String pair, String exName) {
+        JsonObject ticker = Market.ticker(b, pair, exName);
+        JsonArray out = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (int i = 0; ticker.has("price") && i < 10; i++) {
+            int d = decimals(ticker.get("price").getAsDouble());
+            double price = round(ticker.get("price").getAsDouble() * (1 + Math.sin(i) * 0.0005), d);
+            double qty = round((1 + i % 4) * 5000 / price, 4);
+            JsonObject t = ticker.deepCopy();
+            t.addProperty("tradeId", "t" + (now - i * 1000));
+            t.addProperty("quoteCurrency", "USDT");
+            t.addProperty("price", price);
+            t.addProperty("qty", qty);
+            t.addProperty("volUsd", round(price * qty, 2));
+            t.addProperty("side", i % 3 == 0 ? 2 : 1);
+            t.addProperty("type", 1);
+            t.addProperty("turnoverNumber", 1);
+            t.addProperty("createTime", now - i * 1000);
+            t.addProperty("turnoverTime", now - i * 1000);
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** Candle step of each heat map range (the steps the page pairs with them). */
+    static final java.util.Map<String, String> RANGE_STEPS = java.util.Map.of("12h", "5m", "24h", "5m", "72h", "15m",
+            "7d", "30m", "30d", "2h", "90d", "6h", "180d", "12h", "365d", "1d");
+    /** Step of the funding heat map's points per period. */
+    static final java.util.Map<String, String> FUNDING_STEPS = java.util.Map.of("1d", "1h", "1w", "4h", "2w", "8h",
+            "30d", "8h", "90d", "1d", "180d", "1d", "365d", "1d");
+
+    /** A count parameter (limit, size), 0 when absent. */
+    static int count(String value) {
+        return value == null || !value.matches("\\d+") ? 0 : Integer.parseInt(value);
+    }
+
+    /** Decimals a price is sent with: 1 from 1000, 2 from 10, 3 from 1, 4 below. */
+    static int decimals(double price) {
+        return price >= 1000 ? 1 : price >= 10 ? 2 : price >= 1 ? 3 : 4;
+    }
+
+    static double round(double v, int decimals) {
+        return java.math.BigDecimal.valueOf(v).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
+    static JsonArray level(double price, double amount) {
+        JsonArray level = new JsonArray();
+        level.add(price);
+        level.add(amount);
+        return level;
+    }
+
+    /** [seconds, open, high, low, close] of a candle, prices rounded. */
+    static JsonArray candleRow(double[] c, int decimals) {
+        JsonArray row = new JsonArray();
+        row.add((long) c[0]);
+        for (int k = 1; k < 5; k++) {
+            row.add(round(c[k], decimals));
+        }
+        return row;
+    }
+
+    /** The exchange of data/common a pair "EX_PAIR" names, else the first that lists the coin; null for none. */
+    static String exchange(BackendServer b, String symbol) {
+        JsonObject coin = Market.coin(b, symbol);
+        String named = symbol != null && symbol.contains("_") ? symbol.substring(0, symbol.indexOf('_')) : null;
+        for (JsonElement e : Market.exchanges(b)) {
+            String ex = e.getAsJsonObject().get("exName").getAsString();
+            if (coin != null && Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString()) && (named == null || named.equalsIgnoreCase(ex))) {
+                return ex;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Liquidation heat map of a pair "EX_PAIR" (its exchange's open interest) or a coin (all exchanges'): count candles
+     * of the step, 40 price levels over their span and, at each candle, the liquidation prices of the 25x, 50x and 100x
+     * longs and shorts opened at its close, sized by the open interest and the candle's volume; null for no data.
+     */
+    static JsonObject liqHeatMap(BackendServer b, String symbol, String step, int count) {
+        JsonObject coin = Market.coin(b, symbol);
+        String ex = exchange(b, symbol);
+        if (coin == null || ex == null || count <= 0 || step == null || !step.matches("\\d+[mhdw]")) {
+            return null;
+        }
+        double oi = symbol.contains("_") ? Market.pair(b, coin.get("symbol").getAsString(), ex, "USDT").get("openInterest").getAsDouble()
+                : coin.get("openInterest").getAsDouble();
+        double[][] candles = Market.candles(b, symbol, step, Math.min(count, 1000), 0);
+        int d = decimals(coin.get("price").getAsDouble());
+        double low = Double.MAX_VALUE;
+        double high = 0;
+        JsonArray prices = new JsonArray();
+        for (double[] c : candles) {
+            low = Math.min(low, c[3] * 0.96);
+            high = Math.max(high, c[2] * 1.04);
+            prices.add(candleRow(c, d));
+        }
+        int levels = 40;
+        double gap = (high - low) / (levels - 1);
+        JsonArray y = new JsonArray();
+        for (int k = 0; k < levels; k++) {
+            y.add(round(low + k * gap, d));
+        }
+        JsonArray liq = new JsonArray();
+        for (int i = 0; i < candles.length; i++) {
+            for (int leverage : new int[]{25, 50, 100}) {
+                for (int side = -1; side <= 1; side += 2) {
+                    JsonArray cell = new JsonArray();
+                    cell.add(i);
+                    cell.add((int) Math.round((candles[i][4] * (1 + side / (double) leverage) - low) / gap));
+                    cell.add(Math.round(oi / leverage / candles.length * candles[i][5] / 3000));
+                    liq.add(cell);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("precision", String.valueOf(d));
+        out.add("rangeLow", y.get(0));
+        out.add("rangeHigh", y.get(levels - 1));
+        out.add("prices", prices);
+        out.add("liq", liq);
+        out.add("y", y);
+        return out;
+    }
+
+    /**
+     * Liquidation map of a coin's perpetual on an exchange over a window of days: 41 levels within 4% times the
+     * root of the days around the price, each with the rows [price, volume, leverage, exchange] of the 25x, 50x and
+     * 100x positions that are liquidated near it (most at 1/leverage from the price); limit cuts the levels; null
+     * when the exchange doesn't list the coin or the window is no count of days.
+     */
+    static JsonObject liqMap(BackendServer b, JsonObject coin, String ex, String window, int limit) {
+        String symbol = coin.get("symbol").getAsString();
+        JsonObject pair = ex == null ? null : Market.pair(b, symbol, ex, "USDT");
+        if (pair == null || window == null || !window.matches("\\d+d?")) {
+            return null;
+        }
+        double days = Double.parseDouble(window.replace("d", ""));
+        double price = pair.get("price").getAsDouble();
+        double oi = pair.get("openInterest").getAsDouble();
+        int d = decimals(price);
+        double span = 0.04 * Math.sqrt(days);
+        JsonObject instrument = pair.getAsJsonObject("kLink").deepCopy();
+        instrument.addProperty("maxLeverage", 100);
+        instrument.add("priceTick", pair.getAsJsonArray("ticks").get(0));
+        instrument.addProperty("pricePrecision", d);
+        instrument.addProperty("settlementCurrency", "USDT");
+        instrument.addProperty("contractSize", 1);
+        JsonObject map = new JsonObject();
+        for (int k = 0; k <= 40 && map.size() < limit; k++) {
+            double level = round(price * (1 - span + k * span / 20), d);
+            double distance = Math.abs(level / price - 1);
+            JsonArray rows = new JsonArray();
+            for (int leverage : new int[]{25, 50, 100}) {
+                double weight = Math.exp(-Math.pow((distance - 1.0 / leverage) / (0.01 * Math.sqrt(days)), 2));
+                if (weight > 0.05 && distance > 0.002) {
+                    JsonArray row = new JsonArray();
+                    row.add(String.valueOf(level));
+                    row.add(String.valueOf(Math.round(oi * Math.sqrt(days) / leverage * weight / 20)));
+                    row.add(String.valueOf(leverage));
+                    row.add(pair.get("exchangeName").getAsString());
+                    rows.add(row);
+                }
+            }
+            if (rows.size() > 0) {
+                map.add(String.valueOf(level), rows);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("instrument", instrument);
+        out.addProperty("lastPrice", round(price, d));
+        out.addProperty("rangeLow", round(price * (1 - span), d));
+        out.addProperty("rangeHigh", round(price * (1 + span), d));
+        out.add("liqMapV2", map);
+        return out;
     }
 
     /** App period keys (m15, h4, d1) in the server's form (15m, 4h, 1d). */

@@ -1,14 +1,19 @@
 package com.fenlezo.androidapp.app.kline;
 
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement;
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
 import com.fenlezo.androidapp.app.kline.fragment.BaseLiqFragment;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -47,6 +53,28 @@ public class LiqHeatMapTest {
         AAChartView chart = map.getView().findViewById(R.id.aaChartView);
         await(() -> chart.aaOptions != null);
         assertTrue(chart.aaOptions.series.length >= 2);   // candles and liquidation levels
+        // the default 24 hours: 288 five-minute candles (the last series; x in seconds)
+        assertEquals(288, candles(chart).length);
+        assertEquals(300L, time(candles(chart)[1]) - time(candles(chart)[0]));
+
+        // the time picker's "1 week" loads 336 half-hour candles
+        map.getView().findViewById(R.id.tv_exchange_selet).performClick();
+        RecyclerView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        times.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        times.layout(0, 0, 500, 2000);
+        chart.aaOptions = null;
+        times.findViewHolderForAdapterPosition(3).itemView.performClick();
+        await(() -> chart.aaOptions != null);
+        assertEquals(336, candles(chart).length);
+        assertEquals(1800L, time(candles(chart)[1]) - time(candles(chart)[0]));
+    }
+
+    private static Object[] candles(AAChartView chart) {
+        return ((AASeriesElement) chart.aaOptions.series[chart.aaOptions.series.length - 1]).data;
+    }
+
+    private static long time(Object candle) {
+        return ((Number) ((java.util.Map<?, ?>) candle).get("x")).longValue();
     }
 
     private static Fragment find(java.util.List<Fragment> fragments, Class<?> type) {
