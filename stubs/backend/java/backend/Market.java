@@ -108,6 +108,8 @@ public class Market {
         t.add("priceChangePercent", coin.get("priceChangePercent"));
         t.add("fundingRate", coin.get("fundingRate"));
         t.addProperty("openInterest", coin.get("openInterest").getAsDouble() * share);
+        // the same open interest in coins (the new-alert form prefills it)
+        t.addProperty("openInterestAmount", Math.round(coin.get("openInterest").getAsDouble() * share / price * 100) / 100.0);
         t.addProperty("volUsd", coin.get("volUsd").getAsDouble() * share);
         t.addProperty("type", 1);
         JsonArray ticks = new JsonArray();

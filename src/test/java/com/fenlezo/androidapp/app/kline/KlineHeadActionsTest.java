@@ -93,7 +93,11 @@ public class KlineHeadActionsTest {
         Store.Account account = backend.store.signIn(backend.store.signUp("k10-" + System.nanoTime() + "@test.io", "secret1"));
         MyApplication.getInstance().getPreferences().setToken(account.accessToken);
         NewAlarmActivity alarm = Robolectric.buildActivity(NewAlarmActivity.class, next).setup().get();
-        ((EditText) alarm.findViewById(R.id.et_number)).setText("70000");
+        // the first pair's open interest in coins prefills the value (Binance: 42% of BTC's 35.2B at 64250.5)
+        EditText value = alarm.findViewById(R.id.et_number);
+        TestWait.until(10000, () -> value.getText().length() > 0);
+        assertEquals("230099.38", value.getText().toString());
+        value.setText("70000");
         ((EditText) alarm.findViewById(R.id.et_AlertName)).setText("BTC high");
         click(alarm.findViewById(R.id.btn_setting));
         JsonArray alarms = backend.store.list(account.mailAddress, "settings.alarms");
