@@ -2,13 +2,18 @@ package com.fenlezo.androidapp.app.kline;
 
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement;
 import com.fenlezo.androidapp.app.kline.fragment.FrHeatmapActivity;
 import com.fenlezo.androidapp.app.kline.fragment.RsiActivity;
 import com.fenlezo.androidapp.app.kline.fragment.VisualScreeneActivity;
@@ -19,6 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -45,13 +55,53 @@ public class KlineDataScreensTest {
     public void volatilityScreenerAndFundingHeatMapDrawTheirCharts() {
         Activity screener = Robolectric.buildActivity(VisualScreeneActivity.class).setup().visible().get();
         await(() -> drawn(screener) && screener.findViewById(R.id.pb1).getVisibility() == View.GONE);
+        // BTC's price change over the default 15 minutes, then over the picked 24 hours (its 2.15% of the data set)
+        assertEquals(0.02, (Double) point(screener, "names", "BTC").get("y"), 0);
+        pick(screener, R.id.tv_exchange_selet, 3);
+        assertEquals(2.15, (Double) point(screener, "names", "BTC").get("y"), 0);
 
         Activity heatmap = Robolectric.buildActivity(FrHeatmapActivity.class).setup().visible().get();
         await(() -> drawn(heatmap));
         assertEquals(View.VISIBLE, heatmap.findViewById(R.id.rl_bottom).getVisibility());
+        // 30 days of 8-hour points a coin, then the picked week of 4-hour points
+        assertEquals(5 * 90, points(heatmap, "coin").size());
+        pick(heatmap, R.id.tv_exchange_selet, 1);
+        assertEquals(5 * 42, points(heatmap, "coin").size());
+        // rows by open interest put DOGE above XRP, by market cap below it
+        Object row = point(heatmap, "coin", "DOGE").get("y");
+        pick(heatmap, R.id.tv_chg, 1);
+        assertNotEquals(row, point(heatmap, "coin", "DOGE").get("y"));
     }
 
     private static boolean drawn(Activity activity) {
         return ((AAChartView) activity.findViewById(R.id.aaChartView)).aaOptions != null;
+    }
+
+    /** Taps the picker button and the option at position of its popup, and waits for the redrawn chart. */
+    private static void pick(Activity activity, int button, int position) {
+        activity.findViewById(button).performClick();
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        options.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 500, 2000);
+        ((AAChartView) activity.findViewById(R.id.aaChartView)).aaOptions = null;
+        options.findViewHolderForAdapterPosition(position).itemView.performClick();
+        await(() -> drawn(activity));
+    }
+
+    /** The chart's points (maps) with the key, of every series. */
+    private static List<Map<?, ?>> points(Activity activity, String key) {
+        List<Map<?, ?>> points = new ArrayList<>();
+        for (Object series : ((AAChartView) activity.findViewById(R.id.aaChartView)).aaOptions.series) {
+            for (Object p : ((AASeriesElement) series).data) {
+                if (p instanceof Map && ((Map<?, ?>) p).containsKey(key)) {
+                    points.add((Map<?, ?>) p);
+                }
+            }
+        }
+        return points;
+    }
+
+    private static Map<?, ?> point(Activity activity, String key, String value) {
+        return points(activity, key).stream().filter(p -> value.equals(p.get(key))).findFirst().get();
     }
 }
