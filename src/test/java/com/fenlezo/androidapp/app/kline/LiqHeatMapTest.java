@@ -18,6 +18,7 @@ import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
 import com.fenlezo.androidapp.app.kline.fragment.BaseLiqFragment;
 import com.fenlezo.androidapp.app.kline.fragment.LastLiqHeatMap2Fragment;
+import com.fenlezo.androidapp.app.kline.fragment.LiqMapFragment;
 import com.telbetra.common.view.HomeListViewPager;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -67,6 +68,34 @@ public class LiqHeatMapTest {
         await(() -> chart.aaOptions != null);
         assertEquals(336, candles(chart).length);
         assertEquals(1800L, time(candles(chart)[1]) - time(candles(chart)[0]));
+    }
+
+    @Test
+    public void liquidationMapPageShowsThePriceLevelsOfThePickedWindow() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeListFragment home = (HomeListFragment) find(main.getSupportFragmentManager().getFragments(), HomeListFragment.class);
+        BaseLiqFragment liq = (BaseLiqFragment) find(home.getChildFragmentManager().getFragments(), BaseLiqFragment.class);
+        ((HomeListViewPager) main.findViewById(R.id.homeListPager)).setCurrentItem(home.getChildFragmentManager().getFragments().indexOf(liq));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((HomeListViewPager) liq.getView().findViewById(R.id.liqViewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LiqMapFragment map = (LiqMapFragment) find(liq.getChildFragmentManager().getFragments(), LiqMapFragment.class);
+        AAChartView chart = map.getView().findViewById(R.id.liqAaChartView);
+        await(() -> chart.aaOptions != null);
+        // Binance BTCUSDT over 1 day: levels from 4% under its price 64250.5
+        assertEquals(61680.5, Double.parseDouble(String.valueOf(chart.aaOptions.xAxis.categories[0])), 1);
+
+        // the picker's 7 days reach further down
+        map.getView().findViewById(R.id.tv_exchange_selet).performClick();
+        RecyclerView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        times.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        times.layout(0, 0, 500, 2000);
+        chart.aaOptions = null;
+        times.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> chart.aaOptions != null);
+        assertEquals(58810.8, Double.parseDouble(String.valueOf(chart.aaOptions.xAxis.categories[0])), 1);
     }
 
     private static Object[] candles(AAChartView chart) {
