@@ -17,6 +17,8 @@ import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
+import com.fenlezo.androidapp.app.market.fragment.KlineOrderBookFragmentF;
+import com.fenlezo.androidapp.app.market.model.BaseOrderBookModel;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -91,6 +93,7 @@ public class KlineScreenTest {
     public void pairPickedInTheSearchHeadsTheChartWithItsTicker() {
         TextView amount = tab.findViewById(R.id.amount);
         await(() -> amount.getText().toString().equals("28,500,000,000"));   // BTC's 24h volume, the default pair
+        await(() -> Math.abs(bestBid() - 64250.5) < 1);   // the order book of BTC on Binance: its best bid a tick or so under its price
         click(tab.findViewById(R.id.iv_search));
         KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
@@ -105,6 +108,15 @@ public class KlineScreenTest {
         controller.pause().resume();
         await(() -> amount.getText().toString().equals("14,200,000,000"));
         assertEquals("OKX ETHUSDT", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
+        await(() -> Math.abs(bestBid() - 3120.25) < 1);
+    }
+
+    /** The first buy price of the order book page under the chart. */
+    private double bestBid() {
+        KlineOrderBookFragmentF book = (KlineOrderBookFragmentF) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof KlineOrderBookFragmentF).findFirst().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) book.getView().findViewById(R.id.recyclerView)).getAdapter();
+        return ((BaseOrderBookModel) rows.getData().get(0)).getBuyPrice();
     }
 
     @Test
