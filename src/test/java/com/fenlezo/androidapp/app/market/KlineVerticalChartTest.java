@@ -4,16 +4,24 @@ import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
 
 import com.fenlezo.androidapp.app.market.fragment.KLineVerticalChartActivity;
+import com.fenlezo.androidapp.app.market.fragment.KlineMarketTradesFragment;
 import com.fenlezo.androidapp.app.market.fragment.KlineOrderBookFragment;
+import com.fenlezo.androidapp.app.market.model.BaseMarketModel;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -23,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -115,6 +125,35 @@ public class KlineVerticalChartTest {
         }
         // the change of period unsubscribes the old channels without a null subscription text
         assertFalse(err.toString(), err.toString().contains("NullPointerException"));
+    }
+
+    @Test
+    public void tradesFollowThePairPickedInTheSearch() {
+        KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+        RecyclerView trades = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof KlineMarketTradesFragment) {
+                trades = f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) trades.getAdapter();
+        await(() -> rows.getData().size() > 0 && newest(rows) > 60000);   // BTC's trades
+        // the search icon opens the pair search (a tap 2 s after the last one); SOL on Binance is picked
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        a.findViewById(R.id.iv_search).performClick();
+        KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(a).getNextStartedActivity()).setup().visible().get();
+        ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
+        RecyclerView pairs = search.findViewById(R.id.hotRecyclerView);
+        ((EditText) search.findViewById(R.id.et_text)).setText("SOL");
+        await(() -> pairs.getAdapter().getItemCount() == 3);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) pairs.getAdapter();
+        found.getOnItemClickListener().onItemClick(found, pairs, 0);
+        // SOL's live trades come in at the top of the list
+        await(() -> newest(rows) > 140 && newest(rows) < 150);
+    }
+
+    private static double newest(BaseQuickAdapter<?, ?> rows) {
+        return ((BaseMarketModel) rows.getData().get(0)).getPrice();
     }
 
     static KlineOrderBookFragment panel(KLineVerticalChartActivity a) {
