@@ -57,11 +57,12 @@ public class KlineEndpoints {
         });
         b.route("index/2/exLiqMap", call -> {
             JsonObject coin = Market.coin(b, call.param("symbol"));
-            String only = call.param("symbol") != null && call.param("symbol").contains("_") ? exchange(b, call.param("symbol")) : null;
+            String symbol = call.param("symbol");
+            String only = symbol != null && symbol.contains("_") ? symbol.substring(0, symbol.indexOf('_')) : null;
             JsonArray data = new JsonArray();
             for (JsonElement e : Market.exchanges(b)) {
                 String ex = e.getAsJsonObject().get("exName").getAsString();
-                JsonObject map = coin == null || (only != null && !only.equals(ex)) ? null : liqMap(b, coin, ex, call.param("interval"), count(call.param("limit")));
+                JsonObject map = coin == null || (only != null && !only.equalsIgnoreCase(ex)) ? null : liqMap(b, coin, ex, call.param("interval"), count(call.param("limit")));
                 if (map != null) {
                     data.add(map);
                 }
