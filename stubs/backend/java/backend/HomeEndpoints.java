@@ -14,33 +14,30 @@ import java.util.Map;
  * STAND-IN server side (see BackendServer): the home indicator data that follows the request's
  * selectors. The data files under data/home hold BTC (all coins where a file says so); another
  * coin's figures are the file's scaled by that coin's share in data/common (open interest, price)
- * or in the file's own coin list (liquidations), a period's by its hours; long/short rates, the
- * long/short kline and the funding chart are made from the coin's data/common figures. A coin or
- * exchange with no data gets an empty answer.
+ * or in the file's own coin list (liquidations), a period's by its hours. Long/short rates and
+ * charts, open interest, turnover, exchange balances, price changes and the funding chart are made
+ * from the coin's data/common figures, its candles (Market.candles, bars of the period asked) and
+ * the exchanges that list it (their share); the fear and greed and ahr999 histories are data files
+ * keyed by their type and resolution. A coin, exchange or period with no data gets an empty answer.
  */
 public class HomeEndpoints {
-    /** Hours of the timeType codes the app sends (1=4h, 2=1h, 3=5min, 4=12h, 5=24h, 7=2h, 8=6h, 10=15min, 11=30min). */
-    static final double[] TIME_TYPE_HOURS = {24, 4, 1, 5 / 60.0, 12, 24, 24, 2, 6, 24, 0.25, 0.5};
+    /** Hours of the timeType codes the app sends (0=24h, 1=4h, 2=1h, 3=5min, 4=12h, 5=24h, 7=2h, 8=6h, 9=1min, 10=15min, 11=30min). */
+    static final double[] TIME_TYPE_HOURS = {24, 4, 1, 5 / 60.0, 12, 24, 24, 2, 6, 1 / 60.0, 0.25, 0.5};
+    /** Bar intervals of the liquidation chart's timeType codes (its own list: 18=5m, 9=15m, 3=30m, 10=1h, 11=2h, 2=4h, 1=12h, 4=24h). */
+    static final Map<String, String> LIQ_CHART = new java.util.HashMap<>();
+
+    static {
+        String[][] codes = {{"18", "5m"}, {"9", "15m"}, {"3", "30m"}, {"10", "1h"}, {"11", "2h"}, {"2", "4h"}, {"1", "12h"}, {"4", "1d"}};
+        for (String[] c : codes) {
+            LIQ_CHART.put(c[0], c[1]);
+        }
+    }
 
     public static void register(BackendServer b) {
         b.route("api/openInterest/statistics", call -> {
             JsonObject coin = Market.coin(b, call.param("symbol"));
             return coin == null ? new JsonObject() : scale(b.data("home/api/openInterest/statistics.json"),
                     ratio(b, coin, "openInterest"), ratio(b, coin, "price"), coin);
-        });
-        // gainers ("gains") have a rising open interest, largest first; losers ("loser") a falling one
-        b.route("openInterest/change", call -> {
-            boolean gains = "gains".equals(call.param("gains"));
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement r : b.data("home/openInterest/change.json").getAsJsonArray()) {
-                if (r.getAsJsonObject().get("oiChangePercent").getAsDouble() > 0 == gains) {
-                    rows.add(r.getAsJsonObject());
-                }
-            }
-            rows.sort((x, y) -> (gains ? -1 : 1) * Double.compare(x.get("oiChangePercent").getAsDouble(), y.get("oiChangePercent").getAsDouble()));
-            JsonArray out = new JsonArray();
-            rows.forEach(out::add);
-            return out;
         });
         // orders of a coin ("" all) on an exchange ("" all) of at least volUsd, newest first, paged
         b.route("futures/liquidation/order", call -> {
@@ -169,7 +166,606 @@ public class HomeEndpoints {
             }
             return out;
         });
+        registerIndicators(b);
     }
+
+    /** The routes of the home indicator pages and screens (H5-H7, H9, H10, H12, H14, H16, H18; D10-D12) and the market's categories and exchanges card. */
+    static void registerIndicators(BackendServer b) {
+        // buy/sell liquidations of a coin ("" all coins, with BTC's price), 24 bars of the chart's
+        // period, from its share of the 24h liquidations; per exchange (those listing it) by share
+        b.route("futures/liquidation/chart", call -> {
+            JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
+            String symbol = call.param("symbol") == null ? "" : call.param("symbol");
+            JsonObject coin = symbol.isEmpty() ? Market.coins(b).get(0).getAsJsonObject() : liquidationCoin(b, all, symbol);
+            String interval = LIQ_CHART.get(String.valueOf(call.param("timeType")));
+            JsonArray out = new JsonArray();
+            if (coin == null || interval == null) {
+                return out;
+            }
+            double perHour = all.getAsJsonObject("info").get("h24TotalVolUsd").getAsDouble() * (symbol.isEmpty() ? 1 : liquidationShare(all, coin)) / 24;
+            long step = Market.seconds(interval);
+            List<JsonObject> exchanges = new ArrayList<>();
+            for (JsonElement e : Market.exchanges(b)) {
+                if (symbol.isEmpty() || Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
+                    exchanges.add(e.getAsJsonObject());
+                }
+            }
+            for (double[] c : Market.candles(b, coin.get("symbol").getAsString(), interval, 24, 0)) {
+                double total = perHour * step / 3600 * (1 + 0.5 * wave(c[0], step, 0));
+                double buy = total * (0.5 + 0.2 * wave(c[0], step, 2));
+                JsonObject row = new JsonObject();
+                row.addProperty("createTime", (long) c[0] * 1000);
+                row.addProperty("price", price(c[4]));
+                row.addProperty("buyVolUsd", Math.round(buy));
+                row.addProperty("sellVolUsd", Math.round(total - buy));
+                row.addProperty("turnoverNumber", Math.max(1, Math.round(total / 50000)));
+                JsonArray list = new JsonArray();
+                for (JsonObject e : exchanges) {
+                    double share = e.get("share").getAsDouble() / shares(exchanges);
+                    JsonObject ex = new JsonObject();
+                    ex.add("exchangeName", e.get("exName"));
+                    ex.addProperty("buyVolUsd", Math.round(buy * share));
+                    ex.addProperty("sellVolUsd", Math.round((total - buy) * share));
+                    ex.addProperty("turnoverNumber", Math.round(total / 50000 * share));
+                    list.add(ex);
+                }
+                row.add("list", list);
+                out.add(row);
+            }
+            return out;
+        });
+        // the coin's long/short rates of all exchanges, 24 bars of timeType, around its longRate over that period
+        b.route("futures/longShortChart", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            if (coin == null) {
+                return noRatios("longRateList", "shortsRateList", "longShortRateList");
+            }
+            double hours = hours(call.param("timeType"));
+            JsonObject out = ratios(b, coin, hours, longRate(coin, hours), 2, 0, "longRateList", "shortsRateList", "longShortRateList");
+            out.addProperty("symbol", coin.get("symbol").getAsString());
+            out.addProperty("timeType", call.param("timeType"));
+            return out;
+        });
+        // top traders' accounts and positions of one exchange that lists the coin, 24 bars of timeType;
+        // type is the app's number of the same exchange (Binance 1, HTX 0, OKX -1) and picks nothing more
+        b.route("tradingData/accountLSRatio", call -> traders(b, call, false));
+        b.route("tradingData/positionLSRatio", call -> traders(b, call, true));
+        // "All", then each exchange that lists the coin: figures from its share of the coin's open interest and
+        // volume, and a chart of 10 bars of timeType; source (the client, "Android") picks nothing
+        b.route("openInterest/statisticsAndChart", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            JsonObject out = new JsonObject();
+            if (coin == null) {
+                return out;
+            }
+            String symbol = coin.get("symbol").getAsString();
+            String interval = interval(hours(call.param("timeType")));
+            long step = Market.seconds(interval);
+            double[][] candles = Market.candles(b, symbol, interval, 10, 0);
+            JsonArray chart = new JsonArray();
+            JsonArray info = new JsonArray();
+            List<JsonObject> exchanges = listing(b, coin);
+            for (int i = 0; i < exchanges.size(); i++) {
+                String ex = exchanges.get(i).get("exName").getAsString();
+                double share = exchanges.get(i).get("share").getAsDouble();
+                double oi = coin.get("openInterest").getAsDouble() * share;
+                JsonArray dates = new JsonArray();
+                JsonArray prices = new JsonArray();
+                JsonArray vols = new JsonArray();
+                JsonArray ois = new JsonArray();
+                for (double[] c : candles) {
+                    dates.add(String.valueOf((long) c[0] * 1000));
+                    prices.add(price(c[4]));
+                    vols.add(String.valueOf(Math.round(coin.get("volUsd").getAsDouble() * share * step / 86400 * (1 + 0.2 * wave(c[0], step, i)))));
+                    ois.add(Math.round(oi * c[4] / coin.get("price").getAsDouble()));
+                }
+                JsonObject op = new JsonObject();
+                op.addProperty("exchangeName", ex);
+                op.addProperty("exchangeLogo", MarketEndpoints.logo(ex));
+                op.add("openInterestList", ois);
+                JsonArray opList = new JsonArray();
+                opList.add(op);
+                JsonObject c = op.deepCopy();
+                c.remove("openInterestList");
+                c.addProperty("symbol", symbol);
+                c.add("dateList", dates);
+                c.add("priceList", prices);
+                c.add("volUsdList", vols);
+                c.add("opList", opList);
+                chart.add(c);
+                JsonObject row = c.deepCopy();
+                for (String k : new String[]{"dateList", "priceList", "volUsdList", "opList"}) {
+                    row.remove(k);
+                }
+                double change = round(coin.get("priceChangePercent").getAsDouble() * (0.6 + 0.2 * i));
+                row.addProperty("openInterest", Math.round(oi));
+                row.addProperty("openInterestAmount", round(oi / coin.get("price").getAsDouble()));
+                row.addProperty("h24Change", change);
+                row.addProperty("oichangePercent", change);
+                row.add("price", coin.get("price"));
+                row.addProperty("rate", round(share / shares(exchanges) * 100));
+                row.addProperty("volChangePercent", round(change / 2));
+                row.addProperty("volUsd", Math.round(coin.get("volUsd").getAsDouble() * share));
+                info.add(row);
+            }
+            JsonObject sum = new JsonObject();   // the first row: all exchanges
+            sum.addProperty("exchangeName", "All");
+            sum.addProperty("symbol", symbol);
+            for (String k : new String[]{"openInterest", "openInterestAmount", "volUsd", "rate"}) {
+                double total = 0;
+                for (JsonElement row : info) {
+                    total += row.getAsJsonObject().get(k).getAsDouble();
+                }
+                sum.addProperty(k, k.equals("openInterestAmount") || k.equals("rate") ? round(total) : Math.round(total));
+            }
+            sum.addProperty("h24Change", round(coin.get("priceChangePercent").getAsDouble() * 0.8));
+            sum.add("price", coin.get("price"));
+            info.add(sum);
+            for (int i = info.size() - 1; i > 0; i--) {
+                info.set(i, info.get(i - 1));
+            }
+            info.set(0, sum);
+            out.add("chart", chart);
+            out.add("info", info);
+            return out;
+        });
+        // 30 bars of timeType: the coin's price and the open interest of each exchange that lists it
+        // (exchangeName; "" all), in USD or (currency = the coin) in coins; type (the app sends "0",
+        // one kind of contract) picks nothing
+        b.route("openInterest/v3/chart", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            String currency = String.valueOf(call.param("currency"));
+            String name = call.param("exchangeName") == null ? "" : call.param("exchangeName");
+            JsonObject out = new JsonObject();
+            if (coin == null || !currency.equals("USD") && !currency.equalsIgnoreCase(coin.get("symbol").getAsString())) {
+                return out;
+            }
+            String interval = interval(hours(call.param("timeType")));
+            long step = Market.seconds(interval);
+            double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), interval, 30, 0);
+            JsonObject map = new JsonObject();
+            List<JsonObject> exchanges = listing(b, coin);
+            for (int i = 0; i < exchanges.size(); i++) {
+                String ex = exchanges.get(i).get("exName").getAsString();
+                if (!name.isEmpty() && !name.equalsIgnoreCase(ex)) {
+                    continue;
+                }
+                JsonArray values = new JsonArray();
+                for (double[] c : candles) {
+                    double coins = coin.get("openInterest").getAsDouble() * exchanges.get(i).get("share").getAsDouble()
+                            / coin.get("price").getAsDouble() * (1 + 0.03 * wave(c[0], step, i));
+                    values.add(currency.equals("USD") ? Math.round(coins * c[4]) : round(coins));
+                }
+                map.add(ex, values);
+            }
+            if (map.size() == 0) {
+                return out;
+            }
+            out.add("dateList", dates(candles));
+            out.add("priceList", closes(candles));
+            out.add("dataMap", map);
+            return out;
+        });
+        // open interest against the volume of timeType (h1, h24), 24 bars; from (the client) picks nothing
+        b.route("derivative/chart/oiVolRate", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            JsonObject out = new JsonObject();
+            if (coin == null) {
+                return out;
+            }
+            double hours = hours(call.param("timeType"));
+            String interval = interval(hours);
+            long step = Market.seconds(interval);
+            double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), interval, 24, 0);
+            JsonArray values = new JsonArray();
+            for (double[] c : candles) {
+                values.add(round(coin.get("openInterest").getAsDouble() / (coin.get("volUsd").getAsDouble() * hours / 24) * (1 + 0.05 * wave(c[0], step, 1))));
+            }
+            out.add("timeList", dates(candles));
+            out.add("valueList", values);
+            out.add("priceList", closes(candles));
+            return out;
+        });
+        // each coin's open interest and price change over time (h1, h4) on its largest exchange:
+        // gainers ("gains") have a rising open interest, largest first; losers ("loser") a falling one
+        b.route("openInterest/change", call -> {
+            boolean gains = "gains".equals(call.param("gains"));
+            double period = Math.sqrt(hours(call.param("time")) / 24);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement c : Market.coins(b)) {
+                JsonObject coin = c.getAsJsonObject();
+                double change = coin.get("priceChangePercent").getAsDouble() * period;
+                List<JsonObject> exchanges = listing(b, coin);
+                if (change != 0 && change > 0 == gains && !exchanges.isEmpty()) {
+                    JsonObject row = new JsonObject();
+                    row.add("exchangeName", exchanges.get(0).get("exName"));
+                    row.add("symbol", coin.get("symbol"));
+                    row.addProperty("logo", MarketEndpoints.logo(coin.get("symbol").getAsString()));
+                    row.addProperty("oiChangePercent", round(change * 2.5));
+                    row.addProperty("priceChangePercent", round(change));
+                    rows.add(row);
+                }
+            }
+            rows.sort((x, y) -> (gains ? -1 : 1) * Double.compare(x.get("oiChangePercent").getAsDouble(), y.get("oiChangePercent").getAsDouble()));
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            return out;
+        });
+        // options: the data files hold BTC's (amounts in BTC or USD); another coin's are scaled by its
+        // open interest against BTC's, in its own coins and at its own price
+        b.route("option/statistics", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            return coin == null ? new JsonObject() : option(b, b.data("home/option/statistics.json"), coin, 1);
+        });
+        // the expiries' max pain and open interest of one options exchange (ex)
+        b.route("option/strike_pain", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            JsonObject file = b.data("home/option/strike_pain.json").getAsJsonObject();
+            JsonElement share = file.getAsJsonObject("share").get(String.valueOf(call.param("ex")));
+            return coin == null || share == null ? new JsonArray() : option(b, file.get("rows"), coin, share.getAsDouble());
+        });
+        // daily open interest (timeType "0": daily) and volume per options exchange, in USD or in the coin (currency)
+        b.route("option/oi/history", call -> optionHistory(b, call, "home/option/oi/history.json", call.param("timeType")));
+        b.route("option/vol/history", call -> optionHistory(b, call, "home/option/vol/history.json", null));
+        // the coin's contracts by open interest or by 24h volume, largest first
+        b.route("option/top/oi", call -> optionTop(b, call.param("symbol"), "openInterest"));
+        b.route("option/top/vol", call -> optionTop(b, call.param("symbol"), "vol24h"));
+        // open interest and volume per exchange of a coin (those listing it), or ("" all) of all coins
+        b.route("api/openInterest/info", call -> {
+            String symbol = call.param("symbol") == null ? "" : call.param("symbol");
+            JsonObject only = Market.coin(b, symbol);
+            JsonArray out = new JsonArray();
+            if (!symbol.isEmpty() && only == null) {
+                return out;
+            }
+            JsonArray exchanges = Market.exchanges(b);
+            double total = 0;
+            for (int i = 0; i < exchanges.size(); i++) {
+                JsonObject e = exchanges.get(i).getAsJsonObject();
+                double oi = 0;
+                double vol = 0;
+                double change = 0;
+                for (JsonElement c : Market.coins(b)) {
+                    JsonObject coin = c.getAsJsonObject();
+                    if ((only == null || only.get("symbol").equals(coin.get("symbol"))) && Market.lists(e, coin.get("symbol").getAsString())) {
+                        oi += coin.get("openInterest").getAsDouble() * e.get("share").getAsDouble();
+                        vol += coin.get("volUsd").getAsDouble() * e.get("share").getAsDouble();
+                        change += coin.get("priceChangePercent").getAsDouble() * coin.get("openInterest").getAsDouble() * e.get("share").getAsDouble();
+                    }
+                }
+                if (oi == 0) {
+                    continue;
+                }
+                total += oi;
+                change = change / oi * (0.6 + 0.2 * i);
+                JsonObject row = new JsonObject();
+                row.add("exchangeName", e.get("exName"));
+                row.addProperty("exchangeLogo", MarketEndpoints.logo(e.get("exName").getAsString()));
+                row.addProperty("symbol", only == null ? "" : symbol.toUpperCase(Locale.ROOT));
+                row.addProperty("openInterest", Math.round(oi));
+                if (only != null) {
+                    row.addProperty("openInterestAmount", round(oi / only.get("price").getAsDouble()));
+                    row.add("price", only.get("price"));
+                }
+                row.addProperty("volUsd", Math.round(vol));
+                row.addProperty("h1OIChangePercent", round(change * Math.sqrt(1 / 24.0)));
+                row.addProperty("h4OIChangePercent", round(change * Math.sqrt(4 / 24.0)));
+                row.addProperty("h24Change", round(change));
+                out.add(row);
+            }
+            for (JsonElement row : out) {
+                row.getAsJsonObject().addProperty("rate", round(row.getAsJsonObject().get("openInterest").getAsDouble() / total * 100));
+            }
+            return out;
+        });
+        // 30 daily balances (in coins) of the coin on each exchange that lists it (exName; "all" every
+        // one): 7% of its supply (market cap / price) by the exchange's share, and the coin's prices
+        b.route("exchange/chain/v3/balance", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            String name = String.valueOf(call.param("exName"));
+            JsonObject out = new JsonObject();
+            if (coin == null) {
+                return out;
+            }
+            double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), "1d", 30, 0);
+            double supply = coin.get("marketCap").getAsDouble() / coin.get("price").getAsDouble();
+            JsonObject map = new JsonObject();
+            List<JsonObject> exchanges = listing(b, coin);
+            for (int i = 0; i < exchanges.size(); i++) {
+                String ex = exchanges.get(i).get("exName").getAsString();
+                if (name.equals("all") || name.equalsIgnoreCase(ex)) {
+                    JsonArray values = new JsonArray();
+                    for (double[] c : candles) {
+                        values.add(round(supply * 0.07 * exchanges.get(i).get("share").getAsDouble() * (1 + 0.004 * wave(c[0], 86400, i))));
+                    }
+                    map.add(ex, values);
+                }
+            }
+            if (map.size() == 0) {
+                return out;
+            }
+            out.add("dateList", dates(candles));
+            out.add("priceList", closes(candles));
+            out.add("dataMap", map);
+            return out;
+        });
+        // a data file keyed by type (1: the fear and greed index with BTC's price); size keeps the newest days
+        b.route("index/history", call -> {
+            JsonElement one = b.data("home/index/history.json").getAsJsonObject().get(String.valueOf(call.param("type")));
+            JsonArray out = new JsonArray();
+            if (one != null) {
+                JsonObject series = one.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"dates", "prices", "values"}) {
+                    series.add(k, newest(series.getAsJsonArray(k), call.param("size")));
+                }
+                out.add(series);
+            }
+            return out;
+        });
+        // the daily rows (resolution 1, the default) of the data file; size keeps the newest
+        b.route("index/ahr999", call -> {
+            String resolution = call.param("resolution");
+            return resolution == null || resolution.equals("1")
+                    ? newest(b.data("home/index/ahr999.json").getAsJsonArray(), call.param("size")) : new JsonArray();
+        });
+        // the coins listed by the exchanges of ex ("all" or "" every one, or names joined by commas), their volume on
+        // those exchanges and their price change over each period (the 24h change scaled by the hours)
+        b.route("futures/coins/priceChange", call -> {
+            List<String> names = java.util.Arrays.asList(String.valueOf(call.param("ex")).toLowerCase(Locale.ROOT).split(","));
+            JsonArray out = new JsonArray();
+            for (JsonElement c : Market.coins(b)) {
+                JsonObject coin = c.getAsJsonObject();
+                double share = 0;
+                for (JsonObject e : listing(b, coin)) {
+                    share += names.contains("all") || names.contains("") || names.contains(e.get("exName").getAsString().toLowerCase(Locale.ROOT)) ? e.get("share").getAsDouble() : 0;
+                }
+                if (share == 0) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("symbol", coin.get("symbol"));
+                row.addProperty("symbolLogo", MarketEndpoints.logo(coin.get("symbol").getAsString()));
+                row.add("price", coin.get("price"));
+                row.addProperty("volUsd", Math.round(coin.get("volUsd").getAsDouble() * share));
+                String[] periods = {"m5", "m15", "m30", "h1", "h4", "h12", "h24"};
+                double[] hours = {5 / 60.0, 0.25, 0.5, 1, 4, 12, 24};
+                for (int i = 0; i < periods.length; i++) {
+                    row.addProperty(periods[i] + "PriceChangePercent", round(coin.get("priceChangePercent").getAsDouble() * Math.sqrt(hours[i] / 24)));
+                }
+                out.add(row);
+            }
+            return out;
+        });
+        // the categories of data/market and the volume of their coins on ex ("All" every exchange);
+        // sort names a field to order by, order "asc" or "desc"
+        b.route("api/home/category", call -> {
+            String ex = call.param("ex") == null || call.param("ex").equalsIgnoreCase("all") ? "" : call.param("ex");
+            int e = ex.isEmpty() ? 0 : exchange(b, ex);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement r : b.data("market/api/home/category.json").getAsJsonArray()) {
+                JsonObject row = r.getAsJsonObject().deepCopy();
+                if (row.has("coins") && e >= 0) {
+                    JsonArray coins = new JsonArray();
+                    double vol = 0;
+                    for (JsonElement s : row.getAsJsonArray("coins")) {
+                        JsonObject exchange = ex.isEmpty() ? null : Market.exchanges(b).get(e).getAsJsonObject();
+                        JsonObject coin = Market.coin(b, s.getAsString());
+                        if (coin != null && (exchange == null || Market.lists(exchange, s.getAsString()))) {
+                            coins.add(s);
+                            vol += coin.get("volUsd").getAsDouble() * (exchange == null ? 1 : exchange.get("share").getAsDouble());
+                        }
+                    }
+                    row.add("coins", coins);
+                    row.addProperty("volUsd", Math.round(vol));
+                }
+                if (e >= 0 && (!row.has("coins") || row.getAsJsonArray("coins").size() > 0)) {
+                    rows.add(row);
+                }
+            }
+            String sort = call.param("sort");
+            if (sort != null && !sort.isEmpty()) {
+                int sign = "asc".equalsIgnoreCase(call.param("order")) ? 1 : -1;
+                rows.sort((x, y) -> sign * Double.compare(x.has(sort) ? x.get(sort).getAsDouble() : 0, y.has(sort) ? y.get(sort).getAsDouble() : 0));
+            }
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            return out;
+        });
+        // the exchanges card as data/market holds it; from (the client, "Android") picks nothing
+        b.route("derivative/exchange/app/card", call -> b.data("market/derivative/exchange/app/card.json"));
+    }
+
+    /** accountLSRatio (accounts) or positionLSRatio (positions, a flatter course) of exName and symbol. */
+    static JsonObject traders(BackendServer b, Call call, boolean positions) {
+        JsonObject coin = Market.coin(b, call.param("symbol"));
+        int e = exchange(b, call.param("exName"));
+        if (coin == null || e < 0 || !Market.lists(Market.exchanges(b).get(e).getAsJsonObject(), coin.get("symbol").getAsString())) {
+            JsonObject none = noRatios("longRatioList", "shortRatioList", "longShortRatioList");
+            none.add("lockedRatioList", new JsonArray());
+            return none;
+        }
+        double base = longRate(coin, hours(call.param("timeType"))) + e - 1;
+        JsonObject out = positions
+                ? ratios(b, coin, hours(call.param("timeType")), 50 + (base - 50) * 0.6, 1.5, e + 2, "longRatioList", "shortRatioList", "longShortRatioList")
+                : ratios(b, coin, hours(call.param("timeType")), base, 3, e, "longRatioList", "shortRatioList", "longShortRatioList");
+        out.add("lockedRatioList", new JsonArray());
+        return out;
+    }
+
+    /** 24 bars of the period: dateList, the long rate around base (swing, phase), the short rate, their ratio, and priceList. */
+    static JsonObject ratios(BackendServer b, JsonObject coin, double hours, double base, double swing, double phase, String longs, String shorts, String ratio) {
+        String interval = interval(hours);
+        long step = Market.seconds(interval);
+        double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), interval, 24, 0);
+        JsonArray l = new JsonArray();
+        JsonArray s = new JsonArray();
+        JsonArray r = new JsonArray();
+        for (double[] c : candles) {
+            double rate = round(base + swing * wave(c[0], step, phase));
+            l.add(rate);
+            s.add(round(100 - rate));
+            r.add(round(rate / (100 - rate)));
+        }
+        JsonObject out = new JsonObject();
+        out.add("dateList", dates(candles));
+        out.add(longs, l);
+        out.add(shorts, s);
+        out.add(ratio, r);
+        out.add("priceList", closes(candles));
+        return out;
+    }
+
+    /** The answer of a chart with no data: its lists empty. */
+    static JsonObject noRatios(String... lists) {
+        JsonObject out = new JsonObject();
+        out.add("dateList", new JsonArray());
+        out.add("priceList", new JsonArray());
+        for (String k : lists) {
+            out.add(k, new JsonArray());
+        }
+        return out;
+    }
+
+    /**
+     * An options file (BTC's) for a coin: USD amounts (names with Usd, ByMarket, ByNotional) times the
+     * coin's open interest against BTC's and share, coin amounts (open interest, volume) the same in
+     * the coin's units, max pain at the coin's price.
+     */
+    static JsonElement option(BackendServer b, JsonElement data, JsonObject coin, double share) {
+        if (data.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            data.getAsJsonArray().forEach(e -> out.add(option(b, e, coin, share)));
+            return out;
+        }
+        JsonObject out = data.getAsJsonObject().deepCopy();
+        double oi = ratio(b, coin, "openInterest") * share;
+        double price = ratio(b, coin, "price");
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
+            String k = e.getKey();
+            if (k.equals("maxPain")) {
+                out.addProperty(k, strike(e.getValue().getAsDouble() * price));
+            } else if (k.matches(".*(Usd|ByMarket|ByNotional).*")) {
+                out.addProperty(k, Math.round(e.getValue().getAsDouble() * oi));
+            } else if (k.matches("(?i).*(oi|openInterest|vol).*")) {
+                out.addProperty(k, round(e.getValue().getAsDouble() * oi / price));
+            }
+        }
+        return out;
+    }
+
+    /** option/oi/history and option/vol/history: the file's exchanges (BTC's, in BTC) for the coin, daily, in USD or the coin. */
+    static JsonObject optionHistory(BackendServer b, Call call, String file, String timeType) {
+        JsonObject coin = Market.coin(b, call.param("symbol"));
+        String currency = String.valueOf(call.param("currency"));
+        if (coin == null || timeType != null && hours(timeType) != 24
+                || !currency.equals("USD") && !currency.equalsIgnoreCase(coin.get("symbol").getAsString())) {
+            return new JsonObject();
+        }
+        JsonObject data = b.data(file).getAsJsonObject().getAsJsonObject("dataMap");
+        double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), "1d", 30, 0);
+        double f = ratio(b, coin, "openInterest") / ratio(b, coin, "price");
+        JsonObject map = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            JsonArray values = new JsonArray();
+            for (int i = 0; i < candles.length; i++) {
+                double coins = e.getValue().getAsJsonArray().get(i).getAsDouble() * f;
+                values.add(currency.equals("USD") ? Math.round(coins * candles[i][4]) : round(coins));
+            }
+            map.add(e.getKey(), values);
+        }
+        JsonArray dates = new JsonArray();
+        for (double[] c : candles) {
+            dates.add((long) c[0] * 1000);
+        }
+        JsonObject out = new JsonObject();
+        out.add("dateList", dates);
+        out.add("priceList", closes(candles));
+        out.add("dataMap", map);
+        return out;
+    }
+
+    /** The coin's top contracts from the file's (BTC's): strikes at the coin's price, amounts in its coins, by field, largest first. */
+    static JsonArray optionTop(BackendServer b, String symbol, String field) {
+        JsonObject coin = Market.coin(b, symbol);
+        JsonArray out = new JsonArray();
+        if (coin == null) {
+            return out;
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement r : b.data("home/option/top/oi.json").getAsJsonArray()) {
+            JsonObject row = option(b, r, coin, 1).getAsJsonObject();
+            String[] name = r.getAsJsonObject().get("instrumentName").getAsString().split("-");
+            double strike = strike(Double.parseDouble(name[2]) * ratio(b, coin, "price"));
+            row.addProperty("instrumentName", coin.get("symbol").getAsString() + "-" + name[1] + "-"
+                    + (strike == Math.rint(strike) ? String.valueOf((long) strike) : String.valueOf(strike)) + "-" + name[3]);
+            row.add("exchangeName", r.getAsJsonObject().get("exchangeName"));
+            row.add("symbol", coin.get("symbol"));
+            rows.add(row);
+        }
+        rows.sort((x, y) -> Double.compare(y.get(field).getAsDouble(), x.get(field).getAsDouble()));
+        rows.forEach(out::add);
+        return out;
+    }
+
+    /** A strike price: two significant digits (58000, 2800, 0.47). */
+    static double strike(double price) {
+        double unit = Math.pow(10, Math.floor(Math.log10(price)) - 1);
+        return Math.round(Math.round(price / unit) * unit * 1e6) / 1e6;
+    }
+
+    /** The exchanges of data/common that list the coin, in their order. */
+    static List<JsonObject> listing(BackendServer b, JsonObject coin) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Market.exchanges(b)) {
+            if (Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    static double shares(List<JsonObject> exchanges) {
+        return exchanges.stream().mapToDouble(e -> e.get("share").getAsDouble()).sum();
+    }
+
+    /** The candle interval of some hours: "5m", "1h", "1d". */
+    static String interval(double hours) {
+        return hours < 1 ? Math.round(hours * 60) + "m" : hours < 24 ? Math.round(hours) + "h" : "1d";
+    }
+
+    /** A swing from -1 to 1 over the bars of a step, shifted by phase. */
+    static double wave(double time, long step, double phase) {
+        return Math.sin(time / step / 3.0 + phase);
+    }
+
+    static JsonArray dates(double[][] candles) {
+        JsonArray out = new JsonArray();
+        for (double[] c : candles) {
+            out.add(String.valueOf((long) c[0] * 1000));
+        }
+        return out;
+    }
+
+    static JsonArray closes(double[][] candles) {
+        JsonArray out = new JsonArray();
+        for (double[] c : candles) {
+            out.add(price(c[4]));
+        }
+        return out;
+    }
+
+    /** The last size items of a list (all when size is absent or empty). */
+    static JsonArray newest(JsonArray list, String size) {
+        if (size == null || size.isEmpty()) {
+            return list;
+        }
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, list.size() - Integer.parseInt(size)); i < list.size(); i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
+
 
     /** The long rate (percent) of a coin over some hours: 50 plus its 24h price change, less for shorter periods. */
     static double longRate(JsonObject coin, double hours) {
@@ -272,6 +868,11 @@ public class HomeEndpoints {
         }
         double v = p.getAsDouble() * (k.matches(".*(volusd|amount|number|openinterest|marketcap|qty|vol).*") ? ratio : 1);
         return p.getAsDouble() == Math.rint(p.getAsDouble()) ? new JsonPrimitive(Math.round(v)) : new JsonPrimitive(Math.round(v * 1e6) / 1e6);
+    }
+
+    /** A price as sent: four decimals (0.5234, 64250.5). */
+    static double price(double v) {
+        return Math.round(v * 1e4) / 1e4;
     }
 
     static double round(double v) {

@@ -1,6 +1,8 @@
 package com.fenlezo.androidapp.app.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement;
 import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.data.fragment.BaseSearchActivity;
 import com.fenlezo.androidapp.app.data.fragment.GrayscaleActivity;
@@ -61,12 +66,37 @@ public class DataScreensTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /** The first series of a chart once drawn (null before). */
+    static Object[] series(Activity a, int id) {
+        AAChartView chart = a.findViewById(id);
+        await(() -> chart.aaOptions != null && chart.aaOptions.series != null && chart.aaOptions.series.length > 0);
+        return (Object[]) ((AASeriesElement) chart.aaOptions.series[0]).data;
+    }
+
+    /** Lays a list out on a tall screen and returns the view holder of a row once the list has it. */
+    static View row(Activity a, int list, int row) {
+        RecyclerView rv = a.findViewById(list);
+        await(() -> count(a, list) > row);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    static String rowText(Activity a, int list, int row, int id) {
+        return ((TextView) row(a, list, row).findViewById(id)).getText().toString();
+    }
+
     @Test
     public void liquidationsShowOrdersAndPerExchangeStatistics() {
         LiquidationActivity a = open(LiquidationActivity.class);
         await(() -> count(a, R.id.burstOrderRecyclerView) > 0 && count(a, R.id.burstStatisticsRecyclerView) > 0);
         assertTrue(count(a, R.id.burstOrderRecyclerView) > 0);
         assertTrue(count(a, R.id.burstStatisticsRecyclerView) > 0);
+        // the chart of all coins, then of the coin tapped (ETH)
+        Object[] all = series(a, R.id.liquidatiomAAChartView);
+        row(a, R.id.liquidationDataCoinRecyclerView, 2).performClick();
+        await(() -> !Arrays.equals(all, series(a, R.id.liquidatiomAAChartView)));
+        assertFalse(Arrays.equals(all, series(a, R.id.liquidatiomAAChartView)));
     }
 
     @Test
@@ -74,13 +104,23 @@ public class DataScreensTest {
         LongsVsShortsActivity a = open(LongsVsShortsActivity.class);
         await(() -> count(a, R.id.longsVsShortsRecyclerView) > 0);
         assertTrue(count(a, R.id.longsVsShortsRecyclerView) > 0);
+        // top accounts and top positions are two charts; a tapped coin (ETH) gets its own
+        assertFalse(Arrays.equals(series(a, R.id.aaChartView3), series(a, R.id.aaChartView4)));
+        Object[] btc = series(a, R.id.aaChartView3);
+        row(a, R.id.longsVsShortsRecyclerView, 1).performClick();
+        await(() -> !Arrays.equals(btc, series(a, R.id.aaChartView3)));
+        assertFalse(Arrays.equals(btc, series(a, R.id.aaChartView3)));
     }
 
     @Test
     public void openInterestListsExchanges() {
         OpenInterestActivity a = open(OpenInterestActivity.class);
         await(() -> count(a, R.id.oiRecyclerView) > 0);
-        assertTrue(count(a, R.id.oiRecyclerView) > 0);
+        assertEquals(6, count(a, R.id.oiRecyclerView));   // "All" and the five exchanges that list BTC
+        String btc = rowText(a, R.id.oiRecyclerView, 1, R.id.tv_oi_usdt);
+        row(a, R.id.openInterestCoinRecyclerView, 1).performClick();   // ETH
+        await(() -> !rowText(a, R.id.oiRecyclerView, 1, R.id.tv_oi_usdt).equals(btc));
+        assertNotEquals(btc, rowText(a, R.id.oiRecyclerView, 1, R.id.tv_oi_usdt));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -70,6 +71,15 @@ public class HomeScreensTest {
         return list.getAdapter().getItemCount();
     }
 
+    /** Picks a row of the latest list popup (pop_list), as a tap on it does. */
+    static void pick(int position) {
+        RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 500, 2000);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static Object[] data(AAOptions options, int series) {
         return (Object[]) ((com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement) options.series[series]).data;
     }
@@ -81,9 +91,14 @@ public class HomeScreensTest {
     @Test
     public void turnoverDrawsOpenInterestAndTurnoverCharts() {
         Activity a = Robolectric.buildActivity(TurnoverActivity.class).setup().get();
-        // OI/volume/price: the newest 20 of the 30 days; turnover: one point per exchange
+        // OI/volume/price: the newest 20 of the 30 days; turnover: one point per exchange, of all coins
         assertEquals(20, points(chart(a, R.id.OiAaChartView), 0));
-        assertEquals(3, points(chart(a, R.id.aaChartView), 0));
+        Object[] all = data(chart(a, R.id.aaChartView), 0);
+        assertEquals(5, all.length);
+        a.findViewById(R.id.tv_coin).performClick();
+        pick(2);   // ETH
+        await(() -> !Arrays.equals(all, data(chart(a, R.id.aaChartView), 0)));
+        assertEquals(5, points(chart(a, R.id.aaChartView), 0));   // every exchange lists ETH
     }
 
     @Test
@@ -136,6 +151,11 @@ public class HomeScreensTest {
         Activity a = Robolectric.buildActivity(BalancesActivity.class).setup().get();
         assertEquals(3, rows(a, R.id.BalanceRecyclerView));
         assertTrue(chart(a, R.id.outInAaChartView).series.length > 0);
+        // the balance chart: all exchanges, then OKX's own
+        Object[] all = data(chart(a, R.id.aaChartView), 0);
+        a.findViewById(R.id.tv_exchange_selet).performClick();
+        pick(2);
+        await(() -> !Arrays.equals(all, data(chart(a, R.id.aaChartView), 0)));
     }
 
     @Test

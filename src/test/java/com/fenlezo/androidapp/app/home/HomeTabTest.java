@@ -1,8 +1,13 @@
 package com.fenlezo.androidapp.app.home;
 
 import static com.fenlezo.androidapp.app.home.HomeScreensTest.await;
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.data;
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.home.fragment.EditHomeTabActivity;
 import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
@@ -27,6 +33,7 @@ import com.fenlezo.androidapp.app.market.MarketSearchActivity;
 import com.fenlezo.androidapp.app.settings.AlertsActivity;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
 import com.fenlezo.androidapp.base.MyApplication;
+import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.google.android.material.tabs.TabLayout;
 import com.telbetra.common.view.HomeListViewPager;
@@ -41,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.kline.KlineEntry;
@@ -101,6 +109,30 @@ public class HomeTabTest {
 
     private static String text(Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view in a row of a list, laid out on a tall screen. */
+    private static String rowText(Fragment f, int list, int row, int id) {
+        RecyclerView rv = f.getView().findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row of a list. */
+    private static void tapRow(Fragment f, int list, int row) {
+        RecyclerView rv = f.getView().findViewById(list);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > row);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    /** The first series of a chart once drawn. */
+    private static Object[] series(Fragment f, int id) {
+        AAChartView chart = f.getView().findViewById(id);
+        await(() -> chart.aaOptions != null && chart.aaOptions.series != null && chart.aaOptions.series.length > 0);
+        return data(chart.aaOptions, 0);
     }
 
     @Test
@@ -187,6 +219,8 @@ public class HomeTabTest {
         // the largest tile, Binance, is laid out first at the top left
         assertEquals("Binance", ((TextView) popup.findViewById(R.id.tv_coin)).getText().toString());
 
+        Object[] btc = series(liq, R.id.liquidatiomAAChartView);
+
         // a coin chosen in the search screen narrows the page to that coin
         rows(liq, R.id.liquidationDataCoinRecyclerView);
         liq.getView().findViewById(R.id.iv_search).performClick();
@@ -196,6 +230,12 @@ public class HomeTabTest {
         RecyclerView orders = liq.getView().findViewById(R.id.burstOrderRecyclerView);
         await(() -> orders.getAdapter().getItemCount() == 2);   // ETH's own orders
         assertEquals(2, orders.getAdapter().getItemCount());
+        await(() -> !Arrays.equals(btc, series(liq, R.id.liquidatiomAAChartView)));   // and ETH's chart
+        Object[] eth = series(liq, R.id.liquidatiomAAChartView);
+        liq.getView().findViewById(R.id.tv_TL_time).performClick();
+        pick(1);   // 15m bars
+        await(() -> !Arrays.equals(eth, series(liq, R.id.liquidatiomAAChartView)));
+        assertEquals("15m", ((TimeSelectButton) liq.getView().findViewById(R.id.tv_TL_time)).getText().toString());
     }
 
     @Test
@@ -203,15 +243,28 @@ public class HomeTabTest {
         LongShortFragment ls = page(LongShortFragment.class);
         assertEquals(3, rows(ls, R.id.MultiSpaceRatioRecyclerView));
         assertEquals(3, rows(ls, R.id.coinLSrecyclerView));
+        // Binance's top accounts and top positions are two different charts
+        assertFalse(Arrays.equals(series(ls, R.id.aaChartView3), series(ls, R.id.aaChartView4)));
+        Object[] btc = series(ls, R.id.aaChartView);
+        Object[] btcAccounts = series(ls, R.id.aaChartView3);
+        tapRow(ls, R.id.longsVsShortsRecyclerView, 1);   // ETH
+        await(() -> !Arrays.equals(btc, series(ls, R.id.aaChartView)) && !Arrays.equals(btcAccounts, series(ls, R.id.aaChartView3)));
     }
 
     @Test
     public void openInterestListsExchangesAndGainers() {
         OpenInterestFragment oi = page(OpenInterestFragment.class);
-        assertEquals(3, rows(oi, R.id.oiRecyclerView));
+        assertEquals(6, rows(oi, R.id.oiRecyclerView));   // "All" and the five exchanges that list BTC
         // gainers and losers are each their own rows: rising open interest, then falling
-        assertEquals(2, rows(oi, R.id.IncreaseRecyclerView));
+        assertEquals(3, rows(oi, R.id.IncreaseRecyclerView));
         assertEquals(2, rows(oi, R.id.DeclineRecyclerView));
+        String h1 = rowText(oi, R.id.IncreaseRecyclerView, 0, R.id.tv_change_oi);
+        oi.getView().findViewById(R.id.tv_time).performClick();
+        pick(1);   // gainers over 4 hours
+        await(() -> !rowText(oi, R.id.IncreaseRecyclerView, 0, R.id.tv_change_oi).equals(h1));
+        String btc = rowText(oi, R.id.oiRecyclerView, 1, R.id.tv_oi_usdt);
+        tapRow(oi, R.id.openInterestCoinRecyclerView, 1);   // ETH
+        await(() -> !rowText(oi, R.id.oiRecyclerView, 1, R.id.tv_oi_usdt).equals(btc));
     }
 
     @Test
@@ -227,11 +280,15 @@ public class HomeTabTest {
     @Test
     public void optionsShowTopContractsAndStatistics() {
         OptionsFragment options = page(OptionsFragment.class);
-        assertEquals(4, rows(options, R.id.oiRecyclerView));
+        assertEquals(4, rows(options, R.id.oiRecyclerView));   // the first four
         await(() -> text(options, R.id.tv_Calls1).length() > 0);
-        // picking ETH (a radio of the page's coin group) asks for ETH's top contracts
+        String btc = text(options, R.id.tv_Calls1);
+        rows(options, R.id.volRecyclerView);
+        assertTrue(rowText(options, R.id.volRecyclerView, 0, R.id.tv_pairs).contains(" BTC-"));
+        // picking ETH (a radio of the page's coin group) asks for ETH's statistics and top contracts
         options.getView().findViewById(R.id.rb_ETH).performClick();
-        RecyclerView list = options.getView().findViewById(R.id.oiRecyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1 && text(options, R.id.tv_Calls1).endsWith(" ETH"));
+        await(() -> text(options, R.id.tv_Calls1).endsWith(" ETH") && rowText(options, R.id.volRecyclerView, 0, R.id.tv_pairs).contains(" ETH-"));
+        assertNotEquals(btc.replace(" BTC", ""), text(options, R.id.tv_Calls1).replace(" ETH", ""));
+        assertTrue(rowText(options, R.id.oiRecyclerView, 0, R.id.tv_pairs).contains(" ETH-"));
     }
 }

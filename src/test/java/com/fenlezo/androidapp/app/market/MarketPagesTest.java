@@ -102,8 +102,9 @@ public class MarketPagesTest {
         AAChartView ratio = exchange.findViewById(R.id.ratioChart);
         exchange.findViewById(R.id.rb_oi_ls).performClick();
         await(() -> ratio.aaOptions != null);
-        // the preset time (1 hour) labels the axis by hour:minute, a day or more by month-day
-        assertEquals(DateFormats.formatHourMinute("1765843200000"), ratio.aaOptions.xAxis.categories[23]);
+        // the preset time (1 hour) labels the axis by hour:minute, a day or more by month-day; the newest bar is the current one
+        long hour = System.currentTimeMillis() / 3600000 * 3600000;
+        assertEquals(DateFormats.formatHourMinute(String.valueOf(hour)), ratio.aaOptions.xAxis.categories[23]);
         exchange.findViewById(R.id.tv_time3).performClick();
         RecyclerView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
         times.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
@@ -112,7 +113,7 @@ public class MarketPagesTest {
         times.findViewHolderForAdapterPosition(4).itemView.performClick();
         await(() -> ratio.aaOptions != null);
         assertEquals(exchange.getString(R.string.TwentyFourhour), ((TimeSelectButton) exchange.findViewById(R.id.tv_time3)).getText().toString());
-        assertEquals(DateFormats.formatMonthDay("1765843200000"), ratio.aaOptions.xAxis.categories[23]);
+        assertEquals(DateFormats.formatMonthDay(String.valueOf(hour / 86400000 * 86400000)), ratio.aaOptions.xAxis.categories[23]);
     }
 
     @Test
