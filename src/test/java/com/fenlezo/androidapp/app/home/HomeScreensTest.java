@@ -189,8 +189,22 @@ public class HomeScreensTest {
 
     @Test
     public void gainersLosersPagerShowsPriceChangesAndAccounts() {
+        // the exchanges the market tab stores from its list
+        com.fenlezo.androidapp.base.MyApplication.getInstance().getPreferences().setAllExList(Arrays.asList("Binance", "OKX", "Bybit", "Bitget", "Deribit"));
         Activity a = Robolectric.buildActivity(BaseGainersLosersActivity.class).setup().get();
-        assertTrue(rows(a, R.id.gainersRecyclerView) > 0);
+        assertEquals(5, rows(a, R.id.gainersRecyclerView));   // every coin
+        // the exchange picker: leave only Deribit ticked, which lists BTC and ETH
+        a.findViewById(R.id.tv_exchange_selet).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView exchanges = picker.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 4; i++) {   // a tap redraws its row, so lay the list out before each
+            exchanges.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            exchanges.layout(0, 0, 500, 2000);
+            exchanges.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        picker.findViewById(R.id.tv_close).performClick();
+        RecyclerView gainers = a.findViewById(R.id.gainersRecyclerView);
+        await(() -> gainers.getAdapter().getItemCount() == 2);
         a.findViewById(R.id.rb_lsAccounts).performClick();
         assertEquals(2, rows(a, R.id.rightRecyclerView));   // BTC and ETH accounts of Binance
         assertEquals(1, rows(a, R.id.exRecyclerView));
