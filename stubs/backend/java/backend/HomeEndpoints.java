@@ -300,13 +300,11 @@ public class HomeEndpoints {
             }
             sum.addProperty("h24Change", round(coin.get("priceChangePercent").getAsDouble() * 0.8));
             sum.add("price", coin.get("price"));
-            info.add(sum);
-            for (int i = info.size() - 1; i > 0; i--) {
-                info.set(i, info.get(i - 1));
-            }
-            info.set(0, sum);
+            JsonArray rows = new JsonArray();
+            rows.add(sum);
+            rows.addAll(info);
             out.add("chart", chart);
-            out.add("info", info);
+            out.add("info", rows);
             return out;
         });
         // 30 bars of timeType: the coin's price and the open interest of each exchange that lists it
@@ -366,7 +364,7 @@ public class HomeEndpoints {
             out.add("priceList", closes(candles));
             return out;
         });
-        // each coin's open interest and price change over time (h1, h4) on its largest exchange:
+        // each coin's open interest and price change over time (h1, h4) on its first exchange (the largest):
         // gainers ("gains") have a rising open interest, largest first; losers ("loser") a falling one
         b.route("openInterest/change", call -> {
             boolean gains = "gains".equals(call.param("gains"));
