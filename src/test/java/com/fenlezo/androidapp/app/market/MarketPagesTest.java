@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.market;
 
 import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,11 +101,13 @@ public class MarketPagesTest {
     public void exchangeRatioCardLoadsTheTappedRatioForTheChosenTime() {
         ExchangeActivity exchange = Robolectric.buildActivity(ExchangeActivity.class, new Intent().putExtra("ExchangeName", "Binance")).setup().get();
         AAChartView ratio = exchange.findViewById(R.id.ratioChart);
+        // the preset time (1 hour) labels the axis by hour:minute, a day or more by month-day; the newest
+        // bar is the current one (or the next, should the hour turn during the call)
+        long hour = System.currentTimeMillis() / 3600000 * 3600000;
         exchange.findViewById(R.id.rb_oi_ls).performClick();
         await(() -> ratio.aaOptions != null);
-        // the preset time (1 hour) labels the axis by hour:minute, a day or more by month-day; the newest bar is the current one
-        long hour = System.currentTimeMillis() / 3600000 * 3600000;
-        assertEquals(DateFormats.formatHourMinute(String.valueOf(hour)), ratio.aaOptions.xAxis.categories[23]);
+        assertTrue(java.util.Arrays.asList(DateFormats.formatHourMinute(String.valueOf(hour)), DateFormats.formatHourMinute(String.valueOf(hour + 3600000)))
+                .contains(ratio.aaOptions.xAxis.categories[23]));
         exchange.findViewById(R.id.tv_time3).performClick();
         RecyclerView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
         times.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
@@ -113,7 +116,9 @@ public class MarketPagesTest {
         times.findViewHolderForAdapterPosition(4).itemView.performClick();
         await(() -> ratio.aaOptions != null);
         assertEquals(exchange.getString(R.string.TwentyFourhour), ((TimeSelectButton) exchange.findViewById(R.id.tv_time3)).getText().toString());
-        assertEquals(DateFormats.formatMonthDay(String.valueOf(hour / 86400000 * 86400000)), ratio.aaOptions.xAxis.categories[23]);
+        long day = hour / 86400000 * 86400000;
+        assertTrue(java.util.Arrays.asList(DateFormats.formatMonthDay(String.valueOf(day)), DateFormats.formatMonthDay(String.valueOf(day + 86400000)))
+                .contains(ratio.aaOptions.xAxis.categories[23]));
     }
 
     @Test
