@@ -1,12 +1,12 @@
 package app.util;
 
+import android.icu.text.DecimalFormat;
 import android.text.TextUtils;
 
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormat;
 import java.util.Locale;
 
 public class VolumeFormatter {

@@ -91,6 +91,8 @@ public class KlineScreenTest {
     public void pairPickedInTheSearchHeadsTheChartWithItsTicker() {
         TextView amount = tab.findViewById(R.id.amount);
         await(() -> amount.getText().toString().equals("28,500,000,000"));   // BTC's 24h volume, the default pair
+        TextView high = tab.findViewById(R.id.high);
+        assertEquals("64893.0", high.getText().toString());   // its 24h high 64893.005 at the tick 0.1
         click(tab.findViewById(R.id.iv_search));
         KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
@@ -104,6 +106,7 @@ public class KlineScreenTest {
         rows.getOnItemClickListener().onItemClick(rows, pairs, 1);   // tap ETH on OKX
         controller.pause().resume();
         await(() -> amount.getText().toString().equals("14,200,000,000"));
+        assertEquals("3193.6", high.getText().toString());   // ETH's 24h high 3193.608...
         assertEquals("OKX ETHUSDT", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
     }
 

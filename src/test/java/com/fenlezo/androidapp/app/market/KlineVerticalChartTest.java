@@ -70,6 +70,10 @@ public class KlineVerticalChartTest {
             await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
             assertEquals(500, chart.getAdapter().getCount());
             // at least half the chart shows on the first screen; the period radios carry their words
+            // the 24h high (64250.5 * 1.01 = 64893.005) at the pair's first tick, 0.1
+            TextView high = a.findViewById(R.id.high);
+            await(() -> high.getText().length() > 0);
+            assertEquals("64893.0", high.getText().toString());
             int[] at = new int[2];
             chart.getLocationInWindow(at);
             assertTrue(at[1] + chart.getHeight() / 2 < a.getWindow().getDecorView().getHeight());
