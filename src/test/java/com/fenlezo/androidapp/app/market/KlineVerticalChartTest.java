@@ -32,9 +32,10 @@ import java.util.Map;
 
 import app.kline.KlineEntry;
 import app.market.socket.KlineCache;
+import app.settings.AppPreferences;
 import backend.BackendServer;
 
-/** M16: the instrument chart as a market row opens it: header, candles from the stand-in, socket subscriptions. */
+/** M16: the instrument chart as a market row opens it: header, candles and sub indicators from the stand-in, socket subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineVerticalChartTest {
 
@@ -69,11 +70,11 @@ public class KlineVerticalChartTest {
             KLineChartView chart = a.findViewById(R.id.kLineChartView);
             await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
             assertEquals(500, chart.getAdapter().getCount());
-            // at least half the chart shows on the first screen; the period radios carry their words
             // the 24h high (64250.5 * 1.01 = 64893.005) at the pair's first tick, 0.1
             TextView high = a.findViewById(R.id.high);
             await(() -> high.getText().length() > 0);
             assertEquals("64893.0", high.getText().toString());
+            // at least half the chart shows on the first screen; the period radios carry their words
             int[] at = new int[2];
             chart.getLocationInWindow(at);
             assertTrue(at[1] + chart.getHeight() / 2 < a.getWindow().getDecorView().getHeight());
@@ -119,6 +120,17 @@ public class KlineVerticalChartTest {
         }
         // the change of period unsubscribes the old channels without a null subscription text
         assertFalse(err.toString(), err.toString().contains("NullPointerException"));
+    }
+
+    @Test
+    public void subIndicatorsPickedFillTheirPanelsOnceTheCandlesLoad() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveChildDrawList(Arrays.asList(16, 23));
+        KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+        KLineChartView sub = a.findViewById(R.id.kLineChartViewSub);
+        // funding-rate candles and net longs land on the bars the sub panels draw
+        await(() -> sub.getItemCount() == 500 && ((KlineEntry) sub.getItem(498)).getFundingRateHigh() != 0
+                && ((KlineEntry) sub.getItem(498)).getNetLongsClose() != 0);
+        assertEquals(Arrays.asList(16, 23), sub.getChildDrawList());
     }
 
     static KlineOrderBookFragment panel(KLineVerticalChartActivity a) {

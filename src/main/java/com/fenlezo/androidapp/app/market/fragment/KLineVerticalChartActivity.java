@@ -1507,6 +1507,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         chartAdapter = new KlineDataAdapter();
         kLineChartView.t0();
         kLineChartViewSub.t0();
+        // The upper view draws the candles, the lower one the sub charts (as on the chart tab).
+        kLineChartView.k0();
+        kLineChartViewSub.l0();
         kLineChartView.setRefreshListener(this);
         kLineChartViewSub.setRefreshListener(this);
         kLineChartView.setOverScrollRange(200);
@@ -4254,6 +4257,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         kLineChartViewSub.u0();
                     }
                 });
+                reloadIndicators(true);
                 refreshCharts(true);
             } else {
                 List<KlineEntry> loadedItems = new ArrayList<KlineEntry>();
@@ -4277,6 +4281,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems = loadedItems;
                     chartAdapter.setData(loadedItems);
                 }
+                reloadIndicators(false);
                 refreshCharts(false);
             }
             resetCharts();
