@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import android.view.View;
@@ -64,6 +66,13 @@ public class HyperliquidTest {
         BaseHyperliquidFragment hyper = child(market, BaseHyperliquidFragment.class);
         RecyclerView rows = child(hyper, HyperMonitorFragment.class).getView().findViewById(R.id.leftRecyclerView);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        // a row's copy button puts its wallet address on the clipboard
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.iv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(((TextView) row.findViewById(R.id.tv_address)).getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // a blank address opens nothing
         View cancel = hyper.getView().findViewById(R.id.btn_Cancel);
