@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -115,7 +116,13 @@ public class AlertsTest {
         assertEquals("BTC", next.getStringExtra("symbol"));
         AlarmSettingActivity setting = Robolectric.buildActivity(AlarmSettingActivity.class, next).setup().get();
         assertEquals("$ 64250.5", ((TextView) setting.findViewById(R.id.tv_price)).getText().toString());
-        ((EditText) setting.findViewById(R.id.et_price)).setText("70000");
+        // the target price takes a number: the letter typed among the digits is refused
+        EditText target = setting.findViewById(R.id.et_price);
+        target.setText("");
+        for (int key : new int[]{KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0}) {
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertEquals("70000", target.getText().toString());
         click(setting.findViewById(R.id.btn_setting));
         await(setting::isFinishing);
         assertTrue(setting.isFinishing());
