@@ -53,8 +53,11 @@ public class AlertsTest {
     @Test
     public void alertToggleIsSavedAndItsPushTopicFollows() throws InterruptedException {
         prefs.setPushToken("t2-token");
+        // the app's start sync (at most one in 6 hours, 3 s after start) is due: the settings store
+        // outlives each test's app, so an earlier test's sync would otherwise have been the last
+        prefs.setPushTime(0);
         AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
-        // the screen's first sync subscribes every key that is on (its answer comes in any order with the next call's)
+        // that sync subscribes every key that is on (its answer comes in any order with the next call's)
         await(() -> SettingsEndpoints.topics.containsKey("t2-token") && SettingsEndpoints.topics.get("t2-token").contains("Grayscale"));
 
         click(screen.findViewById(R.id.tv_ImportantPrice));
