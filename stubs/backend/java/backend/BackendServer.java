@@ -68,7 +68,7 @@ public class BackendServer {
     private MockWebServer server;
     private String url;
 
-    /** A REST endpoint: returns the "data" of a success envelope, a {@link Raw} body, or throws {@link Fail}. */
+    /** A REST endpoint: returns the "data" of a success envelope, a {@link Raw} body, a MockResponse sent as it is, or throws {@link Fail}. */
     public interface Route {
         Object handle(Call call) throws Exception;
     }
@@ -208,6 +208,10 @@ public class BackendServer {
                 result = file.isJsonObject() && file.getAsJsonObject().has("code") ? new Raw(file) : page(filter(file, call), call);
             } else {
                 throw new Fail("404", "no stand-in data for " + path);
+            }
+            if (result instanceof MockResponse) {
+                // a body that is not JSON (a picture)
+                return (MockResponse) result;
             }
             body = result instanceof Raw ? ((Raw) result).body : envelope("0", gson.toJsonTree(result), "", true);
         } catch (Fail fail) {

@@ -4,6 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -12,8 +17,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
 /**
- * STAND-IN server side (see BackendServer): news articles and search, and the portfolio. A user's
+ * STAND-IN server side (see BackendServer): news articles and search (a plain PNG for the pictures they
+ * name), price change history, grayscale histories, alert history, and the portfolio. A user's
  * portfolios ("portfolios") and transactions ("portfolio.transactions") live in the Store for the
  * run, so create/update/delete show on the next read; values use the data/common coin prices.
  * Sells and transfers out are kept with a negative amount. Portfolio id "0" is the all-portfolios
@@ -58,6 +69,15 @@ public class DataEndpoints {
                 return new BackendServer.Raw(body);
             });
         }
+        // the pictures the articles name (article_pic, the body's images, the source icon): one plain PNG
+        byte[] png = png();
+        b.route("logo/news.png", call -> image(png));
+        for (String[] a : ARTICLES) {
+            b.route("logo/article" + a[0] + ".png", call -> image(png));
+            if (a[1].equals("2")) {
+                b.route("logo/chart" + a[0] + ".png", call -> image(png));
+            }
+        }
         b.route("ms", call -> {
             String q = call.param("search") == null ? "" : call.param("search").toLowerCase(Locale.ROOT);
             String filter = call.param("filter") == null ? "" : call.param("filter");
@@ -88,15 +108,15 @@ public class DataEndpoints {
         });
 
         // ---- price change history: per year of the last four, the change of the coin's daily candles over
-        // each quarter (timeType 18), month (15), week (6) or day of "month" (5), up to today ----
+        // each quarter (timeType 18), month (15), week (6) or day of "month" (5), up to today; no rows for no coin ----
         b.route("spot/priceChange/history", call -> {
             String type = String.valueOf(call.param("timeType"));
-            double price = Market.price(b, call.param("symbol"));
+            JsonObject coin = Market.coin(b, call.param("symbol"));
             Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             JsonObject data = new JsonObject();
             for (int year = now.get(Calendar.YEAR) - 3; year <= now.get(Calendar.YEAR); year++) {
                 JsonArray rows = new JsonArray();
-                int n = type.equals("18") ? 4 : type.equals("15") ? 12 : type.equals("6") ? 53 : type.equals("5") ? 31 : 0;
+                int n = coin == null ? 0 : type.equals("18") ? 4 : type.equals("15") ? 12 : type.equals("6") ? 53 : type.equals("5") ? 31 : 0;
                 for (int i = 1; i <= n; i++) {
                     Calendar from = (Calendar) now.clone();
                     from.clear();
@@ -114,7 +134,7 @@ public class DataEndpoints {
                     to.add(unit, length);
                     long start = from.getTimeInMillis() / 1000;
                     long last = Math.min(to.getTimeInMillis(), now.getTimeInMillis()) / 1000 / 86400 * 86400 - (to.after(now) ? 0 : 86400);
-                    double change = Market.candle(price, 86400, last)[4] / Market.candle(price, 86400, start)[1] * 100 - 100;
+                    double change = Market.candle(coin, 86400, last)[4] / Market.candle(coin, 86400, start)[1] * 100 - 100;
                     JsonObject row = new JsonObject();
                     row.addProperty("year", year);
                     row.addProperty("priceChangePercent", String.format(Locale.ROOT, "%.1f", change));
@@ -124,6 +144,62 @@ public class DataEndpoints {
             }
             JsonObject body = BackendServer.envelope("0", data, "", true);
             return new BackendServer.Raw(body);
+        });
+
+        // ---- grayscale: a trust's last 90 days from its row of grayscaleOpenInterest.json and its coin's
+        // daily candles (holdings follow the price, so do the premium and the share price); empty lists
+        // for a symbol with no trust ----
+        b.route("grayscaleOpenInterest/history", call -> {
+            // type "change": each day's change of the holdings (the unlock chart); none: holdings and price
+            String type = call.param("type");
+            JsonObject trust = trust(b, call.param("symbol"));
+            JsonArray dates = new JsonArray();
+            JsonArray held = new JsonArray();
+            JsonArray prices = new JsonArray();
+            if (trust != null && (empty(type) || type.equals("change"))) {
+                double[][] days = Market.candles(b, trust.get("symbol").getAsString(), "1d", 91, 0);
+                double last = days[90][4];
+                double now = trust.get("openInterest").getAsDouble();
+                for (int i = 1; i < days.length; i++) {
+                    double h = now * (1 + 0.05 * (days[i][4] / last - 1));
+                    dates.add((long) days[i][0] * 1000);
+                    held.add(round2(empty(type) ? h : h - now * (1 + 0.05 * (days[i - 1][4] / last - 1))));
+                    prices.add(days[i][4]);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("dateList", dates);
+            o.add("opList", held);
+            if (empty(type)) {
+                o.add("priceList", prices);
+            }
+            return o;
+        });
+        // holdings per share (the coin's close in the share), premium and market price per share
+        b.route("grayscale/market/history", call -> {
+            JsonObject trust = trust(b, call.param("symbol"));
+            JsonArray dates = new JsonArray();
+            JsonArray holdings = new JsonArray();
+            JsonArray market = new JsonArray();
+            JsonArray premiums = new JsonArray();
+            if (trust != null) {
+                double[][] days = Market.candles(b, trust.get("symbol").getAsString(), "1d", 90, 0);
+                double last = days[89][4];
+                for (double[] day : days) {
+                    double nav = trust.get("holdings").getAsDouble() * day[4] / last;
+                    double premium = trust.get("premiumRate").getAsDouble() + 20 * (day[4] / last - 1);
+                    dates.add((long) day[0] * 1000);
+                    holdings.add(round2(nav));
+                    market.add(round2(nav * (1 + premium / 100)));
+                    premiums.add(round2(premium));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("dateList", dates);
+            o.add("holdingsList", holdings);
+            o.add("markerPriceList", market);
+            o.add("premiumRateList", premiums);
+            return o;
         });
 
         // ---- alert history (marketHistory): one day of items, filtered by dataType and exName ----
@@ -269,6 +345,13 @@ public class DataEndpoints {
             o.addProperty("avgCost", amount == 0 ? 0 : cost / amount);
             o.addProperty("profit", amount * price - cost);
             o.addProperty("profitPercent", percent(amount * price, cost));
+            // 1D and 30D: against the price 24 hours (hourly candles) or 30 days (daily candles) ago
+            double[] day = since(b, user, call.param("portfolioId"), symbol, Market.candles(b, symbol, "1h", 25, 0)[0]);
+            double[] month = since(b, user, call.param("portfolioId"), symbol, Market.candles(b, symbol, "1d", 31, 0)[0]);
+            o.addProperty("todayProfit", round2(day[0] - day[1]));
+            o.addProperty("todayProfitPercent", percent(day[0], day[1]));
+            o.addProperty("profit30Day", round2(month[0] - month[1]));
+            o.addProperty("profit30DayPercent", percent(month[0], month[1]));
             o.addProperty("highPrice", price);
             o.addProperty("lowPrice", price);
             return o;
@@ -410,6 +493,12 @@ public class DataEndpoints {
     static JsonObject asset(BackendServer b, String user, String portfolioId) {
         double value = value(b, user, portfolioId);
         JsonObject o = new JsonObject();
+        o.addProperty("portfolioName", "0".equals(portfolioId) ? "All" : null);
+        for (JsonElement p : b.store.list(user, "portfolios")) {
+            if (str(p, "portfolioId").equals(portfolioId)) {
+                o.addProperty("portfolioName", str(p, "portfolioName"));
+            }
+        }
         o.addProperty("asset", value);
         o.addProperty("h24Asset", value);
         o.addProperty("h24AssetChange", 0);
@@ -428,7 +517,7 @@ public class DataEndpoints {
             o.addProperty("amount", e.getValue());
             o.addProperty("price", price);
             o.addProperty("amountUsd", e.getValue() * price);
-            o.addProperty("assetPercent", total == 0 ? 0 : e.getValue() * price * 100 / total);
+            o.addProperty("assetPercent", total == 0 ? 0 : Math.round(e.getValue() * price * 10000 / total) / 100.0);
             // cost of the holding's trades (sells at their price subtract), profit against it
             double cost = 0;
             for (JsonElement t : trades(b, user, portfolioId)) {
@@ -442,6 +531,58 @@ public class DataEndpoints {
             out.add(o);
         }
         return out;
+    }
+
+    /**
+     * [value now, value then] of a symbol's trades: at the open of the given candle, or at the trade
+     * price for the trades made since.
+     */
+    static double[] since(BackendServer b, String user, String portfolioId, String symbol, double[] candle) {
+        double now = 0;
+        double then = 0;
+        for (JsonElement t : trades(b, user, portfolioId)) {
+            JsonObject trade = t.getAsJsonObject();
+            if (symbol.equals(str(t, "symbol"))) {
+                now += trade.get("amount").getAsDouble() * Market.price(b, symbol);
+                then += trade.get("amount").getAsDouble() * (trade.get("transactionTimeStamp").getAsLong() <= candle[0] * 1000
+                        ? candle[1] : trade.get("price").getAsDouble());
+            }
+        }
+        return new double[]{now, then};
+    }
+
+    static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** The grayscaleOpenInterest.json row of a symbol's trust, else null. */
+    static JsonObject trust(BackendServer b, String symbol) {
+        for (JsonElement t : b.data("data/grayscaleOpenInterest.json").getAsJsonArray()) {
+            if (str(t, "symbol").equalsIgnoreCase(symbol)) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A small solid-colour PNG. */
+    static byte[] png() {
+        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x4A90D9));
+        g.fillRect(0, 0, 64, 40);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    static MockResponse image(byte[] png) {
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
     }
 
     /** Profit against cost in percent, two decimals (0 without cost). */

@@ -138,25 +138,38 @@ public class Market {
         }
     }
 
-    /** One candle [openTimeSeconds, open, high, low, close, volume] of the interval starting at time. */
-    public static double[] candle(double price, long step, long time) {
-        double wave = Math.sin(time / (double) step / 7.0) * 0.03 + Math.sin(time / (double) step / 2.3) * 0.01;
+    /**
+     * One candle [openTimeSeconds, open, high, low, close, volume] of the interval starting at time on
+     * the coin's own course: about its price, with a phase, period and swing from its figures (24h
+     * change and volume) and its 24h volume shared over the interval (in coins), rounded as sent.
+     */
+    public static double[] candle(JsonObject coin, long step, long time) {
+        double price = coin.get("price").getAsDouble();
+        double change = coin.get("priceChangePercent").getAsDouble();
+        double phase = change * 1.7 + Math.log(coin.get("volUsd").getAsDouble());
+        double swing = 0.02 + Math.abs(change) / 200;
+        double t = time / (double) step;
+        double wave = Math.sin(t / (6 + Math.abs(phase) % 3) + phase) * swing + Math.sin(t / 2.3 + 2 * phase) * swing / 3;
         double open = price * (1 + wave);
-        double close = price * (1 + wave + Math.cos(time / (double) step) * 0.004);
+        double close = price * (1 + wave + Math.cos(t + phase) * 0.004);
         double high = Math.max(open, close) * 1.003;
         double low = Math.min(open, close) * 0.997;
-        double volume = 1000 + Math.abs(Math.sin(time / (double) step)) * 5000;
-        return new double[]{time, open, high, low, close, volume};
+        double volume = coin.get("volUsd").getAsDouble() / price * step / 86400 * (0.5 + Math.abs(Math.sin(t + phase)));
+        // six significant digits of the price, two decimals at least; volume two decimals
+        double scale = Math.pow(10, Math.max(2, 5 - (int) Math.floor(Math.log10(price))));
+        return new double[]{time, Math.round(open * scale) / scale, Math.round(high * scale) / scale,
+                Math.round(low * scale) / scale, Math.round(close * scale) / scale, Math.round(volume * 100) / 100.0};
     }
 
     /** The last count candles up to now (or up to endTime seconds when > 0), oldest first. */
     public static double[][] candles(BackendServer b, String pair, String interval, int count, long endTime) {
         long step = seconds(interval);
         long end = (endTime > 0 ? endTime : System.currentTimeMillis() / 1000) / step * step;
-        double price = price(b, pair);
+        JsonObject coin = coin(b, pair);
+        coin = coin != null ? coin : coins(b).get(0).getAsJsonObject();
         double[][] rows = new double[count][];
         for (int i = 0; i < count; i++) {
-            rows[i] = candle(price, step, end - (long) (count - 1 - i) * step);
+            rows[i] = candle(coin, step, end - (long) (count - 1 - i) * step);
         }
         return rows;
     }

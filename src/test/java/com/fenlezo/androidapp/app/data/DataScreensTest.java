@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,13 +92,57 @@ public class DataScreensTest {
         assertEquals(3, count(a, R.id.grayscaleRecyclerViewRight)); // their figures, times from ms
         await(() -> ((TextView) a.findViewById(R.id.tv_30DChange)).length() > 0);
         assertEquals("-4,210 BTC", ((TextView) a.findViewById(R.id.tv_30DChange)).getText().toString());
+        // each trust's row: its coins held, their value and the day's change of its holdings
+        RecyclerView right = a.findViewById(R.id.grayscaleRecyclerViewRight);
+        assertEquals(Arrays.asList("220K BTC", "$14.14B", "$58.81", "+880"), cells(right, 1));
+        assertEquals(Arrays.asList("2.9M ETH", "$9.05B", "$27.97", "-5800"), cells(right, 2));
+        // the premium chart: BTC's last 60 days by date, ending at the trust's share figures
+        com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView premium = a.findViewById(R.id.aaChartView_two);
+        await(() -> premium.aaOptions != null);
+        assertEquals(60, premium.aaOptions.xAxis.categories.length);
+        assertEquals("$58.81", ((TextView) a.findViewById(R.id.tv_class_a)).getText().toString());
+        assertEquals("$58.1", ((TextView) a.findViewById(R.id.tv_class_b)).getText().toString());
+    }
+
+    static List<String> cells(RecyclerView rv, int row) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 3000, 1000);
+        android.view.View item = rv.findViewHolderForAdapterPosition(row).itemView;
+        List<String> out = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.tv_openInterest, R.id.tv_openInterestVol, R.id.tv_holdings, R.id.tv_oIChangePercent}) {
+            out.add(((TextView) item.findViewById(id)).getText().toString());
+        }
+        return out;
     }
 
     @Test
-    public void priceChangeHistoryShowsOneColumnPerYearAndATimeColumn() {
+    public void priceChangeHistoryShowsOneColumnPerYearOfTheCoinPicked() {
         PriceChangeHistoryActivity a = open(PriceChangeHistoryActivity.class);
         await(() -> count(a, R.id.recyclerViewLeft) > 0);
         assertEquals(5, count(a, R.id.recyclerViewLeft)); // four years + the time column
+        RecyclerView years = a.findViewById(R.id.recyclerViewRight);
+        Object btc = years.getAdapter();
+        List<String> btcChanges = changes(years);
+        // the coin picker's ETH: its own quarters
+        a.findViewById(R.id.tv_coin).performClick();
+        RecyclerView coins = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        coins.measure(0, 0);
+        coins.layout(0, 0, 500, 1000);
+        coins.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> years.getAdapter() != btc);
+        assertEquals(btcChanges.size(), changes(years).size());
+        assertNotEquals(btcChanges, changes(years));
+    }
+
+    /** The percentages of the oldest year's column. */
+    static List<String> changes(RecyclerView years) {
+        List<?> columns = ((BaseQuickAdapter<?, ?>) years.getAdapter()).getData();
+        List<String> out = new java.util.ArrayList<>();
+        for (Object row : (List<?>) columns.get(columns.size() - 1)) {
+            out.add(((com.fenlezo.androidapp.app.data.model.BtcHistoryModel) row).getPriceChangePercent());
+        }
+        return out;
     }
 
     @Test

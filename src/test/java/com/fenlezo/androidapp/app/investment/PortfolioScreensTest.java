@@ -117,6 +117,15 @@ public class PortfolioScreensTest {
     }
 
     @Test
+    public void aPortfolioHomeIsTitledWithItsName() {
+        MyApplication.getInstance().getPreferences().setPortfolioId("p1");
+        InvestmentHomeActivity home = Robolectric.buildActivity(InvestmentHomeActivity.class).setup().get();
+        TextView title = home.findViewById(R.id.tv_title_text);
+        await(() -> "Main".equals(title.getText().toString()));
+        assertEquals("Main", title.getText().toString());
+    }
+
+    @Test
     public void addAndEditATradeThenTheListShowsIt() throws InterruptedException {
         Robolectric.buildActivity(InvestmentHomeActivity.class).setup();
         // the coin search lists the spot coins; tapping ETH opens the form
@@ -221,6 +230,13 @@ public class PortfolioScreensTest {
         TextView amount = asset.findViewById(R.id.tv_asset);
         await(() -> amount.getText().toString().endsWith("BTC"));
         assertEquals(PriceFormatter.formatPriceGrouped(0.5) + " BTC", amount.getText().toString());
+        // 1D and 30D: the change since the price then, as a percent and in dollars
+        for (int id : new int[]{R.id.tv_1D, R.id.tv_30D}) {
+            assertTrue(((TextView) asset.findViewById(id)).getText().toString().matches("[+-]\\d+(\\.\\d{1,2})?%"));
+        }
+        for (int id : new int[]{R.id.tv_1D_value, R.id.tv_30D_value}) {
+            assertTrue(((TextView) asset.findViewById(id)).getText().toString().matches("[+-]\\$.+"));
+        }
 
         InvestmentHomeActivity home = Robolectric.buildActivity(InvestmentHomeActivity.class).setup().get();
         home.findViewById(R.id.rb_transaction).performClick();

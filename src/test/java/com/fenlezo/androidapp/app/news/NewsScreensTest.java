@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,8 +120,20 @@ public class NewsScreensTest {
         text.getSpans(text.getSpanStart(images[1]), text.getSpanEnd(images[1]), ClickableSpan.class)[0].onClick(body);
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(Arrays.asList(images[0].getSource(), images[1].getSource()), open.getStringArrayListExtra("imageUrls"));
-        BigImgActivity viewer = Robolectric.buildActivity(BigImgActivity.class, open).setup().get();
+        BigImgActivity viewer = Robolectric.buildActivity(BigImgActivity.class, open).setup().visible().get();
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_page)).getText().toString());
+        // each page shows its picture (the stand-in's 64 x 40 PNG), which comes in the loader's 200 ms batches
+        androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.viewPager);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return pager.getChildCount() == 2 && width(pager, 0) == 64 && width(pager, 1) == 64;
+        });
+        assertEquals(64, width(pager, 1));
+    }
+
+    static int width(android.view.ViewGroup pager, int page) {
+        android.graphics.drawable.Drawable picture = ((ImageView) pager.getChildAt(page)).getDrawable();
+        return picture instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) picture).getBitmap().getWidth() : 0;
     }
 
     @Test
