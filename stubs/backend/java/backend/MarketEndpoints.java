@@ -41,24 +41,29 @@ public class MarketEndpoints {
             }
             return page(list, call.param("sort"), call.param("order"), call.param("pageNum"), call.param("pageSize"));
         });
-        // market-cap screener: the rows of the coins on the "ex" exchanges, kept by "filter"
+        // market-cap screener: the rows of the coins on the "ex" exchanges with the price and market
+        // cap at the coin's all-time high and low (athPrice, atlPrice of data/common) and 24h open (from
+        // its change), and the change from each (the same supply), kept by "filter"
         // ("field,min,max#field,min,max..."; a blank bound is open), sorted by "sort" in "order" and paged
         b.route("spot/marketCap/data", call -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : rows(b, null, call)) {
                 JsonObject r = e.getAsJsonObject();
+                JsonObject c = Market.coin(b, r.get("symbol").getAsString());
                 double price = r.get("price").getAsDouble();
-                double cap = r.get("marketCap").getAsDouble();
+                double supply = r.get("marketCap").getAsDouble() / price;
                 for (String k : new String[]{"low", "high", "open"}) {
-                    double f = k.equals("low") ? 0.9 : k.equals("high") ? 1.1 : 0.98;
-                    r.addProperty(k + "Price", price * f);
-                    r.addProperty(k + "PriceChange", price - price * f);
-                    r.addProperty(k + "PriceChangePercent", (1 / f - 1) * 100);
-                    r.addProperty(k + "MarketCap", cap * f);
-                    r.addProperty(k + "MarketCapChange", cap - cap * f);
-                    r.addProperty(k + "MarketCapChangePercent", (1 / f - 1) * 100);
+                    double at = k.equals("low") ? c.get("atlPrice").getAsDouble() : k.equals("high") ? c.get("athPrice").getAsDouble()
+                            : price / (1 + c.get("priceChangePercent").getAsDouble() / 100);
+                    double percent = Math.round((price / at - 1) * 10000) / 100.0;
+                    r.addProperty(k + "Price", significant(at));
+                    r.addProperty(k + "PriceChange", significant(price - at));
+                    r.addProperty(k + "PriceChangePercent", percent);
+                    r.addProperty(k + "MarketCap", Math.round(supply * at));
+                    r.addProperty(k + "MarketCapChange", Math.round(supply * (price - at)));
+                    r.addProperty(k + "MarketCapChangePercent", percent);
                 }
-                r.addProperty("circulatingSupply", cap / price);
+                r.addProperty("circulatingSupply", Math.round(supply));
                 if (within(r, call.param("filter"))) {
                     list.add(r);
                 }
@@ -183,6 +188,25 @@ public class MarketEndpoints {
             map.add("list", list);
             return map;
         });
+        // an exchange's ("exName") top perpetuals: each coin it lists with its ticker row's funding rate,
+        // open interest and volume (Market.pair), largest first by "type" (vol, oi or fr); an exchange of no
+        // data or another type: none
+        b.route("derivative/exchange/futures/symbolRank", call -> {
+            int type = Arrays.asList("vol", "oi", "fr").indexOf(call.param("type"));
+            JsonArray rank = new JsonArray();
+            for (JsonElement c : Market.coins(b)) {
+                JsonObject pair = Market.pair(b, c.getAsJsonObject().get("symbol").getAsString(), call.param("exName"), "USDT");
+                if (pair != null && type >= 0) {
+                    JsonObject r = new JsonObject();
+                    r.add("instrumentId", pair.get("originalSymbol"));
+                    r.add("fundingRate", pair.get("fundingRate"));
+                    r.addProperty("openInterest", Math.round(pair.get("openInterest").getAsDouble()));
+                    r.addProperty("volUsd", Math.round(pair.get("volUsd").getAsDouble()));
+                    rank.add(r);
+                }
+            }
+            return page(rank, type < 0 ? null : new String[]{"volUsd", "openInterest", "fundingRate"}[type], "desc", null, null).get("list");
+        });
         b.route("derivative/exchange/info", call -> {
             JsonArray info = where(b.data("market/derivative/exchange/info.json").getAsJsonArray(), "exchangeName", call.param("exName"));
             return info.size() == 0 ? null : info.get(0);
@@ -245,6 +269,11 @@ public class MarketEndpoints {
     /** An image address on this server (it answers 404; the app shows no picture). */
     static String logo(String name) {
         return System.getProperty("backend.url", "http://127.0.0.1:8080/") + "logo/" + name + ".png";
+    }
+
+    /** A price or price change to 6 significant digits, as the server sends them. */
+    static double significant(double v) {
+        return new java.math.BigDecimal(v).round(new java.math.MathContext(6)).doubleValue();
     }
 
     static JsonArray level(double price, double qty) {

@@ -59,11 +59,11 @@ public class FavouritesTest {
         signIn("m2-favourites@test.io");
         View page = MarketTabTest.coinPage(MarketTabTest.openMarketTab()).getView();
         RecyclerView coins = page.findViewById(R.id.currencyRecyclerView);
-        await(() -> coins.getAdapter().getItemCount() == 5);
+        await(() -> coins.getAdapter().getItemCount() == 15);
 
         ((CheckBox) page.findViewById(R.id.cb_collection)).performClick();
         RecyclerView recommended = page.findViewById(R.id.recommendCoinRecyclerView);
-        await(() -> recommended.getAdapter().getItemCount() == 5);
+        await(() -> recommended.getAdapter().getItemCount() == 15);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_collection).getVisibility());
 
         recommended.measure(0, 0);
@@ -92,17 +92,17 @@ public class FavouritesTest {
     @Test
     public void favouriteCoinsEditorMarksTheTappedCoins() {
         signIn("m23-coins@test.io");
-        // the coin list's text row opens the editor with the listed coins (DOGE SOL BTC XRP ETH)
+        // the coin list's text row opens the editor with the listed coins (DOGE SOL FIS BTC ETC ... MAV)
         CurrencyFragment coins = MarketTabTest.coinPage(MarketTabTest.openMarketTab());
         View page = coins.getView();
-        await(() -> ((RecyclerView) page.findViewById(R.id.currencyRecyclerView)).getAdapter().getItemCount() == 5);
+        await(() -> ((RecyclerView) page.findViewById(R.id.currencyRecyclerView)).getAdapter().getItemCount() == 15);
         page.findViewById(R.id.ll_text).performClick();
         Intent intent = shadowOf(coins.getActivity()).getNextStartedActivity();
         Activity a = Robolectric.buildActivity(CollectionCoinActivity.class, intent).setup().get();
         RecyclerView candidates = a.findViewById(R.id.recyclerViewNot);
-        assertEquals(5, candidates.getAdapter().getItemCount());
+        assertEquals(15, candidates.getAdapter().getItemCount());
         MarketTabTest.tapRow(candidates, 1);   // SOL
-        MarketTabTest.tapRow(candidates, 1);   // then BTC, now second
+        MarketTabTest.tapRow(candidates, 2);   // then BTC, now third
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.recyclerViewSelected)).getAdapter().getItemCount());
         BackendServer backend = BackendServer.start();
         await(() -> backend.store.list("m23-coins@test.io", "kline.favourites").size() == 2);

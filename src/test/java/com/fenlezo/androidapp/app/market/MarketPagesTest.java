@@ -2,11 +2,13 @@ package com.fenlezo.androidapp.app.market;
 
 import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import com.fenlezo.androidapp.utils.TimeSelectButton;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement;
@@ -68,12 +70,12 @@ public class MarketPagesTest {
             sent.add(c.request().url());
             return c.proceed(c.request());
         }).build());
-        // the stored filter: market cap over $1B, on Binance
+        // the stored filter: market cap over $1B, on Binance (BTC, ETH, SOL, XRP, DOGE, TRX, BCH, LTC, ETC)
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCryptocurrencyFilter(new java.util.HashMap<>(java.util.Map.of(
                 "prc1", "", "prc2", "", "cap", "4", "vol", "-1", "prcChg", "-1", "capChg", "-1", "ex", "Binance,")));
         CryptocurrencyFragment page = openPage(6, CryptocurrencyFragment.class);
         RecyclerView coins = page.getView().findViewById(R.id.leftRecyclerView);
-        await(() -> coins.getAdapter().getItemCount() == 5);
+        await(() -> coins.getAdapter().getItemCount() == 9);
         // a new choice: Deribit's coins priced $1000 to $10000
         page.onPairUpdated("Deribit", "marketCap,1000000000,#price,1000,10000");
         await(() -> coins.getAdapter().getItemCount() == 1);
@@ -84,7 +86,21 @@ public class MarketPagesTest {
     }
 
     @Test
-    public void exchangeRowOpensItsDetail() {
+    public void screenerOpensOnItsDefaultFilterWithEachCoinsOwnChange() {
+        // nothing stored: the page seeds its default, market cap $10M-$100M and over 10% below the high
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCryptocurrencyFilter(new java.util.HashMap<>());
+        CryptocurrencyFragment page = openPage(6, CryptocurrencyFragment.class);
+        RecyclerView right = page.getView().findViewById(R.id.rightRecyclerView);
+        await(() -> right.getAdapter().getItemCount() == 2);
+        right.measure(0, 0);
+        right.layout(0, 0, 1000, 1000);
+        // MAV 0.2134 against its high 0.9892, then HFT 0.1712 against 3.16
+        assertEquals("-78.4%", ((TextView) right.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_h_chg)).getText().toString());
+        assertEquals("-94.6%", ((TextView) right.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_h_chg)).getText().toString());
+    }
+
+    @Test
+    public void exchangeRowOpensItsDetail() throws InterruptedException {
         ExchangeFragment page = openPage(7, ExchangeFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.exchangeRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
@@ -94,6 +110,25 @@ public class MarketPagesTest {
         Intent detail = shadowOf((Activity) page.getActivity()).getNextStartedActivity();
         assertEquals(ExchangeActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Binance", detail.getStringExtra("ExchangeName"));
+        // the app's click throttle drops taps within a second of the last one
+        Thread.sleep(1100);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent okx = shadowOf((Activity) page.getActivity()).getNextStartedActivity();
+        assertEquals("OKX", okx.getStringExtra("ExchangeName"));
+        // each exchange charts its own top contracts by volume: Binance's 13 with XRP, OKX's 10 with BSV
+        List<Object> binance = topContracts(detail);
+        assertEquals(13, binance.size());
+        assertEquals("BTCUSDT", binance.get(0));
+        assertTrue(binance.contains("XRPUSDT") && !binance.contains("BSVUSDT"));
+        List<Object> okxTop = topContracts(okx);
+        assertEquals(10, okxTop.size());
+        assertTrue(okxTop.contains("BSVUSDT") && !okxTop.contains("XRPUSDT"));
+    }
+
+    static List<Object> topContracts(Intent exchange) {
+        AAChartView chart = Robolectric.buildActivity(ExchangeActivity.class, exchange).setup().get().findViewById(R.id.volChart);
+        await(() -> chart.aaOptions != null);
+        return java.util.Arrays.asList(chart.aaOptions.xAxis.categories);
     }
 
     @Test
@@ -119,7 +154,7 @@ public class MarketPagesTest {
     public void spotFlowsListCoinsAndTakeThePickedCoin() {
         SpotInOutFragment page = openPage(5, SpotInOutFragment.class);
         RecyclerView coins = page.getView().findViewById(R.id.leftRecyclerView);
-        await(() -> coins.getAdapter().getItemCount() == 5);
+        await(() -> coins.getAdapter().getItemCount() == 15);
 
         page.getView().findViewById(R.id.tv_coin).performClick();
         Intent picker = shadowOf((Activity) page.getActivity()).getNextStartedActivity();

@@ -59,8 +59,8 @@ public class MarketScreensTest {
     public void spotPickerAnswersTheTappedCoin() {
         SpotSearchActivity a = Robolectric.buildActivity(SpotSearchActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.hotRecyclerView);
-        await(() -> list.getAdapter().getItemCount() == 5);
-        ((EditText) a.findViewById(R.id.et_text)).setText("et");
+        await(() -> list.getAdapter().getItemCount() == 15);
+        ((EditText) a.findViewById(R.id.et_text)).setText("eth");
         await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);

@@ -40,7 +40,7 @@ public class MarketSearchTest {
         MarketSearchActivity a = Robolectric.buildActivity(MarketSearchActivity.class, intent).setup().get();
         RecyclerView list = a.findViewById(R.id.hotRecyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(15, list.getAdapter().getItemCount());
 
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

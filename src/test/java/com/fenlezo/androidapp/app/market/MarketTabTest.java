@@ -77,13 +77,13 @@ public class MarketTabTest {
 
         View page = coinPage(market).getView();
         RecyclerView coins = page.findViewById(R.id.currencyRecyclerView);
-        await(() -> coins.getAdapter().getItemCount() == 5);
+        await(() -> coins.getAdapter().getItemCount() == 15);
         // sort by "24h Volume": the label is shown, the list comes by the model's volUsd
         page.findViewById(R.id.tv_sort_order).performClick();
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 3);
         List<AllMarketsModel> rows = ((CurrencyAdapter) coins.getAdapter()).getData();
         await(() -> rows.stream().map(AllMarketsModel::getSymbol).collect(Collectors.toList())
-                .equals(Arrays.asList("BTC", "ETH", "SOL", "DOGE", "XRP")));
+                .equals(Arrays.asList("BTC", "ETH", "SOL", "DOGE", "XRP", "BCH", "LTC", "TRX", "EOS", "ETC", "BSV", "MAV", "HFT", "FIS", "MDX")));
         assertEquals("24h Volume", ((CurrencySelectButton) page.findViewById(R.id.tv_sort_order)).getText());
         // a category picked in its dialog lists only its coins (Meme: DOGE)
         coinPage(market).onTradeAction("Meme", 2, "Meme");

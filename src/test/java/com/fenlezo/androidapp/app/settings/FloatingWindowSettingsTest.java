@@ -108,8 +108,8 @@ public class FloatingWindowSettingsTest {
 
         assertEquals(2, prefs.getFloatingType());
         assertTrue(panel.contains("type:2"));
-        // ascending 24 h change: ETH (-1.32) before XRP (-0.45) ... DOGE (+6.02) last
-        assertEquals("ETH", windowPrices.get(0).getSymbol());
+        // ascending 24 h change: MAV (-12.6) before MDX (-6.5) ... DOGE (+6.02) last
+        assertEquals("MAV", windowPrices.get(0).getSymbol());
         assertEquals("DOGE", windowPrices.get(windowPrices.size() - 1).getSymbol());
     }
 }
