@@ -188,6 +188,38 @@ public class MarketEndpoints {
             map.add("list", list);
             return map;
         });
+        // a wallet's ("userId") account state, open orders, fills and deposits/withdrawals: its entries
+        // of the data files (a wallet of no data: none)
+        b.route("hyperliquid/topPosition/clearinghouseState", call -> {
+            JsonArray state = where(b.data("market/hyperliquid/topPosition/clearinghouseState.json").getAsJsonArray(), "userId", call.param("userId"));
+            return state.size() == 0 ? null : state.get(0);
+        });
+        for (String page : new String[]{"frontendOpenOrders", "userFills", "userNonFundingLedgerUpdates"}) {
+            b.route("hyperliquid/topPosition/" + page, call -> where(b.data("market/hyperliquid/topPosition/" + page + ".json").getAsJsonArray(), "userId", call.param("userId")));
+        }
+        // a wallet's balance history: each series' rows within "range" ("all", or a span such as 1d, 7d,
+        // 30d before the newest row); a wallet of no data or another range: none
+        b.route("hyperliquid/topPosition/balanceHistoryV2", call -> {
+            JsonArray found = where(b.data("market/hyperliquid/topPosition/balanceHistoryV2.json").getAsJsonArray(), "userId", call.param("userId"));
+            String range = call.param("range") == null ? "" : call.param("range");
+            if (found.size() == 0 || !range.equals("all") && !range.matches("\\d+[hdw]")) {
+                return null;
+            }
+            long span = range.equals("all") ? Long.MAX_VALUE / 2 : Market.seconds(range) * 1000;
+            JsonObject history = found.get(0).getAsJsonObject();
+            for (String series : new String[]{"accountValueHistory", "perpAccountValueHistory", "pnlHistory", "perpPnlHistory"}) {
+                JsonArray rows = history.getAsJsonArray(series);
+                long newest = rows.get(rows.size() - 1).getAsJsonArray().get(0).getAsLong();
+                JsonArray kept = new JsonArray();
+                for (JsonElement row : rows) {
+                    if (row.getAsJsonArray().get(0).getAsLong() >= newest - span) {
+                        kept.add(row);
+                    }
+                }
+                history.add(series, kept);
+            }
+            return history;
+        });
         // an exchange's ("exName") top perpetuals: each coin it lists with its ticker row's funding rate,
         // open interest and volume (Market.pair), largest first by "type" (vol, oi or fr); an exchange of no
         // data or another type: none

@@ -81,11 +81,35 @@ public class HyperliquidTest {
         assertEquals("0x1111aaaa", wallet.getStringExtra("userId"));
     }
 
+    static ActivityController<BaseHyperliquidActivity> wallet(Intent intent) {
+        return Robolectric.buildActivity(BaseHyperliquidActivity.class, intent).create().start().postCreate(null).resume();
+    }
+
     @Test
-    public void walletShowsAddressAndPositionValue() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseHyperliquidActivity.class);
-        intent.putExtra("userId", "0x1111aaaa");
-        ActivityController<BaseHyperliquidActivity> c = Robolectric.buildActivity(BaseHyperliquidActivity.class, intent).create().start().postCreate(null).resume();
+    public void walletsOfTheTopPositionsShowTheirOwnAddressPositionValueAndOrders() throws InterruptedException {
+        BaseMarketFragment market = MarketTabTest.openMarketTab();
+        Activity host = market.getActivity();
+        ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(1).select();
+        RecyclerView top = child(child(market, BaseHyperliquidFragment.class), HyperMonitorFragment.class).getView().findViewById(R.id.leftRecyclerView);
+        await(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 3);
+        top.measure(0, 0);
+        top.layout(0, 0, 1000, 1000);
+        top.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent second = shadowOf(host).getNextStartedActivity();
+        // the app's click throttle drops taps within a second of the last one
+        Thread.sleep(1100);
+        top.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent first = shadowOf(host).getNextStartedActivity();
+
+        // the second wallet: its ETH short and its one open order
+        Activity b = wallet(second).get();
+        assertEquals("0x2222bbbb", ((TextView) b.findViewById(R.id.tv_address)).getText().toString());
+        TextView bValue = b.findViewById(R.id.tv_PerpsPositionValue);
+        TextView bOrders = b.findViewById(R.id.rb_OpenOrders);
+        await(() -> bValue.getText().length() > 0 && bOrders.getText().toString().endsWith("(1)"));
+        assertEquals("$7.8M", bValue.getText().toString());
+
+        ActivityController<BaseHyperliquidActivity> c = wallet(first);
         Activity a = c.get();
         assertEquals("0x1111aaaa", ((TextView) a.findViewById(R.id.tv_address)).getText().toString());
         TextView value = a.findViewById(R.id.tv_PerpsPositionValue);
