@@ -273,6 +273,12 @@ public class MarketEndpoints {
             }
             return out;
         });
+        // an ETF's ("ticker") detail and its news (none for a ticker of no data)
+        b.route("stock/detail", call -> {
+            JsonArray detail = where(b.data("market/stock/detail.json").getAsJsonArray(), "ticker", call.param("ticker"));
+            return detail.size() == 0 ? null : detail.get(0);
+        });
+        b.route("stock/news", call -> where(b.data("market/stock/news.json").getAsJsonArray(), "stockTicker", call.param("ticker")));
         // spot ETF flows of one "ticker" (blank: all ETFs together)
         b.route("stock/spot/inFlow", call -> where(b.data("market/stock/spot/inFlow.json").getAsJsonArray(), "ticker", call.param("ticker")));
         b.route("stock/eth/spot/inFlow", call -> where(b.data("market/stock/eth/spot/inFlow.json").getAsJsonArray(), "ticker", call.param("ticker")));

@@ -62,21 +62,37 @@ public class EtfTest {
         assertEquals("BTC", other.getStringExtra("type"));
     }
 
-    @Test
-    public void fullListAndDetailShowTheStandInFunds() throws InterruptedException {
+    static Activity fullList(String type) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EtfOtherActivity.class);
-        intent.putExtra("type", "BTC");
+        intent.putExtra("type", type);
         Activity other = Robolectric.buildActivity(EtfOtherActivity.class, intent).setup().get();
         RecyclerView names = other.findViewById(R.id.leftRecyclerView);
         await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 3);
         layout(names);
-        names.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = shadowOf(other).getNextStartedActivity();
+        return other;
+    }
 
-        Activity detail = Robolectric.buildActivity(EtfDetailsActivity.class, open).setup().get();
+    /** The detail that a tap on the row of the full list opens, once its price shows. */
+    static Activity detail(Activity other, int row) {
+        ((RecyclerView) other.findViewById(R.id.leftRecyclerView)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        Activity detail = Robolectric.buildActivity(EtfDetailsActivity.class, shadowOf(other).getNextStartedActivity()).setup().get();
         TextView price = detail.findViewById(R.id.tv_Price);
         await(() -> price.getText().length() > 0);
-        assertEquals("$36.5", price.getText().toString());
+        return detail;
+    }
+
+    @Test
+    public void fullListAndDetailShowTheStandInFunds() throws InterruptedException {
+        Activity other = fullList("BTC");
+        // each fund's row opens its own detail and news: the second fund, then the first
+        Activity second = detail(other, 1);
+        assertEquals("$55.2", ((TextView) second.findViewById(R.id.tv_Price)).getText().toString());
+        RecyclerView secondNews = second.findViewById(R.id.recyclerView);
+        await(() -> secondNews.getAdapter().getItemCount() == 1);
+        // the app's click throttle drops taps within a second of the last one
+        Thread.sleep(1100);
+        Activity detail = detail(other, 0);
+        assertEquals("$36.5", ((TextView) detail.findViewById(R.id.tv_Price)).getText().toString());
 
         // M10: a news row of the detail opens the article with its title and text
         RecyclerView news = detail.findViewById(R.id.recyclerView);
@@ -89,5 +105,13 @@ public class EtfTest {
         Activity article = Robolectric.buildActivity(EtfNewsDetailsActivity.class, open2).setup().get();
         assertEquals("Spot bitcoin ETFs take in 500 million", ((TextView) article.findViewById(R.id.titles)).getText().toString());
         assertEquals("Net inflows rose for a third day.", ((TextView) article.findViewById(R.id.text)).getText().toString().trim());
+    }
+
+    @Test
+    public void etherListShowsEachFundsHoldings() {
+        RecyclerView values = fullList("ETH").findViewById(R.id.rightRecyclerView);
+        layout(values);
+        assertEquals("2.88M", ((TextView) values.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shareClassSharesOutstanding)).getText().toString());
+        assertEquals("1.38M", ((TextView) values.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_shareClassSharesOutstanding)).getText().toString());
     }
 }
