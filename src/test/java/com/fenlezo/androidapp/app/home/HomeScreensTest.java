@@ -192,7 +192,7 @@ public class HomeScreensTest {
         // the exchanges the market tab stores from its list
         com.fenlezo.androidapp.base.MyApplication.getInstance().getPreferences().setAllExList(Arrays.asList("Binance", "OKX", "Bybit", "Bitget", "Deribit"));
         Activity a = Robolectric.buildActivity(BaseGainersLosersActivity.class).setup().get();
-        assertEquals(5, rows(a, R.id.gainersRecyclerView));   // every coin
+        assertEquals(8, rows(a, R.id.gainersRecyclerView));   // the first 8 of every coin
         // the exchange picker: leave only Deribit ticked, which lists BTC and ETH
         a.findViewById(R.id.tv_exchange_selet).performClick();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -255,9 +255,11 @@ public class HomeTabTest {
     public void openInterestListsExchangesAndGainers() {
         OpenInterestFragment oi = page(OpenInterestFragment.class);
         assertEquals(6, rows(oi, R.id.oiRecyclerView));   // "All" and the five exchanges that list BTC
-        // gainers and losers are each their own rows: rising open interest, then falling
+        // gainers and losers are each their own rows (the first three): rising open interest, then falling
         assertEquals(3, rows(oi, R.id.IncreaseRecyclerView));
-        assertEquals(2, rows(oi, R.id.DeclineRecyclerView));
+        assertEquals(3, rows(oi, R.id.DeclineRecyclerView));
+        assertFalse(rowText(oi, R.id.IncreaseRecyclerView, 0, R.id.tv_change_oi).startsWith("-"));
+        assertTrue(rowText(oi, R.id.DeclineRecyclerView, 0, R.id.tv_change_oi).startsWith("-"));
         String h1 = rowText(oi, R.id.IncreaseRecyclerView, 0, R.id.tv_change_oi);
         oi.getView().findViewById(R.id.tv_time).performClick();
         pick(1);   // gainers over 4 hours
@@ -284,7 +286,8 @@ public class HomeTabTest {
         await(() -> text(options, R.id.tv_Calls1).length() > 0);
         String btc = text(options, R.id.tv_Calls1);
         rows(options, R.id.volRecyclerView);
-        assertTrue(rowText(options, R.id.volRecyclerView, 0, R.id.tv_pairs).contains(" BTC-"));
+        String first = rowText(options, R.id.volRecyclerView, 0, R.id.tv_pairs);
+        assertTrue(first, first.contains(" BTC-"));
         // picking ETH (a radio of the page's coin group) asks for ETH's statistics and top contracts
         options.getView().findViewById(R.id.rb_ETH).performClick();
         await(() -> text(options, R.id.tv_Calls1).endsWith(" ETH") && rowText(options, R.id.volRecyclerView, 0, R.id.tv_pairs).contains(" ETH-"));

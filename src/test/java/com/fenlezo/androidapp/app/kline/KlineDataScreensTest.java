@@ -64,9 +64,9 @@ public class KlineDataScreensTest {
         await(() -> drawn(heatmap));
         assertEquals(View.VISIBLE, heatmap.findViewById(R.id.rl_bottom).getVisibility());
         // 30 days of 8-hour points a coin, then the picked week of 4-hour points
-        assertEquals(5 * 90, points(heatmap, "coin").size());
+        assertEquals(15 * 90, points(heatmap, "coin").size());
         pick(heatmap, R.id.tv_exchange_selet, 1);
-        assertEquals(5 * 42, points(heatmap, "coin").size());
+        assertEquals(15 * 42, points(heatmap, "coin").size());
         // rows by open interest put DOGE above XRP, by market cap below it
         Object row = point(heatmap, "coin", "DOGE").get("y");
         pick(heatmap, R.id.tv_chg, 1);
