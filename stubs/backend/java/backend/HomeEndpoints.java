@@ -314,35 +314,17 @@ public class HomeEndpoints {
             JsonObject coin = Market.coin(b, call.param("symbol"));
             String currency = String.valueOf(call.param("currency"));
             String name = call.param("exchangeName") == null ? "" : call.param("exchangeName");
-            JsonObject out = new JsonObject();
             if (coin == null || !currency.equals("USD") && !currency.equalsIgnoreCase(coin.get("symbol").getAsString())) {
-                return out;
+                return new JsonObject();
             }
             String interval = interval(hours(call.param("timeType")));
             long step = Market.seconds(interval);
             double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), interval, 30, 0);
-            JsonObject map = new JsonObject();
-            List<JsonObject> exchanges = listing(b, coin);
-            for (int i = 0; i < exchanges.size(); i++) {
-                String ex = exchanges.get(i).get("exName").getAsString();
-                if (!name.isEmpty() && !name.equalsIgnoreCase(ex)) {
-                    continue;
-                }
-                JsonArray values = new JsonArray();
-                for (double[] c : candles) {
-                    double coins = coin.get("openInterest").getAsDouble() * exchanges.get(i).get("share").getAsDouble()
-                            / coin.get("price").getAsDouble() * (1 + 0.03 * wave(c[0], step, i));
-                    values.add(currency.equals("USD") ? Math.round(coins * c[4]) : round(coins));
-                }
-                map.add(ex, values);
-            }
-            if (map.size() == 0) {
-                return out;
-            }
-            out.add("dateList", dates(candles));
-            out.add("priceList", closes(candles));
-            out.add("dataMap", map);
-            return out;
+            return exchangeChart(b, coin, candles, name.isEmpty() ? "all" : name, (ex, c, i) -> {
+                double coins = coin.get("openInterest").getAsDouble() * ex.get("share").getAsDouble()
+                        / coin.get("price").getAsDouble() * (1 + 0.03 * wave(c[0], step, i));
+                return currency.equals("USD") ? Math.round(coins * c[4]) : round(coins);
+            });
         });
         // open interest against the volume of timeType (h1, h24), 24 bars; from (the client) picks nothing
         b.route("derivative/chart/oiVolRate", call -> {
@@ -461,31 +443,13 @@ public class HomeEndpoints {
         b.route("exchange/chain/v3/balance", call -> {
             JsonObject coin = Market.coin(b, call.param("symbol"));
             String name = String.valueOf(call.param("exName"));
-            JsonObject out = new JsonObject();
             if (coin == null) {
-                return out;
+                return new JsonObject();
             }
             double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), "1d", 30, 0);
             double supply = coin.get("marketCap").getAsDouble() / coin.get("price").getAsDouble();
-            JsonObject map = new JsonObject();
-            List<JsonObject> exchanges = listing(b, coin);
-            for (int i = 0; i < exchanges.size(); i++) {
-                String ex = exchanges.get(i).get("exName").getAsString();
-                if (name.equals("all") || name.equalsIgnoreCase(ex)) {
-                    JsonArray values = new JsonArray();
-                    for (double[] c : candles) {
-                        values.add(round(supply * 0.07 * exchanges.get(i).get("share").getAsDouble() * (1 + 0.004 * wave(c[0], 86400, i))));
-                    }
-                    map.add(ex, values);
-                }
-            }
-            if (map.size() == 0) {
-                return out;
-            }
-            out.add("dateList", dates(candles));
-            out.add("priceList", closes(candles));
-            out.add("dataMap", map);
-            return out;
+            return exchangeChart(b, coin, candles, name,
+                    (ex, c, i) -> round(supply * 0.07 * ex.get("share").getAsDouble() * (1 + 0.004 * wave(c[0], 86400, i))));
         });
         // a data file keyed by type (1: the fear and greed index with BTC's price); size keeps the newest days
         b.route("index/history", call -> {
@@ -712,6 +676,37 @@ public class HomeEndpoints {
     }
 
     /** The exchanges of data/common that list the coin, in their order. */
+    /** A value of one exchange (the i-th listing the coin) at one candle. */
+    interface ExchangeValue {
+        Number at(JsonObject exchange, double[] candle, int i);
+    }
+
+    /**
+     * dateList and priceList of the candles and, in dataMap, the values of each exchange that lists
+     * the coin (name; "all" every one); an empty object when none is left.
+     */
+    static JsonObject exchangeChart(BackendServer b, JsonObject coin, double[][] candles, String name, ExchangeValue value) {
+        JsonObject out = new JsonObject();
+        JsonObject map = new JsonObject();
+        List<JsonObject> exchanges = listing(b, coin);
+        for (int i = 0; i < exchanges.size(); i++) {
+            String ex = exchanges.get(i).get("exName").getAsString();
+            if (name.equals("all") || name.equalsIgnoreCase(ex)) {
+                JsonArray values = new JsonArray();
+                for (double[] c : candles) {
+                    values.add(value.at(exchanges.get(i), c, i));
+                }
+                map.add(ex, values);
+            }
+        }
+        if (map.size() > 0) {
+            out.add("dateList", dates(candles));
+            out.add("priceList", closes(candles));
+            out.add("dataMap", map);
+        }
+        return out;
+    }
+
     static List<JsonObject> listing(BackendServer b, JsonObject coin) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : Market.exchanges(b)) {

@@ -63,13 +63,7 @@ public class LiqHeatMapTest {
         assertEquals(300L, time(candles(chart)[1]) - time(candles(chart)[0]));
 
         // the time picker's "1 week" loads 336 half-hour candles
-        map.getView().findViewById(R.id.tv_exchange_selet).performClick();
-        RecyclerView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
-        times.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        times.layout(0, 0, 500, 2000);
-        chart.aaOptions = null;
-        times.findViewHolderForAdapterPosition(3).itemView.performClick();
-        await(() -> chart.aaOptions != null);
+        pickTime(map, chart, 3);
         assertEquals(336, candles(chart).length);
         assertEquals(1800L, time(candles(chart)[1]) - time(candles(chart)[0]));
 
@@ -109,14 +103,19 @@ public class LiqHeatMapTest {
         assertTrue(top(m, R.id.tv_coin) < top(m, R.id.aaChartView2));
 
         // the picker's 7 days reach further down
-        map.getView().findViewById(R.id.tv_exchange_selet).performClick();
+        pickTime(map, chart, 1);
+        assertEquals(58810.8, Double.parseDouble(String.valueOf(chart.aaOptions.xAxis.categories[0])), 1);
+    }
+
+    /** Picks the option at position of the page's time picker and waits for the redrawn chart. */
+    private static void pickTime(Fragment page, AAChartView chart, int position) {
+        page.getView().findViewById(R.id.tv_exchange_selet).performClick();
         RecyclerView times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
         times.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         times.layout(0, 0, 500, 2000);
         chart.aaOptions = null;
-        times.findViewHolderForAdapterPosition(1).itemView.performClick();
+        times.findViewHolderForAdapterPosition(position).itemView.performClick();
         await(() -> chart.aaOptions != null);
-        assertEquals(58810.8, Double.parseDouble(String.valueOf(chart.aaOptions.xAxis.categories[0])), 1);
     }
 
     private static int top(View root, int id) {
