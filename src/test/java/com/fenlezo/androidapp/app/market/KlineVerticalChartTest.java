@@ -120,9 +120,13 @@ public class KlineVerticalChartTest {
             for (int i = 0; i < times.getChildCount(); i++) {
                 View radio = times.getChildAt(i);
                 if (radio.isShown()) {
+                    // a radio of the same bar as the last (1m after the line) waits for its own answer, lest
+                    // it land after the next radio's
+                    Object shown = chart.getAdapter().getItem(0);
                     radio.performClick();
                     long bar = minutes.get(radio.getId()) * 60_000L;
-                    await(() -> ((KlineEntry) chart.getAdapter().getItem(1)).time - ((KlineEntry) chart.getAdapter().getItem(0)).time == bar);
+                    await(() -> chart.getAdapter().getItem(0) != shown
+                            && ((KlineEntry) chart.getAdapter().getItem(1)).time - ((KlineEntry) chart.getAdapter().getItem(0)).time == bar);
                 }
             }
         } finally {
