@@ -116,12 +116,12 @@ public class KlineScreenTest {
         await(() -> Math.abs(bestBid() - 3120.25) < 1);
     }
 
-    /** The first buy price of the order book page under the chart. */
+    /** The first buy price of the order book page under the chart (NaN while it has no rows). */
     private double bestBid() {
         KlineOrderBookFragmentF book = (KlineOrderBookFragmentF) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof KlineOrderBookFragmentF).findFirst().get();
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) book.getView().findViewById(R.id.recyclerView)).getAdapter();
-        return ((BaseOrderBookModel) rows.getData().get(0)).getBuyPrice();
+        return rows.getData().isEmpty() ? Double.NaN : ((BaseOrderBookModel) rows.getData().get(0)).getBuyPrice();
     }
 
     @Test
