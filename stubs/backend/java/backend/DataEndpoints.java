@@ -323,7 +323,9 @@ public class DataEndpoints {
         b.route("portfolio/asset/getPortfolioUserAsset", call -> chart(b, call.requireUser(), "0", null));
         b.route("portfolio/asset/getPortfolioSingleAsset", call -> chart(b, call.requireUser(), call.param("portfolioId"), null));
         b.route("portfolio/profit/getPortfolioHistoryProfit", call -> chart(b, call.requireUser(), call.param("portfolioId"), null));
-        b.route("portfolio/price/get", call -> Market.price(b, call.param("symbol")));
+        // the price at a trade's date (epoch ms): the open of its hourly candle; without a date, now
+        b.route("portfolio/price/get", call -> empty(call.param("date")) ? Market.price(b, call.param("symbol"))
+                : Market.candles(b, call.param("symbol"), "1h", 1, Long.parseLong(call.param("date")) / 1000)[0][1]);
         // one holding of a portfolio: amount, value and average cost (symbol count) and its daily chart
         b.route("portfolio/profit/getProfitPortfolioSymbolCount", call -> {
             String user = call.requireUser();
