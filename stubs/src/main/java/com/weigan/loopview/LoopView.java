@@ -50,6 +50,11 @@ public class LoopView extends View {
         invalidate();
     }
 
+    public void setCurrentPosition(int position) {
+        selected = position;
+        invalidate();
+    }
+
     public void setTextSize(float size) {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         centerPaint.setTextSize(px);

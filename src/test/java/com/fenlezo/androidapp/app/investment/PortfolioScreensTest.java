@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -178,6 +179,93 @@ public class PortfolioScreensTest {
         editForm.getView().findViewById(R.id.btn_setting).performClick();
         await(editScreen::isFinishing);
         assertEquals(-1.0, trades().get(1).getAsJsonObject().get("amount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aTradeDatedFortyDaysBackOnTheWheelsHasItsOwn1D30DAndAll() {
+        MyApplication.getInstance().getPreferences().setPortfolioId("p1");
+        com.fenlezo.androidapp.MainActivity main = Robolectric.buildActivity(com.fenlezo.androidapp.MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.ll_me));
+        click(main.findViewById(R.id.tv_Investment));
+        InvestmentHomeActivity home = Robolectric.buildActivity(InvestmentHomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        click(home.findViewById(R.id.iv_add));
+        android.app.Activity search = Robolectric.buildActivity(com.fenlezo.androidapp.app.investment.fragment.SearchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView coins = search.findViewById(R.id.hotRecyclerView);
+        await(() -> coins.getAdapter().getItemCount() > 1);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) coins.getAdapter();
+        found.getOnItemClickListener().onItemClick(found, coins, 1);
+        AddTransactionActivity screen = Robolectric.buildActivity(AddTransactionActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        android.view.View form = fragmentIn(screen).getView();
+
+        // the wheels open at today: the day back to the 1st, then year, month and day of 40 days back
+        click(form.findViewById(R.id.tv_timeSelect));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<android.view.View> wheels = wheels(picker.getWindow().getDecorView());
+        Calendar now = Calendar.getInstance();
+        Calendar then = (Calendar) now.clone();
+        then.add(Calendar.DAY_OF_MONTH, -40);
+        turn(wheels.get(2), -31);
+        turn(wheels.get(0), then.get(Calendar.YEAR) - now.get(Calendar.YEAR));
+        turn(wheels.get(1), then.get(Calendar.MONTH) - now.get(Calendar.MONTH));
+        turn(wheels.get(2), then.get(Calendar.DAY_OF_MONTH) - 1);
+        TextView price = form.findViewById(R.id.tv_price);
+        String pricedNow = price.getText().toString();
+        click(picker.findViewById(R.id.tvSubmit));
+        await(() -> !pricedNow.equals(price.getText().toString())); // the price then
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(then.getTime());
+        assertEquals(day, ((TextView) form.findViewById(R.id.tv_timeSelect)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_price)).setText("2");
+        click(form.findViewById(R.id.btn_setting));
+        await(screen::isFinishing);
+        assertEquals(day, trades().get(1).getAsJsonObject().get("transactionTime").getAsString().substring(0, 10));
+
+        // its holding: 1D and 30D count from the price then, All from the trade's price
+        await(() -> rows(home, R.id.recyclerView).size() == 2);
+        RecyclerView holdings = home.findViewById(R.id.recyclerView);
+        holdings.measure(0, 0);
+        holdings.layout(0, 0, 1000, 1000);
+        holdings.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.app.Activity asset = Robolectric.buildActivity(com.fenlezo.androidapp.app.investment.fragment.AssetProportionActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView allD = asset.findViewById(R.id.tv_allD);
+        await(() -> allD.getText().toString().endsWith("%"));
+        java.util.Set<String> figures = new java.util.HashSet<>();
+        for (int id : new int[]{R.id.tv_1D, R.id.tv_30D, R.id.tv_allD}) {
+            String figure = ((TextView) asset.findViewById(id)).getText().toString();
+            assertTrue(figure, figure.matches("[+-]\\d+(\\.\\d{1,2})?%"));
+            figures.add(figure);
+        }
+        assertEquals(figures.toString(), 3, figures.size());
+    }
+
+    static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The wheels of a picker dialog's view, left to right. */
+    public static List<android.view.View> wheels(android.view.View view) {
+        List<android.view.View> out = new java.util.ArrayList<>();
+        if (view instanceof com.weigan.loopview.LoopView) {
+            out.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(wheels(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps a wheel below its centre (a later value) or above it (earlier), once a step. */
+    public static void turn(android.view.View wheel, int steps) {
+        float y = steps > 0 ? wheel.getHeight() * 5 / 6f : wheel.getHeight() / 6f;
+        for (int i = 0; i < Math.abs(steps); i++) {
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, wheel.getWidth() / 2f, y, 0));
+            }
+        }
     }
 
     @Test

@@ -1,14 +1,18 @@
 package com.fenlezo.androidapp.app.kline;
 
+import static com.fenlezo.androidapp.app.investment.PortfolioScreensTest.turn;
+import static com.fenlezo.androidapp.app.investment.PortfolioScreensTest.wheels;
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.await;
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.TestWait;
@@ -28,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import app.settings.AppPreferences;
 
@@ -99,12 +107,23 @@ public class KlineHeadActionsTest {
         assertEquals("230099.38", value.getText().toString());
         value.setText("70000");
         ((EditText) alarm.findViewById(R.id.et_AlertName)).setText("BTC high");
+        // the expiry offered is three months on; the year wheel makes it a year later
+        click(alarm.findViewById(R.id.tv_ExpirationTime));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(wheels(picker.getWindow().getDecorView()).get(0), 1);
+        click(picker.findViewById(R.id.tv_finish));
+        Calendar expiry = Calendar.getInstance();
+        expiry.add(Calendar.MONTH, 3);
+        expiry.add(Calendar.YEAR, 1);
+        String expiryDay = new SimpleDateFormat("yyyy-MM-dd").format(expiry.getTime());
+        assertEquals(expiryDay, ((TextView) alarm.findViewById(R.id.tv_ExpirationTime)).getText().toString());
         click(alarm.findViewById(R.id.btn_setting));
         JsonArray alarms = backend.store.list(account.mailAddress, "settings.alarms");
         TestWait.until(10000, () -> alarms.size() == 1);
         JsonObject saved = alarms.get(0).getAsJsonObject();
         assertEquals("70000 BTC high Binance 1", saved.get("value").getAsString() + " " + saved.get("name").getAsString()
                 + " " + saved.get("exName").getAsString() + " " + saved.get("status").getAsString());
+        assertEquals(expiryDay, saved.get("expiryTime").getAsString());
     }
 
     @Test
