@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -13,6 +14,7 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,6 +23,7 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
 
 import okhttp3.HttpUrl;
@@ -47,7 +50,8 @@ import okio.ByteString;
  * parts' *Endpoints classes), else a data file data/<part>/<path>.json (the value of "data"; a file
  * whose top object has "code" is sent as it is), else {"code":"404"}. data/common holds shared data
  * that routes read with {@link #data}; data/<part>/ws/<channel>.json is the data of a socket channel. List data is filtered by
- * each query parameter named like a field of its items and paged by pageNum/pageSize.
+ * each query parameter named like a field of its items and paged by pageNum/pageSize. The times in
+ * a data file are moved by whole days so that its newest is of the last day ({@link #dated}).
  */
 public class BackendServer {
     /** Part classes whose static register(BackendServer) adds their routes and socket channels. */
@@ -158,13 +162,64 @@ public class BackendServer {
         channels.put(name, data);
     }
 
-    /** The JSON of a data file, by its name under data/ (e.g. "common/coins.json"). */
+    /**
+     * The JSON of a data file, by its name under data/ (e.g. "common/coins.json"), its times moved
+     * by whole days up to today (see {@link #dated}).
+     */
     public JsonElement data(String name) {
         try {
-            return JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8));
+            return dated(JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8)));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Keys of time fields and lists: milliseconds, seconds or "yyyy-MM-dd..." text. */
+    private static final Pattern TIME_KEY = Pattern.compile("(?i).*(time|date).*|t|publishedUtc");
+
+    /**
+     * The data files' series end on a fixed day; this moves every time of one file by the same
+     * whole days, so that its newest falls within the last day (a daily series ends today) as the
+     * routes built from the clock end.
+     */
+    static JsonElement dated(JsonElement data) {
+        long[] newest = {Long.MIN_VALUE};
+        times(data, false, (p, millis) -> {
+            newest[0] = Math.max(newest[0], millis);
+            return p;
+        });
+        long days = Math.floorDiv(System.currentTimeMillis() - newest[0], 86_400_000L);
+        return newest[0] == Long.MIN_VALUE || days == 0 ? data : times(data, false, (p, millis) -> {
+            String s = p.getAsString();
+            if (s.indexOf('-') == 4) {
+                return new JsonPrimitive(LocalDate.parse(s.substring(0, 10)).plusDays(days) + s.substring(10));
+            }
+            long v = p.getAsLong() + days * (s.length() == 13 ? 86_400_000L : 86_400L);
+            return p.isNumber() ? new JsonPrimitive(v) : new JsonPrimitive(String.valueOf(v));
+        });
+    }
+
+    /** Replaces each time of data (a value or list under a {@link #TIME_KEY} key) with what f makes of it and its instant (ms). */
+    private static JsonElement times(JsonElement data, boolean timed, java.util.function.BiFunction<JsonPrimitive, Long, JsonElement> f) {
+        if (data.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
+                e.setValue(times(e.getValue(), TIME_KEY.matcher(e.getKey()).matches(), f));
+            }
+        } else if (data.isJsonArray()) {
+            JsonArray list = data.getAsJsonArray();
+            for (int i = 0; i < list.size(); i++) {
+                list.set(i, times(list.get(i), timed, f));
+            }
+        } else if (timed && data.isJsonPrimitive()) {
+            String s = data.getAsString();
+            if (s.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                return f.apply(data.getAsJsonPrimitive(), LocalDate.parse(s.substring(0, 10)).toEpochDay() * 86_400_000L);
+            }
+            if (s.matches("\\d{10}|\\d{13}")) {
+                return f.apply(data.getAsJsonPrimitive(), Long.parseLong(s) * (s.length() == 10 ? 1000 : 1));
+            }
+        }
+        return data;
     }
 
     private void indexFiles(File dir) {

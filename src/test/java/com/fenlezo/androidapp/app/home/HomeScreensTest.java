@@ -122,6 +122,9 @@ public class HomeScreensTest {
         assertEquals("7 days(17.5%)", text(a, R.id.tv_gf1));
         assertEquals("9 days(22.5%)", text(a, R.id.tv_gf2));
         assertTrue(text(a, R.id.Yesterday), text(a, R.id.Yesterday).startsWith("96 - "));
+        // the days end today
+        Object[] days = chart(a, R.id.aaChartView).xAxis.categories;
+        assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date()), days[days.length - 1]);
     }
 
     @Test
@@ -175,9 +178,9 @@ public class HomeScreensTest {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
-        // newest first: its date, the BTC price and the index
+        // newest first: today, the BTC price and the index
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("2025-12-16 $60900.0 1.38", ((TextView) row.findViewById(R.id.tv_time)).getText() + " "
+        assertEquals(java.time.LocalDate.now() + " $60900.0 1.38", ((TextView) row.findViewById(R.id.tv_time)).getText() + " "
                 + ((TextView) row.findViewById(R.id.tv_price)).getText() + " " + ((TextView) row.findViewById(R.id.tv_ahr)).getText());
     }
 

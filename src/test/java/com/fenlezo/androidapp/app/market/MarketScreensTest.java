@@ -52,7 +52,7 @@ public class MarketScreensTest {
         await(() -> hitRate.getText().length() > 0);
         // one of the four stand-in indicators is hit
         assertEquals(":1/4", hitRate.getText().toString());
-        assertEquals(":2025/12/12", ((TextView) page.findViewById(R.id.tv_UpdateTime)).getText().toString());
+        assertEquals(":" + new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date()), ((TextView) page.findViewById(R.id.tv_UpdateTime)).getText().toString());
     }
 
     @Test
