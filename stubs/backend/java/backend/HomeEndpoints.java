@@ -5,6 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -377,12 +382,23 @@ public class HomeEndpoints {
             JsonObject coin = Market.coin(b, call.param("symbol"));
             return coin == null ? new JsonObject() : option(b, b.data("home/option/statistics.json"), coin, 1);
         });
-        // the expiries' max pain and open interest of one options exchange (ex)
+        // the expiries' max pain and open interest of one options exchange (ex): the Fridays after today, named
+        // as the contracts are ("18DEC26"), each with its notional (open interest at the coin's price)
         b.route("option/strike_pain", call -> {
             JsonObject coin = Market.coin(b, call.param("symbol"));
             JsonObject file = b.data("home/option/strike_pain.json").getAsJsonObject();
             JsonElement share = file.getAsJsonObject("share").get(String.valueOf(call.param("ex")));
-            return coin == null || share == null ? new JsonArray() : option(b, file.get("rows"), coin, share.getAsDouble());
+            if (coin == null || share == null) {
+                return new JsonArray();
+            }
+            JsonArray rows = option(b, file.get("rows"), coin, share.getAsDouble()).getAsJsonArray();
+            for (int i = 0; i < rows.size(); i++) {
+                JsonObject row = rows.get(i).getAsJsonObject();
+                row.addProperty("time", expiry(i));
+                row.addProperty("callOiByNotional", Math.round(row.get("callOi").getAsDouble() * coin.get("price").getAsDouble()));
+                row.addProperty("putOiByNotional", Math.round(row.get("putOi").getAsDouble() * coin.get("price").getAsDouble()));
+            }
+            return rows;
         });
         // daily open interest (timeType "0": daily) and volume per options exchange, in USD or in the coin (currency)
         b.route("option/oi/history", call -> optionHistory(b, call, "home/option/oi/history.json", call.param("timeType")));
@@ -646,7 +662,7 @@ public class HomeEndpoints {
         return out;
     }
 
-    /** The coin's top contracts from the file's (BTC's): strikes at the coin's price, amounts in its coins, by field, largest first. */
+    /** The coin's top contracts from the file's (BTC's): strikes at the coin's price, expiries the Fridays after today, amounts in its coins, by field, largest first. */
     static JsonArray optionTop(BackendServer b, String symbol, String field) {
         JsonObject coin = Market.coin(b, symbol);
         JsonArray out = new JsonArray();
@@ -658,7 +674,7 @@ public class HomeEndpoints {
             JsonObject row = option(b, r, coin, 1).getAsJsonObject();
             String[] name = r.getAsJsonObject().get("instrumentName").getAsString().split("-");
             double strike = strike(Double.parseDouble(name[2]) * ratio(b, coin, "price"));
-            row.addProperty("instrumentName", coin.get("symbol").getAsString() + "-" + name[1] + "-"
+            row.addProperty("instrumentName", coin.get("symbol").getAsString() + "-" + expiry(rows.size()) + "-"
                     + (strike == Math.rint(strike) ? String.valueOf((long) strike) : String.valueOf(strike)) + "-" + name[3]);
             row.add("exchangeName", r.getAsJsonObject().get("exchangeName"));
             row.add("symbol", coin.get("symbol"));
@@ -667,6 +683,12 @@ public class HomeEndpoints {
         rows.sort((x, y) -> Double.compare(y.get(field).getAsDouble(), x.get(field).getAsDouble()));
         rows.forEach(out::add);
         return out;
+    }
+
+    /** The expiry name ("18DEC26") of the i-th Friday after today (UTC). */
+    static String expiry(int i) {
+        LocalDate friday = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.next(DayOfWeek.FRIDAY)).plusWeeks(i);
+        return friday.format(DateTimeFormatter.ofPattern("dMMMyy", Locale.ENGLISH)).toUpperCase(Locale.ROOT);
     }
 
     /** A strike price: two significant digits (58000, 2800, 0.47). */

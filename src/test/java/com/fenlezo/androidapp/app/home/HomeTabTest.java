@@ -288,6 +288,14 @@ public class HomeTabTest {
         rows(options, R.id.volRecyclerView);
         String first = rowText(options, R.id.volRecyclerView, 0, R.id.tv_pairs);
         assertTrue(first, first.contains(" BTC-"));
+        // max pain: the expiries after today, named as the contracts are ("18DEC26"), each with its own notional
+        Object[] notional = series(options, R.id.aaChartView1);
+        Object[] expiries = ((AAChartView) options.getView().findViewById(R.id.aaChartView1)).aaOptions.xAxis.categories;
+        assertTrue(java.time.LocalDate.parse((String) expiries[0], new java.time.format.DateTimeFormatterBuilder().parseCaseInsensitive()
+                .appendPattern("dMMMyy").toFormatter(java.util.Locale.ENGLISH)).isAfter(java.time.LocalDate.now()));
+        assertEquals(notional.length, new java.util.HashSet<>(Arrays.asList(notional)).size());
+        // the volume chart has its own figures, not the open interest's (both BTC's Deribit in USD)
+        assertFalse(Arrays.equals(series(options, R.id.aaChartView2), series(options, R.id.aaChartView3)));
         // picking ETH (a radio of the page's coin group) asks for ETH's statistics and top contracts
         options.getView().findViewById(R.id.rb_ETH).performClick();
         await(() -> text(options, R.id.tv_Calls1).endsWith(" ETH") && rowText(options, R.id.volRecyclerView, 0, R.id.tv_pairs).contains(" ETH-"));
