@@ -175,6 +175,16 @@ public class DataEndpoints {
             }
             return o;
         });
+        // GBTC's figures: the coins in the trust and their changes are the BTC trust's (one set with its list row)
+        b.route("grayscale/eft/gbtc", call -> {
+            JsonObject o = b.data("data/grayscale/eft/gbtc.json").getAsJsonObject();
+            JsonObject trust = trust(b, "BTC");
+            o.add("totalBitcoinInTrust", trust.get("openInterest"));
+            o.addProperty("totalBitcoinInTrustChange1d", trust.get("oIChange").getAsDouble());
+            o.addProperty("totalBitcoinInTrustChange7d", trust.get("d7OIChange").getAsDouble());
+            o.addProperty("totalBitcoinInTrustChange30d", trust.get("d30OIChange").getAsDouble());
+            return o;
+        });
         // holdings per share (the coin's close in the share), premium and market price per share
         b.route("grayscale/market/history", call -> {
             JsonObject trust = trust(b, call.param("symbol"));

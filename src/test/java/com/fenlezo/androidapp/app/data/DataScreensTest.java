@@ -130,11 +130,16 @@ public class DataScreensTest {
         assertEquals(3, count(a, R.id.grayscaleRecyclerViewLeft)); // title row + BTC + ETH
         assertEquals(3, count(a, R.id.grayscaleRecyclerViewRight)); // their figures, times from ms
         await(() -> ((TextView) a.findViewById(R.id.tv_30DChange)).length() > 0);
-        assertEquals("-4,210 BTC", ((TextView) a.findViewById(R.id.tv_30DChange)).getText().toString());
-        // each trust's row: its coins held, their value and the day's change of its holdings
+        // the summary's 24h, 7D and 30D changes are the BTC row's
+        assertEquals(Arrays.asList("-120 BTC", "-860 BTC", "-4,210 BTC"), Arrays.asList(((TextView) a.findViewById(R.id.tv_HChange)).getText().toString(),
+                ((TextView) a.findViewById(R.id.tv_DChange)).getText().toString(), ((TextView) a.findViewById(R.id.tv_30DChange)).getText().toString()));
+        // under the column titles, each trust's row: its coins held, their value, close time (today) and the changes of its holdings in coins
         RecyclerView right = a.findViewById(R.id.grayscaleRecyclerViewRight);
-        assertEquals(Arrays.asList("220K BTC", "$14.14B", "$58.81", "+880"), cells(right, 1));
-        assertEquals(Arrays.asList("2.9M ETH", "$9.05B", "$27.97", "-5800"), cells(right, 2));
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
+        assertEquals(Arrays.asList(a.getString(R.string.TotalHoldings), a.getString(R.string.TotalValue), a.getString(R.string.HoldingsPerShare),
+                a.getString(R.string.CloseTime), a.getString(R.string.TwentyFourHChange), a.getString(R.string.SevenDChange), a.getString(R.string.ThirtyDChange)), cells(right, 0));
+        assertEquals(Arrays.asList("220K BTC", "$14.14B", "$58.81", today, "-120", "-860", "-4210"), cells(right, 1));
+        assertEquals(Arrays.asList("2.9M ETH", "$9.05B", "$27.97", today, "-5800", "+31900", "-58000"), cells(right, 2));
         // the premium chart: BTC's last 60 days by date, ending at the trust's share figures
         com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView premium = a.findViewById(R.id.aaChartView_two);
         await(() -> premium.aaOptions != null);
@@ -149,7 +154,8 @@ public class DataScreensTest {
         rv.layout(0, 0, 3000, 1000);
         android.view.View item = rv.findViewHolderForAdapterPosition(row).itemView;
         List<String> out = new java.util.ArrayList<>();
-        for (int id : new int[]{R.id.tv_openInterest, R.id.tv_openInterestVol, R.id.tv_holdings, R.id.tv_oIChangePercent}) {
+        for (int id : new int[]{R.id.tv_openInterest, R.id.tv_openInterestVol, R.id.tv_holdings, R.id.tv_closeTime, R.id.tv_oIChangePercent,
+                R.id.tv_d7OIChange, R.id.tv_d30OIChange}) {
             out.add(((TextView) item.findViewById(id)).getText().toString());
         }
         return out;

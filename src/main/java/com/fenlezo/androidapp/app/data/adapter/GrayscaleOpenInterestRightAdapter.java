@@ -41,9 +41,10 @@ public class GrayscaleOpenInterestRightAdapter extends BaseQuickAdapter<DataGray
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // Position 0 is the header row. It shows tv_time instead of the rl_time block and resets
-        // every column to the default colour. These run after convert, so they win over its
-        // colours. Both branches set visibility because holders are recycled.
+        // Position 0 is the header row. It shows tv_time instead of the rl_time block, keeps the
+        // layout's column titles and resets every column to the default colour. These run after
+        // convert, so they win over its colours. Both branches set visibility because holders are
+        // recycled.
         if (position == 0) {
             holder.setVisible(R.id.rl_time, false);
             holder.setVisible(R.id.tv_time, true);
@@ -69,7 +70,7 @@ public class GrayscaleOpenInterestRightAdapter extends BaseQuickAdapter<DataGray
     protected void convert(BaseViewHolder holder, DataGrayscaleOpenInterestModel item) {
 
         try {
-            // The header row gets no data text here. Only rows from 1 on are filled.
+            // The header row keeps the layout's titles. Only rows from 1 on are filled.
             if (holder.getPosition() != 0) {
                 holder.setText(R.id.tv_time_y, "" + DateFormats.formatSlashDate("" + item.getUpdateTime()));
                 holder.setText(R.id.tv_time_h, "" + DateFormats.formatHourMinute("" + item.getUpdateTime()));
