@@ -509,10 +509,15 @@ public class DataEndpoints {
                 o.addProperty("portfolioName", str(p, "portfolioName"));
             }
         }
+        // 24h ago: the holdings at each coin's price before its 24h change
+        double before = 0;
+        for (Map.Entry<String, Double> e : holdings(b, user, portfolioId).entrySet()) {
+            before += e.getValue() * Market.price(b, e.getKey()) / (1 + change(b, e.getKey()) / 100);
+        }
         o.addProperty("asset", value);
-        o.addProperty("h24Asset", value);
-        o.addProperty("h24AssetChange", 0);
-        o.addProperty("h24AssetChangePercent", 0);
+        o.addProperty("h24Asset", before);
+        o.addProperty("h24AssetChange", round2(value - before));
+        o.addProperty("h24AssetChangePercent", percent(value, before));
         return o;
     }
 
@@ -526,6 +531,8 @@ public class DataEndpoints {
             o.addProperty("symbolLogo", b.url() + "logo/" + e.getKey() + ".png");
             o.addProperty("amount", e.getValue());
             o.addProperty("price", price);
+            o.addProperty("priceChange", round2(price - price / (1 + change(b, e.getKey()) / 100)));
+            o.addProperty("priceChangePercent", change(b, e.getKey()));
             o.addProperty("amountUsd", e.getValue() * price);
             o.addProperty("assetPercent", total == 0 ? 0 : Math.round(e.getValue() * price * 10000 / total) / 100.0);
             // cost of the holding's trades (sells at their price subtract), profit against it
@@ -559,6 +566,12 @@ public class DataEndpoints {
             }
         }
         return new double[]{now, then};
+    }
+
+    /** The 24h price change (percent) of a coin of data/common, 0 for another. */
+    static double change(BackendServer b, String symbol) {
+        JsonObject coin = Market.coin(b, symbol);
+        return coin == null ? 0 : coin.get("priceChangePercent").getAsDouble();
     }
 
     static double round2(double v) {

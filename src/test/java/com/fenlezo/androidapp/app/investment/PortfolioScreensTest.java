@@ -92,17 +92,33 @@ public class PortfolioScreensTest {
 
     @Test
     public void homeShowsTotalHoldingsAndTransactions() {
+        // and 2 ETH (3120.25 now, -1.32% in 24h) besides the 0.5 BTC (64250.5, +2.15%)
+        JsonObject eth = trades().get(0).getAsJsonObject().deepCopy();
+        eth.addProperty("tradeId", "t2");
+        eth.addProperty("symbol", "ETH");
+        eth.addProperty("price", 3000);
+        eth.addProperty("amount", 2);
+        trades().add(eth);
         InvestmentHomeActivity home = Robolectric.buildActivity(InvestmentHomeActivity.class).setup().get();
         TextView total = home.findViewById(R.id.tv_total_assets);
-        String expected = "$" + PriceFormatter.formatPriceGrouped(0.5 * 64250.5);
+        String expected = "$" + PriceFormatter.formatPriceGrouped(0.5 * 64250.5 + 2 * 3120.25);
         await(() -> expected.equals(total.getText().toString()));
         assertEquals(expected, total.getText().toString());
-        await(() -> rows(home, R.id.recyclerView).size() > 0);
-        assertEquals(1, rows(home, R.id.recyclerView).size());
+        // the 24h change: from the holdings at the prices before each coin's 24h change
+        assertEquals("+$592.68", ((TextView) home.findViewById(R.id.tv_amounts)).getText().toString());
+        assertEquals("+1.57% (24h)", ((TextView) home.findViewById(R.id.tv_chg)).getText().toString());
+        await(() -> rows(home, R.id.recyclerView).size() > 1);
+        assertEquals(2, rows(home, R.id.recyclerView).size());
         // 0.5 BTC bought at 60000, now 64250.5: profit against the trades' cost
         PortfolioUserModel holding = (PortfolioUserModel) rows(home, R.id.recyclerView).get(0);
         assertEquals(2125.25, holding.getProfit(), 0.001);
         assertEquals(7.08, holding.getProfitPercent(), 0.001);
+        // each row's 24h change is its coin's
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("+2.15%", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_chg)).getText().toString());
+        assertEquals("-1.32%", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_chg)).getText().toString());
 
         home.findViewById(R.id.rb_transaction).performClick();
         await(() -> rows(home, R.id.transactionRecyclerView).size() > 0);
