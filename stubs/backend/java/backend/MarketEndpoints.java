@@ -282,12 +282,30 @@ public class MarketEndpoints {
         // spot ETF flows of one "ticker" (blank: all ETFs together)
         b.route("stock/spot/inFlow", call -> where(b.data("market/stock/spot/inFlow.json").getAsJsonArray(), "ticker", call.param("ticker")));
         b.route("stock/eth/spot/inFlow", call -> where(b.data("market/stock/eth/spot/inFlow.json").getAsJsonArray(), "ticker", call.param("ticker")));
-        // coin search (liquidation map, alerts): the page of data/home/home/coinMarkets.json, its rows kept by "keyword"
+        // coin markets (long/short coin tables, open-interest map, liquidation map's coin search): a row per coin
+        // kept by "keyword", with each period's price change (the 24h change scaled as futures/coins/priceChange),
+        // long and short volume (its futures/longShortRate total split by the long rate) and open-interest change
+        // (as openInterest/change), paged by pageNum/pageSize
         b.route("home/coinMarkets", call -> {
-            JsonObject page = b.data("home/home/coinMarkets.json").getAsJsonObject();
-            page.add("list", BackendServer.filter(page.get("list"), call));
-            page.addProperty("total", page.getAsJsonArray("list").size());
-            return page;
+            JsonArray list = rows(b, null, call);
+            String[] periods = {"m5", "m15", "m30", "h1", "h4", "h12", "h24"};
+            double[] hours = {5 / 60.0, 0.25, 0.5, 1, 4, 12, 24};
+            for (JsonElement e : list) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject coin = Market.coin(b, r.get("symbol").getAsString());
+                for (int i = 0; i < periods.length; i++) {
+                    double change = coin.get("priceChangePercent").getAsDouble() * Math.sqrt(hours[i] / 24);
+                    JsonObject ls = HomeEndpoints.longShort(b, coin, hours[i]);
+                    long longs = Math.round(ls.get("totalVolUsd").getAsDouble() * ls.get("longRate").getAsDouble() / 100);
+                    r.addProperty(periods[i] + "PriceChangePercent", HomeEndpoints.round(change));
+                    r.addProperty(periods[i] + "LongVolUsd", longs);
+                    r.addProperty(periods[i] + "ShortVolUsd", ls.get("totalVolUsd").getAsLong() - longs);
+                    if (periods[i].equals("h1") || periods[i].equals("h4") || periods[i].equals("h24")) {
+                        r.addProperty(periods[i] + "OiChangePercent", HomeEndpoints.round(change * 2.5));
+                    }
+                }
+            }
+            return page(list, null, null, call.param("pageNum"), call.param("pageSize"));
         });
         b.route("spot/coin/markets", call -> {
             JsonArray list = new JsonArray();

@@ -104,6 +104,18 @@ public class DataScreensTest {
         LongsVsShortsActivity a = open(LongsVsShortsActivity.class);
         await(() -> count(a, R.id.longsVsShortsRecyclerView) > 0);
         assertTrue(count(a, R.id.longsVsShortsRecyclerView) > 0);
+        // the coin table over the picked period (15 minutes, then 24 hours): each coin's own change and long share
+        for (String[] period : new String[][]{{"1", "BTC +0.22% 50.22%", "ETH -0.13% 49.87%"}, {"6", "BTC +2.15% 52.15%", "ETH -1.32% 48.68%"}}) {
+            a.findViewById(R.id.tv_times).performClick();
+            RecyclerView options = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+            options.measure(0, 0);
+            options.layout(0, 0, 500, 1000);
+            options.findViewHolderForAdapterPosition(Integer.parseInt(period[0])).itemView.performClick();
+            for (int i = 0; i < 2; i++) {
+                assertEquals(period[i + 1], rowText(a, R.id.coinLSrecyclerView, i, R.id.tv_coin) + " " + rowText(a, R.id.coinLSrecyclerView, i, R.id.tv_fluctuate)
+                        + " " + rowText(a, R.id.coinLSrecyclerView, i, R.id.tv_long2));
+            }
+        }
         // top accounts and top positions are two charts; a tapped coin (ETH) gets its own
         assertFalse(Arrays.equals(series(a, R.id.aaChartView3), series(a, R.id.aaChartView4)));
         Object[] btc = series(a, R.id.aaChartView3);

@@ -242,7 +242,16 @@ public class HomeTabTest {
     public void longShortListsExchangesAndCoins() {
         LongShortFragment ls = page(LongShortFragment.class);
         assertEquals(3, rows(ls, R.id.MultiSpaceRatioRecyclerView));
-        assertEquals(3, rows(ls, R.id.coinLSrecyclerView));
+        assertEquals(10, rows(ls, R.id.coinLSrecyclerView));   // the first page of the data set's coins
+        // the coin table over the picked period: each coin's own price change, long volume and long share
+        ls.getView().findViewById(R.id.tv_times).performClick();
+        pick(1);   // 15 minutes
+        assertEquals("BTC +0.22% 21.45M 50.22%", coinRow(ls, 0));
+        assertEquals("ETH -0.13% 10.61M 49.87%", coinRow(ls, 1));
+        ls.getView().findViewById(R.id.tv_times).performClick();
+        pick(3);   // 1 hour
+        assertEquals("BTC +0.44% 86.17M 50.44%", coinRow(ls, 0));
+        assertEquals("ETH -0.27% 42.33M 49.73%", coinRow(ls, 1));
         // Binance's top accounts and top positions are two different charts
         assertFalse(Arrays.equals(series(ls, R.id.aaChartView3), series(ls, R.id.aaChartView4)));
         Object[] btc = series(ls, R.id.aaChartView);
@@ -251,9 +260,25 @@ public class HomeTabTest {
         await(() -> !Arrays.equals(btc, series(ls, R.id.aaChartView)) && !Arrays.equals(btcAccounts, series(ls, R.id.aaChartView3)));
     }
 
+    /** A row of the long/short coin table: coin, price change, long volume and long share. */
+    private static String coinRow(Fragment f, int row) {
+        return rowText(f, R.id.coinLSrecyclerView, row, R.id.tv_coin) + " " + rowText(f, R.id.coinLSrecyclerView, row, R.id.tv_fluctuate)
+                + " " + rowText(f, R.id.coinLSrecyclerView, row, R.id.tv_long) + " " + rowText(f, R.id.coinLSrecyclerView, row, R.id.tv_long2);
+    }
+
     @Test
     public void openInterestListsExchangesAndGainers() {
         OpenInterestFragment oi = page(OpenInterestFragment.class);
+        // the Symbol tab's map: a tile per coin by its open interest, the largest (BTC) at the top left with its 24h change
+        oi.getView().findViewById(R.id.rb_Symbol_liq).performClick();
+        ViewGroup map = oi.getView().findViewById(R.id.vgContent);
+        await(() -> {
+            map.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            android.widget.PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && ((TextView) shown.getContentView().findViewById(R.id.tv_coin)).getText().toString().equals("BTC");
+        });
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("5.38", ((TextView) popup.findViewById(R.id.tv_c)).getText().toString());
         assertEquals(6, rows(oi, R.id.oiRecyclerView));   // "All" and the five exchanges that list BTC
         // gainers and losers are each their own rows (the first three): rising open interest, then falling
         assertEquals(3, rows(oi, R.id.IncreaseRecyclerView));

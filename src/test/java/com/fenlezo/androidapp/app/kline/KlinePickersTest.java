@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,12 +48,25 @@ public class KlinePickersTest {
         LiqMapSearchActivity search = Robolectric.buildActivity(LiqMapSearchActivity.class, start).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = search.findViewById(R.id.hotRecyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        // a keyword keeps the coins it names, each search its own
+        // every coin of the data set, each with its own open interest and 24h change
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
+        assertEquals("BTC $35.2B +2.15%", row(list, 0));
+        // a keyword keeps the coins it names (in symbol or name), each search its own
         ((EditText) search.findViewById(R.id.et_text)).setText("eth");
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("ETH $16.8B -1.32%", row(list, 0));
+        assertEquals("ETC $150M +1.96%", row(list, 1));
         ((EditText) search.findViewById(R.id.et_text)).setText("zzzq");
         await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** A search row's coin, open interest (after the range label) and 24h change. */
+    private static String row(RecyclerView list, int position) {
+        layout(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        String range = ((TextView) row.findViewById(R.id.tv_range)).getText().toString();
+        return ((TextView) row.findViewById(R.id.tv_coin)).getText() + " " + range.substring(range.lastIndexOf(' ') + 1)
+                + " " + ((TextView) row.findViewById(R.id.tv_right)).getText();
     }
 
     @Test
