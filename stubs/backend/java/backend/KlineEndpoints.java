@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
  * trades (socket channel "futuresOrder" the same per subscribed pair), "futures/orderbook" its book,
  * "futures/select/coins/tickers" the pairs of a keyword and ".../contract/ticker/collect/list"
  * the signed-in user's favourite pairs (toggled in SettingsEndpoints) as ticker rows. The liquidation
- * heat maps and maps, the funding heat map and the volatility map are made from the coins' data and
+ * heat maps and maps, the funding heat map, the volatility map and the RSI map are made from the coins' data and
  * candles of backend.Market for the coin, pair and period asked.
  */
 public class KlineEndpoints {
@@ -170,6 +170,27 @@ public class KlineEndpoints {
         // socket: a heatmap subscribe gets the newest row
         b.channel("heatmap", params -> heatmap(b, params.get("symbol").getAsString(), params.get("interval").getAsString(), 1, 0).get(0));
         b.route("api/futures/ticker", call -> Market.ticker(b, call.param("pair"), call.param("exName")));
+        // RSI map: each coin of data/common (ranked in its order) at its price, with the RSI of its own candles of
+        // each period and its change over the period (the 24h change scaled as futures/coins/priceChange)
+        b.route("index/rsiMap", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : Market.coins(b)) {
+                JsonObject coin = c.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", String.valueOf(out.size() + 1));
+                row.add("symbol", coin.get("symbol"));
+                row.add("price", coin.get("price"));
+                row.addProperty("rank", out.size() + 1);
+                for (String period : new String[]{"15m", "1h", "4h", "12h", "24h", "1w"}) {
+                    String interval = period.equals("24h") ? "1d" : period;
+                    row.addProperty("rsi" + period, rsi(Market.candles(b, coin.get("symbol").getAsString(), interval, 100, 0)));
+                    row.addProperty("priceChangePercent" + period, HomeEndpoints.round(coin.get("priceChangePercent").getAsDouble()
+                            * Math.sqrt(Market.seconds(interval) / 86400.0)));
+                }
+                out.add(row);
+            }
+            return out;
+        });
         // pair search: the perpetuals (each exchange's that lists the coin) of the coins whose symbol holds "keyword"
         b.route("futures/select/coins/tickers", call -> {
             String keyword = call.param("keyword") == null ? "" : call.param("keyword").toUpperCase();
@@ -429,6 +450,19 @@ public class KlineEndpoints {
             out.add(row);
         }
         return out;
+    }
+
+    /** The 14-bar RSI (Wilder's smoothing) of the candles' closes, two decimals. */
+    static double rsi(double[][] candles) {
+        double gain = 0;
+        double loss = 0;
+        for (int i = 1; i < candles.length; i++) {
+            double up = Math.max(0, candles[i][4] - candles[i - 1][4]);
+            double down = Math.max(0, candles[i - 1][4] - candles[i][4]);
+            gain = i <= 14 ? gain + up / 14 : (gain * 13 + up) / 14;
+            loss = i <= 14 ? loss + down / 14 : (loss * 13 + down) / 14;
+        }
+        return HomeEndpoints.round(loss == 0 ? 100 : 100 - 100 / (1 + gain / loss));
     }
 
     static JsonArray rows(BackendServer b, Call call) {

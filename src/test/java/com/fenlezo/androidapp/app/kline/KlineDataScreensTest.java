@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import backend.Market;
 
 /** K14-K16: the heat-map and screener pages the data tab opens (openActivity, no extras). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +46,19 @@ public class KlineDataScreensTest {
     public void rsiMapShowsTheAverageRsiOfTheCoins() {
         RsiActivity rsi = Robolectric.buildActivity(RsiActivity.class).setup().visible().get();
         TextView average = rsi.findViewById(R.id.tv_avgRsi);
-        await(() -> average.getText().length() > 0);
-        // 15m RSI of BTC, ETH, SOL: 45, 50, 55
-        assertTrue(average.getText().toString(), average.getText().toString().startsWith(" 50"));
-        assertTrue(drawn(rsi));
+        await(() -> average.getText().length() > 0 && drawn(rsi));
+        // the data set's coins (more than the three of old; those of RSI 20 to 80 drawn), each at its price and
+        // its own 15-minute RSI
+        List<Map<?, ?>> m15 = points(rsi, "coin");
+        assertTrue(m15.size() > 3);
+        m15.forEach(p -> assertEquals(Market.price(BackendServer.start(), (String) p.get("coin")), (Double) p.get("price"), 0));
+        m15.forEach(p -> assertEquals(p.get("m15"), p.get("y")));
+        assertTrue(m15.stream().map(p -> p.get("y")).distinct().count() > 1);
+        // the picked 1 hour: each at its own 1-hour RSI, and their average with it
+        String average15m = average.getText().toString();
+        pick(rsi, R.id.tv_exchange_selet, 1);
+        points(rsi, "coin").forEach(p -> assertEquals(p.get("h1"), p.get("y")));
+        assertNotEquals(average15m, average.getText().toString());
     }
 
     @Test
