@@ -41,7 +41,7 @@ public class Market {
         return exchange.getAsJsonArray("coins").contains(new JsonPrimitive(symbol));
     }
 
-    /** The 24h ticker of the coin a pair names (exchangeName as given), from its coin data; empty for no coin. */
+    /** The 24h ticker of the coin a pair names (exchangeName as given), from its coin data and candles; empty for no coin. */
     public static JsonObject ticker(BackendServer b, String pair, String exName) {
         JsonObject coin = coin(b, pair);
         JsonObject t = new JsonObject();
@@ -55,8 +55,15 @@ public class Market {
         t.addProperty("exchangeName", exName);
         t.addProperty("price", price);
         t.addProperty("openPrice", open);
-        t.addProperty("highPrice", Math.max(price, open) * 1.01);
-        t.addProperty("lowPrice", Math.min(price, open) * 0.99);
+        // the 24h high and low of the coin's own course: its 15-minute candles (the chart's default period) and price
+        double high = price;
+        double low = price;
+        for (double[] c : candles(b, pair, "15m", 96, 0)) {
+            high = Math.max(high, c[2]);
+            low = Math.min(low, c[3]);
+        }
+        t.addProperty("highPrice", high);
+        t.addProperty("lowPrice", low);
         t.addProperty("priceChange", price - open);
         t.add("priceChangePercent", coin.get("priceChangePercent"));
         t.addProperty("totalVolUsd", String.format(java.util.Locale.ROOT, "%.2f", coin.get("volUsd").getAsDouble()));

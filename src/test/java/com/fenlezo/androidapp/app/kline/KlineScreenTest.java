@@ -94,8 +94,8 @@ public class KlineScreenTest {
         TextView amount = tab.findViewById(R.id.amount);
         await(() -> amount.getText().toString().equals("28,500,000,000"));   // BTC's 24h volume, the default pair
         await(() -> Math.abs(bestBid() - 64250.5) < 1);   // the order book of BTC on Binance: its best bid a tick or so under its price
-        TextView high = tab.findViewById(R.id.high);
-        assertEquals("64893.0", high.getText().toString());   // its 24h high 64893.005 at the tick 0.1
+        // its 24h high and low: of the chart's last day of 15-minute candles, the price among them
+        await(() -> showsDayRange(64250.5));
         click(tab.findViewById(R.id.iv_search));
         KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
@@ -111,9 +111,22 @@ public class KlineScreenTest {
         rows.getOnItemClickListener().onItemClick(rows, pairs, 1);   // tap ETH on OKX
         controller.pause().resume();
         await(() -> amount.getText().toString().equals("14,200,000,000"));
-        assertEquals("3193.6", high.getText().toString());   // ETH's 24h high 3193.608...
+        await(() -> showsDayRange(3120.25));   // ETH's, by its own candles
         assertEquals("OKX ETHUSDT", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
         await(() -> Math.abs(bestBid() - 3120.25) < 1);
+    }
+
+    /** Whether the head shows the highest high and lowest low of the chart's last 96 candles and the price (at the tick 0.1). */
+    private boolean showsDayRange(double price) {
+        double high = price;
+        double low = price;
+        for (int i = chart.getItemCount() - 96; i < chart.getItemCount(); i++) {
+            high = Math.max(high, ((KlineEntry) chart.getItem(i)).getHigh());
+            low = Math.min(low, ((KlineEntry) chart.getItem(i)).getLow());
+        }
+        String shown = ((TextView) tab.findViewById(R.id.high)).getText() + " " + ((TextView) tab.findViewById(R.id.low)).getText();
+        return shown.matches("[\\d.]+ [\\d.]+") && Math.abs(Double.parseDouble(shown.split(" ")[0]) - high) < 0.06
+                && Math.abs(Double.parseDouble(shown.split(" ")[1]) - low) < 0.06;
     }
 
     /** The first buy price of the order book page under the chart. */
