@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.settings.fragment.AlarmCoinActivity;
 import com.fenlezo.androidapp.app.settings.fragment.AlarmSettingActivity;
 import com.fenlezo.androidapp.app.user.activity.UserActivity;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Set;
 
 import app.settings.AppPreferences;
@@ -83,6 +86,28 @@ public class AlertsTest {
         rows.layout(0, 0, 1000, 2000);
         TextView text = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_textContent);
         assertEquals(screen.getString(R.string.RSI_ratio, "--"), text.getText().toString());
+    }
+
+    @Test
+    public void largeLiquidationDialogOffersDollarAmounts() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.iv_remind));
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(screen.findViewById(R.id.tv_LargeLiquidation));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);   // BTC
+        // sizes of a single liquidation in dollars, then "turn off"
+        RecyclerView amounts = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("100K", "500K", "1M", screen.getString(R.string.TurnOffNotification)),
+                ((BaseQuickAdapter<?, ?>) amounts.getAdapter()).getData());
+        amounts.measure(1000, 2000);
+        amounts.layout(0, 0, 1000, 2000);
+        click(amounts.findViewHolderForAdapterPosition(1).itemView);
+        TextView text = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_textContent);
+        assertEquals(screen.getString(R.string.LiquidationsPriceMoreThan, "500K"), text.getText().toString());
     }
 
     @Test
