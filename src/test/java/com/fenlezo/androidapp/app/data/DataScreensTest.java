@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement;
+import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.data.fragment.BaseSearchActivity;
 import com.fenlezo.androidapp.app.data.fragment.GrayscaleActivity;
@@ -28,6 +29,7 @@ import com.fenlezo.androidapp.app.data.fragment.LongsVsShortsActivity;
 import com.fenlezo.androidapp.app.data.fragment.OpenInterestActivity;
 import com.fenlezo.androidapp.app.data.fragment.PriceChangeHistoryActivity;
 import com.fenlezo.androidapp.app.data.model.BaseHistoryReminderListBean;
+import com.fenlezo.androidapp.app.home.model.HomeIndexModel;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -101,7 +103,14 @@ public class DataScreensTest {
 
     @Test
     public void longsVsShortsListsTheCoinsRatios() {
-        LongsVsShortsActivity a = open(LongsVsShortsActivity.class);
+        // the home tab's long/short card
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        await(() -> count(main, R.id.homeTabRecyclerView) > 0);
+        List<?> cards = ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.homeTabRecyclerView)).getAdapter()).getData();
+        int card = cards.stream().map(c -> ((HomeIndexModel) c).getLink()).collect(java.util.stream.Collectors.toList()).indexOf("ls");
+        row(main, R.id.homeTabRecyclerView, card).findViewById(R.id.content).performClick();
+        app.util.ClickThrottle.checkRepeat(0, 0);   // the repeat-tap guard is static: the next test's first tap is not a repeat
+        LongsVsShortsActivity a = Robolectric.buildActivity(LongsVsShortsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> count(a, R.id.longsVsShortsRecyclerView) > 0);
         assertTrue(count(a, R.id.longsVsShortsRecyclerView) > 0);
         // the coin table over the picked period (15 minutes, then 24 hours): each coin's own change and long share

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.kline;
 
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.await;
+import static com.fenlezo.androidapp.app.kline.KlineScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +11,18 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement;
+import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.kline.fragment.FrHeatmapActivity;
 import com.fenlezo.androidapp.app.kline.fragment.RsiActivity;
 import com.fenlezo.androidapp.app.kline.fragment.VisualScreeneActivity;
+import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
+import com.fenlezo.androidapp.app.market.fragment.DataIndexFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.BeforeClass;
@@ -44,7 +50,14 @@ public class KlineDataScreensTest {
 
     @Test
     public void rsiMapShowsTheAverageRsiOfTheCoins() {
-        RsiActivity rsi = Robolectric.buildActivity(RsiActivity.class).setup().visible().get();
+        // the market tab's indicators page, its RSI row
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.ll_market));
+        BaseMarketFragment market = find(main.getSupportFragmentManager().getFragments(), BaseMarketFragment.class);
+        ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(2).select();
+        shadowOf(main.getMainLooper()).idle();
+        click(find(market.getChildFragmentManager().getFragments(), DataIndexFragment.class).getView().findViewById(R.id.iv_next_rsi));
+        RsiActivity rsi = Robolectric.buildActivity(RsiActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         TextView average = rsi.findViewById(R.id.tv_avgRsi);
         await(() -> average.getText().length() > 0 && drawn(rsi));
         // the data set's coins (more than the three of old; those of RSI 20 to 80 drawn), each at its price and
@@ -81,6 +94,10 @@ public class KlineDataScreensTest {
         Object row = point(heatmap, "coin", "DOGE").get("y");
         pick(heatmap, R.id.tv_chg, 1);
         assertNotEquals(row, point(heatmap, "coin", "DOGE").get("y"));
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        return fragments.stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
     private static boolean drawn(Activity activity) {

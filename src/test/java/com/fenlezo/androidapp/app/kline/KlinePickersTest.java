@@ -12,12 +12,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.MainActivity;
+import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
+import com.fenlezo.androidapp.app.kline.fragment.BaseLiqFragment;
+import com.fenlezo.androidapp.app.kline.fragment.LiqMapFragment;
 import com.fenlezo.androidapp.app.kline.fragment.LiqMapSearchActivity;
 import com.fenlezo.androidapp.base.MyApplication;
+import com.telbetra.common.view.HomeListViewPager;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.BeforeClass;
@@ -25,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -44,7 +48,17 @@ public class KlinePickersTest {
 
     @Test
     public void coinSearchOfTheLiquidationMapListsTheServersCoins() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), LiqMapSearchActivity.class).putExtra("type", "coin");
+        // the home tab's liquidation map page, its coin map's search button
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeListFragment home = find(main.getSupportFragmentManager().getFragments(), HomeListFragment.class);
+        BaseLiqFragment liq = find(home.getChildFragmentManager().getFragments(), BaseLiqFragment.class);
+        ((HomeListViewPager) main.findViewById(R.id.homeListPager)).setCurrentItem(home.getChildFragmentManager().getFragments().indexOf(liq));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((HomeListViewPager) liq.getView().findViewById(R.id.liqViewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(find(liq.getChildFragmentManager().getFragments(), LiqMapFragment.class).getView().findViewById(R.id.iv_search2));
+        Intent start = shadowOf(main).getNextStartedActivityForResult().intent;
         LiqMapSearchActivity search = Robolectric.buildActivity(LiqMapSearchActivity.class, start).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = search.findViewById(R.id.hotRecyclerView);
@@ -58,6 +72,10 @@ public class KlinePickersTest {
         assertEquals("ETC $150M +1.96%", row(list, 1));
         ((EditText) search.findViewById(R.id.et_text)).setText("zzzq");
         await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        return fragments.stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
     /** A search row's coin, open interest (after the range label) and 24h change. */
