@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.kline;
 
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.await;
+import static com.fenlezo.androidapp.app.kline.KlineScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +11,18 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AASeriesElement;
+import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.kline.fragment.FrHeatmapActivity;
 import com.fenlezo.androidapp.app.kline.fragment.RsiActivity;
 import com.fenlezo.androidapp.app.kline.fragment.VisualScreeneActivity;
+import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
+import com.fenlezo.androidapp.app.market.fragment.DataIndexFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.BeforeClass;
@@ -31,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import backend.Market;
 
 /** K14-K16: the heat-map and screener pages the data tab opens (openActivity, no extras). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +50,28 @@ public class KlineDataScreensTest {
 
     @Test
     public void rsiMapShowsTheAverageRsiOfTheCoins() {
-        RsiActivity rsi = Robolectric.buildActivity(RsiActivity.class).setup().visible().get();
+        // the market tab's indicators page, its RSI row
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.ll_market));
+        BaseMarketFragment market = find(main.getSupportFragmentManager().getFragments(), BaseMarketFragment.class);
+        ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(2).select();
+        shadowOf(main.getMainLooper()).idle();
+        click(find(market.getChildFragmentManager().getFragments(), DataIndexFragment.class).getView().findViewById(R.id.iv_next_rsi));
+        RsiActivity rsi = Robolectric.buildActivity(RsiActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         TextView average = rsi.findViewById(R.id.tv_avgRsi);
-        await(() -> average.getText().length() > 0);
-        // 15m RSI of BTC, ETH, SOL: 45, 50, 55
-        assertTrue(average.getText().toString(), average.getText().toString().startsWith(" 50"));
-        assertTrue(drawn(rsi));
+        await(() -> average.getText().length() > 0 && drawn(rsi));
+        // the data set's coins (more than the three of old; those of RSI 20 to 80 drawn), each at its price and
+        // its own 15-minute RSI
+        List<Map<?, ?>> m15 = points(rsi, "coin");
+        assertTrue(m15.size() > 3);
+        m15.forEach(p -> assertEquals(Market.price(BackendServer.start(), (String) p.get("coin")), (Double) p.get("price"), 0));
+        m15.forEach(p -> assertEquals(p.get("m15"), p.get("y")));
+        assertTrue(m15.stream().map(p -> p.get("y")).distinct().count() > 1);
+        // the picked 1 hour: each at its own 1-hour RSI, and their average with it
+        String average15m = average.getText().toString();
+        pick(rsi, R.id.tv_exchange_selet, 1);
+        points(rsi, "coin").forEach(p -> assertEquals(p.get("h1"), p.get("y")));
+        assertNotEquals(average15m, average.getText().toString());
     }
 
     @Test
@@ -71,6 +94,10 @@ public class KlineDataScreensTest {
         Object row = point(heatmap, "coin", "DOGE").get("y");
         pick(heatmap, R.id.tv_chg, 1);
         assertNotEquals(row, point(heatmap, "coin", "DOGE").get("y"));
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        return fragments.stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
     private static boolean drawn(Activity activity) {

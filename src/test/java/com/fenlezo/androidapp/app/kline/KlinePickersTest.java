@@ -9,14 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.MainActivity;
+import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
+import com.fenlezo.androidapp.app.kline.fragment.BaseLiqFragment;
+import com.fenlezo.androidapp.app.kline.fragment.LiqMapFragment;
 import com.fenlezo.androidapp.app.kline.fragment.LiqMapSearchActivity;
 import com.fenlezo.androidapp.base.MyApplication;
+import com.telbetra.common.view.HomeListViewPager;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.BeforeClass;
@@ -24,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -43,16 +48,43 @@ public class KlinePickersTest {
 
     @Test
     public void coinSearchOfTheLiquidationMapListsTheServersCoins() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), LiqMapSearchActivity.class).putExtra("type", "coin");
+        // the home tab's liquidation map page, its coin map's search button
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeListFragment home = find(main.getSupportFragmentManager().getFragments(), HomeListFragment.class);
+        BaseLiqFragment liq = find(home.getChildFragmentManager().getFragments(), BaseLiqFragment.class);
+        ((HomeListViewPager) main.findViewById(R.id.homeListPager)).setCurrentItem(home.getChildFragmentManager().getFragments().indexOf(liq));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((HomeListViewPager) liq.getView().findViewById(R.id.liqViewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(find(liq.getChildFragmentManager().getFragments(), LiqMapFragment.class).getView().findViewById(R.id.iv_search2));
+        Intent start = shadowOf(main).getNextStartedActivityForResult().intent;
         LiqMapSearchActivity search = Robolectric.buildActivity(LiqMapSearchActivity.class, start).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = search.findViewById(R.id.hotRecyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        // a keyword keeps the coins it names, each search its own
+        // every coin of the data set, each with its own open interest and 24h change
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
+        assertEquals("BTC $35.2B +2.15%", row(list, 0));
+        // a keyword keeps the coins it names (in symbol or name), each search its own
         ((EditText) search.findViewById(R.id.et_text)).setText("eth");
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("ETH $16.8B -1.32%", row(list, 0));
+        assertEquals("ETC $150M +1.96%", row(list, 1));
         ((EditText) search.findViewById(R.id.et_text)).setText("zzzq");
         await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        return fragments.stream().filter(type::isInstance).map(type::cast).findFirst().get();
+    }
+
+    /** A search row's coin, open interest (after the range label) and 24h change. */
+    private static String row(RecyclerView list, int position) {
+        layout(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        String range = ((TextView) row.findViewById(R.id.tv_range)).getText().toString();
+        return ((TextView) row.findViewById(R.id.tv_coin)).getText() + " " + range.substring(range.lastIndexOf(' ') + 1)
+                + " " + ((TextView) row.findViewById(R.id.tv_right)).getText();
     }
 
     @Test
