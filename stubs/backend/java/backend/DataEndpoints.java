@@ -235,7 +235,7 @@ public class DataEndpoints {
                     o.addProperty("price", Market.price(b, r[2]));
                     o.addProperty("volUsd", 2500000);
                     o.addProperty("side", 1);
-                    o.addProperty("createTime", "1765800000000");
+                    o.addProperty("createTime", String.valueOf(yesterday()));
                     o.addProperty("url", r[0].equals("6") ? "https://example.org/announcement" : "");
                     o.addProperty("remark", "{\"from\":\"unknown\",\"to\":\"Binance\",\"from_address\":\"0xa1\",\"to_address\":\"0xb2\",\"hash\":\"0xc3\",\"web\":\"https://example.org/tx\"}");
                     items.add(o);
@@ -244,7 +244,7 @@ public class DataEndpoints {
             JsonArray days = new JsonArray();
             if ("1".equals(call.param("pageNum")) && items.size() > 0) {
                 JsonObject day = new JsonObject();
-                day.addProperty("date", 1765800000000L);
+                day.addProperty("date", yesterday());
                 day.add("list", items);
                 days.add(day);
             }
@@ -371,6 +371,11 @@ public class DataEndpoints {
         b.route("portfolio/profit/getProfitPortfolioSymbolChart", call -> chart(b, call.requireUser(), call.param("portfolioId"), call.param("symbol")));
     }
 
+    /** The start of yesterday (UTC, ms): the alert history's day and the articles' release times follow the clock. */
+    static long yesterday() {
+        return (System.currentTimeMillis() / 86_400_000L - 1) * 86_400_000L;
+    }
+
     static JsonObject article(BackendServer b, String[] a) {
         JsonObject attr = new JsonObject();
         attr.addProperty("title", a[2]);
@@ -379,7 +384,7 @@ public class DataEndpoints {
         attr.addProperty("content", "<p>" + a[2] + ".</p>" + (a[1].equals("1") ? "" : "<img src=\"" + b.url() + "logo/article" + a[0] + ".png\"><p>Chart:</p><img src=\""
                 + b.url() + "logo/chart" + a[0] + ".png\">"));
         attr.addProperty("type", Integer.parseInt(a[1]));
-        attr.addProperty("release_time", 1765800000000L + Integer.parseInt(a[0]) * 600_000L);
+        attr.addProperty("release_time", yesterday() + Integer.parseInt(a[0]) * 600_000L);
         attr.addProperty("source_name", "Stand-in News");
         attr.addProperty("source_website_icon", b.url() + "logo/news.png");
         attr.addProperty("article_pic", b.url() + "logo/article" + a[0] + ".png");
