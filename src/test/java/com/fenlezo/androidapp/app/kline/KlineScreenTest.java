@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.kline.KlineEntry;
@@ -116,12 +117,36 @@ public class KlineScreenTest {
         await(() -> Math.abs(bestBid() - 3120.25) < 1);
     }
 
-    /** The first buy price of the order book page under the chart. */
+    @Test
+    public void xrpPickShowsEveryLevelOfItsBook() {
+        click(tab.findViewById(R.id.iv_search));
+        KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
+        RecyclerView pairs = search.findViewById(R.id.hotRecyclerView);
+        await(() -> pairs.getAdapter().getItemCount() == 43);
+        ((EditText) search.findViewById(R.id.et_text)).setText("XRP");
+        await(() -> pairs.getAdapter().getItemCount() == 2);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) pairs.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, pairs, 0);   // XRP on Binance, ticks 0.001 and 0.01
+        controller.pause().resume();
+        await(() -> ((KlineEntry) chart.getItem(499)).getClose() < 1);
+        // the book's five levels a side fill five rows, the last too (0.5234 - 5 x 0.001 and + 5 x 0.001)
+        await(() -> bookRows().size() == 5 && Math.abs(bestBid() - 0.5224) < 1e-6);
+        assertEquals(0.5184, bookRows().get(4).getBuyPrice(), 1e-6);
+        assertEquals(0.5284, bookRows().get(4).getSellPrice(), 1e-6);
+    }
+
+    /** The first buy price of the order book page under the chart (none before its first rows). */
     private double bestBid() {
+        return bookRows().isEmpty() ? Double.NaN : bookRows().get(0).getBuyPrice();
+    }
+
+    /** The rows of the order book page under the chart. */
+    @SuppressWarnings("unchecked")
+    private List<BaseOrderBookModel> bookRows() {
         KlineOrderBookFragmentF book = (KlineOrderBookFragmentF) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof KlineOrderBookFragmentF).findFirst().get();
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) book.getView().findViewById(R.id.recyclerView)).getAdapter();
-        return ((BaseOrderBookModel) rows.getData().get(0)).getBuyPrice();
+        return ((BaseQuickAdapter<BaseOrderBookModel, ?>) ((RecyclerView) book.getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
     @Test

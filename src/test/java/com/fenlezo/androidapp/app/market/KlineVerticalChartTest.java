@@ -22,6 +22,7 @@ import com.fenlezo.androidapp.app.market.fragment.KLineVerticalChartActivity;
 import com.fenlezo.androidapp.app.market.fragment.KlineMarketTradesFragment;
 import com.fenlezo.androidapp.app.market.fragment.KlineOrderBookFragment;
 import com.fenlezo.androidapp.app.market.model.BaseMarketModel;
+import com.fenlezo.androidapp.app.market.model.BaseOrderBookModel;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -95,6 +96,10 @@ public class KlineVerticalChartTest {
             // the order-book page shows the stand-in's socket book (5 levels a side), not its 15 placeholder rows
             RecyclerView rows = panel(a).getView().findViewById(R.id.recyclerView);
             await(() -> rows.getAdapter().getItemCount() == 5);
+            // every level has its row, the fifth too: 64250.5 - 5 x 0.1 and + 5 x 0.1
+            BaseOrderBookModel fifth = (BaseOrderBookModel) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(4);
+            assertEquals(64250.0, fifth.getBuyPrice(), 1e-6);
+            assertEquals(64251.0, fifth.getSellPrice(), 1e-6);
         } finally {
             System.setErr(stderr);
         }

@@ -1214,12 +1214,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 double buyVol = 0d;
                 double sellPrice = 0d;
                 double sellVol = 0d;
-                if ((orderBook.getData().getBuy().size() - 1) > i) {
+                if (orderBook.getData().getBuy().size() > i) {
                     buyPrice = (Double) ((List) orderBook.getData().getBuy().get(i)).get(0);
                     buyVol = (Double) ((List) orderBook.getData().getBuy().get(i)).get(1);
                     buyTotal += buyVol;
                 }
-                if ((orderBook.getData().getSell().size() - 1) > i) {
+                if (orderBook.getData().getSell().size() > i) {
                     sellPrice = (Double) ((List) orderBook.getData().getSell().get(i)).get(0);
                     sellVol = (Double) ((List) orderBook.getData().getSell().get(i)).get(1);
                     sellTotal += sellVol;

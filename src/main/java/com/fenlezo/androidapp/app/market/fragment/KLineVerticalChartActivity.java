@@ -1398,14 +1398,14 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 double buyCount = 0;
                 double sellCount = 0;
                 double sellPrice = 0;
-                if (wsOrderBookModel.getData().getBuy().size() - 1 > i) {
+                if (wsOrderBookModel.getData().getBuy().size() > i) {
                     buyPrice = wsOrderBookModel.getData().getBuy().get(i).get(0);
                     buyCount = wsOrderBookModel.getData().getBuy().get(i).get(1);
                     // buyBG and sellBG are running totals, so each row's depth bar grows down the
                     // book.
                     buyBG = buyBG + buyCount;
                 }
-                if (wsOrderBookModel.getData().getSell().size() - 1 > i) {
+                if (wsOrderBookModel.getData().getSell().size() > i) {
                     sellPrice = wsOrderBookModel.getData().getSell().get(i).get(0);
                     sellCount = wsOrderBookModel.getData().getSell().get(i).get(1);
                     sellBG = sellBG + sellCount;

@@ -196,7 +196,7 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
                 double buyPrice = 0;
                 double buyCount = 0;
 
-                if (orderBookModel.getBuy().size() - 1 > j) {
+                if (orderBookModel.getBuy().size() > j) {
                     buyPrice = buyList.get(j).get(0);
                     buyCount = buyList.get(j).get(1);
                     buyTotal += buyCount;
@@ -204,7 +204,7 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
 
                 double sellPrice = 0;
                 double sellCount = 0;
-                if (sellList.size() - 1 > j) {
+                if (sellList.size() > j) {
                     sellPrice = sellList.get(j).get(0);
                     sellCount = sellList.get(j).get(1);
                     sellTotal += sellCount;
