@@ -962,7 +962,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                         String formatMa;
                         // A zero value prints as "--".
                         if (indicatorPoint.getMa1() != 0) {
-                            formatMa = "MA(" + maIndex1 + "): " + PriceFormatter.formatPrice(indicatorPoint.getMa1()) + "    ";
+                            formatMa = "MA(" + maIndex1 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getMa1()) + "    ";
                         } else {
                             formatMa = "MA(" + maIndex1 + "): " + "--" + "    ";
                         }
@@ -973,7 +973,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                     if (maSwitch2 == 0) {
                         String formatMa;
                         if (indicatorPoint.getMa2() != 0) {
-                            formatMa = "MA(" + maIndex2 + "): " + PriceFormatter.formatPrice(indicatorPoint.getMa2()) + "    ";
+                            formatMa = "MA(" + maIndex2 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getMa2()) + "    ";
                         } else {
                             formatMa = "MA(" + maIndex2 + "): " + "--" + "    ";
                         }
@@ -983,7 +983,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                     if (maSwitch3 == 0) {
                         String formatMa;
                         if (indicatorPoint.getMa3() != 0) {
-                            formatMa = "MA(" + maIndex3 + "): " + PriceFormatter.formatPrice(indicatorPoint.getMa3()) + "   ";
+                            formatMa = "MA(" + maIndex3 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getMa3()) + "   ";
                         } else {
                             formatMa = "MA(" + maIndex3 + "): " + "--" + "    ";
                         }
@@ -993,7 +993,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                     if (maSwitch4 == 0) {
                         String formatMa;
                         if (indicatorPoint.getMa4() != 0) {
-                            formatMa = "MA(" + maIndex4 + "): " + PriceFormatter.formatPrice(indicatorPoint.getMa4()) + "   ";
+                            formatMa = "MA(" + maIndex4 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getMa4()) + "   ";
                         } else {
                             formatMa = "MA(" + maIndex4 + "): " + "--" + "    ";
                         }
@@ -1009,7 +1009,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                     if (maSwitch5 == 0) {
                         String formatMa;
                         if (indicatorPoint.getMa5() != 0) {
-                            formatMa = "MA(" + maIndex5 + "): " + PriceFormatter.formatPrice(indicatorPoint.getMa5());
+                            formatMa = "MA(" + maIndex5 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getMa5());
                         } else {
                             formatMa = "MA(" + maIndex5 + "): " + "--";
                         }
@@ -1024,7 +1024,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
 
                         String formatMa;
                         if (indicatorPoint.getEma1() != 0) {
-                            formatMa = "EMA(" + emaIndex1 + "): " + PriceFormatter.formatPrice(indicatorPoint.getEma1()) + "    ";
+                            formatMa = "EMA(" + emaIndex1 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getEma1()) + "    ";
                         } else {
                             formatMa = "EMA(" + emaIndex1 + "): " + "--   ";
                         }
@@ -1035,7 +1035,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                     if (emaSwitch2 == 0) {
                         String formatMa;
                         if (indicatorPoint.getEma2() != 0) {
-                            formatMa = "EMA(" + emaIndex2 + "): " + PriceFormatter.formatPrice(indicatorPoint.getEma2()) + "    ";
+                            formatMa = "EMA(" + emaIndex2 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getEma2()) + "    ";
                         } else {
                             formatMa = "EMA(" + emaIndex2 + "): " + "--   ";
                         }
@@ -1045,7 +1045,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                     if (emaSwitch3 == 0) {
                         String formatMa;
                         if (indicatorPoint.getEma3() != 0) {
-                            formatMa = "EMA(" + emaIndex3 + "): " + PriceFormatter.formatPrice(indicatorPoint.getEma3()) + "    ";
+                            formatMa = "EMA(" + emaIndex3 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getEma3()) + "    ";
                         } else {
                             formatMa = "EMA(" + emaIndex3 + "): " + "--   ";
                         }
@@ -1055,7 +1055,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                     if (emaSwitch4 == 0) {
                         String formatMa;
                         if (indicatorPoint.getEma4() != 0) {
-                            formatMa = "EMA(" + emaIndex4 + "): " + PriceFormatter.formatPrice(indicatorPoint.getEma4()) + "    ";
+                            formatMa = "EMA(" + emaIndex4 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getEma4()) + "    ";
                         } else {
                             formatMa = "EMA(" + emaIndex4 + "): " + "--   ";
                         }
@@ -1069,7 +1069,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                     if (emaSwitch5 == 0) {
                         String formatMa;
                         if (indicatorPoint.getEma5() != 0) {
-                            formatMa = "EMA(" + emaIndex5 + "): " + PriceFormatter.formatPrice(indicatorPoint.getEma5());
+                            formatMa = "EMA(" + emaIndex5 + "): " + baseKLineChartView.formatPrice(indicatorPoint.getEma5());
                         } else {
                             formatMa = "EMA(" + emaIndex5 + "): " + "--";
                         }
@@ -1083,15 +1083,15 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                     // The middle band alone decides whether all three Bollinger values are shown
                     // or dashed; bollSwitch values are not consulted.
                     if (indicatorPoint.getBollMid() != 0) {
-                        String formatMid = "MB: " + PriceFormatter.formatPrice(indicatorPoint.getBollMid()) + "    ";
+                        String formatMid = "MB: " + baseKLineChartView.formatPrice(indicatorPoint.getBollMid()) + "    ";
                         canvas.drawText(formatMid, x, y, bollMidPaint);
                         // The advance is measured with ma1Paint and ma2Paint, which
                         // setLineTextSize gives the same size as the Bollinger paints.
                         x += ma1Paint.measureText(formatMid);
-                        String formatUp = "UP: " + PriceFormatter.formatPrice(indicatorPoint.getBollUp()) + "    ";
+                        String formatUp = "UP: " + baseKLineChartView.formatPrice(indicatorPoint.getBollUp()) + "    ";
                         canvas.drawText(formatUp, x, y, bollUpPaint);
                         x += ma2Paint.measureText(formatUp);
-                        String formatDn = "DN: " + PriceFormatter.formatPrice(indicatorPoint.getBollLow());
+                        String formatDn = "DN: " + baseKLineChartView.formatPrice(indicatorPoint.getBollLow());
                         canvas.drawText(formatDn, x, y, bollLowPaint);
                     } else {
                         canvas.drawText("MB: --    ", x, y, bollMidPaint);

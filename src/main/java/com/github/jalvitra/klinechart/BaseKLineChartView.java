@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.chart.util.ChartTouchListener2;
+import app.chart.util.PriceFormatter;
+import app.util.VolumeFormatter;
 import chart.DataAdapter;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
@@ -470,6 +472,12 @@ public abstract class BaseKLineChartView extends View {
         return formatValue(value);
     }
 
+    /** A price of the main chart at the pair's first tick, as the header prints it; two decimals while no ticks are set. */
+    public String formatPrice(float value) {
+        String price = steps.isEmpty() ? null : VolumeFormatter.formatDecimal(value, steps.get(0));
+        return price == null ? formatValue(value) : PriceFormatter.addThousandsSeparators(price);
+    }
+
     /** Line in the main chart. */
     public void A(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
         canvas.drawLine(startX, T(startValue), stopX, T(stopValue), paint);
@@ -668,9 +676,9 @@ public abstract class BaseKLineChartView extends View {
         if (mode != MODE_SUB) {
             if (mainDraw != null) mainDraw.drawLabel(canvas, this, labelIndex, s(4), textY);
             if (volDraw != null) volDraw.drawLabel(canvas, this, labelIndex, s(4), volRect.top - s(2));
-            canvas.drawText(formatValue(mainMax), getWidth() - textPaint.measureText(formatValue(mainMax)) - s(2),
+            canvas.drawText(formatPrice(mainMax), getWidth() - textPaint.measureText(formatPrice(mainMax)) - s(2),
                     mainRect.top + textPaint.getTextSize(), textPaint);
-            canvas.drawText(formatValue(mainMin), getWidth() - textPaint.measureText(formatValue(mainMin)) - s(2),
+            canvas.drawText(formatPrice(mainMin), getWidth() - textPaint.measureText(formatPrice(mainMin)) - s(2),
                     mainRect.bottom - s(2), textPaint);
             drawDates(canvas);
         }

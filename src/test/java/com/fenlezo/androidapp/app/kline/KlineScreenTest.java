@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -35,8 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.kline.KlineEntry;
 import app.settings.AppPreferences;
@@ -118,7 +123,7 @@ public class KlineScreenTest {
     }
 
     @Test
-    public void xrpPickShowsEveryLevelOfItsBook() {
+    public void xrpPicksDrawPricesAtItsTickAndEveryLevelOfItsBook() {
         click(tab.findViewById(R.id.iv_search));
         KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
@@ -134,6 +139,24 @@ public class KlineScreenTest {
         await(() -> bookRows().size() == 5 && Math.abs(bestBid() - 0.5224) < 1e-6);
         assertEquals(0.5184, bookRows().get(4).getBuyPrice(), 1e-6);
         assertEquals(0.5284, bookRows().get(4).getSellPrice(), 1e-6);
+        // the price axis (the shown high and low) and the MA values are printed at the tick: three decimals
+        List<String> texts = drawnTexts(chart);
+        List<String> prices = texts.stream().filter(t -> t.matches("[\\d,]+\\.\\d+")).collect(Collectors.toList());
+        assertEquals(texts.toString(), 2, prices.size());
+        assertTrue(texts.toString(), prices.stream().allMatch(t -> t.matches("0\\.\\d{3}")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.trim().matches("MA\\(\\d+\\): 0\\.\\d{3}")));
+    }
+
+    /** The texts a chart draws, in order. */
+    public static List<String> drawnTexts(View chart) {
+        List<String> texts = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 
     /** The first buy price of the order book page under the chart (none before its first rows). */

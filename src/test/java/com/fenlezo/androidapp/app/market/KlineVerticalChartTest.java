@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.app.kline.KlineScreenTest;
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
 
 import com.fenlezo.androidapp.app.market.fragment.KLineVerticalChartActivity;
@@ -100,6 +101,10 @@ public class KlineVerticalChartTest {
             BaseOrderBookModel fifth = (BaseOrderBookModel) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(4);
             assertEquals(64250.0, fifth.getBuyPrice(), 1e-6);
             assertEquals(64251.0, fifth.getSellPrice(), 1e-6);
+            // the price axis (the shown high and low) at the tick 0.1
+            java.util.List<String> texts = KlineScreenTest.drawnTexts(chart);
+            assertTrue(texts.toString(), texts.stream().filter(t -> t.matches("[\\d,]+\\.\\d+")).count() == 2
+                    && texts.stream().filter(t -> t.matches("[\\d,]+\\.\\d+")).allMatch(t -> t.matches("6\\d,\\d{3}\\.\\d")));
         } finally {
             System.setErr(stderr);
         }
