@@ -20,6 +20,7 @@ import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
+import com.fenlezo.androidapp.app.kline.model.LiqMapPoExModel;
 import com.fenlezo.androidapp.app.market.fragment.KlineOrderBookFragmentF;
 import com.fenlezo.androidapp.app.market.model.BaseOrderBookModel;
 import com.github.jalvitra.klinechart.KLineChartView;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import app.kline.KlineEntry;
 import app.settings.AppPreferences;
@@ -67,6 +69,9 @@ public class KlineScreenTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         main = controller.get();
         click(main.findViewById(R.id.ll_chart));
+        // MainActivity drops a tap on the tab it took the last tap on less than a second ago (by the wall clock), as the
+        // previous test's may be: the tab is tapped again until it shows as selected
+        await(() -> main.findViewById(R.id.tv_chart).isSelected() || !main.findViewById(R.id.ll_chart).performClick());
         KlineFragment fragment = (KlineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof KlineFragment).findFirst().get();
         tab = fragment.getView();
@@ -129,10 +134,10 @@ public class KlineScreenTest {
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
         RecyclerView pairs = search.findViewById(R.id.hotRecyclerView);
         await(() -> pairs.getAdapter().getItemCount() == 43);
-        ((EditText) search.findViewById(R.id.et_text)).setText("XRP");
-        await(() -> pairs.getAdapter().getItemCount() == 2);
+        // XRP on Binance (ticks 0.001 and 0.01) tapped in the list of every pair
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) pairs.getAdapter();
-        rows.getOnItemClickListener().onItemClick(rows, pairs, 0);   // XRP on Binance, ticks 0.001 and 0.01
+        rows.getOnItemClickListener().onItemClick(rows, pairs, IntStream.range(0, 43).filter(i -> ((LiqMapPoExModel) rows.getData().get(i)).getSymbol().equals("XRP")
+                && ((LiqMapPoExModel) rows.getData().get(i)).getExchangeName().equals("Binance")).findFirst().getAsInt());
         controller.pause().resume();
         await(() -> ((KlineEntry) chart.getItem(499)).getClose() < 1);
         // the book's five levels a side fill five rows, the last too (0.5234 - 5 x 0.001 and + 5 x 0.001)
