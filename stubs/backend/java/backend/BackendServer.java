@@ -280,6 +280,9 @@ public class BackendServer {
         return out;
     }
 
+    /** Seconds between the frames of a subscribed socket channel. */
+    static final int REPEAT_SECONDS = 3;
+
     /** A frame as SocketClient reads it: gzip of {"channel":..,"params":..,"data":..}. */
     public static ByteString frame(String channel, JsonObject params, JsonElement data) {
         JsonObject o = new JsonObject();
@@ -299,10 +302,17 @@ public class BackendServer {
 
     /**
      * One websocket connection: "ping" is answered with "pong"; each subscribe (params an object or
-     * a list of them) is answered at once with one frame of its channel.
+     * a list of them) is answered at once with one frame of its channel, and every subscribed channel
+     * is sent again each {@link #REPEAT_SECONDS} s, made anew, until it is unsubscribed or the socket
+     * closes (which stops the session's timer thread).
      */
     class SocketSession extends WebSocketListener {
         final Map<String, JsonObject> subscribed = Collections.synchronizedMap(new LinkedHashMap<>());
+        private final java.util.concurrent.ScheduledExecutorService repeat = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "backend socket frames");
+            t.setDaemon(true);
+            return t;
+        });
 
         @Override
         public void onMessage(WebSocket socket, String text) {
@@ -321,14 +331,47 @@ public class BackendServer {
                     subscribed.values().removeIf(s -> s.equals(param));
                 } else if (method.equals("subscribe")) {
                     subscribed.put(key, param);
-                    String channel = param.has("channel") ? param.get("channel").getAsString() : "";
-                    socket.send(frame(channel, param, channelData(channel, param)));
+                    send(socket, param);
                 }
             }
         }
 
+        private void send(WebSocket socket, JsonObject param) {
+            String channel = param.has("channel") ? param.get("channel").getAsString() : "";
+            socket.send(frame(channel, param, channelData(channel, param)));
+        }
+
         @Override
         public void onOpen(WebSocket socket, Response response) {
+            repeat.scheduleWithFixedDelay(() -> {
+                List<JsonObject> now;
+                synchronized (subscribed) {
+                    now = new java.util.ArrayList<>(subscribed.values());
+                }
+                for (JsonObject param : now) {
+                    try {
+                        send(socket, param);
+                    } catch (RuntimeException e) {
+                        // a channel that cannot be made now is left out of this round only
+                        System.err.println("backend stand-in: socket frame of " + param + ": " + e);
+                    }
+                }
+            }, REPEAT_SECONDS, REPEAT_SECONDS, java.util.concurrent.TimeUnit.SECONDS);
+        }
+
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            repeat.shutdownNow();
+        }
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            repeat.shutdownNow();
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            repeat.shutdownNow();
         }
     }
 

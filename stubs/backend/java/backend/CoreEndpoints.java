@@ -57,16 +57,22 @@ public class CoreEndpoints {
         b.route("coin-community/api/user/register/token", call -> null);
         b.route("coin-community/api/user/update/language", call -> null);
         b.route("api/event", call -> null);
-        // The chart socket: a kline subscribe is answered with the open candle of its symbol and interval.
+        // The chart socket: a kline subscribe is answered with the open candle of its symbol and interval, as of now.
         b.channel("kline", params -> openCandle(b, params));
         b.channel("spot_kline", params -> openCandle(b, params));
     }
 
     static JsonArray openCandle(BackendServer b, JsonObject params) {
         String symbol = params.has("symbol") ? params.get("symbol").getAsString() : "";
-        String interval = params.has("interval") ? params.get("interval").getAsString() : "1h";
+        String interval = KlineEndpoints.interval(params.has("interval") ? params.get("interval").getAsString() : "1h");
         JsonArray row = new JsonArray();
-        double[] candle = Market.candles(b, symbol, KlineEndpoints.interval(interval), 1, 0)[0];
+        double[] candle = Market.candles(b, symbol, interval, 1, 0)[0];
+        // the candle is still open: its close runs from its open to its last close over the interval, swinging with
+        // the clock's seconds within its high and low, so each frame moves it
+        double now = System.currentTimeMillis() / 1000.0;
+        double part = (now - candle[0]) / Market.seconds(interval);
+        double close = candle[1] + (candle[4] - candle[1]) * part + (candle[2] - candle[3]) / 4 * Math.sin(now) * (1 - part);
+        candle[4] = Math.max(candle[3], Math.min(candle[2], MarketEndpoints.significant(close)));
         // the open time is a whole number of seconds, as in the REST rows
         row.add((long) candle[0]);
         for (int i = 1; i < candle.length; i++) {

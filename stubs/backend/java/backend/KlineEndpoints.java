@@ -167,8 +167,18 @@ public class KlineEndpoints {
             return heatmap(b, call.param("symbol"), call.param("interval"), Integer.parseInt(call.param("limit")),
                     end == null || end.isEmpty() ? 0 : Long.parseLong(end) - 1);
         });
-        // socket: a heatmap subscribe gets the newest row
-        b.channel("heatmap", params -> heatmap(b, params.get("symbol").getAsString(), params.get("interval").getAsString(), 1, 0).get(0));
+        // socket: a heatmap subscribe gets the newest row, its amounts of now
+        b.channel("heatmap", params -> {
+            JsonArray row = heatmap(b, params.get("symbol").getAsString(), params.get("interval").getAsString(), 1, 0).get(0).getAsJsonArray();
+            for (int side = 1; side <= 2; side++) {
+                JsonArray levels = row.get(side).getAsJsonArray();
+                for (int i = 0; i < levels.size(); i++) {
+                    JsonArray level = levels.get(i).getAsJsonArray();
+                    level.set(1, new com.google.gson.JsonPrimitive(MarketEndpoints.amount(level.get(1).getAsDouble(), i)));
+                }
+            }
+            return row;
+        });
         b.route("api/futures/ticker", call -> Market.ticker(b, call.param("pair"), call.param("exName")));
         // pair search: the perpetuals (each exchange's that lists the coin) of the coins whose symbol holds "keyword"
         b.route("futures/select/coins/tickers", call -> {

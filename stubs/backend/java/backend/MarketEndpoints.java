@@ -127,7 +127,7 @@ public class MarketEndpoints {
             }
             return out;
         });
-        // socket: the order book around the pair's price in steps of the subscribed tick, and its ticker
+        // socket: the order book around the pair's price in steps of the subscribed tick (amounts of now), and its ticker
         b.channel("orderBook", params -> {
             double price = Market.price(b, params.has("key") ? params.get("key").getAsString() : "");
             double tick = params.has("tick") ? params.get("tick").getAsDouble() : 0.1;
@@ -135,14 +135,14 @@ public class MarketEndpoints {
             JsonArray buy = new JsonArray();
             JsonArray sell = new JsonArray();
             for (int i = 1; i <= 5; i++) {
-                buy.add(level(price - i * tick, i));
-                sell.add(level(price + i * tick, i));
+                buy.add(level(price - i * tick, amount(i, i)));
+                sell.add(level(price + i * tick, amount(i, -i)));
             }
             book.add("buy", buy);
             book.add("sell", sell);
             return book;
         });
-        // aggregated order book page: a snapshot of one exchange's book, key "EX:BASE:QUOTE:type"
+        // aggregated order book page: a snapshot of one exchange's book (amounts of now), key "EX:BASE:QUOTE:type"
         b.channel("orderBookV2", params -> {
             String key = params.has("key") ? params.get("key").getAsString() : "";
             double price = Market.price(b, key.replace(":", ""));
@@ -153,8 +153,8 @@ public class MarketEndpoints {
             JsonArray asks = new JsonArray();
             JsonArray bids = new JsonArray();
             for (int i = 1; i <= 5; i++) {
-                asks.add(level(price + i * tick, i * 2));
-                bids.add(level(price - i * tick, i * 2));
+                asks.add(level(price + i * tick, amount(i * 2, i)));
+                bids.add(level(price - i * tick, amount(i * 2, -i)));
             }
             book.add("asks", asks);
             book.add("bids", bids);
@@ -312,6 +312,11 @@ public class MarketEndpoints {
     /** A price or price change to 6 significant digits, as the server sends them. */
     static double significant(double v) {
         return new java.math.BigDecimal(v).round(new java.math.MathContext(6)).doubleValue();
+    }
+
+    /** A live book level's amount: about base, swinging with the clock's seconds (phase apart per level), so each frame differs. */
+    static double amount(double base, int phase) {
+        return KlineEndpoints.round(base * (1 + Math.sin(System.currentTimeMillis() / 1000.0 + phase) / 2), 3);
     }
 
     static JsonArray level(double price, double qty) {

@@ -92,6 +92,11 @@ public class KlineScreenTest {
         assertTrue("ma " + app.kline.IndicatorCalculator.maPeriod1 + " " + last.getMa1() + " " + last.getEma1() + " " + last.getRsi1(), last.getMa1() > 0);   // the indicators were calculated
         // default period m15: one bar every 15 minutes
         assertEquals(AppPreferences.getInstance(main).getKlineTime(), 900_000L, last.time - ((KlineEntry) chart.getItem(498)).time);
+        // the socket keeps sending the open bar: its close moves, and moves again (not only the subscribe's answer)
+        for (int frame = 0; frame < 2; frame++) {
+            float close = ((KlineEntry) chart.getItem(499)).getClose();
+            await(() -> ((KlineEntry) chart.getItem(499)).getClose() != close);
+        }
 
         RecyclerView periods = tab.findViewById(R.id.rv_time);
         layout(periods);
