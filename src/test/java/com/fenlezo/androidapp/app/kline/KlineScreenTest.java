@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
+import com.fenlezo.androidapp.app.kline.model.LiqMapPoExModel;
 import com.fenlezo.androidapp.app.market.fragment.KlineOrderBookFragmentF;
 import com.fenlezo.androidapp.app.market.model.BaseOrderBookModel;
 import com.github.jalvitra.klinechart.KLineChartView;
@@ -35,7 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import app.kline.KlineEntry;
 import app.settings.AppPreferences;
@@ -61,6 +69,9 @@ public class KlineScreenTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         main = controller.get();
         click(main.findViewById(R.id.ll_chart));
+        // MainActivity drops a tap on the tab it took the last tap on less than a second ago (by the wall clock), as the
+        // previous test's may be: the tab is tapped again until it shows as selected
+        await(() -> main.findViewById(R.id.tv_chart).isSelected() || !main.findViewById(R.id.ll_chart).performClick());
         KlineFragment fragment = (KlineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof KlineFragment).findFirst().get();
         tab = fragment.getView();
@@ -81,6 +92,11 @@ public class KlineScreenTest {
         assertTrue("ma " + app.kline.IndicatorCalculator.maPeriod1 + " " + last.getMa1() + " " + last.getEma1() + " " + last.getRsi1(), last.getMa1() > 0);   // the indicators were calculated
         // default period m15: one bar every 15 minutes
         assertEquals(AppPreferences.getInstance(main).getKlineTime(), 900_000L, last.time - ((KlineEntry) chart.getItem(498)).time);
+        // the socket keeps sending the open bar: its close moves, and moves again (not only the subscribe's answer)
+        for (int frame = 0; frame < 2; frame++) {
+            float close = ((KlineEntry) chart.getItem(499)).getClose();
+            await(() -> ((KlineEntry) chart.getItem(499)).getClose() != close);
+        }
 
         RecyclerView periods = tab.findViewById(R.id.rv_time);
         layout(periods);
@@ -129,12 +145,54 @@ public class KlineScreenTest {
                 && Math.abs(Double.parseDouble(shown.split(" ")[1]) - low) < 0.06;
     }
 
-    /** The first buy price of the order book page under the chart (NaN while it has no rows). */
+    @Test
+    public void xrpPicksDrawPricesAtItsTickAndEveryLevelOfItsBook() {
+        click(tab.findViewById(R.id.iv_search));
+        KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
+        RecyclerView pairs = search.findViewById(R.id.hotRecyclerView);
+        await(() -> pairs.getAdapter().getItemCount() == 43);
+        // XRP on Binance (ticks 0.001 and 0.01) tapped in the list of every pair
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) pairs.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, pairs, IntStream.range(0, 43).filter(i -> ((LiqMapPoExModel) rows.getData().get(i)).getSymbol().equals("XRP")
+                && ((LiqMapPoExModel) rows.getData().get(i)).getExchangeName().equals("Binance")).findFirst().getAsInt());
+        controller.pause().resume();
+        await(() -> ((KlineEntry) chart.getItem(499)).getClose() < 1);
+        // the book's five levels a side fill five rows, the last too (0.5234 - 5 x 0.001 and + 5 x 0.001)
+        await(() -> bookRows().size() == 5 && Math.abs(bestBid() - 0.5224) < 1e-6);
+        assertEquals(0.5184, bookRows().get(4).getBuyPrice(), 1e-6);
+        assertEquals(0.5284, bookRows().get(4).getSellPrice(), 1e-6);
+        // the price axis (the shown high and low) and the MA values are printed at the tick: three decimals
+        List<String> texts = drawnTexts(chart);
+        List<String> prices = texts.stream().filter(t -> t.matches("[\\d,]+\\.\\d+")).collect(Collectors.toList());
+        assertEquals(texts.toString(), 2, prices.size());
+        assertTrue(texts.toString(), prices.stream().allMatch(t -> t.matches("0\\.\\d{3}")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.trim().matches("MA\\(\\d+\\): 0\\.\\d{3}")));
+    }
+
+    /** The texts a chart draws, in order. */
+    public static List<String> drawnTexts(View chart) {
+        List<String> texts = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
+    /** The first buy price of the order book page under the chart (none before its first rows). */
     private double bestBid() {
+        return bookRows().isEmpty() ? Double.NaN : bookRows().get(0).getBuyPrice();
+    }
+
+    /** The rows of the order book page under the chart. */
+    @SuppressWarnings("unchecked")
+    private List<BaseOrderBookModel> bookRows() {
         KlineOrderBookFragmentF book = (KlineOrderBookFragmentF) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof KlineOrderBookFragmentF).findFirst().get();
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) book.getView().findViewById(R.id.recyclerView)).getAdapter();
-        return rows.getData().isEmpty() ? Double.NaN : ((BaseOrderBookModel) rows.getData().get(0)).getBuyPrice();
+        return ((BaseQuickAdapter<BaseOrderBookModel, ?>) ((RecyclerView) book.getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
     @Test
