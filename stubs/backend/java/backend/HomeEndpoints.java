@@ -23,11 +23,11 @@ import java.util.Map;
 public class HomeEndpoints {
     /** Hours of the timeType codes the app sends (0=24h, 1=4h, 2=1h, 3=5min, 4=12h, 5=24h, 7=2h, 8=6h, 9=1min, 10=15min, 11=30min). */
     static final double[] TIME_TYPE_HOURS = {24, 4, 1, 5 / 60.0, 12, 24, 24, 2, 6, 1 / 60.0, 0.25, 0.5};
-    /** Bar intervals of the liquidation chart's timeType codes (its own list: 18=5m, 9=15m, 3=30m, 10=1h, 11=2h, 2=4h, 1=12h, 4=24h). */
+    /** Bar intervals of the liquidation chart's timeType codes (18=all: daily bars; the rest as in TIME_TYPE_HOURS: 9=1m, 3=5m, 10=15m, 11=30m, 2=1h, 1=4h, 4=12h). */
     static final Map<String, String> LIQ_CHART = new java.util.HashMap<>();
 
     static {
-        String[][] codes = {{"18", "5m"}, {"9", "15m"}, {"3", "30m"}, {"10", "1h"}, {"11", "2h"}, {"2", "4h"}, {"1", "12h"}, {"4", "1d"}};
+        String[][] codes = {{"18", "1d"}, {"9", "1m"}, {"3", "5m"}, {"10", "15m"}, {"11", "30m"}, {"2", "1h"}, {"1", "4h"}, {"4", "12h"}};
         for (String[] c : codes) {
             LIQ_CHART.put(c[0], c[1]);
         }

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data;
 
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.minutesApart;
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -94,9 +96,15 @@ public class DataScreensTest {
         assertTrue(count(a, R.id.burstStatisticsRecyclerView) > 0);
         // the chart of all coins, then of the coin tapped (ETH)
         Object[] all = series(a, R.id.liquidatiomAAChartView);
+        assertEquals(24 * 60, minutesApart(a.findViewById(R.id.liquidatiomAAChartView)));   // "All": daily bars
         row(a, R.id.liquidationDataCoinRecyclerView, 2).performClick();
         await(() -> !Arrays.equals(all, series(a, R.id.liquidatiomAAChartView)));
         assertFalse(Arrays.equals(all, series(a, R.id.liquidatiomAAChartView)));
+        Object[] eth = series(a, R.id.liquidatiomAAChartView);
+        a.findViewById(R.id.tv_TL_time).performClick();
+        pick(5);   // 1 Hour
+        await(() -> !Arrays.equals(eth, series(a, R.id.liquidatiomAAChartView)));
+        assertEquals(60, minutesApart(a.findViewById(R.id.liquidatiomAAChartView)));
     }
 
     @Test

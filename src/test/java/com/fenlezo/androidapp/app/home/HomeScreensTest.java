@@ -72,12 +72,23 @@ public class HomeScreensTest {
     }
 
     /** Picks a row of the latest list popup (pop_list), as a tap on it does. */
-    static void pick(int position) {
+    public static void pick(int position) {
         RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
         rows.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 500, 2000);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Minutes between the last two bars of a chart (labels "MM-dd HH:mm"). */
+    public static long minutesApart(AAChartView chart) {
+        Object[] bars = chart.aaOptions.xAxis.categories;
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.ROOT);
+        try {
+            return (format.parse((String) bars[bars.length - 1]).getTime() - format.parse((String) bars[bars.length - 2]).getTime()) / 60000;
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Object[] data(AAOptions options, int series) {

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.home;
 
 import static com.fenlezo.androidapp.app.home.HomeScreensTest.await;
 import static com.fenlezo.androidapp.app.home.HomeScreensTest.data;
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.minutesApart;
 import static com.fenlezo.androidapp.app.home.HomeScreensTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -220,6 +221,7 @@ public class HomeTabTest {
         assertEquals("Binance", ((TextView) popup.findViewById(R.id.tv_coin)).getText().toString());
 
         Object[] btc = series(liq, R.id.liquidatiomAAChartView);
+        assertEquals(24 * 60, minutesApart(liq.getView().findViewById(R.id.liquidatiomAAChartView)));   // "All": daily bars
 
         // a coin chosen in the search screen narrows the page to that coin
         rows(liq, R.id.liquidationDataCoinRecyclerView);
@@ -233,9 +235,10 @@ public class HomeTabTest {
         await(() -> !Arrays.equals(btc, series(liq, R.id.liquidatiomAAChartView)));   // and ETH's chart
         Object[] eth = series(liq, R.id.liquidatiomAAChartView);
         liq.getView().findViewById(R.id.tv_TL_time).performClick();
-        pick(1);   // 15m bars
+        pick(5);   // 1h bars
         await(() -> !Arrays.equals(eth, series(liq, R.id.liquidatiomAAChartView)));
-        assertEquals("15m", ((TimeSelectButton) liq.getView().findViewById(R.id.tv_TL_time)).getText().toString());
+        assertEquals("1h", ((TimeSelectButton) liq.getView().findViewById(R.id.tv_TL_time)).getText().toString());
+        assertEquals(60, minutesApart(liq.getView().findViewById(R.id.liquidatiomAAChartView)));
     }
 
     @Test
