@@ -38,12 +38,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import analytics.ApiFactory;
 import backend.BackendServer;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /** D10-D17: the data screens that the home cards and the market indicators page open, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +95,13 @@ public class DataScreensTest {
 
     @Test
     public void liquidationsShowOrdersAndPerExchangeStatistics() {
+        // the services made from here on send through this client, which notes each request's url
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiFactory.class, "client");
+        ReflectionHelpers.setStaticField(ApiFactory.class, "client", (client == null ? new OkHttpClient.Builder() : client.newBuilder()).addInterceptor(c -> {
+            sent.add(c.request().url());
+            return c.proceed(c.request());
+        }).build());
         LiquidationActivity a = open(LiquidationActivity.class);
         await(() -> count(a, R.id.burstOrderRecyclerView) > 0 && count(a, R.id.burstStatisticsRecyclerView) > 0);
         assertTrue(count(a, R.id.burstOrderRecyclerView) > 0);
@@ -105,6 +117,12 @@ public class DataScreensTest {
         pick(5);   // 1 Hour
         await(() -> !Arrays.equals(eth, series(a, R.id.liquidatiomAAChartView)));
         assertEquals(60, minutesApart(a.findViewById(R.id.liquidatiomAAChartView)));
+        // orders of $1M or more are asked for
+        a.findViewById(R.id.tv_time3).performClick();
+        pick(5);   // 1M
+        await(() -> sent.stream().anyMatch(u -> u.encodedPath().endsWith("liquidation/order") && "1000000".equals(u.queryParameter("volUsd"))));
+        assertEquals("1M", ((com.fenlezo.androidapp.utils.TimeSelectButton) a.findViewById(R.id.tv_time3)).getText().toString());
+        assertTrue(sent.stream().anyMatch(u -> "1000000".equals(u.queryParameter("volUsd"))));
     }
 
     @Test

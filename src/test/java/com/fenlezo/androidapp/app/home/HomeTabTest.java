@@ -47,14 +47,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import analytics.ApiFactory;
 import app.kline.KlineEntry;
 import app.settings.HomeTab;
 import backend.BackendServer;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /** H1 (home host) and its pages H2, H5-H9, opened from MainActivity's first tab as the app does. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +141,18 @@ public class HomeTabTest {
         return data(chart.aaOptions, 0);
     }
 
+    /** The urls the app's requests go to from here on (a new MainActivity makes new services). */
+    private List<HttpUrl> sent() {
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiFactory.class, "client");
+        ReflectionHelpers.setStaticField(ApiFactory.class, "client", client.newBuilder().addInterceptor(c -> {
+            sent.add(c.request().url());
+            return c.proceed(c.request());
+        }).build());
+        open();
+        return sent;
+    }
+
     @Test
     public void homeBuildsTenDefaultTabsAndItsButtonsOpenTheirScreens() {
         TabLayout tabs = main.findViewById(R.id.tl_channel);
@@ -209,6 +226,7 @@ public class HomeTabTest {
 
     @Test
     public void liquidationsShowTotalsExchangesAndOrders() {
+        List<HttpUrl> sent = sent();
         LiquidationFragment liq = page(LiquidationFragment.class);
         await(() -> text(liq, R.id.tv_24h).startsWith("$"));
         assertEquals(8, rows(liq, R.id.burstOrderRecyclerView));   // every coin's orders of $1000 or more
@@ -239,6 +257,12 @@ public class HomeTabTest {
         await(() -> !Arrays.equals(eth, series(liq, R.id.liquidatiomAAChartView)));
         assertEquals("1h", ((TimeSelectButton) liq.getView().findViewById(R.id.tv_TL_time)).getText().toString());
         assertEquals(60, minutesApart(liq.getView().findViewById(R.id.liquidatiomAAChartView)));
+
+        // orders of $1M or more: asked for (the data holds none)
+        liq.getView().findViewById(R.id.tv_time3).performClick();
+        pick(5);
+        await(() -> sent.stream().anyMatch(u -> u.encodedPath().endsWith("liquidation/order") && "1000000".equals(u.queryParameter("volUsd"))));
+        await(() -> orders.getAdapter().getItemCount() == 0);
     }
 
     @Test
