@@ -56,7 +56,7 @@ public class HomeEndpoints {
             out.add("list", BackendServer.page(list, call));
             return out;
         });
-        // all coins by timeType (the coin and exchange lists over that period), or one coin (symbol)
+        // all coins by timeType (the coin and exchange lists over that period), or one coin (symbol; the exchanges that list it)
         b.route("futures/liquidation/info", call -> {
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
             if (call.param("symbol") == null) {
@@ -74,10 +74,10 @@ public class HomeEndpoints {
             JsonObject out = new JsonObject();
             out.add("info", scale(all.get("info"), share, ratio(b, coin, "price"), coin));
             out.getAsJsonObject("info").addProperty("symbol", coin.get("symbol").getAsString());
-            out.add("ex", scale(all.get("ex"), share, ratio(b, coin, "price"), coin));
+            out.add("ex", listed(b, scale(all.get("ex"), share, ratio(b, coin, "price"), coin), coin));
             return out;
         });
-        // per exchange over time h1/h4/h12/h24, of one coin or ("") of all
+        // per exchange over time h1/h4/h12/h24, of one coin (the exchanges that list it) or ("") of all
         b.route("futures/liquidation/ex/info", call -> {
             JsonElement rows = b.data("home/futures/liquidation/ex/info.json");
             double period = hours(call.param("time")) / 24;
@@ -86,7 +86,7 @@ public class HomeEndpoints {
             }
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
             JsonObject coin = liquidationCoin(b, all, call.param("symbol"));
-            return coin == null ? new JsonArray() : scale(rows, period * liquidationShare(all, coin), ratio(b, coin, "price"), coin);
+            return coin == null ? new JsonArray() : listed(b, scale(rows, period * liquidationShare(all, coin), ratio(b, coin, "price"), coin), coin);
         });
         // the long/short ratio kline of one exchange and pair: limit rows of the interval, ending now
         b.route("tradingData/kline", call -> {
@@ -810,6 +810,18 @@ public class HomeEndpoints {
     static JsonObject liquidationCoin(BackendServer b, JsonObject all, String symbol) {
         JsonObject coin = Market.coin(b, symbol);
         return coin == null || liquidationShare(all, coin) == 0 ? null : coin;
+    }
+
+    /** The per-exchange rows (exchangeName) without those of data/common exchanges that do not list the coin. */
+    static JsonArray listed(BackendServer b, JsonElement rows, JsonObject coin) {
+        JsonArray out = new JsonArray();
+        for (JsonElement r : rows.getAsJsonArray()) {
+            int e = exchange(b, r.getAsJsonObject().get("exchangeName").getAsString());
+            if (e < 0 || Market.lists(Market.exchanges(b).get(e).getAsJsonObject(), coin.get("symbol").getAsString())) {
+                out.add(r);
+            }
+        }
+        return out;
     }
 
     /** A coin's share of the 24h liquidations (its row of the file's coin list against the total). */

@@ -229,7 +229,7 @@ public class HomeTabTest {
         List<HttpUrl> sent = sent();
         LiquidationFragment liq = page(LiquidationFragment.class);
         await(() -> text(liq, R.id.tv_24h).startsWith("$"));
-        assertEquals(8, rows(liq, R.id.burstOrderRecyclerView));   // every coin's orders of $1000 or more
+        assertEquals(12, rows(liq, R.id.burstOrderRecyclerView));   // every coin's orders of $1000 or more
         // per exchange: the list shows every row, the tree map leaves out the first ("All") and last
         assertEquals(5, rows(liq, R.id.burstStatisticsRecyclerView));
         ViewGroup map = liq.getView().findViewById(R.id.vgContent);
@@ -257,6 +257,13 @@ public class HomeTabTest {
         await(() -> !Arrays.equals(eth, series(liq, R.id.liquidatiomAAChartView)));
         assertEquals("1h", ((TimeSelectButton) liq.getView().findViewById(R.id.tv_TL_time)).getText().toString());
         assertEquals(60, minutesApart(liq.getView().findViewById(R.id.liquidatiomAAChartView)));
+
+        // every coin of the chooser has its own totals and orders: XRP, then DOGE
+        tapRow(liq, R.id.liquidationDataCoinRecyclerView, 4);
+        await(() -> text(liq, R.id.tv_24h).equals("$3.9M") && orders.getAdapter().getItemCount() == 2);
+        assertEquals("XRP " + main.getString(R.string.TotalLiquidationsTitle), text(liq, R.id.tv_title_liq));
+        tapRow(liq, R.id.liquidationDataCoinRecyclerView, 5);
+        await(() -> text(liq, R.id.tv_24h).equals("$6.8M") && orders.getAdapter().getItemCount() == 2);
 
         // orders of $1M or more: asked for (the data holds none)
         liq.getView().findViewById(R.id.tv_time3).performClick();
