@@ -120,7 +120,7 @@ public class HomeEndpoints {
             JsonElement one = b.data("home/marketCapRank/history.json").getAsJsonObject().get(String.valueOf(call.param("symbol")).toUpperCase(Locale.ROOT));
             return one == null ? new JsonObject() : one;
         });
-        // the funding rate of every exchange for a coin, 24 points of the interval (m1, m5, h8):
+        // the funding rate of every exchange with perpetuals for a coin, 24 points of the interval (m1, m5, h8):
         // dataMap USDT-margined (type "U"), frDataMap coin-margined
         b.route("fundingRate/v2/history/chart", call -> {
             JsonObject coin = Market.coin(b, call.param("symbol"));
@@ -140,6 +140,9 @@ public class HomeEndpoints {
             JsonObject coinMargined = new JsonObject();
             JsonArray exchanges = Market.exchanges(b);
             for (int e = 0; e < exchanges.size(); e++) {
+                if (!Market.perpetuals(exchanges.get(e).getAsJsonObject())) {
+                    continue;
+                }
                 JsonArray u = new JsonArray();
                 JsonArray c = new JsonArray();
                 for (double[] candle : candles) {
@@ -172,7 +175,7 @@ public class HomeEndpoints {
     /** The routes of the home indicator pages and screens (H5-H7, H9, H10, H12, H14, H16, H18; D10-D12) and the market's categories and exchanges card. */
     static void registerIndicators(BackendServer b) {
         // buy/sell liquidations of a coin ("" all coins, with BTC's price), 24 bars of the chart's
-        // period, from its share of the 24h liquidations; per exchange (those listing it) by share
+        // period, from its share of the 24h liquidations; per exchange (those listing it; for all coins those with perpetuals) by share
         b.route("futures/liquidation/chart", call -> {
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
             String symbol = call.param("symbol") == null ? "" : call.param("symbol");
@@ -186,7 +189,7 @@ public class HomeEndpoints {
             long step = Market.seconds(interval);
             List<JsonObject> exchanges = new ArrayList<>();
             for (JsonElement e : Market.exchanges(b)) {
-                if (symbol.isEmpty() || Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
+                if (symbol.isEmpty() ? Market.perpetuals(e.getAsJsonObject()) : Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
                     exchanges.add(e.getAsJsonObject());
                 }
             }
@@ -320,7 +323,7 @@ public class HomeEndpoints {
             String interval = interval(hours(call.param("timeType")));
             long step = Market.seconds(interval);
             double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), interval, 30, 0);
-            return exchangeChart(b, coin, candles, name.isEmpty() ? "all" : name, (ex, c, i) -> {
+            return exchangeChart(listing(b, coin), candles, name.isEmpty() ? "all" : name, (ex, c, i) -> {
                 double coins = coin.get("openInterest").getAsDouble() * ex.get("share").getAsDouble()
                         / coin.get("price").getAsDouble() * (1 + 0.03 * wave(c[0], step, i));
                 return currency.equals("USD") ? Math.round(coins * c[4]) : round(coins);
@@ -438,7 +441,7 @@ public class HomeEndpoints {
             }
             return out;
         });
-        // 30 daily balances (in coins) of the coin on each exchange that lists it (exName; "all" every
+        // 30 daily balances (in coins) of the coin on each exchange that holds it (exName; "all" every
         // one): 7% of its supply (market cap / price) by the exchange's share, and the coin's prices
         b.route("exchange/chain/v3/balance", call -> {
             JsonObject coin = Market.coin(b, call.param("symbol"));
@@ -448,7 +451,7 @@ public class HomeEndpoints {
             }
             double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), "1d", 30, 0);
             double supply = coin.get("marketCap").getAsDouble() / coin.get("price").getAsDouble();
-            return exchangeChart(b, coin, candles, name,
+            return exchangeChart(wallets(b, coin), candles, name,
                     (ex, c, i) -> round(supply * 0.07 * ex.get("share").getAsDouble() * (1 + 0.004 * wave(c[0], 86400, i))));
         });
         // a data file keyed by type (1: the fear and greed index with BTC's price); size keeps the newest days
@@ -682,13 +685,12 @@ public class HomeEndpoints {
     }
 
     /**
-     * dateList and priceList of the candles and, in dataMap, the values of each exchange that lists
-     * the coin (name; "all" every one); an empty object when none is left.
+     * dateList and priceList of the candles and, in dataMap, the values of each of the exchanges
+     * (name; "all" every one); an empty object when none is left.
      */
-    static JsonObject exchangeChart(BackendServer b, JsonObject coin, double[][] candles, String name, ExchangeValue value) {
+    static JsonObject exchangeChart(List<JsonObject> exchanges, double[][] candles, String name, ExchangeValue value) {
         JsonObject out = new JsonObject();
         JsonObject map = new JsonObject();
-        List<JsonObject> exchanges = listing(b, coin);
         for (int i = 0; i < exchanges.size(); i++) {
             String ex = exchanges.get(i).get("exName").getAsString();
             if (name.equals("all") || name.equalsIgnoreCase(ex)) {
@@ -711,6 +713,17 @@ public class HomeEndpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : Market.exchanges(b)) {
             if (Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The exchanges of data/common that hold the coin in their wallets: those that list it and every spot exchange. */
+    static List<JsonObject> wallets(BackendServer b, JsonObject coin) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Market.exchanges(b)) {
+            if (Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString()) || !Market.perpetuals(e.getAsJsonObject())) {
                 out.add(e.getAsJsonObject());
             }
         }

@@ -41,6 +41,11 @@ public class Market {
         return exchange.getAsJsonArray("coins").contains(new JsonPrimitive(symbol));
     }
 
+    /** Whether the exchange lists any perpetual (a spot exchange's "coins" is empty). */
+    public static boolean perpetuals(JsonObject exchange) {
+        return exchange.getAsJsonArray("coins").size() > 0;
+    }
+
     /** The 24h ticker of the coin a pair names (exchangeName as given), from its coin data; empty for no coin. */
     public static JsonObject ticker(BackendServer b, String pair, String exName) {
         JsonObject coin = coin(b, pair);

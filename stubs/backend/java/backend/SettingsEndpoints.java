@@ -129,10 +129,13 @@ public class SettingsEndpoints {
             rows.forEach(out::add);
             return out;
         });
-        // PopCollectionExActivity: the exchanges, then the USDT perpetuals of one exchange
+        // PopCollectionExActivity: the exchanges with perpetuals, then the USDT perpetuals of one exchange
         b.route("api/exchange/futures/exInfo", call -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : Market.exchanges(b)) {
+                if (!Market.perpetuals(e.getAsJsonObject())) {
+                    continue;
+                }
                 JsonObject ex = new JsonObject();
                 ex.addProperty("exchangeName", e.getAsJsonObject().get("exName").getAsString());
                 ex.addProperty("logo", MarketEndpoints.logo(ex.get("exchangeName").getAsString()));

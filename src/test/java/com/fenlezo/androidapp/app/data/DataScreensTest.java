@@ -142,7 +142,7 @@ public class DataScreensTest {
     public void openInterestListsExchanges() {
         OpenInterestActivity a = open(OpenInterestActivity.class);
         await(() -> count(a, R.id.oiRecyclerView) > 0);
-        assertEquals(6, count(a, R.id.oiRecyclerView));   // "All" and the five exchanges that list BTC
+        assertEquals(7, count(a, R.id.oiRecyclerView));   // "All" and the six exchanges that list BTC
         String btc = rowText(a, R.id.oiRecyclerView, 1, R.id.tv_oi_usdt);
         row(a, R.id.openInterestCoinRecyclerView, 1).performClick();   // ETH
         await(() -> !rowText(a, R.id.oiRecyclerView, 1, R.id.tv_oi_usdt).equals(btc));

@@ -102,14 +102,14 @@ public class HomeScreensTest {
     @Test
     public void turnoverDrawsOpenInterestAndTurnoverCharts() {
         Activity a = Robolectric.buildActivity(TurnoverActivity.class).setup().get();
-        // OI/volume/price: the newest 20 of the 30 days; turnover: one point per exchange, of all coins
+        // OI/volume/price: the newest 20 of the 30 days; turnover: one point per exchange with perpetuals, of all coins
         assertEquals(20, points(chart(a, R.id.OiAaChartView), 0));
         Object[] all = data(chart(a, R.id.aaChartView), 0);
-        assertEquals(5, all.length);
+        assertEquals(6, all.length);
         a.findViewById(R.id.tv_coin).performClick();
         pick(2);   // ETH
         await(() -> !Arrays.equals(all, data(chart(a, R.id.aaChartView), 0)));
-        assertEquals(5, points(chart(a, R.id.aaChartView), 0));   // every exchange lists ETH
+        assertEquals(6, points(chart(a, R.id.aaChartView), 0));   // every exchange with perpetuals lists ETH
     }
 
     @Test
@@ -161,7 +161,16 @@ public class HomeScreensTest {
     public void balancesListsExchangesAndDrawsFlows() {
         Activity a = Robolectric.buildActivity(BalancesActivity.class).setup().get();
         assertEquals(3, rows(a, R.id.BalanceRecyclerView));
-        assertTrue(chart(a, R.id.outInAaChartView).series.length > 0);
+        // the in/out flows of all exchanges, then Coinbase Pro's and Kraken's own
+        Object[] flows = data(chart(a, R.id.outInAaChartView), 0);
+        a.findViewById(R.id.tv_exchange_outIn_selet).performClick();
+        pick(2);
+        await(() -> !Arrays.equals(flows, data(chart(a, R.id.outInAaChartView), 0)));
+        assertEquals(String.format(a.getString(R.string.WalletInflowOutflow), "Coinbase Pro"), text(a, R.id.tv_outIn_title));
+        Object[] coinbase = data(chart(a, R.id.outInAaChartView), 0);
+        a.findViewById(R.id.tv_exchange_outIn_selet).performClick();
+        pick(5);
+        await(() -> !Arrays.equals(coinbase, data(chart(a, R.id.outInAaChartView), 0)));
         // the balance chart: all exchanges, then OKX's own
         Object[] all = data(chart(a, R.id.aaChartView), 0);
         a.findViewById(R.id.tv_exchange_selet).performClick();

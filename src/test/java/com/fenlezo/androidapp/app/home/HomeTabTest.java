@@ -283,12 +283,22 @@ public class HomeTabTest {
         Object[] btcAccounts = series(ls, R.id.aaChartView3);
         tapRow(ls, R.id.longsVsShortsRecyclerView, 1);   // ETH
         await(() -> !Arrays.equals(btc, series(ls, R.id.aaChartView)) && !Arrays.equals(btcAccounts, series(ls, R.id.aaChartView3)));
+        // HTX's own top accounts and positions
+        Object[] binance = series(ls, R.id.aaChartView3);
+        ls.getView().findViewById(R.id.tv_exName3).performClick();
+        pick(1);
+        ls.getView().findViewById(R.id.tv_exName4).performClick();
+        pick(1);
+        await(() -> ls.getView().findViewById(R.id.aaChartView3).getVisibility() == View.VISIBLE && !Arrays.equals(binance, series(ls, R.id.aaChartView3))
+                && ls.getView().findViewById(R.id.aaChartView4).getVisibility() == View.VISIBLE);
+        assertTrue(text(ls, R.id.tv_chart_title3).startsWith("HTX ETH "));
+        assertFalse(Arrays.equals(series(ls, R.id.aaChartView3), series(ls, R.id.aaChartView4)));
     }
 
     @Test
     public void openInterestListsExchangesAndGainers() {
         OpenInterestFragment oi = page(OpenInterestFragment.class);
-        assertEquals(6, rows(oi, R.id.oiRecyclerView));   // "All" and the five exchanges that list BTC
+        assertEquals(7, rows(oi, R.id.oiRecyclerView));   // "All" and the six exchanges that list BTC
         // gainers and losers are each their own rows (the first three): rising open interest, then falling
         assertEquals(3, rows(oi, R.id.IncreaseRecyclerView));
         assertEquals(3, rows(oi, R.id.DeclineRecyclerView));

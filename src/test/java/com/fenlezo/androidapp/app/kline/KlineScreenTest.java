@@ -100,13 +100,13 @@ public class KlineScreenTest {
         KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
         RecyclerView pairs = search.findViewById(R.id.hotRecyclerView);
-        // the page first lists every pair (43 of 15 coins); its answer comes in after a keyword's if typed sooner
-        await(() -> pairs.getAdapter().getItemCount() == 43);
+        // the page first lists every pair (53 of 15 coins); its answer comes in after a keyword's if typed sooner
+        await(() -> pairs.getAdapter().getItemCount() == 53);
         // a keyword lists the pairs of its coin, one per exchange that lists it
         ((EditText) search.findViewById(R.id.et_text)).setText("SOL");
-        await(() -> pairs.getAdapter().getItemCount() == 3);
+        await(() -> pairs.getAdapter().getItemCount() == 4);
         ((EditText) search.findViewById(R.id.et_text)).setText("ETH");
-        await(() -> pairs.getAdapter().getItemCount() == 5);
+        await(() -> pairs.getAdapter().getItemCount() == 6);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) pairs.getAdapter();
         rows.getOnItemClickListener().onItemClick(rows, pairs, 1);   // tap ETH on OKX
         controller.pause().resume();

@@ -154,7 +154,7 @@ public class KlineVerticalChartTest {
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
         RecyclerView pairs = search.findViewById(R.id.hotRecyclerView);
         ((EditText) search.findViewById(R.id.et_text)).setText("SOL");
-        await(() -> pairs.getAdapter().getItemCount() == 3);
+        await(() -> pairs.getAdapter().getItemCount() == 4);   // its pairs on Binance, OKX, Bybit and HTX
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) pairs.getAdapter();
         found.getOnItemClickListener().onItemClick(found, pairs, 0);
         // SOL's live trades come in at the top of the list
