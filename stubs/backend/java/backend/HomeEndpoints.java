@@ -28,11 +28,11 @@ import java.util.Map;
 public class HomeEndpoints {
     /** Hours of the timeType codes the app sends (0=24h, 1=4h, 2=1h, 3=5min, 4=12h, 5=24h, 7=2h, 8=6h, 9=1min, 10=15min, 11=30min). */
     static final double[] TIME_TYPE_HOURS = {24, 4, 1, 5 / 60.0, 12, 24, 24, 2, 6, 1 / 60.0, 0.25, 0.5};
-    /** Bar intervals of the liquidation chart's timeType codes (its own list: 18=5m, 9=15m, 3=30m, 10=1h, 11=2h, 2=4h, 1=12h, 4=24h). */
+    /** Bar intervals of the liquidation chart's timeType codes (18=all: daily bars; the rest as in TIME_TYPE_HOURS: 9=1m, 3=5m, 10=15m, 11=30m, 2=1h, 1=4h, 4=12h). */
     static final Map<String, String> LIQ_CHART = new java.util.HashMap<>();
 
     static {
-        String[][] codes = {{"18", "5m"}, {"9", "15m"}, {"3", "30m"}, {"10", "1h"}, {"11", "2h"}, {"2", "4h"}, {"1", "12h"}, {"4", "1d"}};
+        String[][] codes = {{"18", "1d"}, {"9", "1m"}, {"3", "5m"}, {"10", "15m"}, {"11", "30m"}, {"2", "1h"}, {"1", "4h"}, {"4", "12h"}};
         for (String[] c : codes) {
             LIQ_CHART.put(c[0], c[1]);
         }
@@ -61,7 +61,7 @@ public class HomeEndpoints {
             out.add("list", BackendServer.page(list, call));
             return out;
         });
-        // all coins by timeType (the coin and exchange lists over that period), or one coin (symbol)
+        // all coins by timeType (the coin and exchange lists over that period), or one coin (symbol; the exchanges that list it)
         b.route("futures/liquidation/info", call -> {
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
             if (call.param("symbol") == null) {
@@ -79,10 +79,10 @@ public class HomeEndpoints {
             JsonObject out = new JsonObject();
             out.add("info", scale(all.get("info"), share, ratio(b, coin, "price"), coin));
             out.getAsJsonObject("info").addProperty("symbol", coin.get("symbol").getAsString());
-            out.add("ex", scale(all.get("ex"), share, ratio(b, coin, "price"), coin));
+            out.add("ex", listed(b, scale(all.get("ex"), share, ratio(b, coin, "price"), coin), coin));
             return out;
         });
-        // per exchange over time h1/h4/h12/h24, of one coin or ("") of all
+        // per exchange over time h1/h4/h12/h24, of one coin (the exchanges that list it) or ("") of all
         b.route("futures/liquidation/ex/info", call -> {
             JsonElement rows = b.data("home/futures/liquidation/ex/info.json");
             double period = hours(call.param("time")) / 24;
@@ -91,7 +91,7 @@ public class HomeEndpoints {
             }
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
             JsonObject coin = liquidationCoin(b, all, call.param("symbol"));
-            return coin == null ? new JsonArray() : scale(rows, period * liquidationShare(all, coin), ratio(b, coin, "price"), coin);
+            return coin == null ? new JsonArray() : listed(b, scale(rows, period * liquidationShare(all, coin), ratio(b, coin, "price"), coin), coin);
         });
         // the long/short ratio kline of one exchange and pair: limit rows of the interval, ending now
         b.route("tradingData/kline", call -> {
@@ -125,7 +125,7 @@ public class HomeEndpoints {
             JsonElement one = b.data("home/marketCapRank/history.json").getAsJsonObject().get(String.valueOf(call.param("symbol")).toUpperCase(Locale.ROOT));
             return one == null ? new JsonObject() : one;
         });
-        // the funding rate of every exchange for a coin, 24 points of the interval (m1, m5, h8):
+        // the funding rate of every exchange with perpetuals for a coin, 24 points of the interval (m1, m5, h8):
         // dataMap USDT-margined (type "U"), frDataMap coin-margined
         b.route("fundingRate/v2/history/chart", call -> {
             JsonObject coin = Market.coin(b, call.param("symbol"));
@@ -145,6 +145,9 @@ public class HomeEndpoints {
             JsonObject coinMargined = new JsonObject();
             JsonArray exchanges = Market.exchanges(b);
             for (int e = 0; e < exchanges.size(); e++) {
+                if (!Market.perpetuals(exchanges.get(e).getAsJsonObject())) {
+                    continue;
+                }
                 JsonArray u = new JsonArray();
                 JsonArray c = new JsonArray();
                 for (double[] candle : candles) {
@@ -177,7 +180,7 @@ public class HomeEndpoints {
     /** The routes of the home indicator pages and screens (H5-H7, H9, H10, H12, H14, H16, H18; D10-D12) and the market's categories and exchanges card. */
     static void registerIndicators(BackendServer b) {
         // buy/sell liquidations of a coin ("" all coins, with BTC's price), 24 bars of the chart's
-        // period, from its share of the 24h liquidations; per exchange (those listing it) by share
+        // period, from its share of the 24h liquidations; per exchange (those listing it; for all coins those with perpetuals) by share
         b.route("futures/liquidation/chart", call -> {
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
             String symbol = call.param("symbol") == null ? "" : call.param("symbol");
@@ -191,7 +194,7 @@ public class HomeEndpoints {
             long step = Market.seconds(interval);
             List<JsonObject> exchanges = new ArrayList<>();
             for (JsonElement e : Market.exchanges(b)) {
-                if (symbol.isEmpty() || Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
+                if (symbol.isEmpty() ? Market.perpetuals(e.getAsJsonObject()) : Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
                     exchanges.add(e.getAsJsonObject());
                 }
             }
@@ -325,7 +328,7 @@ public class HomeEndpoints {
             String interval = interval(hours(call.param("timeType")));
             long step = Market.seconds(interval);
             double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), interval, 30, 0);
-            return exchangeChart(b, coin, candles, name.isEmpty() ? "all" : name, (ex, c, i) -> {
+            return exchangeChart(listing(b, coin), candles, name.isEmpty() ? "all" : name, (ex, c, i) -> {
                 double coins = coin.get("openInterest").getAsDouble() * ex.get("share").getAsDouble()
                         / coin.get("price").getAsDouble() * (1 + 0.03 * wave(c[0], step, i));
                 return currency.equals("USD") ? Math.round(coins * c[4]) : round(coins);
@@ -454,7 +457,7 @@ public class HomeEndpoints {
             }
             return out;
         });
-        // 30 daily balances (in coins) of the coin on each exchange that lists it (exName; "all" every
+        // 30 daily balances (in coins) of the coin on each exchange that holds it (exName; "all" every
         // one): 7% of its supply (market cap / price) by the exchange's share, and the coin's prices
         b.route("exchange/chain/v3/balance", call -> {
             JsonObject coin = Market.coin(b, call.param("symbol"));
@@ -464,7 +467,7 @@ public class HomeEndpoints {
             }
             double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), "1d", 30, 0);
             double supply = coin.get("marketCap").getAsDouble() / coin.get("price").getAsDouble();
-            return exchangeChart(b, coin, candles, name,
+            return exchangeChart(wallets(b, coin), candles, name,
                     (ex, c, i) -> round(supply * 0.07 * ex.get("share").getAsDouble() * (1 + 0.004 * wave(c[0], 86400, i))));
         });
         // a data file keyed by type (1: the fear and greed index with BTC's price); size keeps the newest days
@@ -704,13 +707,12 @@ public class HomeEndpoints {
     }
 
     /**
-     * dateList and priceList of the candles and, in dataMap, the values of each exchange that lists
-     * the coin (name; "all" every one); an empty object when none is left.
+     * dateList and priceList of the candles and, in dataMap, the values of each of the exchanges
+     * (name; "all" every one); an empty object when none is left.
      */
-    static JsonObject exchangeChart(BackendServer b, JsonObject coin, double[][] candles, String name, ExchangeValue value) {
+    static JsonObject exchangeChart(List<JsonObject> exchanges, double[][] candles, String name, ExchangeValue value) {
         JsonObject out = new JsonObject();
         JsonObject map = new JsonObject();
-        List<JsonObject> exchanges = listing(b, coin);
         for (int i = 0; i < exchanges.size(); i++) {
             String ex = exchanges.get(i).get("exName").getAsString();
             if (name.equals("all") || name.equalsIgnoreCase(ex)) {
@@ -733,6 +735,17 @@ public class HomeEndpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : Market.exchanges(b)) {
             if (Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The exchanges of data/common that hold the coin in their wallets: those that list it and every spot exchange. */
+    static List<JsonObject> wallets(BackendServer b, JsonObject coin) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Market.exchanges(b)) {
+            if (Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString()) || !Market.perpetuals(e.getAsJsonObject())) {
                 out.add(e.getAsJsonObject());
             }
         }
@@ -832,6 +845,18 @@ public class HomeEndpoints {
     static JsonObject liquidationCoin(BackendServer b, JsonObject all, String symbol) {
         JsonObject coin = Market.coin(b, symbol);
         return coin == null || liquidationShare(all, coin) == 0 ? null : coin;
+    }
+
+    /** The per-exchange rows (exchangeName) without those of data/common exchanges that do not list the coin. */
+    static JsonArray listed(BackendServer b, JsonElement rows, JsonObject coin) {
+        JsonArray out = new JsonArray();
+        for (JsonElement r : rows.getAsJsonArray()) {
+            int e = exchange(b, r.getAsJsonObject().get("exchangeName").getAsString());
+            if (e < 0 || Market.lists(Market.exchanges(b).get(e).getAsJsonObject(), coin.get("symbol").getAsString())) {
+                out.add(r);
+            }
+        }
+        return out;
     }
 
     /** A coin's share of the 24h liquidations (its row of the file's coin list against the total). */

@@ -1,5 +1,7 @@
 package com.fenlezo.androidapp.app.data;
 
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.minutesApart;
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -38,12 +40,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import analytics.ApiFactory;
 import backend.BackendServer;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /** D10-D17: the data screens that the home cards and the market indicators page open, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,15 +97,34 @@ public class DataScreensTest {
 
     @Test
     public void liquidationsShowOrdersAndPerExchangeStatistics() {
+        // the services made from here on send through this client, which notes each request's url
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiFactory.class, "client");
+        ReflectionHelpers.setStaticField(ApiFactory.class, "client", (client == null ? new OkHttpClient.Builder() : client.newBuilder()).addInterceptor(c -> {
+            sent.add(c.request().url());
+            return c.proceed(c.request());
+        }).build());
         LiquidationActivity a = open(LiquidationActivity.class);
         await(() -> count(a, R.id.burstOrderRecyclerView) > 0 && count(a, R.id.burstStatisticsRecyclerView) > 0);
         assertTrue(count(a, R.id.burstOrderRecyclerView) > 0);
         assertTrue(count(a, R.id.burstStatisticsRecyclerView) > 0);
         // the chart of all coins, then of the coin tapped (ETH)
         Object[] all = series(a, R.id.liquidatiomAAChartView);
+        assertEquals(24 * 60, minutesApart(a.findViewById(R.id.liquidatiomAAChartView)));   // "All": daily bars
         row(a, R.id.liquidationDataCoinRecyclerView, 2).performClick();
         await(() -> !Arrays.equals(all, series(a, R.id.liquidatiomAAChartView)));
         assertFalse(Arrays.equals(all, series(a, R.id.liquidatiomAAChartView)));
+        Object[] eth = series(a, R.id.liquidatiomAAChartView);
+        a.findViewById(R.id.tv_TL_time).performClick();
+        pick(5);   // 1 Hour
+        await(() -> !Arrays.equals(eth, series(a, R.id.liquidatiomAAChartView)));
+        assertEquals(60, minutesApart(a.findViewById(R.id.liquidatiomAAChartView)));
+        // orders of $1M or more are asked for
+        a.findViewById(R.id.tv_time3).performClick();
+        pick(5);   // 1M
+        await(() -> sent.stream().anyMatch(u -> u.encodedPath().endsWith("liquidation/order") && "1000000".equals(u.queryParameter("volUsd"))));
+        assertEquals("1M", ((com.fenlezo.androidapp.utils.TimeSelectButton) a.findViewById(R.id.tv_time3)).getText().toString());
+        assertTrue(sent.stream().anyMatch(u -> "1000000".equals(u.queryParameter("volUsd"))));
     }
 
     @Test
@@ -137,7 +163,7 @@ public class DataScreensTest {
     public void openInterestListsExchanges() {
         OpenInterestActivity a = open(OpenInterestActivity.class);
         await(() -> count(a, R.id.oiRecyclerView) > 0);
-        assertEquals(6, count(a, R.id.oiRecyclerView));   // "All" and the five exchanges that list BTC
+        assertEquals(7, count(a, R.id.oiRecyclerView));   // "All" and the six exchanges that list BTC
         String btc = rowText(a, R.id.oiRecyclerView, 1, R.id.tv_oi_usdt);
         row(a, R.id.openInterestCoinRecyclerView, 1).performClick();   // ETH
         await(() -> !rowText(a, R.id.oiRecyclerView, 1, R.id.tv_oi_usdt).equals(btc));

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.home;
 
 import static com.fenlezo.androidapp.app.home.HomeScreensTest.await;
 import static com.fenlezo.androidapp.app.home.HomeScreensTest.data;
+import static com.fenlezo.androidapp.app.home.HomeScreensTest.minutesApart;
 import static com.fenlezo.androidapp.app.home.HomeScreensTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,14 +47,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import analytics.ApiFactory;
 import app.kline.KlineEntry;
 import app.settings.HomeTab;
 import backend.BackendServer;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /** H1 (home host) and its pages H2, H5-H9, opened from MainActivity's first tab as the app does. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +141,18 @@ public class HomeTabTest {
         return data(chart.aaOptions, 0);
     }
 
+    /** The urls the app's requests go to from here on (a new MainActivity makes new services). */
+    private List<HttpUrl> sent() {
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiFactory.class, "client");
+        ReflectionHelpers.setStaticField(ApiFactory.class, "client", client.newBuilder().addInterceptor(c -> {
+            sent.add(c.request().url());
+            return c.proceed(c.request());
+        }).build());
+        open();
+        return sent;
+    }
+
     @Test
     public void homeBuildsTenDefaultTabsAndItsButtonsOpenTheirScreens() {
         TabLayout tabs = main.findViewById(R.id.tl_channel);
@@ -208,9 +226,10 @@ public class HomeTabTest {
 
     @Test
     public void liquidationsShowTotalsExchangesAndOrders() {
+        List<HttpUrl> sent = sent();
         LiquidationFragment liq = page(LiquidationFragment.class);
         await(() -> text(liq, R.id.tv_24h).startsWith("$"));
-        assertEquals(8, rows(liq, R.id.burstOrderRecyclerView));   // every coin's orders of $1000 or more
+        assertEquals(12, rows(liq, R.id.burstOrderRecyclerView));   // every coin's orders of $1000 or more
         // per exchange: the list shows every row, the tree map leaves out the first ("All") and last
         assertEquals(5, rows(liq, R.id.burstStatisticsRecyclerView));
         ViewGroup map = liq.getView().findViewById(R.id.vgContent);
@@ -220,6 +239,7 @@ public class HomeTabTest {
         assertEquals("Binance", ((TextView) popup.findViewById(R.id.tv_coin)).getText().toString());
 
         Object[] btc = series(liq, R.id.liquidatiomAAChartView);
+        assertEquals(24 * 60, minutesApart(liq.getView().findViewById(R.id.liquidatiomAAChartView)));   // "All": daily bars
 
         // a coin chosen in the search screen narrows the page to that coin
         rows(liq, R.id.liquidationDataCoinRecyclerView);
@@ -233,9 +253,23 @@ public class HomeTabTest {
         await(() -> !Arrays.equals(btc, series(liq, R.id.liquidatiomAAChartView)));   // and ETH's chart
         Object[] eth = series(liq, R.id.liquidatiomAAChartView);
         liq.getView().findViewById(R.id.tv_TL_time).performClick();
-        pick(1);   // 15m bars
+        pick(5);   // 1h bars
         await(() -> !Arrays.equals(eth, series(liq, R.id.liquidatiomAAChartView)));
-        assertEquals("15m", ((TimeSelectButton) liq.getView().findViewById(R.id.tv_TL_time)).getText().toString());
+        assertEquals("1h", ((TimeSelectButton) liq.getView().findViewById(R.id.tv_TL_time)).getText().toString());
+        assertEquals(60, minutesApart(liq.getView().findViewById(R.id.liquidatiomAAChartView)));
+
+        // every coin of the chooser has its own totals and orders: XRP, then DOGE
+        tapRow(liq, R.id.liquidationDataCoinRecyclerView, 4);
+        await(() -> text(liq, R.id.tv_24h).equals("$3.9M") && orders.getAdapter().getItemCount() == 2);
+        assertEquals("XRP " + main.getString(R.string.TotalLiquidationsTitle), text(liq, R.id.tv_title_liq));
+        tapRow(liq, R.id.liquidationDataCoinRecyclerView, 5);
+        await(() -> text(liq, R.id.tv_24h).equals("$6.8M") && orders.getAdapter().getItemCount() == 2);
+
+        // orders of $1M or more: asked for (the data holds none)
+        liq.getView().findViewById(R.id.tv_time3).performClick();
+        pick(5);
+        await(() -> sent.stream().anyMatch(u -> u.encodedPath().endsWith("liquidation/order") && "1000000".equals(u.queryParameter("volUsd"))));
+        await(() -> orders.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -258,6 +292,16 @@ public class HomeTabTest {
         Object[] btcAccounts = series(ls, R.id.aaChartView3);
         tapRow(ls, R.id.longsVsShortsRecyclerView, 1);   // ETH
         await(() -> !Arrays.equals(btc, series(ls, R.id.aaChartView)) && !Arrays.equals(btcAccounts, series(ls, R.id.aaChartView3)));
+        // HTX's own top accounts and positions
+        Object[] binance = series(ls, R.id.aaChartView3);
+        ls.getView().findViewById(R.id.tv_exName3).performClick();
+        pick(1);
+        ls.getView().findViewById(R.id.tv_exName4).performClick();
+        pick(1);
+        await(() -> ls.getView().findViewById(R.id.aaChartView3).getVisibility() == View.VISIBLE && !Arrays.equals(binance, series(ls, R.id.aaChartView3))
+                && ls.getView().findViewById(R.id.aaChartView4).getVisibility() == View.VISIBLE);
+        assertTrue(text(ls, R.id.tv_chart_title3).startsWith("HTX ETH "));
+        assertFalse(Arrays.equals(series(ls, R.id.aaChartView3), series(ls, R.id.aaChartView4)));
     }
 
     /** A row of the long/short coin table: coin, price change, long volume and long share. */
@@ -279,7 +323,7 @@ public class HomeTabTest {
         });
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("5.38", ((TextView) popup.findViewById(R.id.tv_c)).getText().toString());
-        assertEquals(6, rows(oi, R.id.oiRecyclerView));   // "All" and the five exchanges that list BTC
+        assertEquals(7, rows(oi, R.id.oiRecyclerView));   // "All" and the six exchanges that list BTC
         // gainers and losers are each their own rows (the first three): rising open interest, then falling
         assertEquals(3, rows(oi, R.id.IncreaseRecyclerView));
         assertEquals(3, rows(oi, R.id.DeclineRecyclerView));
