@@ -163,6 +163,8 @@ public class KlineVerticalChartTest {
         KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(a).getNextStartedActivity()).setup().visible().get();
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
         RecyclerView pairs = search.findViewById(R.id.hotRecyclerView);
+        // the page first lists every pair (53); its answer comes in after a keyword's if typed sooner
+        await(() -> pairs.getAdapter().getItemCount() == 53);
         ((EditText) search.findViewById(R.id.et_text)).setText("SOL");
         await(() -> pairs.getAdapter().getItemCount() == 4);   // its pairs on Binance, OKX, Bybit and HTX
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) pairs.getAdapter();
