@@ -30,6 +30,9 @@ public class HomeEndpoints {
     static final double[] TIME_TYPE_HOURS = {24, 4, 1, 5 / 60.0, 12, 24, 24, 2, 6, 1 / 60.0, 0.25, 0.5};
     /** Bar intervals of the liquidation chart's timeType codes (18=all: daily bars; the rest as in TIME_TYPE_HOURS: 9=1m, 3=5m, 10=15m, 11=30m, 2=1h, 1=4h, 4=12h). */
     static final Map<String, String> LIQ_CHART = new java.util.HashMap<>();
+    /** The periods of the coin tables' fields (m5PriceChangePercent ...) and their hours. */
+    static final String[] PERIODS = {"m5", "m15", "m30", "h1", "h4", "h12", "h24"};
+    static final double[] PERIOD_HOURS = {5 / 60.0, 0.25, 0.5, 1, 4, 12, 24};
 
     static {
         String[][] codes = {{"18", "1d"}, {"9", "1m"}, {"3", "5m"}, {"10", "15m"}, {"11", "30m"}, {"2", "1h"}, {"1", "4h"}, {"4", "12h"}};
@@ -508,10 +511,8 @@ public class HomeEndpoints {
                 row.addProperty("symbolLogo", MarketEndpoints.logo(coin.get("symbol").getAsString()));
                 row.add("price", coin.get("price"));
                 row.addProperty("volUsd", Math.round(coin.get("volUsd").getAsDouble() * share));
-                String[] periods = {"m5", "m15", "m30", "h1", "h4", "h12", "h24"};
-                double[] hours = {5 / 60.0, 0.25, 0.5, 1, 4, 12, 24};
-                for (int i = 0; i < periods.length; i++) {
-                    row.addProperty(periods[i] + "PriceChangePercent", round(coin.get("priceChangePercent").getAsDouble() * Math.sqrt(hours[i] / 24)));
+                for (int i = 0; i < PERIODS.length; i++) {
+                    row.addProperty(PERIODS[i] + "PriceChangePercent", round(priceChange(coin, PERIOD_HOURS[i])));
                 }
                 out.add(row);
             }
@@ -795,9 +796,14 @@ public class HomeEndpoints {
     }
 
 
-    /** The long rate (percent) of a coin over some hours: 50 plus its 24h price change, less for shorter periods. */
+    /** The price change (percent) of a coin over some hours: its 24h change, less for shorter periods; unrounded. */
+    static double priceChange(JsonObject coin, double hours) {
+        return coin.get("priceChangePercent").getAsDouble() * Math.sqrt(hours / 24);
+    }
+
+    /** The long rate (percent) of a coin over some hours: 50 plus its price change over them. */
     static double longRate(JsonObject coin, double hours) {
-        return round(50 + coin.get("priceChangePercent").getAsDouble() * Math.sqrt(hours / 24));
+        return round(50 + priceChange(coin, hours));
     }
 
     /** The longShortRate row of a coin over some hours: the data file's BTC row scaled to the coin, rates from {@link #longRate}. */
@@ -850,9 +856,10 @@ public class HomeEndpoints {
     /** The per-exchange rows (exchangeName) without those of data/common exchanges that do not list the coin. */
     static JsonArray listed(BackendServer b, JsonElement rows, JsonObject coin) {
         JsonArray out = new JsonArray();
+        JsonArray exchanges = Market.exchanges(b);
         for (JsonElement r : rows.getAsJsonArray()) {
             int e = exchange(b, r.getAsJsonObject().get("exchangeName").getAsString());
-            if (e < 0 || Market.lists(Market.exchanges(b).get(e).getAsJsonObject(), coin.get("symbol").getAsString())) {
+            if (e < 0 || Market.lists(exchanges.get(e).getAsJsonObject(), coin.get("symbol").getAsString())) {
                 out.add(r);
             }
         }

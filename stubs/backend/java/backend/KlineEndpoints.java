@@ -194,8 +194,7 @@ public class KlineEndpoints {
                 for (String period : new String[]{"15m", "1h", "4h", "12h", "24h", "1w"}) {
                     String interval = period.equals("24h") ? "1d" : period;
                     row.addProperty("rsi" + period, rsi(Market.candles(b, coin.get("symbol").getAsString(), interval, 100, 0)));
-                    row.addProperty("priceChangePercent" + period, HomeEndpoints.round(coin.get("priceChangePercent").getAsDouble()
-                            * Math.sqrt(Market.seconds(interval) / 86400.0)));
+                    row.addProperty("priceChangePercent" + period, HomeEndpoints.round(HomeEndpoints.priceChange(coin, Market.seconds(interval) / 3600.0)));
                 }
                 out.add(row);
             }

@@ -288,13 +288,13 @@ public class MarketEndpoints {
         // (as openInterest/change), paged by pageNum/pageSize
         b.route("home/coinMarkets", call -> {
             JsonArray list = rows(b, null, call);
-            String[] periods = {"m5", "m15", "m30", "h1", "h4", "h12", "h24"};
-            double[] hours = {5 / 60.0, 0.25, 0.5, 1, 4, 12, 24};
+            String[] periods = HomeEndpoints.PERIODS;
+            double[] hours = HomeEndpoints.PERIOD_HOURS;
             for (JsonElement e : list) {
                 JsonObject r = e.getAsJsonObject();
                 JsonObject coin = Market.coin(b, r.get("symbol").getAsString());
                 for (int i = 0; i < periods.length; i++) {
-                    double change = coin.get("priceChangePercent").getAsDouble() * Math.sqrt(hours[i] / 24);
+                    double change = HomeEndpoints.priceChange(coin, hours[i]);
                     JsonObject ls = HomeEndpoints.longShort(b, coin, hours[i]);
                     long longs = Math.round(ls.get("totalVolUsd").getAsDouble() * ls.get("longRate").getAsDouble() / 100);
                     r.addProperty(periods[i] + "PriceChangePercent", HomeEndpoints.round(change));
