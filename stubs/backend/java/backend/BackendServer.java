@@ -417,6 +417,8 @@ public class BackendServer {
         @Override
         public void onClosing(WebSocket socket, int code, String reason) {
             repeat.shutdownNow();
+            // the close is answered, so the client's socket ends now, not when its wait for the answer runs out
+            socket.close(code, null);
         }
 
         @Override
