@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.api.Api;
 import com.fenlezo.androidapp.app.kline.KlineScreenTest;
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -42,10 +44,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
+import analytics.ApiFactory;
 import app.kline.KlineEntry;
 import app.market.socket.KlineCache;
 import app.settings.AppPreferences;
 import backend.BackendServer;
+import config.ApiConfig;
+import okhttp3.OkHttpClient;
 
 /** M16: the instrument chart as a market row opens it: header, candles and sub indicators from the stand-in, socket subscriptions. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,12 +81,30 @@ public class KlineVerticalChartTest {
         ByteArrayOutputStream err = new ByteArrayOutputStream();
         PrintStream stderr = System.err;
         System.setErr(new PrintStream(err, true));
+        // the candle rows the app receives
+        java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ApiFactory.create(ApiConfig.Kline, Api.class);
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiFactory.class, "client");
+        ReflectionHelpers.setStaticField(ApiFactory.class, "client", client.newBuilder().addInterceptor(c -> {
+            okhttp3.Response r = c.proceed(c.request());
+            if (String.valueOf(c.request().url().queryParameter("symbol")).endsWith("#kline")) {
+                received.add(r.peekBody(1 << 22).string());
+            }
+            return r;
+        }).build());
         try {
             KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
             assertEquals("Binance BTCUSDT", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
             KLineChartView chart = a.findViewById(R.id.kLineChartView);
             await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
             assertEquals(500, chart.getAdapter().getCount());
+            // each loaded bar goes up or down as its row (time, open, high, low, close, volume); the newest follows the socket
+            com.google.gson.JsonArray data = com.google.gson.JsonParser.parseString(received.get(0)).getAsJsonObject().getAsJsonArray("data");
+            for (int i = 0; i < data.size() - 1; i++) {
+                com.google.gson.JsonArray row = data.get(i).getAsJsonArray();
+                KlineEntry bar = (KlineEntry) chart.getAdapter().getItem(i);
+                assertEquals(row.toString(), Math.signum(row.get(4).getAsFloat() - row.get(1).getAsFloat()), Math.signum(bar.close - bar.open), 0);
+            }
             // the 24h high (of the coin's candles, at least its price 64250.5) at the pair's first tick, 0.1
             TextView high = a.findViewById(R.id.high);
             await(() -> high.getText().length() > 0);

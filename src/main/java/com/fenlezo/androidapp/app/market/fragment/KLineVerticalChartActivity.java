@@ -1449,16 +1449,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
 
     /**
-     * Rows arrive as strings in the order time, close, open, low, high, volume, with time in
+     * Rows arrive as strings in the order time, open, high, low, close, volume, with time in
      * seconds. The klineData field is overwritten, so it always holds the most recently built
      * entry.
      */
     private KlineEntry buildKlineModel(List<String> item) {
         klineData = new KlineEntry();
-        klineData.setOpen(parseFloatSafe(item.get(2)));
-        klineData.setClose(parseFloatSafe(item.get(1)));
+        klineData.setOpen(parseFloatSafe(item.get(1)));
+        klineData.setClose(parseFloatSafe(item.get(4)));
         klineData.setLow(parseFloatSafe(item.get(3)));
-        klineData.setHigh(parseFloatSafe(item.get(4)));
+        klineData.setHigh(parseFloatSafe(item.get(2)));
         klineData.setTime(parseTimestamp(item.get(0)));
         klineData.setVolume(parseFloatSafe(item.get(5)));
         return klineData;
