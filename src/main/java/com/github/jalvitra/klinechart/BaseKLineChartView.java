@@ -25,6 +25,7 @@ import chart.DataAdapter;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
+import chart.indicator.MainIndicatorDraw;
 
 /**
  * The kline chart: a main chart (candles with MA/EMA/BOLL), volume bars under it and a stack of
@@ -289,8 +290,9 @@ public abstract class BaseKLineChartView extends View {
         requestLayout();
     }
 
-    /** Fixed height of the main chart in pixels; show false gives it the whole view again. */
+    /** Order view: heat bands under the candles (MainIndicatorDraw.setShowOrders) and a fixed main chart height in pixels; show false gives it the whole view again. */
     public void w0(boolean show, int height) {
+        ((MainIndicatorDraw) mainDraw).setShowOrders(show, height);
         mainHeight = show ? height : 0;
         requestLayout();
         invalidate();

@@ -12,6 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -346,6 +349,26 @@ public class HomeTabTest {
         // for a TOTP code of setting heatmap.totp; a middle candle, whichever request saw a newer bar
         await(() -> chart.getItemCount() == 300 && ((KlineEntry) chart.getAdapter().getItem(150)).heatmapData != null);
         assertEquals(10, ((KlineEntry) chart.getAdapter().getItem(150)).heatmapData.size());
+        // the newest candle's heat bands are drawn from its rows, then change with the live frames
+        List<List<Double>> loaded = bands(chart);
+        assertFalse(loaded.isEmpty());
+        await(() -> !bands(chart).isEmpty() && !bands(chart).equals(loaded));
+    }
+
+    /** The heat bands a chart draws at its newest candle, each as the [price, colour] of the row it is centred on. */
+    private static List<List<Double>> bands(KLineChartView chart) {
+        int newest = chart.getItemCount() - 1;
+        List<List<Double>> rows = ((KlineEntry) chart.getItem(newest)).heatmapData;
+        List<List<Double>> bands = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                rows.stream().filter(row -> Math.abs((left + right) / 2 - chart.V(newest)) < 0.01f && row.size() == 3
+                        && row.get(2).intValue() == paint.getColor() && Math.abs(chart.T(row.get(0).floatValue()) - (top + bottom) / 2) < 0.5f)
+                        .findFirst().ifPresent(row -> bands.add(Arrays.asList(row.get(0), row.get(2))));
+            }
+        });
+        return bands;
     }
 
     @Test
