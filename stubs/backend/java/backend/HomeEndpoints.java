@@ -469,9 +469,35 @@ public class HomeEndpoints {
                 return new JsonObject();
             }
             double[][] candles = Market.candles(b, coin.get("symbol").getAsString(), "1d", 30, 0);
-            double supply = coin.get("marketCap").getAsDouble() / coin.get("price").getAsDouble();
-            return exchangeChart(wallets(b, coin), candles, name,
-                    (ex, c, i) -> round(supply * 0.07 * ex.get("share").getAsDouble() * (1 + 0.004 * wave(c[0], 86400, i))));
+            return exchangeChart(wallets(b, coin), candles, name, (ex, c, i) -> balance(coin, ex, c[0], i));
+        });
+        // each exchange that holds the coin (largest balance first): its balance of today in that chart and
+        // the change from 1, 7 and 30 days before, so that the rows add up to the chart of all
+        b.route("exchange/chain/v3/balance/list", call -> {
+            JsonObject coin = Market.coin(b, call.param("symbol"));
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> wallets = coin == null ? new ArrayList<>() : wallets(b, coin);
+            long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+            for (int i = 0; i < wallets.size(); i++) {
+                String ex = wallets.get(i).get("exName").getAsString();
+                double balance = balance(coin, wallets.get(i), today, i);
+                JsonObject row = new JsonObject();
+                row.addProperty("exchangeName", ex);
+                row.addProperty("exLogo", MarketEndpoints.logo(ex));
+                row.add("symbol", coin.get("symbol"));
+                row.addProperty("balance", balance);
+                for (int days : new int[]{1, 7, 30}) {
+                    double before = balance(coin, wallets.get(i), today - days * 86400L, i);
+                    String key = days == 1 ? "balanceChange" : "d" + days + "BalanceChange";
+                    row.addProperty(key, round(balance - before));
+                    row.addProperty(key + "Percent", round((balance - before) / before * 100));
+                }
+                rows.add(row);
+            }
+            rows.sort((x, y) -> Double.compare(y.get("balance").getAsDouble(), x.get("balance").getAsDouble()));
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            return out;
         });
         // a data file keyed by type (1: the fear and greed index with BTC's price); size keeps the newest days
         b.route("index/history", call -> {
@@ -553,8 +579,6 @@ public class HomeEndpoints {
             rows.forEach(out::add);
             return out;
         });
-        // the exchanges card as data/market holds it; from (the client, "Android") picks nothing
-        b.route("derivative/exchange/app/card", call -> b.data("market/derivative/exchange/app/card.json"));
     }
 
     /** accountLSRatio (accounts) or positionLSRatio (positions, a flatter course) of exName and symbol. */
@@ -730,6 +754,12 @@ public class HomeEndpoints {
             out.add("dataMap", map);
         }
         return out;
+    }
+
+    /** The coin's balance on an exchange (the i-th holding it) on a day (seconds): 7% of its supply (market cap / price) by the exchange's share. */
+    static double balance(JsonObject coin, JsonObject exchange, double day, int i) {
+        double supply = coin.get("marketCap").getAsDouble() / coin.get("price").getAsDouble();
+        return round(supply * 0.07 * exchange.get("share").getAsDouble() * (1 + 0.004 * wave(day, 86400, i)));
     }
 
     static List<JsonObject> listing(BackendServer b, JsonObject coin) {

@@ -239,8 +239,25 @@ public class MarketEndpoints {
             }
             return page(rank, type < 0 ? null : new String[]{"volUsd", "openInterest", "fundingRate"}[type], "desc", null, null).get("list");
         });
+        // the Exchanges page: every exchange with perpetuals (exchangeInfos), and their open interest and its change together;
+        // from (the client, "Android") picks nothing
+        b.route("derivative/exchange/app/card", call -> {
+            JsonArray list = exchangeInfos(b);
+            double oi = 0;
+            double change = 0;
+            for (JsonElement e : list) {
+                oi += e.getAsJsonObject().get("openInterest").getAsDouble();
+                change += e.getAsJsonObject().get("oiChangePercent").getAsDouble() * e.getAsJsonObject().get("openInterest").getAsDouble();
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("openInterest", Math.round(oi));
+            card.addProperty("oiChangePercent", HomeEndpoints.round(change / oi));
+            card.add("list", list);
+            return card;
+        });
+        // one exchange's ("exName") row of the Exchanges page; none for an exchange without perpetuals
         b.route("derivative/exchange/info", call -> {
-            JsonArray info = where(b.data("market/derivative/exchange/info.json").getAsJsonArray(), "exchangeName", call.param("exName"));
+            JsonArray info = where(exchangeInfos(b), "exchangeName", call.param("exName"));
             return info.size() == 0 ? null : info.get(0);
         });
         // cumulative funding over a period ("timeType" 19 = 1 day, 20 = 7, 15 = 30, 21 = 365): the
@@ -320,6 +337,72 @@ public class MarketEndpoints {
             page.add("list", list);
             return page;
         });
+    }
+
+    /**
+     * The overview (ExchangeInfoModel) of each exchange of data/common with perpetuals, largest volume first:
+     * open interest and volume of the coins it lists by its share, their 24h open-interest change as
+     * api/openInterest/info has it for all coins, its part of the 24h liquidations of all coins (split by
+     * share as futures/liquidation/chart splits them), a pair a coin, a rating of its open interest against
+     * the largest's (out of 100) and, for an exchange of the options history files, its newest day of BTC
+     * options open interest and volume in USD (as option/oi/history and option/vol/history give them).
+     */
+    static JsonArray exchangeInfos(BackendServer b) {
+        JsonArray exchanges = Market.exchanges(b);
+        double shares = 0;
+        for (JsonElement e : exchanges) {
+            shares += Market.perpetuals(e.getAsJsonObject()) ? e.getAsJsonObject().get("share").getAsDouble() : 0;
+        }
+        double liquidations = b.data("home/futures/liquidation/info.json").getAsJsonObject().getAsJsonObject("info").get("h24TotalVolUsd").getAsDouble();
+        JsonObject optionOi = b.data("home/option/oi/history.json").getAsJsonObject().getAsJsonObject("dataMap");
+        JsonObject optionVol = b.data("home/option/vol/history.json").getAsJsonObject().getAsJsonObject("dataMap");
+        double btcClose = Market.candles(b, "BTC", "1d", 1, 0)[0][4];
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = 0; i < exchanges.size(); i++) {
+            JsonObject e = exchanges.get(i).getAsJsonObject();
+            String ex = e.get("exName").getAsString();
+            double share = e.get("share").getAsDouble();
+            double oi = 0;
+            double vol = 0;
+            double change = 0;
+            for (JsonElement c : Market.coins(b)) {
+                JsonObject coin = c.getAsJsonObject();
+                if (Market.lists(e, coin.get("symbol").getAsString())) {
+                    oi += coin.get("openInterest").getAsDouble() * share;
+                    vol += coin.get("volUsd").getAsDouble() * share;
+                    change += coin.get("priceChangePercent").getAsDouble() * coin.get("openInterest").getAsDouble() * share;
+                }
+            }
+            if (oi == 0) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("exchangeName", ex);
+            row.addProperty("logo", logo(ex));
+            row.addProperty("openInterest", Math.round(oi));
+            row.addProperty("oiChangePercent", HomeEndpoints.round(change / oi * (0.6 + 0.2 * i)));
+            row.addProperty("volUsd", Math.round(vol));
+            row.addProperty("oiVolRadio", HomeEndpoints.round(oi / vol));
+            row.addProperty("liquidationVolUsd", Math.round(liquidations * share / shares));
+            row.addProperty("pair", e.getAsJsonArray("coins").size());
+            if (optionOi.has(ex)) {
+                JsonArray oiDays = optionOi.getAsJsonArray(ex);
+                JsonArray volDays = optionVol.getAsJsonArray(ex);
+                JsonObject option = new JsonObject();
+                option.addProperty("openInterestUsd", Math.round(oiDays.get(oiDays.size() - 1).getAsDouble() * btcClose));
+                option.addProperty("volUsd", Math.round(volDays.get(volDays.size() - 1).getAsDouble() * btcClose));
+                row.add("optionInfo", option);
+            }
+            list.add(row);
+        }
+        double largest = list.stream().mapToDouble(r -> r.get("openInterest").getAsDouble()).max().orElse(1);
+        list.sort(Comparator.comparingDouble((JsonObject r) -> r.get("volUsd").getAsDouble()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject r : list) {
+            r.addProperty("rating", String.valueOf(Math.round(r.get("openInterest").getAsDouble() / largest * 100)));
+            out.add(r);
+        }
+        return out;
     }
 
     /** An image address on this server (it answers 404; the app shows no picture). */

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.util.NumberAbbreviator;
 import backend.BackendServer;
 
 /** H10-H18: the indicator screens that the home cards (and data screens) open, with the stand-in's data. */
@@ -163,7 +164,7 @@ public class HomeScreensTest {
     @Test
     public void balancesListsExchangesAndDrawsFlows() {
         Activity a = Robolectric.buildActivity(BalancesActivity.class).setup().get();
-        assertEquals(3, rows(a, R.id.BalanceRecyclerView));
+        assertEquals(10, rows(a, R.id.BalanceRecyclerView));   // every exchange that holds BTC
         // the in/out flows of all exchanges, then Coinbase Pro's and Kraken's own
         Object[] flows = data(chart(a, R.id.outInAaChartView), 0);
         a.findViewById(R.id.tv_exchange_outIn_selet).performClick();
@@ -174,9 +175,12 @@ public class HomeScreensTest {
         a.findViewById(R.id.tv_exchange_outIn_selet).performClick();
         pick(5);
         await(() -> !Arrays.equals(coinbase, data(chart(a, R.id.outInAaChartView), 0)));
-        // the balance chart: all exchanges, then OKX's own
+        // the balance chart: all exchanges, the last day their total of the header; its picker offers them all, then Coinbase Pro's own
         Object[] all = data(chart(a, R.id.aaChartView), 0);
+        assertEquals(NumberAbbreviator.formatSigned((Double) all[all.length - 1]) + " BTC", text(a, R.id.tv_balances));
         a.findViewById(R.id.tv_exchange_selet).performClick();
+        RecyclerView picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        assertEquals(11, picker.getAdapter().getItemCount());
         pick(2);
         await(() -> !Arrays.equals(all, data(chart(a, R.id.aaChartView), 0)));
     }

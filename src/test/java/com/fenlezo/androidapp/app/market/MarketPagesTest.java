@@ -103,7 +103,7 @@ public class MarketPagesTest {
     public void exchangeRowOpensItsDetail() throws InterruptedException {
         ExchangeFragment page = openPage(7, ExchangeFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.exchangeRecyclerView);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter().getItemCount() == 6);   // every exchange with perpetuals, largest volume first
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -123,6 +123,15 @@ public class MarketPagesTest {
         List<Object> okxTop = topContracts(okx);
         assertEquals(10, okxTop.size());
         assertTrue(okxTop.contains("BSVUSDT") && !okxTop.contains("XRPUSDT"));
+        // HTX's row opens its header: open interest and volume of its 10 coins by its share, its liquidations and change
+        Thread.sleep(1100);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Activity htx = Robolectric.buildActivity(ExchangeActivity.class, shadowOf((Activity) page.getActivity()).getNextStartedActivity()).setup().get();
+        TextView oi = htx.findViewById(R.id.tv_oi);
+        await(() -> oi.length() > 0);
+        assertEquals("HTX $2,854,750,000 $2,501,500,000", ((TextView) htx.findViewById(R.id.tv_ex)).getText() + " " + oi.getText() + " "
+                + ((TextView) htx.findViewById(R.id.tv_vol)).getText());
+        assertTrue(((TextView) htx.findViewById(R.id.tv_liq)).length() > 0 && ((TextView) htx.findViewById(R.id.tv_change)).getText().toString().endsWith("%"));
     }
 
     static List<Object> topContracts(Intent exchange) {
