@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
         }
         ContentConfirmDialog contentConfirmDialog = new ContentConfirmDialog(MainActivity.this,
                 R.style.dialog,
-                "",
+                getString(R.string.me_notifications_on_hint),
                 new ContentConfirmDialog.ConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {

@@ -38,6 +38,7 @@ public class ContentConfirmDialog extends Dialog implements View.OnClickListener
         submitView.setOnClickListener(this);
         cancelView = (TextView) this.findViewById(R.id.cancel);
         cancelView.setOnClickListener(this);
+        contentView.setText(content);
     }
 
     @Override

@@ -92,9 +92,8 @@ public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements
     private void checkNotificationPermission() {
         try {
             if (!NotificationUtils.isNotificationEnabled(this)) {
-                // The prompt has an empty message. This listener dismisses it only after the user
-                // confirms.
-                ContentConfirmDialog dialog = new ContentConfirmDialog(this, R.style.dialog, "", new ContentConfirmDialog.ConfirmListener() {
+                // This listener dismisses the prompt only after the user confirms.
+                ContentConfirmDialog dialog = new ContentConfirmDialog(this, R.style.dialog, getString(R.string.me_notifications_on_hint), new ContentConfirmDialog.ConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean isOk) {
                         if (isOk) {

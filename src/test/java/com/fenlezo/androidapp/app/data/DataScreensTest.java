@@ -139,6 +139,7 @@ public class DataScreensTest {
         LongsVsShortsActivity a = Robolectric.buildActivity(LongsVsShortsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> count(a, R.id.longsVsShortsRecyclerView) > 0);
         assertTrue(count(a, R.id.longsVsShortsRecyclerView) > 0);
+        assertEquals(a.getString(R.string.TwentyFourhour), ((com.fenlezo.androidapp.utils.TimeSelectButton) a.findViewById(R.id.tv_times)).getText());   // the rows' starting period
         // the coin table over the picked period (15 minutes, then 24 hours): each coin's own change and long share
         for (String[] period : new String[][]{{"1", "BTC +0.22% 50.22%", "ETH -0.13% 49.87%"}, {"6", "BTC +2.15% 52.15%", "ETH -1.32% 48.68%"}}) {
             a.findViewById(R.id.tv_times).performClick();
@@ -185,6 +186,7 @@ public class DataScreensTest {
         String today = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
         assertEquals(Arrays.asList(a.getString(R.string.TotalHoldings), a.getString(R.string.TotalValue), a.getString(R.string.HoldingsPerShare),
                 a.getString(R.string.CloseTime), a.getString(R.string.TwentyFourHChange), a.getString(R.string.SevenDChange), a.getString(R.string.ThirtyDChange)), cells(right, 0));
+        assertEquals(a.getString(R.string.UpdateTime), ((TextView) right.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(Arrays.asList("220K BTC", "$14.14B", "$58.81", today, "-120", "-860", "-4210"), cells(right, 1));
         assertEquals(Arrays.asList("2.9M ETH", "$9.05B", "$27.97", today, "-5800", "+31900", "-58000"), cells(right, 2));
         // the premium chart: BTC's last 60 days by date, ending at the trust's share figures

@@ -357,6 +357,7 @@ public class PortfolioScreensTest {
         EditorNameActivity screen = Robolectric.buildActivity(EditorNameActivity.class, edit).setup().get();
         fragmentIn(screen).getView().findViewById(R.id.iv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());   // no notification words
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         await(() -> backend.store.list(user, "portfolios").size() == 0);
         assertEquals(0, backend.store.list(user, "portfolios").size());

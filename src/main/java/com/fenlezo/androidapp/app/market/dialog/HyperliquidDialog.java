@@ -319,7 +319,7 @@ public class HyperliquidDialog extends DialogFragment implements CountCallback {
     private void checkNotificationPermission() {
         try {
             if (!NotificationUtils.isNotificationEnabled(context)) {
-                new ContentConfirmDialog(context, R.style.dialog, "", new ContentConfirmDialog.ConfirmListener() {
+                new ContentConfirmDialog(context, R.style.dialog, context.getString(R.string.me_notifications_on_hint), new ContentConfirmDialog.ConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirm) {
                         if (confirm) {
