@@ -47,14 +47,13 @@ public class HomeEndpoints {
             return coin == null ? new JsonObject() : scale(b.data("home/api/openInterest/statistics.json"),
                     ratio(b, coin, "openInterest"), ratio(b, coin, "price"), coin);
         });
-        // orders of a coin ("" all) on an exchange ("" all) of at least volUsd, newest first, paged
+        // orders (liquidationOrders) of a coin ("" all) on an exchange ("" all) of at least volUsd, newest first, paged
         b.route("futures/liquidation/order", call -> {
             String symbol = call.param("symbol") == null ? "" : call.param("symbol").toUpperCase(Locale.ROOT);
             String ex = call.param("exName") == null ? "" : call.param("exName");
             double min = call.param("volUsd") == null ? 0 : Double.parseDouble(call.param("volUsd"));
             JsonArray list = new JsonArray();
-            for (JsonElement o : b.data("home/futures/liquidation/order.json").getAsJsonObject().getAsJsonArray("list")) {
-                JsonObject row = o.getAsJsonObject();
+            for (JsonObject row : liquidationOrders(b, b.data("home/futures/liquidation/info.json").getAsJsonObject())) {
                 if (row.get("symbol").getAsString().startsWith(symbol) && (ex.isEmpty() || ex.equalsIgnoreCase(row.get("exchangeName").getAsString()))
                         && row.get("volUsd").getAsDouble() >= min) {
                     list.add(row);
@@ -64,37 +63,39 @@ public class HomeEndpoints {
             out.add("list", BackendServer.page(list, call));
             return out;
         });
-        // all coins by timeType (the coin and exchange lists over that period), or one coin (symbol; the exchanges that list it)
+        // all coins by timeType (the coin and exchange lists over that period, the largest order of liquidationOrders),
+        // or one coin (symbol; liquidationInfo, the exchanges that list it)
         b.route("futures/liquidation/info", call -> {
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
             if (call.param("symbol") == null) {
                 JsonObject out = all.deepCopy();
-                double share = hours(call.param("timeType")) / 24;
-                out.add("coin", scale(all.get("coin"), share, 1, null));
-                out.add("ex", scale(all.get("ex"), share, 1, null));
+                double hours = hours(call.param("timeType"));
+                out.add("coin", scale(all.get("coin"), hours / 24, 1, null));
+                out.add("ex", liquidationEx(liquidationExchanges(b, null), all.getAsJsonObject("info"), (int) hours, Market.price(b, "BTC")));
+                out.getAsJsonArray("ex").remove(0);
+                out.getAsJsonObject("info").add("maxLiquidationOrder", liquidationOrders(b, all).stream()
+                        .max(java.util.Comparator.comparingDouble(o -> o.get("volUsd").getAsDouble())).get());
                 return out;
             }
             JsonObject coin = liquidationCoin(b, all, call.param("symbol"));
             if (coin == null) {
                 return new JsonObject();
             }
-            double share = liquidationShare(all, coin);
             JsonObject out = new JsonObject();
-            out.add("info", scale(all.get("info"), share, ratio(b, coin, "price"), coin));
-            out.getAsJsonObject("info").addProperty("symbol", coin.get("symbol").getAsString());
-            out.add("ex", listed(b, scale(all.get("ex"), share, ratio(b, coin, "price"), coin), coin));
+            out.add("info", liquidationInfo(b, all, coin));
+            out.add("ex", liquidationEx(liquidationExchanges(b, coin), out.getAsJsonObject("info"), 24, coin.get("price").getAsDouble()));
+            out.getAsJsonArray("ex").remove(0);
             return out;
         });
-        // per exchange over time h1/h4/h12/h24, of one coin (the exchanges that list it) or ("") of all
+        // per exchange over time h1/h4/h12/h24 (liquidationEx), of one coin (the exchanges that list it) or ("") of all
         b.route("futures/liquidation/ex/info", call -> {
-            JsonElement rows = b.data("home/futures/liquidation/ex/info.json");
-            double period = hours(call.param("time")) / 24;
-            if (call.param("symbol") == null || call.param("symbol").isEmpty()) {
-                return scale(rows, period, 1, null);
-            }
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
+            int hours = (int) hours(call.param("time"));
+            if (call.param("symbol") == null || call.param("symbol").isEmpty()) {
+                return liquidationEx(liquidationExchanges(b, null), all.getAsJsonObject("info"), hours, Market.price(b, "BTC"));
+            }
             JsonObject coin = liquidationCoin(b, all, call.param("symbol"));
-            return coin == null ? new JsonArray() : listed(b, scale(rows, period * liquidationShare(all, coin), ratio(b, coin, "price"), coin), coin);
+            return coin == null ? new JsonArray() : liquidationEx(liquidationExchanges(b, coin), liquidationInfo(b, all, coin), hours, coin.get("price").getAsDouble());
         });
         // the long/short ratio kline of one exchange and pair: limit rows of the interval, ending now
         b.route("tradingData/kline", call -> {
@@ -853,27 +854,110 @@ public class HomeEndpoints {
         return coin == null || liquidationShare(all, coin) == 0 ? null : coin;
     }
 
-    /** The per-exchange rows (exchangeName) without those of data/common exchanges that do not list the coin. */
-    static JsonArray listed(BackendServer b, JsonElement rows, JsonObject coin) {
-        JsonArray out = new JsonArray();
-        JsonArray exchanges = Market.exchanges(b);
-        for (JsonElement r : rows.getAsJsonArray()) {
-            int e = exchange(b, r.getAsJsonObject().get("exchangeName").getAsString());
-            if (e < 0 || Market.lists(exchanges.get(e).getAsJsonObject(), coin.get("symbol").getAsString())) {
-                out.add(r);
+    /** The exchanges of data/common that list the coin's perpetuals (coin null: every exchange with perpetuals). */
+    static List<JsonObject> liquidationExchanges(BackendServer b, JsonObject coin) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : Market.exchanges(b)) {
+            if (coin == null ? Market.perpetuals(e.getAsJsonObject()) : Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
+                out.add(e.getAsJsonObject());
             }
         }
         return out;
     }
 
-    /** A coin's share of the 24h liquidations (its row of the file's coin list against the total). */
-    static double liquidationShare(JsonObject all, JsonObject coin) {
+    /** A coin's row of the liquidation file's coin list, else null. */
+    static JsonObject liquidationRow(JsonObject all, JsonObject coin) {
         for (JsonElement c : all.getAsJsonArray("coin")) {
             if (c.getAsJsonObject().get("symbol").getAsString().equals(coin.get("symbol").getAsString())) {
-                return c.getAsJsonObject().get("totalVolUsd").getAsDouble() / all.getAsJsonObject("info").get("h24TotalVolUsd").getAsDouble();
+                return c.getAsJsonObject();
             }
         }
-        return 0;
+        return null;
+    }
+
+    /** A coin's share of the 24h liquidations (its row of the file's coin list against the total). */
+    static double liquidationShare(JsonObject all, JsonObject coin) {
+        JsonObject row = liquidationRow(all, coin);
+        return row == null ? 0 : row.get("totalVolUsd").getAsDouble() / all.getAsJsonObject("info").get("h24TotalVolUsd").getAsDouble();
+    }
+
+    /** A coin's liquidation info: the file's totals and counts by its share, each period's longs and shorts split as its own row's. */
+    static JsonObject liquidationInfo(BackendServer b, JsonObject all, JsonObject coin) {
+        JsonObject row = liquidationRow(all, coin);
+        JsonObject info = scale(all.get("info"), liquidationShare(all, coin), ratio(b, coin, "price"), coin).getAsJsonObject();
+        for (int h : new int[]{1, 4, 12, 24}) {
+            long total = info.get("h" + h + "TotalVolUsd").getAsLong();
+            long longs = Math.round(total * row.get("longVolUsd").getAsDouble() / row.get("totalVolUsd").getAsDouble());
+            info.addProperty("longVolUsd" + h + "h", longs);
+            info.addProperty("shortVolUsd" + h + "h", total - longs);
+        }
+        info.addProperty("symbol", coin.get("symbol").getAsString());
+        return info;
+    }
+
+    /**
+     * The per-exchange rows of an info's liquidations over some hours (1, 4, 12 or 24): "All" with its totals,
+     * then each exchange (largest share first) its share of them.
+     */
+    static JsonArray liquidationEx(List<JsonObject> exchanges, JsonObject info, int hours, double price) {
+        exchanges.sort(java.util.Comparator.comparingDouble(e -> -e.get("share").getAsDouble()));
+        double total = info.get("h" + hours + "TotalVolUsd").getAsDouble();
+        double longs = info.get("longVolUsd" + hours + "h").getAsDouble();
+        JsonArray out = new JsonArray();
+        for (int i = -1; i < exchanges.size(); i++) {
+            double share = i < 0 ? 1 : exchanges.get(i).get("share").getAsDouble() / shares(exchanges);
+            String name = i < 0 ? "All" : exchanges.get(i).get("exName").getAsString();
+            JsonObject row = new JsonObject();
+            row.addProperty("exchangeName", name);
+            row.addProperty("exchangeLogo", MarketEndpoints.logo(name));
+            row.addProperty("amount", Math.round(info.get("h" + hours + "Amount").getAsDouble() * share));
+            row.addProperty("number", Math.round(info.get("h" + hours + "Amount").getAsDouble() * share));
+            row.addProperty("averagePrice", price);
+            row.addProperty("longRate", round(longs / total * 100));
+            row.addProperty("shortRate", round(100 - longs / total * 100));
+            row.addProperty("longVolUsd", Math.round(longs * share));
+            row.addProperty("shortVolUsd", Math.round((total - longs) * share));
+            row.addProperty("totalVolUsd", Math.round(total * share));
+            row.addProperty("rate", round(share * 100));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * The liquidation orders of the last 24 hours, newest first: for each coin of the file's list and each exchange
+     * that lists it, a large and a small order of the coin's longs and of its shorts by the exchange's share,
+     * spread over the day at the coin's price then.
+     */
+    static List<JsonObject> liquidationOrders(BackendServer b, JsonObject all) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement c : all.getAsJsonArray("coin")) {
+            JsonObject coin = Market.coin(b, c.getAsJsonObject().get("symbol").getAsString());
+            List<JsonObject> exchanges = liquidationExchanges(b, coin);
+            for (JsonObject e : exchanges) {
+                for (int i = 0; i < 4; i++) {
+                    JsonObject o = new JsonObject();
+                    o.add("exchangeName", e.get("exName"));
+                    o.addProperty("exchangeLogo", MarketEndpoints.logo(e.get("exName").getAsString()));
+                    o.addProperty("symbol", coin.get("symbol").getAsString() + "USDT");
+                    o.addProperty("volUsd", Math.round(c.getAsJsonObject().get(i % 2 == 0 ? "longVolUsd" : "shortVolUsd").getAsDouble()
+                            * e.get("share").getAsDouble() / shares(exchanges) * (i < 2 ? 0.15 : 0.02)));
+                    o.addProperty("side", 1 + i % 2);
+                    out.add(o);
+                }
+            }
+        }
+        long end = System.currentTimeMillis() / 60000 * 60000;
+        for (int k = 0; k < out.size(); k++) {
+            JsonObject o = out.get(k);
+            long time = end - k * 71L % out.size() * (1440 / out.size()) * 60000;
+            double price = Market.candle(Market.coin(b, o.get("symbol").getAsString()), 60, time / 1000)[4];
+            o.addProperty("createTime", String.valueOf(time));
+            o.addProperty("price", price);
+            o.addProperty("amount", Math.round(o.get("volUsd").getAsDouble() / price * 1e4) / 1e4);
+        }
+        out.sort(java.util.Comparator.comparingLong(o -> -Long.parseLong(o.get("createTime").getAsString())));
+        return out;
     }
 
     /**

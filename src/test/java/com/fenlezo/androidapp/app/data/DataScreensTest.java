@@ -31,6 +31,10 @@ import com.fenlezo.androidapp.app.data.fragment.LongsVsShortsActivity;
 import com.fenlezo.androidapp.app.data.fragment.OpenInterestActivity;
 import com.fenlezo.androidapp.app.data.fragment.PriceChangeHistoryActivity;
 import com.fenlezo.androidapp.app.data.model.BaseHistoryReminderListBean;
+import com.fenlezo.androidapp.app.data.model.LiquidationOrderListModel;
+import com.fenlezo.androidapp.app.home.adapter.BurstOrderCoinAdapter;
+import com.fenlezo.androidapp.app.home.adapter.BurstOrderNowAdapter;
+import com.fenlezo.androidapp.app.home.model.LiqExCoinModel;
 import com.fenlezo.androidapp.app.home.model.HomeIndexModel;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
@@ -48,6 +52,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import analytics.ApiFactory;
+import app.util.NumberAbbreviator;
 import backend.BackendServer;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -107,7 +112,12 @@ public class DataScreensTest {
         LiquidationActivity a = open(LiquidationActivity.class);
         await(() -> count(a, R.id.burstOrderRecyclerView) > 0 && count(a, R.id.burstStatisticsRecyclerView) > 0);
         assertTrue(count(a, R.id.burstOrderRecyclerView) > 0);
-        assertTrue(count(a, R.id.burstStatisticsRecyclerView) > 0);
+        // the exchanges' rows add up to "All", the header's 24h total
+        TextView total = a.findViewById(R.id.tv_24h);
+        await(() -> total.getText().toString().startsWith("$"));
+        List<LiqExCoinModel> ex = ((BurstOrderCoinAdapter) ((RecyclerView) a.findViewById(R.id.burstStatisticsRecyclerView)).getAdapter()).getData();
+        assertEquals(total.getText().toString(), "$" + NumberAbbreviator.formatLocalized(ex.get(0).getAmount()));
+        assertEquals(ex.get(0).getAmount(), ex.stream().skip(1).mapToDouble(LiqExCoinModel::getAmount).sum(), 10);
         // the chart of all coins, then of the coin tapped (ETH)
         Object[] all = series(a, R.id.liquidatiomAAChartView);
         assertEquals(24 * 60, minutesApart(a.findViewById(R.id.liquidatiomAAChartView)));   // "All": daily bars
@@ -119,12 +129,19 @@ public class DataScreensTest {
         pick(5);   // 1 Hour
         await(() -> !Arrays.equals(eth, series(a, R.id.liquidatiomAAChartView)));
         assertEquals(60, minutesApart(a.findViewById(R.id.liquidatiomAAChartView)));
-        // orders of $1M or more are asked for
+        // orders of $1M or more are asked for: ETH's, then every coin's, the largest the one the page names
         a.findViewById(R.id.tv_time3).performClick();
         pick(5);   // 1M
         await(() -> sent.stream().anyMatch(u -> u.encodedPath().endsWith("liquidation/order") && "1000000".equals(u.queryParameter("volUsd"))));
         assertEquals("1M", ((com.fenlezo.androidapp.utils.TimeSelectButton) a.findViewById(R.id.tv_time3)).getText().toString());
-        assertTrue(sent.stream().anyMatch(u -> "1000000".equals(u.queryParameter("volUsd"))));
+        java.util.function.Supplier<List<LiquidationOrderListModel.ListBean>> orders = () -> ((BurstOrderNowAdapter) ((RecyclerView) a.findViewById(R.id.burstOrderRecyclerView)).getAdapter()).getData();
+        await(() -> orders.get().size() == 1 && orders.get().get(0).getSymbol().equals("ETHUSDT"));
+        row(a, R.id.liquidationDataCoinRecyclerView, 0).performClick();
+        await(() -> orders.get().size() == 4);
+        assertTrue(orders.get().stream().allMatch(o -> o.getVolUsd() >= 1000000));
+        LiquidationOrderListModel.ListBean largest = orders.get().stream().max(java.util.Comparator.comparingDouble(LiquidationOrderListModel.ListBean::getVolUsd)).get();
+        assertTrue(((TextView) a.findViewById(R.id.tv_volUsd)).getText().toString()
+                .endsWith(largest.getExchangeName() + "-" + largest.getSymbol() + ", value $" + NumberAbbreviator.formatLocalized(largest.getVolUsd())));
     }
 
     @Test

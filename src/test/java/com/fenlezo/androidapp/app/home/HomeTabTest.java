@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.MainActivity;
+import com.fenlezo.androidapp.app.data.model.LiquidationOrderListModel;
+import com.fenlezo.androidapp.app.home.adapter.BurstOrderCoinAdapter;
+import com.fenlezo.androidapp.app.home.adapter.BurstOrderNowAdapter;
 import com.fenlezo.androidapp.app.home.fragment.EditHomeTabActivity;
 import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
 import com.fenlezo.androidapp.app.home.fragment.LiquidationFragment;
@@ -29,6 +32,7 @@ import com.fenlezo.androidapp.app.home.fragment.LongShortFragment;
 import com.fenlezo.androidapp.app.home.fragment.OpenInterestFragment;
 import com.fenlezo.androidapp.app.home.fragment.OptionsFragment;
 import com.fenlezo.androidapp.app.home.fragment.OrderHeatmapKlineFragment;
+import com.fenlezo.androidapp.app.home.model.LiqExCoinModel;
 import com.fenlezo.androidapp.app.home.newview.HomeCustomFragment;
 import com.fenlezo.androidapp.app.market.MarketSearchActivity;
 import com.fenlezo.androidapp.app.settings.AlertsActivity;
@@ -51,11 +55,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import analytics.ApiFactory;
 import app.kline.KlineEntry;
+import app.util.NumberAbbreviator;
 import app.settings.HomeTab;
 import backend.BackendServer;
 import okhttp3.HttpUrl;
@@ -229,9 +235,13 @@ public class HomeTabTest {
         List<HttpUrl> sent = sent();
         LiquidationFragment liq = page(LiquidationFragment.class);
         await(() -> text(liq, R.id.tv_24h).startsWith("$"));
-        assertEquals(12, rows(liq, R.id.burstOrderRecyclerView));   // every coin's orders of $1000 or more
+        assertEquals(20, rows(liq, R.id.burstOrderRecyclerView));   // a page of every coin's orders of $1000 or more
         // per exchange: the list shows every row, the tree map leaves out the first ("All") and last
-        assertEquals(5, rows(liq, R.id.burstStatisticsRecyclerView));
+        assertEquals(7, rows(liq, R.id.burstStatisticsRecyclerView));
+        // the exchanges' rows add up to "All", the header's 24h total
+        List<LiqExCoinModel> ex = ((BurstOrderCoinAdapter) ((RecyclerView) liq.getView().findViewById(R.id.burstStatisticsRecyclerView)).getAdapter()).getData();
+        assertEquals(text(liq, R.id.tv_24h), "$" + NumberAbbreviator.formatLocalized(ex.get(0).getAmount()));
+        assertEquals(ex.get(0).getAmount(), ex.stream().skip(1).mapToDouble(LiqExCoinModel::getAmount).sum(), 10);
         ViewGroup map = liq.getView().findViewById(R.id.vgContent);
         map.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -248,8 +258,7 @@ public class HomeTabTest {
         shadowOf(main).receiveResult(search, 111, new Intent().putExtra("coin", "ETH"));
         assertEquals("ETH " + main.getString(R.string.TotalLiquidationsTitle), text(liq, R.id.tv_title_liq));
         RecyclerView orders = liq.getView().findViewById(R.id.burstOrderRecyclerView);
-        await(() -> orders.getAdapter().getItemCount() == 2);   // ETH's own orders
-        assertEquals(2, orders.getAdapter().getItemCount());
+        await(() -> orders(liq).size() == 20 && orders(liq).stream().allMatch(o -> o.getSymbol().equals("ETHUSDT")));   // ETH's own orders
         await(() -> !Arrays.equals(btc, series(liq, R.id.liquidatiomAAChartView)));   // and ETH's chart
         Object[] eth = series(liq, R.id.liquidatiomAAChartView);
         liq.getView().findViewById(R.id.tv_TL_time).performClick();
@@ -260,16 +269,27 @@ public class HomeTabTest {
 
         // every coin of the chooser has its own totals and orders: XRP, then DOGE
         tapRow(liq, R.id.liquidationDataCoinRecyclerView, 4);
-        await(() -> text(liq, R.id.tv_24h).equals("$3.9M") && orders.getAdapter().getItemCount() == 2);
+        await(() -> text(liq, R.id.tv_24h).equals("$3.9M") && orders.getAdapter().getItemCount() == 12);
         assertEquals("XRP " + main.getString(R.string.TotalLiquidationsTitle), text(liq, R.id.tv_title_liq));
         tapRow(liq, R.id.liquidationDataCoinRecyclerView, 5);
-        await(() -> text(liq, R.id.tv_24h).equals("$6.8M") && orders.getAdapter().getItemCount() == 2);
+        await(() -> text(liq, R.id.tv_24h).equals("$6.8M") && orders.getAdapter().getItemCount() == 16);
+        assertEquals("$2.1M", text(liq, R.id.tv_long24));   // DOGE's own longs and shorts, as its row of the coin list
+        assertEquals("$4.7M", text(liq, R.id.tv_short24));
 
-        // orders of $1M or more: asked for (the data holds none)
+        // orders of all coins of $1M or more, the largest the one the page names
+        tapRow(liq, R.id.liquidationDataCoinRecyclerView, 0);
+        await(() -> orders.getAdapter().getItemCount() == 20);
         liq.getView().findViewById(R.id.tv_time3).performClick();
         pick(5);
         await(() -> sent.stream().anyMatch(u -> u.encodedPath().endsWith("liquidation/order") && "1000000".equals(u.queryParameter("volUsd"))));
-        await(() -> orders.getAdapter().getItemCount() == 0);
+        await(() -> orders.getAdapter().getItemCount() == 4);
+        assertTrue(orders(liq).stream().allMatch(o -> o.getVolUsd() >= 1000000));
+        LiquidationOrderListModel.ListBean largest = orders(liq).stream().max(Comparator.comparingDouble(LiquidationOrderListModel.ListBean::getVolUsd)).get();
+        assertTrue(text(liq, R.id.tv_volUsd).endsWith(largest.getExchangeName() + "-" + largest.getSymbol() + ", value $" + NumberAbbreviator.formatLocalized(largest.getVolUsd())));
+    }
+
+    private static List<LiquidationOrderListModel.ListBean> orders(Fragment f) {
+        return ((BurstOrderNowAdapter) ((RecyclerView) f.getView().findViewById(R.id.burstOrderRecyclerView)).getAdapter()).getData();
     }
 
     @Test
