@@ -71,6 +71,12 @@ public class HomeEndpoints {
                 JsonObject out = all.deepCopy();
                 double hours = hours(call.param("timeType"));
                 out.add("coin", scale(all.get("coin"), hours / 24, 1, null));
+                // the coin lists (H5, D10) show a row's shortVolUsd as its longs and its longVolUsd as its shorts
+                for (JsonElement c : out.getAsJsonArray("coin")) {
+                    JsonElement longs = c.getAsJsonObject().get("longVolUsd");
+                    c.getAsJsonObject().add("longVolUsd", c.getAsJsonObject().get("shortVolUsd"));
+                    c.getAsJsonObject().add("shortVolUsd", longs);
+                }
                 out.add("ex", liquidationEx(liquidationExchanges(b, null), all.getAsJsonObject("info"), (int) hours, Market.price(b, "BTC")));
                 out.getAsJsonArray("ex").remove(0);
                 out.getAsJsonObject("info").add("maxLiquidationOrder", liquidationOrders(b, all).stream()

@@ -289,6 +289,13 @@ public class HomeTabTest {
         assertTrue(orders(liq).stream().allMatch(o -> o.getVolUsd() >= 1000000));
         LiquidationOrderListModel.ListBean largest = orders(liq).stream().max(Comparator.comparingDouble(LiquidationOrderListModel.ListBean::getVolUsd)).get();
         assertTrue(text(liq, R.id.tv_volUsd).endsWith(largest.getExchangeName() + "-" + largest.getSymbol() + ", value $" + NumberAbbreviator.formatLocalized(largest.getVolUsd())));
+
+        // the per-coin list shows DOGE's longs and shorts as its header did
+        liq.getView().findViewById(R.id.rb_Symbol_liq).performClick();
+        RecyclerView stats = liq.getView().findViewById(R.id.burstStatisticsRecyclerView);
+        await(() -> ((BurstOrderCoinAdapter) stats.getAdapter()).getData().stream().anyMatch(m -> "DOGE".equals(m.getSymbol())));
+        LiqExCoinModel doge = ((BurstOrderCoinAdapter) stats.getAdapter()).getData().stream().filter(m -> "DOGE".equals(m.getSymbol())).findFirst().get();
+        assertEquals("$2.1M $4.7M", "$" + NumberAbbreviator.formatLocalized(doge.getLongVolUsd()) + " $" + NumberAbbreviator.formatLocalized(doge.getShortVolUsd()));
     }
 
     private static List<LiquidationOrderListModel.ListBean> orders(Fragment f) {
