@@ -417,8 +417,8 @@ public class HomeTabTest {
         assertFalse(Arrays.equals(series(options, R.id.aaChartView2), series(options, R.id.aaChartView3)));
         // picking ETH (a radio of the page's coin group) asks for ETH's statistics and top contracts
         options.getView().findViewById(R.id.rb_ETH).performClick();
-        await(() -> text(options, R.id.tv_Calls1).endsWith(" ETH") && rowText(options, R.id.volRecyclerView, 0, R.id.tv_pairs).contains(" ETH-"));
+        await(() -> text(options, R.id.tv_Calls1).endsWith(" ETH") && rowText(options, R.id.volRecyclerView, 0, R.id.tv_pairs).contains(" ETH-")
+                && rowText(options, R.id.oiRecyclerView, 0, R.id.tv_pairs).contains(" ETH-"));
         assertNotEquals(btc.replace(" BTC", ""), text(options, R.id.tv_Calls1).replace(" ETH", ""));
-        assertTrue(rowText(options, R.id.oiRecyclerView, 0, R.id.tv_pairs).contains(" ETH-"));
     }
 }
