@@ -66,13 +66,8 @@ public class CoreEndpoints {
         String symbol = params.has("symbol") ? params.get("symbol").getAsString() : "";
         String interval = KlineEndpoints.interval(params.has("interval") ? params.get("interval").getAsString() : "1h");
         JsonArray row = new JsonArray();
+        // the candle is still open: its close is the coin's course now, which swings with the clock, so each frame moves it
         double[] candle = Market.candles(b, symbol, interval, 1, 0)[0];
-        // the candle is still open: its close runs from its open to its last close over the interval, swinging with
-        // the clock's seconds within its high and low, so each frame moves it
-        double now = System.currentTimeMillis() / 1000.0;
-        double part = (now - candle[0]) / Market.seconds(interval);
-        double close = candle[1] + (candle[4] - candle[1]) * part + (candle[2] - candle[3]) / 4 * Math.sin(now) * (1 - part);
-        candle[4] = Math.max(candle[3], Math.min(candle[2], MarketEndpoints.significant(close)));
         // the open time is a whole number of seconds, as in the REST rows
         row.add((long) candle[0]);
         for (int i = 1; i < candle.length; i++) {

@@ -357,8 +357,9 @@ public class DataEndpoints {
             o.addProperty("avgCost", amount == 0 ? 0 : cost / amount);
             o.addProperty("profit", amount * price - cost);
             o.addProperty("profitPercent", percent(amount * price, cost));
-            // 1D and 30D: against the price 24 hours (hourly candles) or 30 days (daily candles) ago
-            double[] day = since(b, user, call.param("portfolioId"), symbol, Market.candles(b, symbol, "1h", 25, 0)[0]);
+            // 1D and 30D: against the coin's course 24 hours ago or the price 30 days (daily candles) ago
+            long dayBack = System.currentTimeMillis() / 1000 - 86400;
+            double[] day = since(b, user, call.param("portfolioId"), symbol, new double[]{dayBack, Market.at(b, symbol, dayBack)});
             double[] month = since(b, user, call.param("portfolioId"), symbol, Market.candles(b, symbol, "1d", 31, 0)[0]);
             o.addProperty("todayProfit", round2(day[0] - day[1]));
             o.addProperty("todayProfitPercent", percent(day[0], day[1]));

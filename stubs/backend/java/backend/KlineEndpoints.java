@@ -133,7 +133,7 @@ public class KlineEndpoints {
             }
             return out;
         });
-        // order book of a perpetual ("symbol" BTCUSDT on "exName") around its coin's price, "size" levels a side
+        // order book of a perpetual ("symbol" BTCUSDT on "exName") around its coin's course now, "size" levels a side
         // at the "tick" step; an exchange that doesn't list the coin has an empty book
         b.route("futures/orderbook", call -> {
             JsonObject coin = Market.coin(b, call.param("symbol"));
@@ -147,7 +147,7 @@ public class KlineEndpoints {
                 return book;
             }
             java.math.BigDecimal tick = new java.math.BigDecimal(call.param("tick"));
-            java.math.BigDecimal bid = java.math.BigDecimal.valueOf(pair.get("price").getAsDouble()).divide(tick, 0, java.math.RoundingMode.FLOOR).multiply(tick);
+            java.math.BigDecimal bid = java.math.BigDecimal.valueOf(Market.now(b, call.param("symbol"))).divide(tick, 0, java.math.RoundingMode.FLOOR).multiply(tick);
             double lot = pair.get("openInterest").getAsDouble() / pair.get("price").getAsDouble() / 1e5;
             for (int i = 0; i < count(call.param("size")); i++) {
                 buy.add(level(bid.subtract(tick.multiply(java.math.BigDecimal.valueOf(i))).doubleValue(), round(lot * (1.5 + Math.sin(i)), 3)));
@@ -237,14 +237,14 @@ public class KlineEndpoints {
         });
     }
 
-    /** Recent trades of the coin a pair names on an exchange, around its price, newest first; none for no coin. */
+    /** Recent trades of the coin a pair names on an exchange, a second apart at its course then, newest first; none for no coin. */
     static JsonArray trades(BackendServer b, String pair, String exName) {
         JsonObject ticker = Market.ticker(b, pair, exName);
         JsonArray out = new JsonArray();
         long now = System.currentTimeMillis();
         for (int i = 0; ticker.has("price") && i < 10; i++) {
             int d = decimals(ticker.get("price").getAsDouble());
-            double price = round(ticker.get("price").getAsDouble() * (1 + Math.sin(i) * 0.0005), d);
+            double price = round(Market.at(Market.coin(b, pair), (now - i * 1000) / 1000.0), d);
             double qty = round((1 + i % 4) * 5000 / price, 4);
             JsonObject t = ticker.deepCopy();
             t.addProperty("tradeId", "t" + (now - i * 1000));

@@ -7,8 +7,8 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * STAND-IN server side (see BackendServer): shared market data for the routes and the socket:
- * the coins and exchanges of data/common, and candles made from a coin's price, the same for the
- * same symbol, interval and time.
+ * the coins and exchanges of data/common, and one course of each coin in time (at) that its candles
+ * of every interval, its ticker, books and trades read.
  */
 public class Market {
     public static JsonArray coins(BackendServer b) {
@@ -46,15 +46,16 @@ public class Market {
         return exchange.getAsJsonArray("coins").size() > 0;
     }
 
-    /** The 24h ticker of the coin a pair names (exchangeName as given), from its coin data and candles; empty for no coin. */
+    /** The 24h ticker of the coin a pair names (exchangeName as given), from its coin data and course; empty for no coin. */
     public static JsonObject ticker(BackendServer b, String pair, String exName) {
         JsonObject coin = coin(b, pair);
         JsonObject t = new JsonObject();
         if (coin == null) {
             return t;
         }
-        double price = coin.get("price").getAsDouble();
-        double open = price / (1 + coin.get("priceChangePercent").getAsDouble() / 100);
+        // the coin's course now and a day back
+        double price = now(b, pair);
+        double open = rounded(price, at(coin, System.currentTimeMillis() / 1000.0 - 86400));
         t.addProperty("symbol", coin.get("symbol").getAsString());
         t.addProperty("originalSymbol", pair);
         t.addProperty("exchangeName", exName);
@@ -153,26 +154,72 @@ public class Market {
     }
 
     /**
+     * The coin's course at a moment (unix seconds): its waves (a phase and swing from its figures) set so
+     * that now it stands at its price but for its shortest wave (so it swings a little with the clock), and
+     * a day back where its 24h change puts it; in between the rest of the difference runs evenly, before
+     * that the waves go on from the day-back level.
+     */
+    public static double at(JsonObject coin, double seconds) {
+        double now = System.currentTimeMillis() / 1000.0;
+        double back = Math.max(0, Math.min(1, (now - seconds) / 86400));
+        double log = waves(coin, seconds, 0) - (1 - back) * waves(coin, now, 1)
+                - back * (Math.log(1 + coin.get("priceChangePercent").getAsDouble() / 100) + waves(coin, now - 86400, 0));
+        return coin.get("price").getAsDouble() * Math.exp(log);
+    }
+
+    /**
+     * The sum of the coin's waves from the first'th shortest on at a moment: ten waves of ten minutes up to
+     * about two and a half years, each 3.7 times longer and 1.75 times higher than the last.
+     */
+    static double waves(JsonObject coin, double seconds, int first) {
+        double change = coin.get("priceChangePercent").getAsDouble();
+        double phase = change * 1.7 + Math.log(coin.get("volUsd").getAsDouble());
+        double sum = 0;
+        for (int k = first; k < 10; k++) {
+            sum += (0.02 + Math.abs(change) / 200) / 50 * Math.pow(1.75, k) * Math.sin(2 * Math.PI * seconds / (600 * Math.pow(3.7, k)) + phase * (k + 1));
+        }
+        return sum;
+    }
+
+    /** The course of the coin the pair names (else of the first coin) at a moment. */
+    public static double at(BackendServer b, String pair, double seconds) {
+        JsonObject coin = coin(b, pair);
+        return at(coin != null ? coin : coins(b).get(0).getAsJsonObject(), seconds);
+    }
+
+    /** The course of the coin the pair names (else of the first coin) now, rounded as candles are. */
+    public static double now(BackendServer b, String pair) {
+        return rounded(price(b, pair), at(b, pair, System.currentTimeMillis() / 1000.0));
+    }
+
+    /** A value of a coin of the given price to six significant digits of the price, two decimals at least. */
+    static double rounded(double price, double v) {
+        double scale = Math.pow(10, Math.max(2, 5 - (int) Math.floor(Math.log10(price))));
+        return Math.round(v * scale) / scale;
+    }
+
+    /**
      * One candle [openTimeSeconds, open, high, low, close, volume] of the interval starting at time on
-     * the coin's own course: about its price, with a phase, period and swing from its figures (24h
-     * change and volume) and its 24h volume shared over the interval (in coins), rounded as sent.
+     * the coin's course (at): open at its start, close at its end (now for the open candle), high and low
+     * of the course sampled over it, and its 24h volume shared over the interval (in coins), rounded as sent.
      */
     public static double[] candle(JsonObject coin, long step, long time) {
         double price = coin.get("price").getAsDouble();
-        double change = coin.get("priceChangePercent").getAsDouble();
-        double phase = change * 1.7 + Math.log(coin.get("volUsd").getAsDouble());
-        double swing = 0.02 + Math.abs(change) / 200;
+        double phase = coin.get("priceChangePercent").getAsDouble() * 1.7 + Math.log(coin.get("volUsd").getAsDouble());
         double t = time / (double) step;
-        double wave = Math.sin(t / (6 + Math.abs(phase) % 3) + phase) * swing + Math.sin(t / 2.3 + 2 * phase) * swing / 3;
-        double open = price * (1 + wave);
-        double close = price * (1 + wave + Math.cos(t + phase) * 0.004);
-        double high = Math.max(open, close) * 1.003;
-        double low = Math.min(open, close) * 0.997;
+        double end = Math.min(time + step, System.currentTimeMillis() / 1000.0);
+        double open = at(coin, time);
+        double close = at(coin, end);
+        double high = Math.max(open, close);
+        double low = Math.min(open, close);
+        for (int i = 1; i < 12 && time + i * step / 12.0 < end; i++) {
+            double v = at(coin, time + i * step / 12.0);
+            high = Math.max(high, v);
+            low = Math.min(low, v);
+        }
         double volume = coin.get("volUsd").getAsDouble() / price * step / 86400 * (0.5 + Math.abs(Math.sin(t + phase)));
-        // six significant digits of the price, two decimals at least; volume two decimals
-        double scale = Math.pow(10, Math.max(2, 5 - (int) Math.floor(Math.log10(price))));
-        return new double[]{time, Math.round(open * scale) / scale, Math.round(high * scale) / scale,
-                Math.round(low * scale) / scale, Math.round(close * scale) / scale, Math.round(volume * 100) / 100.0};
+        // volume two decimals
+        return new double[]{time, rounded(price, open), rounded(price, high), rounded(price, low), rounded(price, close), Math.round(volume * 100) / 100.0};
     }
 
     /** The last count candles up to now (or up to endTime seconds when > 0), oldest first. */

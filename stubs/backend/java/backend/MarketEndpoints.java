@@ -127,9 +127,9 @@ public class MarketEndpoints {
             }
             return out;
         });
-        // socket: the order book around the pair's price in steps of the subscribed tick (amounts of now), and its ticker
+        // socket: the order book around the pair's course now in steps of the subscribed tick (amounts of now), and its ticker
         b.channel("orderBook", params -> {
-            double price = Market.price(b, params.has("key") ? params.get("key").getAsString() : "");
+            double price = Market.now(b, params.has("key") ? params.get("key").getAsString() : "");
             double tick = params.has("tick") ? params.get("tick").getAsDouble() : 0.1;
             JsonObject book = new JsonObject();
             JsonArray buy = new JsonArray();
@@ -142,10 +142,10 @@ public class MarketEndpoints {
             book.add("sell", sell);
             return book;
         });
-        // aggregated order book page: a snapshot of one exchange's book (amounts of now), key "EX:BASE:QUOTE:type"
+        // aggregated order book page: a snapshot of one exchange's book around the course now (amounts of now), key "EX:BASE:QUOTE:type"
         b.channel("orderBookV2", params -> {
             String key = params.has("key") ? params.get("key").getAsString() : "";
-            double price = Market.price(b, key.replace(":", ""));
+            double price = Market.now(b, key.replace(":", ""));
             double tick = params.has("tick") ? params.get("tick").getAsDouble() : 10;
             JsonObject book = new JsonObject();
             book.addProperty("action", "snapshot");

@@ -81,7 +81,7 @@ public class SettingsEndpoints {
                     t.addProperty("symbol", parts[0]);
                     t.addProperty("originalSymbol", parts[0] + link.get("quoteAsset").getAsString());
                     t.addProperty("exchangeName", link.get("exName").getAsString());
-                    t.addProperty("price", coin.get("price").getAsDouble());
+                    t.addProperty("price", Market.now(b, parts[0]));
                     t.addProperty("priceChangePercent", coin.get("priceChangePercent").getAsDouble());
                     t.add("kLink", link);
                     out.add(t);

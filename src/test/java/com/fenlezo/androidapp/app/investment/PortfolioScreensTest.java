@@ -253,6 +253,8 @@ public class PortfolioScreensTest {
             figures.add(figure);
         }
         assertEquals(figures.toString(), 3, figures.size());
+        // held for longer than a day: its 1D is its coin's 24h change
+        assertEquals("-1.32%", ((TextView) asset.findViewById(R.id.tv_1D)).getText().toString());
     }
 
     static void click(android.view.View view) {

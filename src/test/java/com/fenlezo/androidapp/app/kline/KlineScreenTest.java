@@ -97,21 +97,30 @@ public class KlineScreenTest {
             float close = ((KlineEntry) chart.getItem(499)).getClose();
             await(() -> ((KlineEntry) chart.getItem(499)).getClose() != close);
         }
+        // one course of the coin: the open bar closes where the book's mid stands, on every period
+        await(() -> closesAtTheBook());
 
         RecyclerView periods = tab.findViewById(R.id.rv_time);
         layout(periods);
         click(periods.getChildAt(3));            // the fourth of m1 m15 h1 d1
         await(() -> ((KlineEntry) chart.getItem(499)).time - ((KlineEntry) chart.getItem(498)).time == 86_400_000L);
         assertEquals("d1", AppPreferences.getInstance(main).getKlineTime());
+        await(() -> closesAtTheBook());
+    }
+
+    /** Whether the chart's last close and the mid of the book under it agree within 0.1%. */
+    private boolean closesAtTheBook() {
+        List<BaseOrderBookModel> rows = bookRows();
+        return !rows.isEmpty() && Math.abs((rows.get(0).getBuyPrice() + rows.get(0).getSellPrice()) / 2 / ((KlineEntry) chart.getItem(499)).getClose() - 1) < 1e-3;
     }
 
     @Test
     public void pairPickedInTheSearchHeadsTheChartWithItsTicker() {
         TextView amount = tab.findViewById(R.id.amount);
         await(() -> amount.getText().toString().equals("28,500,000,000"));   // BTC's 24h volume, the default pair
-        await(() -> Math.abs(bestBid() - 64250.5) < 1);   // the order book of BTC on Binance: its best bid a tick or so under its price
-        // its 24h high and low: of the chart's last day of 15-minute candles, the price among them
-        await(() -> showsDayRange(64250.5));
+        await(() -> closesAtTheBook() && Math.abs(bestBid() / 64250.5 - 1) < 0.01);   // the order book of BTC on Binance, about its price
+        // its 24h high and low: of the chart's last day of 15-minute candles
+        await(() -> showsDayRange());
         click(tab.findViewById(R.id.iv_search));
         KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
@@ -127,22 +136,22 @@ public class KlineScreenTest {
         rows.getOnItemClickListener().onItemClick(rows, pairs, 1);   // tap ETH on OKX
         controller.pause().resume();
         await(() -> amount.getText().toString().equals("14,200,000,000"));
-        await(() -> showsDayRange(3120.25));   // ETH's, by its own candles
+        await(() -> showsDayRange());   // ETH's, by its own candles
         assertEquals("OKX ETHUSDT", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
-        await(() -> Math.abs(bestBid() - 3120.25) < 1);
+        await(() -> closesAtTheBook() && Math.abs(bestBid() / 3120.25 - 1) < 0.01);
     }
 
-    /** Whether the head shows the highest high and lowest low of the chart's last 96 candles and the price (at the tick 0.1). */
-    private boolean showsDayRange(double price) {
-        double high = price;
-        double low = price;
+    /** Whether the head shows the highest high and lowest low of the chart's last 96 candles (at the tick 0.1; the course moves on a little since they loaded). */
+    private boolean showsDayRange() {
+        double high = 0;
+        double low = Double.MAX_VALUE;
         for (int i = chart.getItemCount() - 96; i < chart.getItemCount(); i++) {
             high = Math.max(high, ((KlineEntry) chart.getItem(i)).getHigh());
             low = Math.min(low, ((KlineEntry) chart.getItem(i)).getLow());
         }
         String shown = ((TextView) tab.findViewById(R.id.high)).getText() + " " + ((TextView) tab.findViewById(R.id.low)).getText();
-        return shown.matches("[\\d.]+ [\\d.]+") && Math.abs(Double.parseDouble(shown.split(" ")[0]) - high) < 0.06
-                && Math.abs(Double.parseDouble(shown.split(" ")[1]) - low) < 0.06;
+        return shown.matches("[\\d.]+ [\\d.]+") && Math.abs(Double.parseDouble(shown.split(" ")[0]) / high - 1) < 1e-3
+                && Math.abs(Double.parseDouble(shown.split(" ")[1]) / low - 1) < 1e-3;
     }
 
     @Test
@@ -158,10 +167,11 @@ public class KlineScreenTest {
                 && ((LiqMapPoExModel) rows.getData().get(i)).getExchangeName().equals("Binance")).findFirst().getAsInt());
         controller.pause().resume();
         await(() -> ((KlineEntry) chart.getItem(499)).getClose() < 1);
-        // the book's five levels a side fill five rows, the last too (0.5234 - 5 x 0.001 and + 5 x 0.001)
-        await(() -> bookRows().size() == 5 && Math.abs(bestBid() - 0.5224) < 1e-6);
-        assertEquals(0.5184, bookRows().get(4).getBuyPrice(), 1e-6);
-        assertEquals(0.5284, bookRows().get(4).getSellPrice(), 1e-6);
+        // the book's five levels a side about XRP's course fill five rows, the last too (4 x 0.001 past the first)
+        await(() -> bookRows().size() == 5 && bestBid() < 1 && closesAtTheBook());
+        List<BaseOrderBookModel> book = new ArrayList<>(bookRows());
+        assertEquals(book.get(0).getBuyPrice() - 0.004, book.get(4).getBuyPrice(), 1e-6);
+        assertEquals(book.get(0).getSellPrice() + 0.004, book.get(4).getSellPrice(), 1e-6);
         // the price axis (the shown high and low) and the MA values are printed at the tick: three decimals
         List<String> texts = drawnTexts(chart);
         List<String> prices = texts.stream().filter(t -> t.matches("[\\d,]+\\.\\d+")).collect(Collectors.toList());

@@ -82,10 +82,11 @@ public class KlineVerticalChartTest {
             KLineChartView chart = a.findViewById(R.id.kLineChartView);
             await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
             assertEquals(500, chart.getAdapter().getCount());
-            // the 24h high (of the coin's candles, at least its price 64250.5) at the pair's first tick, 0.1
+            // the 24h high (of the coin's candles, at least the last close) at the pair's first tick, 0.1
             TextView high = a.findViewById(R.id.high);
             await(() -> high.getText().length() > 0);
-            assertTrue(high.getText().toString(), high.getText().toString().matches("\\d+\\.\\d") && Double.parseDouble(high.getText().toString()) >= 64250.5);
+            float close = ((KlineEntry) chart.getAdapter().getItem(499)).getClose();
+            assertTrue(high.getText() + " " + close, high.getText().toString().matches("\\d+\\.\\d") && Double.parseDouble(high.getText().toString()) >= close * 0.999);
             // at least half the chart shows on the first screen; the period radios carry their words
             int[] at = new int[2];
             chart.getLocationInWindow(at);
@@ -97,14 +98,17 @@ public class KlineVerticalChartTest {
             // the order-book page shows the stand-in's socket book (5 levels a side), not its 15 placeholder rows
             RecyclerView rows = panel(a).getView().findViewById(R.id.recyclerView);
             await(() -> rows.getAdapter().getItemCount() == 5);
-            // every level has its row, the fifth too: 64250.5 - 5 x 0.1 and + 5 x 0.1
-            BaseOrderBookModel fifth = (BaseOrderBookModel) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(4);
-            assertEquals(64250.0, fifth.getBuyPrice(), 1e-6);
-            assertEquals(64251.0, fifth.getSellPrice(), 1e-6);
+            // every level has its row, the fifth too (4 x 0.1 past the first), about the coin's course: the book's mid
+            // is the chart's last close within 0.1%
+            java.util.List<?> book = new ArrayList<>(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData());
+            BaseOrderBookModel first = (BaseOrderBookModel) book.get(0);
+            assertEquals(first.getBuyPrice() - 0.4, ((BaseOrderBookModel) book.get(4)).getBuyPrice(), 1e-6);
+            assertEquals(first.getSellPrice() + 0.4, ((BaseOrderBookModel) book.get(4)).getSellPrice(), 1e-6);
+            assertEquals(close, (first.getBuyPrice() + first.getSellPrice()) / 2, close * 1e-3);
             // the price axis (the shown high and low) at the tick 0.1
             java.util.List<String> texts = KlineScreenTest.drawnTexts(chart);
             assertTrue(texts.toString(), texts.stream().filter(t -> t.matches("[\\d,]+\\.\\d+")).count() == 2
-                    && texts.stream().filter(t -> t.matches("[\\d,]+\\.\\d+")).allMatch(t -> t.matches("6\\d,\\d{3}\\.\\d")));
+                    && texts.stream().filter(t -> t.matches("[\\d,]+\\.\\d+")).allMatch(t -> t.matches("\\d{2},\\d{3}\\.\\d")));
         } finally {
             System.setErr(stderr);
         }
@@ -156,7 +160,10 @@ public class KlineVerticalChartTest {
             }
         }
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) trades.getAdapter();
-        await(() -> rows.getData().size() > 0 && newest(rows) > 60000);   // BTC's trades
+        // BTC's trades, at the chart's last close (within 0.1%)
+        KLineChartView chart = a.findViewById(R.id.kLineChartView);
+        await(() -> rows.getData().size() > 0 && chart.getAdapter() != null && chart.getAdapter().getCount() == 500
+                && Math.abs(newest(rows) / ((KlineEntry) chart.getAdapter().getItem(499)).getClose() - 1) < 1e-3);
         // the search icon opens the pair search (a tap 2 s after the last one); SOL on Binance is picked
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         a.findViewById(R.id.iv_search).performClick();
