@@ -14,8 +14,8 @@ import javax.crypto.spec.SecretKeySpec;
  * STAND-IN server side (see BackendServer): the chart tab's REST data. "kline" and "v2/kline" take
  * symbol "<pair>#<channel>": channel "kline" gives the price candles of backend.Market as string rows
  * [openTimeSeconds, open, high, low, close, volume]; every indicator channel (fr_kline, oi_kline,
- * net_positions, ...) gives rows at the same times [time, a, b, c, d] made from the same candles
- * (net_positions: [time, value, "1" or "2"]). Intervals are the app's keys (m15, h1, d1, 1w) or
+ * ...) gives rows at the same times of figures of its own kind for the coin (see {@link #indicator};
+ * net_positions: [time, close - open, "1" or "2"]). Intervals are the app's keys (m15, h1, d1, 1w) or
  * the server's (15m, 1h); a socket subscribe of an indicator channel gets the newest such row.
  * "api/futures/ticker" gives the ticker head of a pair from its coin's data, "api/futures/trades" its
  * trades (socket channel "futuresOrder" the same per subscribed pair), "futures/orderbook" its book,
@@ -424,7 +424,7 @@ public class KlineEndpoints {
         return key;
     }
 
-    /** The chart's indicator channels (KlineFragment.onMessage), rows [time, a, b, c, d] as in REST. */
+    /** The chart's indicator channels (KlineFragment.onMessage), rows as in REST. */
     static final String[] INDICATOR_CHANNELS = {"buy_sell_qty_kline", "fr_kline", "avg_fr_kline", "pfr_kline",
             "aggregated_liq_kline", "aggregated_buy_sell_coin", "aggregated_spot_buy_sell_coin", "aggregated_buy_sell_usd",
             "aggregated_spot_buy_sell_usd", "vol_compare", "top_position_kline", "top_account_kline",
@@ -489,6 +489,8 @@ public class KlineEndpoints {
     static JsonArray rows(BackendServer b, String symbol, String interval, int limit, long endTime) {
         String channel = symbol.contains("#") ? symbol.substring(symbol.lastIndexOf('#') + 1) : "kline";
         double[][] candles = Market.candles(b, symbol, interval(interval), Math.min(limit, 500), endTime);
+        java.util.function.Function<double[], double[]> indicator = channel.equals("kline") || channel.equals("net_positions") ? null
+                : indicator(b, channel, symbol, Market.seconds(interval(interval)));
         JsonArray out = new JsonArray();
         for (int i = 0; i < candles.length; i++) {
             double[] c = candles[i];
@@ -502,14 +504,114 @@ public class KlineEndpoints {
                 row.add(String.valueOf(c[4] - c[1]));
                 row.add(i % 2 == 0 ? "1" : "2");
             } else {
-                // values of the size of an indicator: open/high/low/close over 1000
-                for (int k = 1; k < 5; k++) {
-                    row.add(String.valueOf(c[k] / 1000));
+                for (double v : indicator.apply(c)) {
+                    row.add(java.math.BigDecimal.valueOf(v).round(new java.math.MathContext(8)).stripTrailingZeros().toPlainString());
                 }
             }
             out.add(row);
         }
         return out;
+    }
+
+    /** The indicator channels of one exchange (the pair's); the others are of all exchanges (the spot ones of the spot exchanges). */
+    static final java.util.List<String> ONE_EXCHANGE = java.util.Arrays.asList("fr_kline", "pfr_kline", "liq_kline", "oi_kline",
+            "global_account_kline", "top_account_kline", "top_position_kline", "buy_sell_qty_kline", "buy_sell_number_kline", "hundredth_depth");
+
+    /**
+     * The columns after the time of an indicator channel's row at a candle of the coin the symbol names, from its figures
+     * of data/common: a channel of one exchange by the exchange's share of the coin's open interest, volume and
+     * liquidations (the share Market.pair takes) and its own course of rates and ratios (phase: its place in
+     * data/common), the others by the coin's whole. Courses are [open, high, low, close] over the bar: funding rate (percent, as fundingRate; the
+     * course of fundingRate/v2/history/chart; pfr: the next bar's; avg: the listing exchanges' by share), open interest
+     * in coins (oi_cm a fifth, oi_um the rest), long/short ratio (longs over shorts, as the home page's charts of all
+     * accounts, top accounts and positions), the fear and greed index of the bar's day (data file). Liquidations in USD
+     * [longs, shorts] as futures/liquidation/chart; taker volume [buy, sell] of the candle's volume in coins (usd: in
+     * USD; spot: by the spot exchanges' shares) and trade counts at 12,500 USD a trade (the trades route's mean);
+     * vol_compare futures over spot volume; depth within 1% of the price [bids, asks in coins, bids, asks in USD], a
+     * hundredth of the day's volume a side.
+     */
+    static java.util.function.Function<double[], double[]> indicator(BackendServer b, String channel, String symbol, long step) {
+        JsonObject found = Market.coin(b, symbol);
+        JsonObject coin = found != null ? found : Market.coins(b).get(0).getAsJsonObject();
+        String ex = exchange(b, symbol.substring(0, Math.max(0, symbol.lastIndexOf('#'))));
+        int e = HomeEndpoints.exchange(b, String.valueOf(ex));
+        java.util.List<JsonObject> listing = HomeEndpoints.listing(b, coin);
+        // the spot exchanges' shares: those that hold the coin in their wallets but list no perpetual of it
+        double spot = HomeEndpoints.shares(HomeEndpoints.wallets(b, coin)) - HomeEndpoints.shares(listing);
+        double share = channel.startsWith("aggregated_spot") ? spot : !ONE_EXCHANGE.contains(channel) ? 1
+                : e < 0 ? 0 : Market.exchanges(b).get(e).getAsJsonObject().get("share").getAsDouble();
+        double price = coin.get("price").getAsDouble();
+        double rate = coin.get("fundingRate").getAsDouble();
+        java.util.function.DoubleBinaryOperator funding = (t, phase) -> rate * (1 + 0.4 * HomeEndpoints.wave(t, step, phase));
+        double oi = coin.get("openInterest").getAsDouble() / price * share * (channel.equals("oi_cm_kline") ? 0.2 : channel.equals("oi_um_kline") ? 0.8 : 1);
+        double longs = HomeEndpoints.longRate(coin, channel.equals("global_account_kline") ? 24 : step / 3600.0) + (channel.startsWith("top_") ? e - 1 : 0);
+        // long rate around longs: swing and phase of each chart
+        double[] swing = channel.equals("top_position_kline") ? new double[]{1.5, e + 2} : channel.equals("aggregated_ls_kline") ? new double[]{2, 0} : new double[]{3, e};
+        double base = channel.equals("top_position_kline") ? 50 + (longs - 50) * 0.6 : longs;
+        JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
+        double liquidations = all.getAsJsonObject("info").get("h24TotalVolUsd").getAsDouble() * HomeEndpoints.liquidationShare(all, coin) * share * step / 86400;
+        double depth = coin.get("volUsd").getAsDouble() * share / 100;
+        JsonObject fearGreed = b.data("home/index/history.json").getAsJsonObject().getAsJsonObject("1");
+        JsonArray days = fearGreed.getAsJsonArray("values");
+        long first = fearGreed.getAsJsonArray("dates").get(0).getAsLong() / 86_400_000L;
+        switch (channel) {
+            case "fr_kline":
+                return c -> course(t -> funding.applyAsDouble(t, e), c[0], step);
+            case "pfr_kline":
+                return c -> course(t -> funding.applyAsDouble(t, e), c[0] + step, step);
+            case "avg_fr_kline":
+                return c -> course(t -> listing.stream().mapToDouble(x -> x.get("share").getAsDouble()
+                        * funding.applyAsDouble(t, HomeEndpoints.exchange(b, x.get("exName").getAsString()))).sum() / HomeEndpoints.shares(listing), c[0], step);
+            case "oi_kline":
+            case "aggregated_oi_kline":
+            case "oi_cm_kline":
+            case "oi_um_kline":
+                return c -> course(t -> oi * (1 + 0.03 * HomeEndpoints.wave(t, step, e + 3)), c[0], step);
+            case "global_account_kline":
+            case "top_account_kline":
+            case "top_position_kline":
+            case "aggregated_ls_kline":
+                return c -> course(t -> {
+                    double r = base + swing[0] * HomeEndpoints.wave(t, step, swing[1]);
+                    return r / (100 - r);
+                }, c[0], step);
+            case "fear_greed_kline":
+                return c -> course(t -> days.get((int) Math.floorMod((long) t / 86400 - first, (long) days.size())).getAsDouble(), c[0], step);
+            case "liq_kline":
+            case "aggregated_liq_kline":
+                return c -> {
+                    double total = liquidations * (1 + 0.5 * HomeEndpoints.wave(c[0], step, 0));
+                    double shorts = total * (0.5 + 0.2 * HomeEndpoints.wave(c[0], step, 2));
+                    return new double[]{total - shorts, shorts};
+                };
+            case "vol_compare":
+                return c -> new double[]{1 / spot * (1 + 0.1 * HomeEndpoints.wave(c[0], step, 1))};
+            case "hundredth_depth":
+            case "aggregated_contract_hundredth_depth":
+            case "aggregated_spot_hundredth_depth":
+                return c -> {
+                    double bids = depth * (1 + 0.2 * HomeEndpoints.wave(c[0], step, e + 4));
+                    double asks = depth * (1 + 0.2 * HomeEndpoints.wave(c[0], step, e + 5));
+                    return new double[]{bids / price, asks / price, bids, asks};
+                };
+            default:
+                // taker buys and sells of the candle's volume
+                boolean count = channel.equals("buy_sell_number_kline");
+                double unit = channel.endsWith("_usd") ? price : count ? price / 12500 : 1;
+                return c -> {
+                    double volume = c[5] * share * unit;
+                    double buy = volume * (0.5 + 0.05 * HomeEndpoints.wave(c[0], step, e + 1));
+                    return count ? new double[]{Math.round(buy), Math.round(volume - buy)} : new double[]{buy, volume - buy};
+                };
+        }
+    }
+
+    /** [open, high, low, close] of a course over the bar from t: its value at t, halfway and at the next bar. */
+    static double[] course(java.util.function.DoubleUnaryOperator f, double t, long step) {
+        double open = f.applyAsDouble(t);
+        double mid = f.applyAsDouble(t + step / 2.0);
+        double close = f.applyAsDouble(t + step);
+        return new double[]{open, Math.max(open, Math.max(mid, close)), Math.min(open, Math.min(mid, close)), close};
     }
 
     private KlineEndpoints() {

@@ -4,6 +4,7 @@ import static com.fenlezo.androidapp.app.kline.KlineScreenTest.await;
 import static com.fenlezo.androidapp.app.kline.KlineScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
@@ -36,7 +37,7 @@ public class KlineIndicatorRowsTest {
 
     @Test
     public void fundingRateCandlesAndNetLongsReachTheirSubCharts() {
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveChildDrawList(Arrays.asList(16, 23));
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveChildDrawList(Arrays.asList(16, 7, 11, 23));
         // what the chart prints: a live frame of these indicators that it cannot read shows up here
         ByteArrayOutputStream err = new ByteArrayOutputStream();
         PrintStream stderr = System.err;
@@ -49,19 +50,25 @@ public class KlineIndicatorRowsTest {
                     .filter(f -> f instanceof KlineFragment).findFirst().get();
             sub = fragment.getView().findViewById(R.id.kLineChartViewSub);
             await(() -> sub.getItemCount() == 500 && ((KlineEntry) sub.getItem(499)).getFundingRateHigh() != 0
-                    && ((KlineEntry) sub.getItem(499)).getNetLongsClose() != 0);
+                    && ((KlineEntry) sub.getItem(499)).getNetLongsClose() != 0 && ((KlineEntry) sub.getItem(498)).globalAccountRatio != 0
+                    && ((KlineEntry) sub.getItem(498)).openInterestClose != 0);
         } finally {
             System.setErr(stderr);
         }
         assertFalse(err.toString(), err.toString().contains("KlineFragment.onMessage"));
 
-        // fr_kline rows are [time, open, high, low, close]: the server sends the candle / 1000
-        // (a closed bar: the open one may have been moved by the socket since)
+        // BTC on Binance, the default pair: funding-rate candles [time, open, high, low, close] about its funding rate
+        // (0.01%, in percent), the accounts' long/short ratio about 1 and the open interest in BTC (its 42% of
+        // $35.2B at $64,250), each panel printing them (a closed bar: the open one may have been moved by the socket since)
         KlineEntry bar = (KlineEntry) sub.getItem(498);
-        assertEquals(bar.getHigh() / 1000, bar.getFundingRateHigh(), 1e-3);
-        assertEquals(bar.getClose() / 1000, bar.getFundingRateClose(), 1e-3);
-        assertEquals(Arrays.asList(16, 23), sub.getChildDrawList());
+        assertEquals(0.01, bar.getFundingRateClose(), 0.005);
+        assertTrue(bar.getFundingRateHigh() >= bar.getFundingRateClose() && bar.getFundingRateLow() <= bar.getFundingRateClose());
+        assertEquals(1, bar.globalAccountRatio, 0.25);
+        assertEquals(35.2e9 * 0.42 / 64250.5, bar.openInterestClose, 35.2e9 * 0.42 / 64250.5 * 0.05);
+        java.util.List<String> texts = KlineScreenTest.drawnTexts(sub);
+        assertTrue(texts.toString(), texts.contains("0.01  0.01  0.01  0.01") && texts.stream().anyMatch(t -> t.matches("(0\\.[89]|1\\.[0-2])\\d")));
+        assertEquals(Arrays.asList(16, 7, 11, 23), sub.getChildDrawList());
         assertEquals(0, sub.M(16));
-        assertEquals(1, sub.M(23));
+        assertEquals(3, sub.M(23));
     }
 }

@@ -22,6 +22,7 @@ import com.fenlezo.androidapp.app.kline.fragment.BaseLiqFragment;
 import com.fenlezo.androidapp.app.kline.fragment.LiqMapFragment;
 import com.fenlezo.androidapp.app.kline.fragment.LiqMapSearchActivity;
 import com.fenlezo.androidapp.base.MyApplication;
+import com.github.jalvitra.klinechart.KLineChartView;
 import com.telbetra.common.view.HomeListViewPager;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -92,7 +93,8 @@ public class KlinePickersTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         click(main.findViewById(R.id.ll_chart));
         click(main.findViewById(R.id.index));
-        RecyclerView subs = ShadowDialog.getLatestDialog().findViewById(R.id.subRecyclerView);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView subs = sheet.findViewById(R.id.subRecyclerView);
         subs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         subs.layout(0, 0, 1080, 8000);
         // an indicator with a coin/USD unit (ports 26-35 but 28, not secure) opens the unit picker
@@ -104,5 +106,11 @@ public class KlinePickersTest {
         click(units.getChildAt(1));   // DOLLARSs
         assertEquals(1, row.getStatus());
         assertEquals(Integer.valueOf(1), MyApplication.getInstance().getPreferences().getAggMap().get(row.getPort() + ""));
+        // confirmed, its panel (the first such row: 33, the order book's depth within 1% of BTC's price on Binance,
+        // bids less asks) shows dollars: millions, where BTC's are some hundreds
+        click(sheet.findViewById(R.id.tv_Confirm));
+        KLineChartView sub = main.findViewById(R.id.kLineChartViewSub);
+        await(() -> sub.getChildDrawList().contains(33) && java.util.stream.IntStream.range(0, sub.getItemCount())
+                .anyMatch(i -> Math.abs(((app.kline.KlineEntry) sub.getItem(i)).depthDelta) > 1e6));
     }
 }

@@ -64,8 +64,9 @@ public class KlineScreenTest {
 
     @Before
     public void openChartTab() {
-        // the settings store outlives a test: start each one from the default period
+        // the settings store outlives a test: start each one from the default period and sub panels
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setKlineTime("m15");
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveChildDrawList(java.util.Arrays.asList(2, 6, 8, 11));
         controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         main = controller.get();
         click(main.findViewById(R.id.ll_chart));
@@ -109,6 +110,8 @@ public class KlineScreenTest {
     public void pairPickedInTheSearchHeadsTheChartWithItsTicker() {
         TextView amount = tab.findViewById(R.id.amount);
         await(() -> amount.getText().toString().equals("28,500,000,000"));   // BTC's 24h volume, the default pair
+        // the default sub panels (funding rate, liquidations, long/short ratio, open interest): BTC's funding rate about 0.01%
+        await(() -> drawnTexts(tab.findViewById(R.id.kLineChartViewSub)).contains("0.01%"));
         await(() -> Math.abs(bestBid() - 64250.5) < 1);   // the order book of BTC on Binance: its best bid a tick or so under its price
         // its 24h high and low: of the chart's last day of 15-minute candles, the price among them
         await(() -> showsDayRange(64250.5));
@@ -158,6 +161,12 @@ public class KlineScreenTest {
                 && ((LiqMapPoExModel) rows.getData().get(i)).getExchangeName().equals("Binance")).findFirst().getAsInt());
         controller.pause().resume();
         await(() -> ((KlineEntry) chart.getItem(499)).getClose() < 1);
+        // its default sub panels print its open interest in XRP (Binance's 42% of $780M at $0.5234) and a long/short ratio about 1, not 0.00
+        KLineChartView sub = tab.findViewById(R.id.kLineChartViewSub);
+        double oi = 780e6 * 0.42 / 0.5234;
+        await(() -> Math.abs(((KlineEntry) sub.getItem(498)).openInterestClose - oi) < oi * 0.05 && Math.abs(((KlineEntry) sub.getItem(498)).aggregatedLongShortRatio - 1) < 0.2);
+        List<String> panels = drawnTexts(sub);
+        assertTrue(panels.toString(), panels.stream().anyMatch(t -> t.matches("6\\d{8}\\.\\d\\d  .*")) && panels.stream().anyMatch(t -> t.matches("(0\\.[89]|1\\.[01])\\d")));
         // the book's five levels a side fill five rows, the last too (0.5234 - 5 x 0.001 and + 5 x 0.001)
         await(() -> bookRows().size() == 5 && Math.abs(bestBid() - 0.5224) < 1e-6);
         assertEquals(0.5184, bookRows().get(4).getBuyPrice(), 1e-6);

@@ -186,6 +186,8 @@ public class KlineVerticalChartTest {
         await(() -> sub.getItemCount() == 500 && ((KlineEntry) sub.getItem(498)).getFundingRateHigh() != 0
                 && ((KlineEntry) sub.getItem(498)).getNetLongsClose() != 0);
         assertEquals(Arrays.asList(16, 23), sub.getChildDrawList());
+        // BTC's funding rate on Binance, in percent about its 0.01% (not the candle's price over 1000)
+        assertEquals(0.01, ((KlineEntry) sub.getItem(498)).getFundingRateClose(), 0.005);
     }
 
     static KlineOrderBookFragment panel(KLineVerticalChartActivity a) {
