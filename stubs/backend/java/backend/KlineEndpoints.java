@@ -525,7 +525,7 @@ public class KlineEndpoints {
      * course of fundingRate/v2/history/chart; pfr: the next bar's; avg: the listing exchanges' by share), open interest
      * in coins (oi_cm a fifth, oi_um the rest), long/short ratio (longs over shorts, as the home page's charts of all
      * accounts, top accounts and positions), the fear and greed index of the bar's day (data file). Liquidations in USD
-     * [longs, shorts] as futures/liquidation/chart; taker volume [buy, sell] of the candle's volume in coins (usd: in
+     * [shorts, longs] (the chart draws the first below its line); taker volume [buy, sell] of the candle's volume in coins (usd: in
      * USD; spot: by the spot exchanges' shares) and trade counts at 12,500 USD a trade (the trades route's mean);
      * vol_compare futures over spot volume; depth within 1% of the price [bids, asks in coins, bids, asks in USD], a
      * hundredth of the day's volume a side.
@@ -582,7 +582,7 @@ public class KlineEndpoints {
                 return c -> {
                     double total = liquidations * (1 + 0.5 * HomeEndpoints.wave(c[0], step, 0));
                     double shorts = total * (0.5 + 0.2 * HomeEndpoints.wave(c[0], step, 2));
-                    return new double[]{total - shorts, shorts};
+                    return new double[]{shorts, total - shorts};
                 };
             case "vol_compare":
                 return c -> new double[]{1 / spot * (1 + 0.1 * HomeEndpoints.wave(c[0], step, 1))};

@@ -71,4 +71,24 @@ public class KlineIndicatorRowsTest {
         assertEquals(0, sub.M(16));
         assertEquals(3, sub.M(23));
     }
+
+    @Test
+    public void liquidationPanelsKeepLongsAboveAndShortsBelowTheirLine() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveChildDrawList(Arrays.asList(5, 6));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.ll_chart));
+        KlineFragment fragment = (KlineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof KlineFragment).findFirst().get();
+        KLineChartView sub = fragment.getView().findViewById(R.id.kLineChartViewSub);
+        await(() -> sub.getItemCount() == 500 && ((KlineEntry) sub.getItem(498)).longLiquidation != 0
+                && ((KlineEntry) sub.getItem(498)).aggregatedLongLiquidation != 0);
+        // the loaded bars, and the newest after the socket's frames (sent every 3 s), as both panels draw and print them
+        com.fenlezo.androidapp.TestWait.until(4000, () -> false);
+        for (int i = 490; i < 500; i++) {
+            KlineEntry bar = (KlineEntry) sub.getItem(i);
+            assertTrue(i + " " + bar.longLiquidation + " " + bar.shortLiquidation, bar.longLiquidation > 0 && bar.shortLiquidation < 0);
+            assertTrue(i + " " + bar.aggregatedLongLiquidation + " " + bar.aggregatedShortLiquidation,
+                    bar.aggregatedLongLiquidation > 0 && bar.aggregatedShortLiquidation < 0);
+        }
+    }
 }

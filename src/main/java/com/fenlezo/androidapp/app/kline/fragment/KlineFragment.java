@@ -2612,8 +2612,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
                     // Column order is reversed from setKlineRows08. Column 2 goes to valueC, and
                     // column 1, negated, goes to valueD.
-                    klineDataList.get(offset + i10).shortLiquidation = parseFloatSafe(rows10.get(i10).get(2));
-                    klineDataList.get(offset + i10).longLiquidation = -parseFloatSafe(rows10.get(i10).get(1));
+                    klineDataList.get(offset + i10).longLiquidation = parseFloatSafe(rows10.get(i10).get(2));
+                    klineDataList.get(offset + i10).shortLiquidation = -parseFloatSafe(rows10.get(i10).get(1));
 
                 }
 
@@ -2621,8 +2621,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 List<List<String>> sub10 = rows10.subList(rows10.size() - klineDataList.size(), rows10.size() - 1);
                 for (int i10 = 0; i10 < sub10.size(); i10++) {
 
-                    klineDataList.get(i10).shortLiquidation = parseFloatSafe(sub10.get(i10).get(2));
-                    klineDataList.get(i10).longLiquidation = -parseFloatSafe(sub10.get(i10).get(1));
+                    klineDataList.get(i10).longLiquidation = parseFloatSafe(sub10.get(i10).get(2));
+                    klineDataList.get(i10).shortLiquidation = -parseFloatSafe(sub10.get(i10).get(1));
 
 
                 }
@@ -3858,13 +3858,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     if ("aggregated_liq_kline".equals(model.getParams().getChannel()) && klineDataList.isEmpty() == false &&
                             klineDataList.size() > 0 && period.equals(model.getParams().getInterval())) {
                         if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                            // Aggregated liquidations follow the same sign rule: long negated,
-                            // short positive.
-                            klineDataList.get(klineDataList.size() - 1).aggregatedLongLiquidation = -parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 1).aggregatedShortLiquidation = parseFloatSafe((String) model.getData().get(2));
+                            // Aggregated liquidations follow the same sign rule: short negated,
+                            // long positive.
+                            klineDataList.get(klineDataList.size() - 1).aggregatedShortLiquidation = -parseFloatSafe((String) model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 1).aggregatedLongLiquidation = parseFloatSafe((String) model.getData().get(2));
                         } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 2).aggregatedLongLiquidation = -parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 2).aggregatedShortLiquidation = parseFloatSafe((String) model.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 2).aggregatedShortLiquidation = -parseFloatSafe((String) model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 2).aggregatedLongLiquidation = parseFloatSafe((String) model.getData().get(2));
                         }
                     } else {
                         String params = gson.toJson(model.getParams());
@@ -4357,14 +4357,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     if ("liq_kline".equals(model.getParams().getChannel()) && klineDataList.isEmpty() == false &&
                             klineDataList.size() > 0 && period.equals(model.getParams().getInterval())) {
                         if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                            // Long liquidations are stored negated and short ones kept positive,
+                            // Short liquidations are stored negated and long ones kept positive,
                             // so the two sides carry opposite signs. The same
                             // newest-or-second-newest timestamp rule applies.
-                            klineDataList.get(klineDataList.size() - 1).longLiquidation = -parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 1).shortLiquidation = parseFloatSafe((String) model.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 1).shortLiquidation = -parseFloatSafe((String) model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 1).longLiquidation = parseFloatSafe((String) model.getData().get(2));
                         } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 2).longLiquidation = -parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 2).shortLiquidation = parseFloatSafe((String) model.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 2).shortLiquidation = -parseFloatSafe((String) model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 2).longLiquidation = parseFloatSafe((String) model.getData().get(2));
                         }
                     } else {
                         String params = gson.toJson(model.getParams());

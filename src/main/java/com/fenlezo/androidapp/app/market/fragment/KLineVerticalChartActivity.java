@@ -2382,16 +2382,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (data.size() <= klineItems.size()) {
                 int temp = findTimeIndex(data);
                 for (int j = 0; j < data.size(); j++) {
-                    klineItems.get(j + temp).shortLiquidation = parseFloatSafe(data.get(j).get(2));
+                    klineItems.get(j + temp).longLiquidation = parseFloatSafe(data.get(j).get(2));
                     // The positive series comes from column 2, and the negative series from column
                     // 1, negated.
-                    klineItems.get(j + temp).longLiquidation = -parseFloatSafe(data.get(j).get(1));
+                    klineItems.get(j + temp).shortLiquidation = -parseFloatSafe(data.get(j).get(1));
                 }
             } else {
                 List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
                 for (int j = 0; j < datas.size(); j++) {
-                    klineItems.get(j).shortLiquidation = parseFloatSafe(datas.get(j).get(2));
-                    klineItems.get(j).longLiquidation = -parseFloatSafe(datas.get(j).get(1));
+                    klineItems.get(j).longLiquidation = parseFloatSafe(datas.get(j).get(2));
+                    klineItems.get(j).shortLiquidation = -parseFloatSafe(datas.get(j).get(1));
                 }
             }
 
@@ -3734,11 +3734,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                             // S0 is stored negated and T0 as sent. For example, data[1] = "50"
                             // gives S0 = -50.
-                            klineItems.get(klineItems.size() - 1).longLiquidation = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 1).shortLiquidation = parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).shortLiquidation = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).longLiquidation = parseFloatSafe((String) bean.getData().get(2));
                         } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).longLiquidation = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).shortLiquidation = parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 2).shortLiquidation = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).longLiquidation = parseFloatSafe((String) bean.getData().get(2));
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3754,12 +3754,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                             // Same layout as liq_kline, with the negated value in U0 and the raw
                             // value in V0.
-                            klineItems.get(klineItems.size() - 1).aggregatedLongLiquidation = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 1).aggregatedShortLiquidation = parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).aggregatedShortLiquidation = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).aggregatedLongLiquidation = parseFloatSafe((String) bean.getData().get(2));
 
                         } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).aggregatedLongLiquidation = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).aggregatedShortLiquidation = parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 2).aggregatedShortLiquidation = -parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).aggregatedLongLiquidation = parseFloatSafe((String) bean.getData().get(2));
 
                         }
                     } else {
