@@ -77,7 +77,7 @@ public class HomeEndpoints {
                     c.getAsJsonObject().add("longVolUsd", c.getAsJsonObject().get("shortVolUsd"));
                     c.getAsJsonObject().add("shortVolUsd", longs);
                 }
-                out.add("ex", liquidationEx(liquidationExchanges(b, null), all.getAsJsonObject("info"), (int) hours, Market.price(b, "BTC")));
+                out.add("ex", liquidationEx(listing(b, null), all.getAsJsonObject("info"), (int) hours, Market.price(b, "BTC")));
                 out.getAsJsonArray("ex").remove(0);
                 out.getAsJsonObject("info").add("maxLiquidationOrder", liquidationOrders(b, all).stream()
                         .max(java.util.Comparator.comparingDouble(o -> o.get("volUsd").getAsDouble())).get());
@@ -89,7 +89,7 @@ public class HomeEndpoints {
             }
             JsonObject out = new JsonObject();
             out.add("info", liquidationInfo(b, all, coin));
-            out.add("ex", liquidationEx(liquidationExchanges(b, coin), out.getAsJsonObject("info"), 24, coin.get("price").getAsDouble()));
+            out.add("ex", liquidationEx(listing(b, coin), out.getAsJsonObject("info"), 24, coin.get("price").getAsDouble()));
             out.getAsJsonArray("ex").remove(0);
             return out;
         });
@@ -98,10 +98,10 @@ public class HomeEndpoints {
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
             int hours = (int) hours(call.param("time"));
             if (call.param("symbol") == null || call.param("symbol").isEmpty()) {
-                return liquidationEx(liquidationExchanges(b, null), all.getAsJsonObject("info"), hours, Market.price(b, "BTC"));
+                return liquidationEx(listing(b, null), all.getAsJsonObject("info"), hours, Market.price(b, "BTC"));
             }
             JsonObject coin = liquidationCoin(b, all, call.param("symbol"));
-            return coin == null ? new JsonArray() : liquidationEx(liquidationExchanges(b, coin), liquidationInfo(b, all, coin), hours, coin.get("price").getAsDouble());
+            return coin == null ? new JsonArray() : liquidationEx(listing(b, coin), liquidationInfo(b, all, coin), hours, coin.get("price").getAsDouble());
         });
         // the long/short ratio kline of one exchange and pair: limit rows of the interval, ending now
         b.route("tradingData/kline", call -> {
@@ -202,12 +202,7 @@ public class HomeEndpoints {
             }
             double perHour = all.getAsJsonObject("info").get("h24TotalVolUsd").getAsDouble() * (symbol.isEmpty() ? 1 : liquidationShare(all, coin)) / 24;
             long step = Market.seconds(interval);
-            List<JsonObject> exchanges = new ArrayList<>();
-            for (JsonElement e : Market.exchanges(b)) {
-                if (symbol.isEmpty() ? Market.perpetuals(e.getAsJsonObject()) : Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
-                    exchanges.add(e.getAsJsonObject());
-                }
-            }
+            List<JsonObject> exchanges = listing(b, symbol.isEmpty() ? null : coin);
             for (double[] c : Market.candles(b, coin.get("symbol").getAsString(), interval, 24, 0)) {
                 double total = perHour * step / 3600 * (1 + 0.5 * wave(c[0], step, 0));
                 double buy = total * (0.5 + 0.2 * wave(c[0], step, 2));
@@ -732,7 +727,6 @@ public class HomeEndpoints {
         return Math.round(Math.round(price / unit) * unit * 1e6) / 1e6;
     }
 
-    /** The exchanges of data/common that list the coin, in their order. */
     /** A value of one exchange (the i-th listing the coin) at one candle. */
     interface ExchangeValue {
         Number at(JsonObject exchange, double[] candle, int i);
@@ -769,10 +763,11 @@ public class HomeEndpoints {
         return round(supply * 0.07 * exchange.get("share").getAsDouble() * (1 + 0.004 * wave(day, 86400, i)));
     }
 
+    /** The exchanges of data/common that list the coin's perpetuals (coin null: every exchange with perpetuals). */
     static List<JsonObject> listing(BackendServer b, JsonObject coin) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : Market.exchanges(b)) {
-            if (Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
+            if (coin == null ? Market.perpetuals(e.getAsJsonObject()) : Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
                 out.add(e.getAsJsonObject());
             }
         }
@@ -890,17 +885,6 @@ public class HomeEndpoints {
         return coin == null || liquidationShare(all, coin) == 0 ? null : coin;
     }
 
-    /** The exchanges of data/common that list the coin's perpetuals (coin null: every exchange with perpetuals). */
-    static List<JsonObject> liquidationExchanges(BackendServer b, JsonObject coin) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : Market.exchanges(b)) {
-            if (coin == null ? Market.perpetuals(e.getAsJsonObject()) : Market.lists(e.getAsJsonObject(), coin.get("symbol").getAsString())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
     /** A coin's row of the liquidation file's coin list, else null. */
     static JsonObject liquidationRow(JsonObject all, JsonObject coin) {
         for (JsonElement c : all.getAsJsonArray("coin")) {
@@ -969,7 +953,7 @@ public class HomeEndpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement c : all.getAsJsonArray("coin")) {
             JsonObject coin = Market.coin(b, c.getAsJsonObject().get("symbol").getAsString());
-            List<JsonObject> exchanges = liquidationExchanges(b, coin);
+            List<JsonObject> exchanges = listing(b, coin);
             for (JsonObject e : exchanges) {
                 for (int i = 0; i < 4; i++) {
                     JsonObject o = new JsonObject();

@@ -241,10 +241,11 @@ public class KlineEndpoints {
     static JsonArray trades(BackendServer b, String pair, String exName) {
         JsonObject ticker = Market.ticker(b, pair, exName);
         JsonArray out = new JsonArray();
+        JsonObject coin = Market.coin(b, pair);
         long now = System.currentTimeMillis();
         for (int i = 0; ticker.has("price") && i < 10; i++) {
             int d = decimals(ticker.get("price").getAsDouble());
-            double price = round(Market.at(Market.coin(b, pair), (now - i * 1000) / 1000.0), d);
+            double price = round(Market.at(coin, (now - i * 1000) / 1000.0), d);
             double qty = round((1 + i % 4) * 5000 / price, 4);
             JsonObject t = ticker.deepCopy();
             t.addProperty("tradeId", "t" + (now - i * 1000));
@@ -548,12 +549,7 @@ public class KlineEndpoints {
         // long rate around longs: swing and phase of each chart
         double[] swing = channel.equals("top_position_kline") ? new double[]{1.5, e + 2} : channel.equals("aggregated_ls_kline") ? new double[]{2, 0} : new double[]{3, e};
         double base = channel.equals("top_position_kline") ? 50 + (longs - 50) * 0.6 : longs;
-        JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
-        double liquidations = all.getAsJsonObject("info").get("h24TotalVolUsd").getAsDouble() * HomeEndpoints.liquidationShare(all, coin) * share * step / 86400;
         double depth = coin.get("volUsd").getAsDouble() * share / 100;
-        JsonObject fearGreed = b.data("home/index/history.json").getAsJsonObject().getAsJsonObject("1");
-        JsonArray days = fearGreed.getAsJsonArray("values");
-        long first = fearGreed.getAsJsonArray("dates").get(0).getAsLong() / 86_400_000L;
         switch (channel) {
             case "fr_kline":
                 return c -> course(t -> funding.applyAsDouble(t, e), c[0], step);
@@ -575,15 +571,22 @@ public class KlineEndpoints {
                     double r = base + swing[0] * HomeEndpoints.wave(t, step, swing[1]);
                     return r / (100 - r);
                 }, c[0], step);
-            case "fear_greed_kline":
+            case "fear_greed_kline": {
+                JsonObject fearGreed = b.data("home/index/history.json").getAsJsonObject().getAsJsonObject("1");
+                JsonArray days = fearGreed.getAsJsonArray("values");
+                long first = fearGreed.getAsJsonArray("dates").get(0).getAsLong() / 86_400_000L;
                 return c -> course(t -> days.get((int) Math.floorMod((long) t / 86400 - first, (long) days.size())).getAsDouble(), c[0], step);
+            }
             case "liq_kline":
-            case "aggregated_liq_kline":
+            case "aggregated_liq_kline": {
+                JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
+                double liquidations = all.getAsJsonObject("info").get("h24TotalVolUsd").getAsDouble() * HomeEndpoints.liquidationShare(all, coin) * share * step / 86400;
                 return c -> {
                     double total = liquidations * (1 + 0.5 * HomeEndpoints.wave(c[0], step, 0));
                     double shorts = total * (0.5 + 0.2 * HomeEndpoints.wave(c[0], step, 2));
                     return new double[]{shorts, total - shorts};
                 };
+            }
             case "vol_compare":
                 return c -> new double[]{1 / spot * (1 + 0.1 * HomeEndpoints.wave(c[0], step, 1))};
             case "hundredth_depth":

@@ -349,10 +349,7 @@ public class MarketEndpoints {
      */
     static JsonArray exchangeInfos(BackendServer b) {
         JsonArray exchanges = Market.exchanges(b);
-        double shares = 0;
-        for (JsonElement e : exchanges) {
-            shares += Market.perpetuals(e.getAsJsonObject()) ? e.getAsJsonObject().get("share").getAsDouble() : 0;
-        }
+        double shares = HomeEndpoints.shares(HomeEndpoints.listing(b, null));
         double liquidations = b.data("home/futures/liquidation/info.json").getAsJsonObject().getAsJsonObject("info").get("h24TotalVolUsd").getAsDouble();
         JsonObject optionOi = b.data("home/option/oi/history.json").getAsJsonObject().getAsJsonObject("dataMap");
         JsonObject optionVol = b.data("home/option/vol/history.json").getAsJsonObject().getAsJsonObject("dataMap");
