@@ -69,15 +69,20 @@ public class HomeEndpoints {
             JsonObject all = b.data("home/futures/liquidation/info.json").getAsJsonObject();
             if (call.param("symbol") == null) {
                 JsonObject out = all.deepCopy();
-                double hours = hours(call.param("timeType"));
-                out.add("coin", scale(all.get("coin"), hours / 24, 1, null));
+                int hours = (int) hours(call.param("timeType"));
+                // each coin's row over the period is its header's (liquidationInfo), its rate its part of the period's total;
                 // the coin lists (H5, D10) show a row's shortVolUsd as its longs and its longVolUsd as its shorts
                 for (JsonElement c : out.getAsJsonArray("coin")) {
-                    JsonElement longs = c.getAsJsonObject().get("longVolUsd");
-                    c.getAsJsonObject().add("longVolUsd", c.getAsJsonObject().get("shortVolUsd"));
-                    c.getAsJsonObject().add("shortVolUsd", longs);
+                    JsonObject info = liquidationInfo(b, all, Market.coin(b, c.getAsJsonObject().get("symbol").getAsString()));
+                    c.getAsJsonObject().add("totalVolUsd", info.get("h" + hours + "TotalVolUsd"));
+                    c.getAsJsonObject().add("longVolUsd", info.get("shortVolUsd" + hours + "h"));
+                    c.getAsJsonObject().add("shortVolUsd", info.get("longVolUsd" + hours + "h"));
+                    c.getAsJsonObject().add("amount", info.get("h" + hours + "Amount"));
+                    c.getAsJsonObject().add("number", info.get("h" + hours + "Amount"));
+                    c.getAsJsonObject().addProperty("rate", round(info.get("h" + hours + "TotalVolUsd").getAsDouble()
+                            / all.getAsJsonObject("info").get("h" + hours + "TotalVolUsd").getAsDouble() * 100));
                 }
-                out.add("ex", liquidationEx(listing(b, null), all.getAsJsonObject("info"), (int) hours, Market.price(b, "BTC")));
+                out.add("ex", liquidationEx(listing(b, null), all.getAsJsonObject("info"), hours, Market.price(b, "BTC")));
                 out.getAsJsonArray("ex").remove(0);
                 out.getAsJsonObject("info").add("maxLiquidationOrder", liquidationOrders(b, all).stream()
                         .max(java.util.Comparator.comparingDouble(o -> o.get("volUsd").getAsDouble())).get());

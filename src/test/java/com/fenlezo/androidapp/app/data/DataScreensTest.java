@@ -142,6 +142,33 @@ public class DataScreensTest {
         LiquidationOrderListModel.ListBean largest = orders.get().stream().max(java.util.Comparator.comparingDouble(LiquidationOrderListModel.ListBean::getVolUsd)).get();
         assertTrue(((TextView) a.findViewById(R.id.tv_volUsd)).getText().toString()
                 .endsWith(largest.getExchangeName() + "-" + largest.getSymbol() + ", value $" + NumberAbbreviator.formatLocalized(largest.getVolUsd())));
+        // the per-coin list: each coin's share of the total (BTC's $55M of $135M), and at 1H and 4H XRP's and DOGE's rows
+        // (total, longs, shorts) are their headers of that period
+        java.util.function.Function<int[], String> shown = ids -> Arrays.stream(ids).mapToObj(id -> ((TextView) a.findViewById(id)).getText().toString())
+                .collect(java.util.stream.Collectors.joining(" "));
+        int[] h1 = {R.id.tv_1h, R.id.tv_long, R.id.tv_short}, h4 = {R.id.tv_4h, R.id.tv_long4, R.id.tv_short4};
+        String[][] heads = new String[2][];
+        for (String[] coin : new String[][]{{"4", "$3.9M"}, {"5", "$6.8M"}}) {   // XRP, DOGE
+            row(a, R.id.liquidationDataCoinRecyclerView, Integer.parseInt(coin[0])).performClick();
+            await(() -> total.getText().toString().equals(coin[1]));
+            assertEquals(coin[1], total.getText().toString());
+            heads[Integer.parseInt(coin[0]) - 4] = new String[]{shown.apply(h1), shown.apply(h4)};
+        }
+        row(a, R.id.liquidationDataCoinRecyclerView, 0).performClick();
+        await(() -> total.getText().toString().equals("$135M"));
+        a.findViewById(R.id.rb_Symbol_liq).performClick();
+        java.util.function.IntFunction<String> coinRow = i -> Arrays.stream(new int[]{R.id.tv_coin, R.id.tv_price, R.id.tv_long, R.id.tv_short})
+                .mapToObj(id -> rowText(a, R.id.burstStatisticsRecyclerView, i, id)).collect(java.util.stream.Collectors.joining(" "));
+        await(() -> coinRow.apply(4).startsWith("DOGE $6.8M"));
+        assertEquals("BTC 40.74%", rowText(a, R.id.burstStatisticsRecyclerView, 0, R.id.tv_coin) + " " + rowText(a, R.id.burstStatisticsRecyclerView, 0, R.id.tv_change));
+        assertTrue(((BurstOrderCoinAdapter) ((RecyclerView) a.findViewById(R.id.burstStatisticsRecyclerView)).getAdapter()).getData().stream().mapToDouble(LiqExCoinModel::getRate).sum() <= 100);
+        for (int p = 0; p < 2; p++) {
+            int period = p;
+            a.findViewById(R.id.tv_time).performClick();
+            pick(period);   // 1H, then 4H
+            await(() -> coinRow.apply(3).equals("XRP " + heads[0][period]) && coinRow.apply(4).equals("DOGE " + heads[1][period]));
+            assertEquals("XRP " + heads[0][period] + ", DOGE " + heads[1][period], coinRow.apply(3) + ", " + coinRow.apply(4));
+        }
     }
 
     @Test

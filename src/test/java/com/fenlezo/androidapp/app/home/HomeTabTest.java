@@ -270,12 +270,16 @@ public class HomeTabTest {
         assertEquals("1h", ((TimeSelectButton) liq.getView().findViewById(R.id.tv_TL_time)).getText().toString());
         assertEquals(60, minutesApart(liq.getView().findViewById(R.id.liquidatiomAAChartView)));
 
-        // every coin of the chooser has its own totals and orders: XRP, then DOGE
+        // every coin of the chooser has its own totals and orders: XRP, then DOGE (their 1H and 4H headers: total, longs, shorts)
+        java.util.function.Function<int[], String> shown = ids -> Arrays.stream(ids).mapToObj(id -> text(liq, id)).collect(java.util.stream.Collectors.joining(" "));
+        int[] h1 = {R.id.tv_1h, R.id.tv_long, R.id.tv_short}, h4 = {R.id.tv_4h, R.id.tv_long4, R.id.tv_short4};
         tapRow(liq, R.id.liquidationDataCoinRecyclerView, 4);
         await(() -> text(liq, R.id.tv_24h).equals("$3.9M") && orders.getAdapter().getItemCount() == 12);
         assertEquals("XRP " + main.getString(R.string.TotalLiquidationsTitle), text(liq, R.id.tv_title_liq));
+        String[] xrpHead = {shown.apply(h1), shown.apply(h4)};
         tapRow(liq, R.id.liquidationDataCoinRecyclerView, 5);
         await(() -> text(liq, R.id.tv_24h).equals("$6.8M") && orders.getAdapter().getItemCount() == 16);
+        String[] dogeHead = {shown.apply(h1), shown.apply(h4)};
         assertEquals("$2.1M", text(liq, R.id.tv_long24));   // DOGE's own longs and shorts, as its row of the coin list
         assertEquals("$4.7M", text(liq, R.id.tv_short24));
 
@@ -296,6 +300,17 @@ public class HomeTabTest {
         await(() -> ((BurstOrderCoinAdapter) stats.getAdapter()).getData().stream().anyMatch(m -> "DOGE".equals(m.getSymbol())));
         LiqExCoinModel doge = ((BurstOrderCoinAdapter) stats.getAdapter()).getData().stream().filter(m -> "DOGE".equals(m.getSymbol())).findFirst().get();
         assertEquals("$2.1M $4.7M", "$" + NumberAbbreviator.formatLocalized(doge.getLongVolUsd()) + " $" + NumberAbbreviator.formatLocalized(doge.getShortVolUsd()));
+        // each coin's share of the total (BTC's $55M of $135M); at 1H and 4H XRP's and DOGE's rows are their headers of that period
+        assertEquals("BTC 40.74%", rowText(liq, R.id.burstStatisticsRecyclerView, 0, R.id.tv_coin) + " " + rowText(liq, R.id.burstStatisticsRecyclerView, 0, R.id.tv_change));
+        assertTrue(((BurstOrderCoinAdapter) stats.getAdapter()).getData().stream().mapToDouble(LiqExCoinModel::getRate).sum() <= 100);
+        java.util.function.IntFunction<String> row = i -> Arrays.stream(new int[]{R.id.tv_coin, R.id.tv_price, R.id.tv_long, R.id.tv_short})
+                .mapToObj(id -> rowText(liq, R.id.burstStatisticsRecyclerView, i, id)).collect(java.util.stream.Collectors.joining(" "));
+        for (int p = 0; p < 2; p++) {
+            int period = p;
+            liq.getView().findViewById(R.id.tv_time).performClick();
+            pick(period);   // 1H, then 4H
+            await(() -> row.apply(3).equals("XRP " + xrpHead[period]) && row.apply(4).equals("DOGE " + dogeHead[period]));
+        }
     }
 
     private static List<LiquidationOrderListModel.ListBean> orders(Fragment f) {
