@@ -18,7 +18,7 @@ import javax.crypto.spec.SecretKeySpec;
  * net_positions: [time, close - open, "1" or "2"]). Intervals are the app's keys (m15, h1, d1, 1w) or
  * the server's (15m, 1h); a socket subscribe of an indicator channel gets the newest such row.
  * "api/futures/ticker" gives the ticker head of a pair from its coin's data, "api/futures/trades" its
- * trades (socket channel "futuresOrder" the same per subscribed pair), "futures/orderbook" its book,
+ * trades newest first (socket channel "futuresOrder" the same per subscribed pair, oldest first), "futures/orderbook" its book,
  * "futures/select/coins/tickers" the pairs of a keyword and ".../contract/ticker/collect/list"
  * the signed-in user's favourite pairs (toggled in SettingsEndpoints) as ticker rows. The liquidation
  * heat maps and maps, the funding heat map, the volatility map and the RSI map are made from the coins' data and
@@ -217,10 +217,13 @@ public class KlineEndpoints {
         });
         // recent trades of a pair ("pair" on "exName") around its coin's price, newest first
         b.route("api/futures/trades", call -> trades(b, call.param("pair"), call.param("exName")));
-        // socket: live trades of the subscribed key "BASE:EXCHANGE:type:QUOTE" (the chart screens' trades list)
+        // socket: live trades of the subscribed key "BASE:EXCHANGE:type:QUOTE" (the chart screens' trades list), oldest
+        // first: the screens reverse a frame's trades before putting them on top, so the newest ends on top
         b.channel("futuresOrder", params -> {
             String[] key = (params.has("key") ? params.get("key").getAsString() : "").split(":");
-            return trades(b, key[0], key.length > 1 ? key[1] : null);
+            JsonArray out = trades(b, key[0], key.length > 1 ? key[1] : null);
+            java.util.Collections.reverse(out.asList());
+            return out;
         });
         // the favourite pairs (stored ids "BASE:EXCHANGE:type:QUOTE") as ticker rows; coins marked without a pair are left out
         b.route("coin-community/api/user/contract/ticker/collect/list", call -> {

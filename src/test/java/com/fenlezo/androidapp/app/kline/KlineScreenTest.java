@@ -21,7 +21,9 @@ import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
 import com.fenlezo.androidapp.app.kline.model.LiqMapPoExModel;
+import com.fenlezo.androidapp.app.market.fragment.KlineMarketTradesFragmentF;
 import com.fenlezo.androidapp.app.market.fragment.KlineOrderBookFragmentF;
+import com.fenlezo.androidapp.app.market.model.BaseMarketModel;
 import com.fenlezo.androidapp.app.market.model.BaseOrderBookModel;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.xiandanxiaohai.AndroidBybt.R;
@@ -142,6 +144,9 @@ public class KlineScreenTest {
         await(() -> showsDayRange());   // ETH's, by its own candles
         assertEquals("OKX ETHUSDT", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
         await(() -> closesAtTheBook() && Math.abs(bestBid() / 3120.25 - 1) < 0.01);
+        // a live trades frame of ETH (its 10 trades on the 5 shown before) puts its newest trade on top
+        await(() -> tradeRows().size() == 15 && Math.abs(tradeRows().get(0).getPrice() / 3120.25 - 1) < 0.01);
+        assertEquals(tradeRows().stream().mapToLong(BaseMarketModel::getCreateTime).max().getAsLong(), tradeRows().get(0).getCreateTime());
     }
 
     /** Whether the head shows the highest high and lowest low of the chart's last 96 candles (at the tick 0.1; the course moves on a little since they loaded). */
@@ -204,6 +209,14 @@ public class KlineScreenTest {
     /** The first buy price of the order book page under the chart (none before its first rows). */
     private double bestBid() {
         return bookRows().isEmpty() ? Double.NaN : bookRows().get(0).getBuyPrice();
+    }
+
+    /** The rows of the trades page under the chart. */
+    @SuppressWarnings("unchecked")
+    private List<BaseMarketModel> tradeRows() {
+        KlineMarketTradesFragmentF trades = (KlineMarketTradesFragmentF) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof KlineMarketTradesFragmentF).findFirst().get();
+        return ((BaseQuickAdapter<BaseMarketModel, ?>) ((RecyclerView) trades.getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
     /** The rows of the order book page under the chart. */

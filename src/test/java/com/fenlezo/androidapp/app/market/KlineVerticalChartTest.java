@@ -201,6 +201,10 @@ public class KlineVerticalChartTest {
         found.getOnItemClickListener().onItemClick(found, pairs, 0);
         // SOL's live trades come in at the top of the list
         await(() -> newest(rows) > 140 && newest(rows) < 150);
+        // once a live frame has landed (its 10 trades on the 5 shown before) the newest trade is on top
+        await(() -> rows.getData().size() == 15 && newest(rows) > 140 && newest(rows) < 150);
+        assertEquals(rows.getData().stream().mapToLong(r -> ((BaseMarketModel) r).getCreateTime()).max().getAsLong(),
+                ((BaseMarketModel) rows.getData().get(0)).getCreateTime());
     }
 
     private static double newest(BaseQuickAdapter<?, ?> rows) {
