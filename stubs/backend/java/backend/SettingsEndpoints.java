@@ -114,7 +114,7 @@ public class SettingsEndpoints {
                 JsonObject row = new JsonObject();
                 row.addProperty("symbol", coin.get("symbol").getAsString());
                 row.addProperty("name", coin.get("name").getAsString());
-                row.addProperty("price", coin.get("price").getAsDouble());
+                row.addProperty("price", Market.now(b, coin.get("symbol").getAsString()));
                 row.addProperty("h24PriceChangePercent", coin.get("priceChangePercent").getAsDouble());
                 row.addProperty("openInterest", coin.get("openInterest").getAsDouble());
                 row.addProperty("symbolLogo", MarketEndpoints.logo(coin.get("symbol").getAsString()));

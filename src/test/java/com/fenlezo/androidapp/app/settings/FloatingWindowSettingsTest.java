@@ -2,10 +2,12 @@ package com.fenlezo.androidapp.app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.fenlezo.androidapp.app.settings.TestSupport.click;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
@@ -13,6 +15,7 @@ import android.widget.SeekBar;
 import com.fenlezo.androidapp.app.market.model.KlineCoinTickersModel;
 import com.fenlezo.androidapp.app.settings.model.PopLongsShortModel;
 import com.fenlezo.androidapp.app.settings.model.WindowPriceModel;
+import com.fenlezo.androidapp.base.LongRunningService;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.xiandanxiaohai.AndroidBybt.R;
 import com.yhao.floatwindow.FloatWindow;
@@ -111,5 +114,17 @@ public class FloatingWindowSettingsTest {
         // ascending 24 h change: MAV (-12.6) before MDX (-6.5) ... DOGE (+6.02) last
         assertEquals("MAV", windowPrices.get(0).getSymbol());
         assertEquals("DOGE", windowPrices.get(windowPrices.size() - 1).getSymbol());
+
+        // the window's poll (LongRunningService, every 6 s) shows the coins' course: some row's price moved
+        List<Double> first = new ArrayList<>();
+        windowPrices.forEach(p -> first.add(p.getPrice()));
+        windowPrices = null;
+        long next = System.currentTimeMillis() + 6000;
+        TestSupport.await(() -> System.currentTimeMillis() >= next);
+        Robolectric.buildService(LongRunningService.class, new Intent().putExtra("type", prefs.getFloatingType())).create().startCommand(0, 1);
+        TestSupport.await(() -> windowPrices != null);
+        List<Double> second = new ArrayList<>();
+        windowPrices.forEach(p -> second.add(p.getPrice()));
+        assertNotEquals(first, second);
     }
 }
