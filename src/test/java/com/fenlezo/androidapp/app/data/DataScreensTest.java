@@ -110,6 +110,7 @@ public class DataScreensTest {
             return c.proceed(c.request());
         }).build());
         LiquidationActivity a = open(LiquidationActivity.class);
+        assertEquals("Total Liquidations", ((TextView) a.findViewById(R.id.tv_title_liq)).getText().toString());   // before any coin is tapped
         await(() -> count(a, R.id.burstOrderRecyclerView) > 0 && count(a, R.id.burstStatisticsRecyclerView) > 0);
         assertTrue(count(a, R.id.burstOrderRecyclerView) > 0);
         // the exchanges' rows add up to "All", the header's 24h total
