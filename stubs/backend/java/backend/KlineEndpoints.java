@@ -18,7 +18,8 @@ import javax.crypto.spec.SecretKeySpec;
  * net_positions: [time, close - open, "1" or "2"]). Intervals are the app's keys (m15, h1, d1, 1w) or
  * the server's (15m, 1h); a socket subscribe of an indicator channel gets the newest such row.
  * "api/futures/ticker" gives the ticker head of a pair from its coin's data, "api/futures/trades" its
- * trades newest first (socket channel "futuresOrder" the same per subscribed pair, oldest first), "futures/orderbook" its book,
+ * last 10 s of trades newest first (socket channel "futuresOrder": per subscription those made since its
+ * previous frame, oldest first), "futures/orderbook" its book,
  * "futures/select/coins/tickers" the pairs of a keyword and ".../contract/ticker/collect/list"
  * the signed-in user's favourite pairs (toggled in SettingsEndpoints) as ticker rows. The liquidation
  * heat maps and maps, the funding heat map, the volatility map and the RSI map are made from the coins' data and
@@ -215,13 +216,21 @@ public class KlineEndpoints {
             }
             return out;
         });
-        // recent trades of a pair ("pair" on "exName") around its coin's price, newest first
-        b.route("api/futures/trades", call -> trades(b, call.param("pair"), call.param("exName")));
+        // recent trades of a pair ("pair" on "exName") around its coin's price: those of the last 10 s, newest first
+        b.route("api/futures/trades", call -> {
+            long now = System.currentTimeMillis() / 1000;
+            return trades(b, call.param("pair"), call.param("exName"), now - 10, now);
+        });
         // socket: live trades of the subscribed key "BASE:EXCHANGE:type:QUOTE" (the chart screens' trades list), oldest
-        // first: the screens reverse a frame's trades before putting them on top, so the newest ends on top
+        // first: the screens reverse a frame's trades before putting them on top, so the newest ends on top. A frame
+        // carries the trades made since its subscription's previous frame, the first (at the subscribe) none; a
+        // subscription is its params object, which the socket session hands in at each frame (a resubscribe makes another)
+        java.util.Map<JsonObject, Long> sent = new com.google.common.collect.MapMaker().weakKeys().makeMap();
         b.channel("futuresOrder", params -> {
             String[] key = (params.has("key") ? params.get("key").getAsString() : "").split(":");
-            JsonArray out = trades(b, key[0], key.length > 1 ? key[1] : null);
+            long now = System.currentTimeMillis() / 1000;
+            Long since = sent.put(params, now);
+            JsonArray out = trades(b, key[0], key.length > 1 ? key[1] : null, since == null ? now : since, now);
             java.util.Collections.reverse(out.asList());
             return out;
         });
@@ -240,27 +249,30 @@ public class KlineEndpoints {
         });
     }
 
-    /** Recent trades of the coin a pair names on an exchange, a second apart at its course then, newest first; none for no coin. */
-    static JsonArray trades(BackendServer b, String pair, String exName) {
+    /**
+     * The trades of the coin a pair names on an exchange made after the unix second since up to until, one a second,
+     * newest first; none for no coin. A trade is made of its second alone, so it is the same in every answer: its id,
+     * its price (the coin's course as it stood at that second) and its amount and side.
+     */
+    static JsonArray trades(BackendServer b, String pair, String exName, long since, long until) {
         JsonObject ticker = Market.ticker(b, pair, exName);
         JsonArray out = new JsonArray();
         JsonObject coin = Market.coin(b, pair);
-        long now = System.currentTimeMillis();
-        for (int i = 0; ticker.has("price") && i < 10; i++) {
+        for (long s = until; ticker.has("price") && s > since; s--) {
             int d = decimals(ticker.get("price").getAsDouble());
-            double price = round(Market.at(coin, (now - i * 1000) / 1000.0), d);
-            double qty = round((1 + i % 4) * 5000 / price, 4);
+            double price = round(Market.at(coin, s, s), d);
+            double qty = round((1 + s % 4) * 5000 / price, 4);
             JsonObject t = ticker.deepCopy();
-            t.addProperty("tradeId", "t" + (now - i * 1000));
+            t.addProperty("tradeId", "t" + s * 1000);
             t.addProperty("quoteCurrency", "USDT");
             t.addProperty("price", price);
             t.addProperty("qty", qty);
             t.addProperty("volUsd", round(price * qty, 2));
-            t.addProperty("side", i % 3 == 0 ? 2 : 1);
+            t.addProperty("side", s % 3 == 0 ? 2 : 1);
             t.addProperty("type", 1);
             t.addProperty("turnoverNumber", 1);
-            t.addProperty("createTime", now - i * 1000);
-            t.addProperty("turnoverTime", now - i * 1000);
+            t.addProperty("createTime", s * 1000);
+            t.addProperty("turnoverTime", s * 1000);
             out.add(t);
         }
         return out;

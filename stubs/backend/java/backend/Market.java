@@ -160,7 +160,11 @@ public class Market {
      * that the waves go on from the day-back level.
      */
     public static double at(JsonObject coin, double seconds) {
-        double now = System.currentTimeMillis() / 1000.0;
+        return at(coin, seconds, System.currentTimeMillis() / 1000.0);
+    }
+
+    /** The course at a moment as it stood by the clock at now: at(coin, t, t) is the course shown at t. */
+    static double at(JsonObject coin, double seconds, double now) {
         double back = Math.max(0, Math.min(1, (now - seconds) / 86400));
         double log = waves(coin, seconds, 0) - (1 - back) * waves(coin, now, 1)
                 - back * (Math.log(1 + coin.get("priceChangePercent").getAsDouble() / 100) + waves(coin, now - 86400, 0));

@@ -126,6 +126,9 @@ public class KlineScreenTest {
         await(() -> closesAtTheBook() && Math.abs(bestBid() / 64250.5 - 1) < 0.01);   // the order book of BTC on Binance, about its price
         // its 24h high and low: of the chart's last day of 15-minute candles
         await(() -> showsDayRange());
+        // BTC's live frames (three or more on the 10 trades loaded) fill the trades page: the times fall, no trade twice
+        await(() -> tradeRows().size() == 15);
+        assertFalling(tradeRows());
         click(tab.findViewById(R.id.iv_search));
         KlineSearchActivity search = Robolectric.buildActivity(KlineSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         ((ViewPager) search.findViewById(R.id.klinePager)).setCurrentItem(1);
@@ -144,9 +147,15 @@ public class KlineScreenTest {
         await(() -> showsDayRange());   // ETH's, by its own candles
         assertEquals("OKX ETHUSDT", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
         await(() -> closesAtTheBook() && Math.abs(bestBid() / 3120.25 - 1) < 0.01);
-        // a live trades frame of ETH (its 10 trades on the 5 shown before) puts its newest trade on top
-        await(() -> tradeRows().size() == 15 && Math.abs(tradeRows().get(0).getPrice() / 3120.25 - 1) < 0.01);
-        assertEquals(tradeRows().stream().mapToLong(BaseMarketModel::getCreateTime).max().getAsLong(), tradeRows().get(0).getCreateTime());
+        // ETH's live frames (a trade a second, three or more frames: 9 rows) go on top of BTC's rows: the times still fall
+        await(() -> IntStream.range(0, 9).allMatch(i -> Math.abs(tradeRows().get(i).getPrice() / 3120.25 - 1) < 0.01));
+        assertFalling(tradeRows());
+    }
+
+    /** Asserts that the times of the trades page's rows fall from top to bottom, so that no trade shows twice. */
+    public static void assertFalling(List<?> rows) {
+        List<Long> times = rows.stream().map(r -> ((BaseMarketModel) r).getCreateTime()).collect(Collectors.toList());
+        assertTrue(times.toString(), IntStream.range(1, times.size()).allMatch(i -> times.get(i) < times.get(i - 1)));
     }
 
     /** Whether the head shows the highest high and lowest low of the chart's last 96 candles (at the tick 0.1; the course moves on a little since they loaded). */

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.api.Api;
 import com.fenlezo.androidapp.app.kline.KlineScreenTest;
 import com.fenlezo.androidapp.app.kline.fragment.KlineSearchActivity;
@@ -28,12 +29,14 @@ import com.fenlezo.androidapp.app.market.model.BaseOrderBookModel;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.xiandanxiaohai.AndroidBybt.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import analytics.ApiFactory;
 import app.kline.KlineEntry;
@@ -55,10 +59,22 @@ import okhttp3.OkHttpClient;
 /** M16: the instrument chart as a market row opens it: header, candles and sub indicators from the stand-in, socket subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineVerticalChartTest {
+    private ActivityController<KLineVerticalChartActivity> controller;
 
     @BeforeClass
     public static void backend() {
         BackendServer.start();
+    }
+
+    /** The chart screen opened with chartIntent(); stopped after the test, as when a user opens another (its socket stops on pause). */
+    private KLineVerticalChartActivity open() {
+        controller = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup();
+        return controller.get();
+    }
+
+    @After
+    public void leave() {
+        controller.pause().stop();
     }
 
     static Intent chartIntent() {
@@ -93,7 +109,7 @@ public class KlineVerticalChartTest {
             return r;
         }).build());
         try {
-            KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+            KLineVerticalChartActivity a = open();
             assertEquals("Binance BTCUSDT", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
             KLineChartView chart = a.findViewById(R.id.kLineChartView);
             await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
@@ -150,7 +166,7 @@ public class KlineVerticalChartTest {
         PrintStream stderr = System.err;
         System.setErr(new PrintStream(err, true));
         try {
-            KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+            KLineVerticalChartActivity a = open();
             KLineChartView chart = a.findViewById(R.id.kLineChartView);
             await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 1);
             RadioGroup times = a.findViewById(R.id.h_rgTime);
@@ -175,7 +191,7 @@ public class KlineVerticalChartTest {
 
     @Test
     public void tradesFollowThePairPickedInTheSearch() {
-        KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+        KLineVerticalChartActivity a = open();
         RecyclerView trades = null;
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof KlineMarketTradesFragment) {
@@ -187,6 +203,9 @@ public class KlineVerticalChartTest {
         KLineChartView chart = a.findViewById(R.id.kLineChartView);
         await(() -> rows.getData().size() > 0 && chart.getAdapter() != null && chart.getAdapter().getCount() == 500
                 && Math.abs(newest(rows) / ((KlineEntry) chart.getAdapter().getItem(499)).getClose() - 1) < 1e-3);
+        // its live frames (three or more on the 10 trades loaded) fill the list: the times fall, no trade twice
+        assertTrue(TestWait.until(20000, () -> rows.getData().size() == 15));
+        KlineScreenTest.assertFalling(rows.getData());
         // the search icon opens the pair search (a tap 2 s after the last one); SOL on Binance is picked
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         a.findViewById(R.id.iv_search).performClick();
@@ -199,12 +218,10 @@ public class KlineVerticalChartTest {
         await(() -> pairs.getAdapter().getItemCount() == 4);   // its pairs on Binance, OKX, Bybit and HTX
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) pairs.getAdapter();
         found.getOnItemClickListener().onItemClick(found, pairs, 0);
-        // SOL's live trades come in at the top of the list
-        await(() -> newest(rows) > 140 && newest(rows) < 150);
-        // once a live frame has landed (its 10 trades on the 5 shown before) the newest trade is on top
-        await(() -> rows.getData().size() == 15 && newest(rows) > 140 && newest(rows) < 150);
-        assertEquals(rows.getData().stream().mapToLong(r -> ((BaseMarketModel) r).getCreateTime()).max().getAsLong(),
-                ((BaseMarketModel) rows.getData().get(0)).getCreateTime());
+        // SOL's live trades (a trade a second, three or more frames: 9 rows) come in on top of BTC's: the times still fall
+        assertTrue(TestWait.until(20000, () -> IntStream.range(0, 9).mapToDouble(i -> ((BaseMarketModel) rows.getData().get(i)).getPrice())
+                .allMatch(price -> price > 140 && price < 150)));
+        KlineScreenTest.assertFalling(rows.getData());
     }
 
     private static double newest(BaseQuickAdapter<?, ?> rows) {
@@ -214,7 +231,7 @@ public class KlineVerticalChartTest {
     @Test
     public void subIndicatorsPickedFillTheirPanelsOnceTheCandlesLoad() {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveChildDrawList(Arrays.asList(16, 23));
-        KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+        KLineVerticalChartActivity a = open();
         KLineChartView sub = a.findViewById(R.id.kLineChartViewSub);
         // funding-rate candles and net longs land on the bars the sub panels draw
         await(() -> sub.getItemCount() == 500 && ((KlineEntry) sub.getItem(498)).getFundingRateHigh() != 0
@@ -244,7 +261,7 @@ public class KlineVerticalChartTest {
 
     @Test
     public void orderBookPushesCountOnlyForTheChosenTick() {
-        KLineVerticalChartActivity a = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent()).setup().get();
+        KLineVerticalChartActivity a = open();
         RecyclerView rows = panel(a).getView().findViewById(R.id.recyclerView);
         // a push for another tick is dropped (and unsubscribed)
         int before = rows.getAdapter().getItemCount();
