@@ -49,7 +49,12 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
                     view.showError(error.message);
                     break;
                 case 401:
-                    view.showError(error.message);
+                case 1004:
+                    // ErrorMapper leaves the message of 1004 (and of 1001, 9090) unset.
+                    if (error.message != null) {
+                        view.showError(error.message);
+                    }
+                    view.onSessionExpired();
                     break;
                 case 40000:
                     view.onSessionExpired();
@@ -64,6 +69,9 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
                         return;
                     }
                     view.dismissLoading();
+                    if (error.message != null) {
+                        view.showError(error.message);
+                    }
                     break;
             }
         } else if (throwable instanceof ServerException) {
