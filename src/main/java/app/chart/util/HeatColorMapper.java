@@ -32,9 +32,8 @@ public class HeatColorMapper {
             double value = minValue + position * (maxValue - minValue);
             int color = interpolateArgb(minValue, maxValue, value, colors);
             // Color 0 is dropped. At value == maxValue, index and nextIndex are both the last
-            // stop, so factor is 0/0 = NaN. Every channel then casts to 0 and the sample is 0, so
-            // normally 30 of 31 samples are kept. With maxValue equal to minValue every sample is
-            // 0 and the list stays empty.
+            // stop, so the sample is that stop and normally all 31 samples are kept. With
+            // maxValue equal to minValue every sample is 0 and the list stays empty.
             if (color != 0) {
                 colorList.add(color);
             }
@@ -53,7 +52,7 @@ public class HeatColorMapper {
 
         double start = minValue + (range * index / (colorStops.size() - 1));
         double end = minValue + (range * nextIndex / (colorStops.size() - 1));
-        double factor = (value - start) / (end - start);
+        double factor = index == nextIndex ? 0 : (value - start) / (end - start);
 
         int color1 = Color.parseColor(colorStops.get(index));
         int color2 = Color.parseColor(colorStops.get(nextIndex));
@@ -93,8 +92,8 @@ public class HeatColorMapper {
 
         // Calculate index within colorList
         int index = (int) Math.round((value - minValue) / (maxValue - minValue) * (colorList.size() - 1));
-        // The range used here is the one passed in, not the constructor's. With 30 samples, range
-        // 0 to 100 and value 50: 0.5 * 29 = 14.5, which rounds to index 15.
+        // The range used here is the one passed in, not the constructor's. With 31 samples, range
+        // 0 to 100 and value 50: 0.5 * 30 = 15, which is index 15.
         return colorList.get(index);
     }
 }
