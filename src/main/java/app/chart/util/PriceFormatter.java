@@ -54,7 +54,7 @@ public class PriceFormatter {
     public static String lastResult;
 
     /**
-     * Works on the absolute value and prefixes '-' whenever x > 0 is false. Below 1e-6 it uses 9
+     * Works on the absolute value and prefixes '-' only when x < 0. Below 1e-6 it uses 9
      * to 24 decimals; [1e-6, 1e-4) uses 8, [1e-4, 1) uses 5 and [1, 10) uses 4, all trimmed. From
      * 10 upward it uses two fixed decimals. No thousands separators are added.
      */
@@ -107,7 +107,7 @@ public class PriceFormatter {
                     lastResult = format2Decimals(x1);
                 }
 
-                lastResult = "-" + lastResult;
+                lastResult = (x < 0 ? "-" : "") + lastResult;
             }
 
         } catch (Exception e) {
