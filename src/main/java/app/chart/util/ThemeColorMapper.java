@@ -43,9 +43,8 @@ public class ThemeColorMapper {
             double position = (double) i / 100; // Position between minValue and maxValue
             double value = minValue + position * (maxValue - minValue);
             int color = interpolateArgb(minValue, maxValue, value, colors);
-            // Drops color 0. The sample at maxValue has index == nextIndex, so factor is 0/0 = NaN
-            // and every channel is 0. Normally 100 of 101 samples remain; with maxValue equal to
-            // minValue none remain.
+            // Drops color 0. With maxValue equal to minValue every factor is 0/0 = NaN and every
+            // channel is 0, so none remain; otherwise all 101 samples remain.
             if (color != 0) {
                 colorList.add(color);
             }
@@ -65,7 +64,7 @@ public class ThemeColorMapper {
 
         double start = minValue + (range * index / (colorStops.size() - 1));
         double end = minValue + (range * nextIndex / (colorStops.size() - 1));
-        double factor = (value - start) / (end - start);
+        double factor = index == nextIndex ? 0 : (value - start) / (end - start);
 
         int color1 = Color.parseColor(colorStops.get(index));
         int color2 = Color.parseColor(colorStops.get(nextIndex));
@@ -101,8 +100,8 @@ public class ThemeColorMapper {
 
         // Calculate index within colorList
         int index = (int) Math.round((value - minValue) / (maxValue - minValue) * (colorList.size() - 1));
-        // Rounds over the range passed here, not the constructor's. With 100 samples, a value a
-        // quarter of the way up gives 24.75, so index 25.
+        // Rounds over the range passed here, not the constructor's. With 101 samples, a value a
+        // quarter of the way up gives 25.0, so index 25.
         return colorList.get(index);
     }
 }
