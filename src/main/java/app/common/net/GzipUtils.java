@@ -14,8 +14,7 @@ public class GzipUtils {
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArray);
 
-      try {
-        GZIPInputStream gzipInputStream = new GZIPInputStream(byteArrayInputStream);
+      try (GZIPInputStream gzipInputStream = new GZIPInputStream(byteArrayInputStream)) {
         byte[] buffer = new byte[256];
 
         while (true) {
