@@ -313,10 +313,10 @@ public class IndicatorCalculator {
                 k = 50;
                 d = 50;
             } else {
-                // K and D start at 50 and take a third of the new value. Example: K 50 and RSV 80
-                // give K 60, then D = (100 + 60) / 3 ≈ 53.33.
-                k = ((rsv + 2 * k)) / 3;
-                d = ((2 * d) + k) / 3;
+                // K and D start at 50 and take 1 / kdjSmooth1 and 1 / kdjSmooth2 of the new value.
+                // Example with both 3: K 50 and RSV 80 give K 60, then D = (100 + 60) / 3 ≈ 53.33.
+                k = ((rsv + (kdjSmooth1 - 1) * k)) / kdjSmooth1;
+                d = (((kdjSmooth2 - 1) * d) + k) / kdjSmooth2;
             }
             // K is shown from index kdjPeriod - 1, D and J only from kdjPeriod + 1; hidden values
             // are stored as 0.
