@@ -23,6 +23,7 @@ public class KlineDataAdapter extends ObservableAdapter {
 
     @Override
     public String getLabel(int position) {
+        if (items == null || items.isEmpty()) return null;
         if (position > (items.size() - 1) || position < 0)
             position = 0;
         return items.get(position).getLabel();
