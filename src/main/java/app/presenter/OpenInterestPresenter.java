@@ -42,11 +42,15 @@ public class OpenInterestPresenter extends BasePresenter {
 	private Api windowApi = ApiFactory.create(ApiConfig.WINDOW_API, Api.class);
 
 	public void loadCoins() {
-		// The coin list is handed over without checking the result code.
+		// The coin list is handed over only when the result code is "0".
 		subscribe(openInterestApi.coins(), new ApiSubscriber<ApiResult<List<String>>>((SymbolListView) getView()) {
 			@Override
 			public void onNext(ApiResult<List<String>> coins) {
-				((SymbolListView) getView()).showSymbols(coins.getData());
+				if (coins.getCode().equals("0")) {
+					((SymbolListView) getView()).showSymbols(coins.getData());
+				}else if (coins.getCode().equals("40000")){
+					AppHolder.refresh();
+				}
 			}
 
 			@Override
