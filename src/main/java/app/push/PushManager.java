@@ -2,6 +2,7 @@ package app.push;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
@@ -42,6 +43,7 @@ public class PushManager {
             public void onFailed(String errorCode, String errorMessage) {
                 String log = "初始化cloudchannel失败" + "--"
                         + "错误代码:" + errorCode + " -- " + "errorMessage:" + errorMessage;
+                Log.e("PushManager", log);
             }
         });
 
