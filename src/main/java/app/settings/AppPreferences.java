@@ -28,7 +28,7 @@ public class AppPreferences {
     /**
      * Created lazily by getInstance and shared by all callers for the life of the process.
      */
-    private static AppPreferences instance = null;
+    private static volatile AppPreferences instance = null;
 
     /**
      * Every setting lives in this one file. Changing the name opens a different file, and values
