@@ -4,7 +4,7 @@ public class HomeTab {
     private String name;
     private String code;
     /**
-     * Boxed, so it stays null until set; isSelected relies on it having been set.
+     * Boxed, so it stays null until set; isSelected treats null as false.
      */
     private Boolean selected;
 
@@ -17,10 +17,10 @@ public class HomeTab {
     }
 
     /**
-     * Unboxes selected, so a tab whose selected was never set throws NullPointerException here.
+     * Returns false for a tab whose selected was never set.
      */
     public boolean isSelected() {
-        return selected;
+        return Boolean.TRUE.equals(selected);
     }
 
     public void setName(String name) {
