@@ -148,7 +148,7 @@ public class WrapTextSpan extends ReplacementSpan implements LineHeightSpan {
         top += ascentOffset + (lineHeight / 2); // 行居中调整
         int i = 0;
         for (Pair<Integer, Integer> pair : lines) {
-            canvas.drawText(texts[i], pair.first, pair.second, x + 30, top, paint);
+            canvas.drawText(texts[i], pair.first, pair.second, x, top, paint);
             if (pair.second >= texts[i].length())
                 i++;
             top += lineHeight;
