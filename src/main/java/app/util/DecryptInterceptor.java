@@ -91,6 +91,8 @@ public class DecryptInterceptor implements Interceptor {
         // 读取响应体内容
         String responseText = responseBody.string();
 
+        try {
+
         // 轻量级JSON解析
         JsonObject jsonObject = JsonParser.parseString(responseText).getAsJsonObject();
         JsonElement dataElement = jsonObject.get("data");
@@ -120,5 +122,11 @@ public class DecryptInterceptor implements Interceptor {
         return response.newBuilder()
                 .body(newResponseBody)
                 .build();
+        } catch (Exception e) {
+            // 解密失败时以原始内容重建响应体
+            return response.newBuilder()
+                    .body(ResponseBody.create(responseBody.contentType(), responseText))
+                    .build();
+        }
     }
 }
