@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -91,7 +92,7 @@ public class EventTracker {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 param.append(entry.getKey());
                 param.append('=');
-                param.append(entry.getValue());
+                param.append(Uri.encode(entry.getValue()));
                 param.append('&');
             }
             param.deleteCharAt(param.length() - 1);
