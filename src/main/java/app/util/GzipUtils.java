@@ -37,6 +37,13 @@ public class GzipUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (go != null) {
+                    try {
+                        go.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         } else {
             return null;
