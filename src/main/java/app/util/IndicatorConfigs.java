@@ -160,6 +160,7 @@ public class IndicatorConfigs {
 
                 leftTabListMapTemp.addAll(database.getIndexModel());
                 database.setIndexModel(leftTabListMapTemp);
+                aggMapTemp2.putAll(database.getAggMap());
                 database.setAggMap(aggMapTemp2);
             }
 
