@@ -172,7 +172,7 @@ public class NumberAbbreviator {
                 } else if (num >= 1000000000 && num < 1000000000000L) {
                     // B and T use formatUpTo2, while K and M use formatUpTo1.
                     return NumberFormatUtils.formatUpTo2(num / 1000000000) + "B";
-                } else if (num > 1000000000000L) {
+                } else if (num >= 1000000000000L) {
                     return NumberFormatUtils.formatUpTo2(num / 1000000000000L) + "T";
                 }
             } else {
