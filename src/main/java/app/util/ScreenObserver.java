@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 public class ScreenObserver {
     private final Context context;
     private ScreenListener listener;
+    private BroadcastReceiver receiver;
 
     public interface ScreenListener {
         void onScreenOn();
@@ -25,10 +26,17 @@ public class ScreenObserver {
 
     public void setListener(ScreenListener listener) {
         this.listener = listener;
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        if (listener == null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        context.registerReceiver(new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
@@ -37,6 +45,7 @@ public class ScreenObserver {
                     ScreenObserver.this.listener.onScreenOff();
                 }
             }
-        }, filter);
+        };
+        context.registerReceiver(receiver, filter);
     }
 }

@@ -121,6 +121,7 @@ public class LongRunningService extends Service {
             stopForeground(true);
             // Drops the pending poll so the loop stops with the service.
             handler.removeCallbacks(pollTask);
+            screenObserver.setListener(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
