@@ -114,7 +114,7 @@ public class AggOpenInterestCandleRenderer implements ChartRenderer<MarginSource
             if (paddingSourceG.getAggOpenInterestOpen() > paddingSourceG.getAggOpenInterestClose()) {
                 canvas.drawText(textb, x + w0, y, fallingPaint);
             } else {
-                if (paddingSourceG.getAggOpenInterestOpen() < paddingSourceG.getAggOpenInterestClose()) {
+                if (paddingSourceG.getAggOpenInterestOpen() <= paddingSourceG.getAggOpenInterestClose()) {
                     canvas.drawText(textb, x + w0, y, risingPaint);
                 }
             }
