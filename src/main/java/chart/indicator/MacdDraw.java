@@ -81,8 +81,8 @@ public class MacdDraw implements ChartRenderer<MeasuredBoundsMacd> {
         x += difPaint.measureText(text);
         text = "DEA: " + view.L(bounds.getDea()) + "    ";
         canvas.drawText(text, x, startY, deaPaint);
-        // This advance is measured with the view's text paint rather than deaPaint.
-        x += view.getTextPaint().measureText(text);
+        // This advance is measured with deaPaint, the paint the DEA text is drawn with.
+        x += deaPaint.measureText(text);
         text = "MACD: " + view.L(bounds.getMacd());
         canvas.drawText(text, x, startY, macdPaint);
     }
