@@ -382,11 +382,11 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                 if (minDertaIndex + 1 < A.size()) {
                     List<Double> next = A.get(minDertaIndex + 1);
                     double p = orig.get(0) + priceStep;
-                    // This is exact Double equality, so the neighbour must equal orig ± priceStep
-                    // exactly as computed in double. Otherwise a placeholder row with value 0
-                    // takes its place. E.g. orig 100 and step 10: a next entry of 110 is used, but
+                    // The neighbour must lie within half a step of orig ± priceStep. Otherwise a
+                    // placeholder row with value 0 takes its place. E.g. orig 100 and step 10: a
+                    // next entry of 110 is used, but
                     // 120 is not.
-                    if (next.get(0).equals(p)) {
+                    if (Math.abs(next.get(0) - p) < priceStep / 2) {
                         B.add(next);
                     } else {
                         B.add(Arrays.asList(p, 0.0, placeholderValue));
@@ -396,7 +396,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                 if (minDertaIndex - 1 >= 0) {
                     List<Double> prev = A.get(minDertaIndex - 1);
                     double p = orig.get(0) - priceStep;
-                    if (prev.get(0).equals(p)) {
+                    if (Math.abs(prev.get(0) - p) < priceStep / 2) {
                         B.add(prev);
                     } else {
                         B.add(Arrays.asList(p, 0.0, placeholderValue));
@@ -426,7 +426,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
 
             if (curSelectedIndex > 0) {
                 List<List<Double>> prevB = ((LayoutConfig) baseKLineChartView.S(curSelectedIndex - 1)).getSamples();
-                for (int i = 0; i < B.size(); i++) {
+                for (int i = 0; prevB != null && i < B.size(); i++) {
                     for (int k = 0; k < prevB.size(); k++) {
                         // Neighbour candles are matched by exact price. A price missing there
                         // keeps the placeholder, whose value 0 draws as an empty cell.
