@@ -115,7 +115,7 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsL
             if (paddingSourceG.getOpenInterestOpen() > paddingSourceG.getOpenInterestClose()) {
                 canvas.drawText(textb, x + w0, y, fallingPaint);
             } else {
-                if (paddingSourceG.getOpenInterestOpen() < paddingSourceG.getOpenInterestClose()) {
+                if (paddingSourceG.getOpenInterestOpen() <= paddingSourceG.getOpenInterestClose()) {
                     canvas.drawText(textb, x + w0, y, risingPaint);
                 }
             }
