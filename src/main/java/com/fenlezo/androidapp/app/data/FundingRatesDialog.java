@@ -96,6 +96,7 @@ public void showFundingDialog(Context context, String exchange, String symbol, S
     // onFundRateChart reads chartView, type and exchange set in this method. Data delivered before
     // they are set fails inside its catch block.
     ListenerHub.setFundRateCallback(this);
+    dialog.setOnDismissListener(d -> ListenerHub.setFundRateCallback(null));
 
     // Initialize UI components
     TextView btn = rootView.findViewById(R.id.btn_pop);
@@ -212,9 +213,9 @@ public void onFundRateChart(FundRateChartModel model) {
     
     try {
         // Get raw data
+        rateDataMap.clear();
         if (type.equals("U")) {
-            // Entries are merged into a map that is never cleared here, so an exchange missing
-            // from a newer model keeps its earlier series.
+            // The map is cleared first, so only series from the newest model are kept.
             rateDataMap.putAll(model.getDataMap());
         } else {
             rateDataMap.putAll(model.getFrDataMap());
@@ -275,7 +276,7 @@ public void onFundRateChart(FundRateChartModel model) {
             
             // Track the largest absolute rate, padded by 10%
             for (int i = 0; i < rateData.size(); i++) {
-                double absValue = Math.abs(rateData.get(i));
+                double absValue = rateData.get(i) == null ? 0d : Math.abs(rateData.get(i));
                 // The comparison is against the already padded value: after 0.010 stores 0.011, a
                 // later 0.0105 does not replace it.
                 if (maxAbsRate < absValue) {
@@ -325,7 +326,7 @@ private void drawChart(String[] categories, Double[] rateData, Double[] priceDat
     }
 
     AAChartModel aaChartModel = new AAChartModel()
-            .backgroundColor(R.color.transparent)
+            .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
             .title("")
             .colorsTheme(colorsTheme)
             .categories(categories)
