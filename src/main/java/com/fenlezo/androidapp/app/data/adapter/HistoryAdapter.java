@@ -61,7 +61,8 @@ public class HistoryAdapter extends BaseQuickAdapter<BtcHistoryModel, BaseViewHo
                         holder.setText(R.id.tv_History_time, d + "%");
                     }
                 } else {
-                    // Only the text is cleared on this path. The background is left as it was.
+                    // The text and the rise or fall background are both cleared on this path.
+                    holder.setBackgroundResource(R.id.tv_History_time, 0);
                     holder.setText(R.id.tv_History_time, "");
                 }
             }
