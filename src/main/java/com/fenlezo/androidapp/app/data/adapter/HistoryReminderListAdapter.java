@@ -157,8 +157,9 @@ public class HistoryReminderListAdapter extends BaseQuickAdapter<BaseHistoryRemi
                 String currencyName = item.getSymbol();
                 String symbolPair = "<font color='#108ee9'>" + item.getSymbol() + "/" + item.getQuoteCurrency() + "</font>";
                 String action = "";
-                // periodLabel is a field and is never reset. A type missing from this switch
-                // reuses the label of the last bound item, which starts out as "".
+                // periodLabel is a field and is reset on every bind. A type missing from this
+                // switch gets the empty label.
+                periodLabel = "";
                 switch (item.getType()) {
                     case "永续":
                         periodLabel = "Perpetual";
@@ -201,18 +202,18 @@ public class HistoryReminderListAdapter extends BaseQuickAdapter<BaseHistoryRemi
             helper.setVisible(R.id.ll_6, false);
             helper.setText(R.id.tv_type, context.getResources().getString(R.string.WhaleAlerts));
             helper.setBackgroundResource(R.id.tv_type, R.drawable.shape_history_item_whale_alerts);
-            // The remark JSON is parsed again on every bind. Its from and to values must not be
-            // null, because contains() runs before the isEmpty check.
+            // The remark JSON is parsed again on every bind. Null from and to values are caught
+            // by the isEmpty check, which runs before contains().
             remark = new Gson().fromJson(item.getRemark(), Remark.class);
 
             if (language.equals("CN")) {
                 // Any value containing "unknown", or an empty one, is shown as 未知.
-                if (remark.getFrom().contains("unknown") || TextUtils.isEmpty(remark.getFrom())) {
+                if (TextUtils.isEmpty(remark.getFrom()) || remark.getFrom().contains("unknown")) {
                     fromName = "未知";
                 } else {
                     fromName = remark.getFrom();
                 }
-                if (remark.getTo().contains("unknown") || TextUtils.isEmpty(remark.getTo())) {
+                if (TextUtils.isEmpty(remark.getTo()) || remark.getTo().contains("unknown")) {
                     toName = "未知";
                 } else {
                     toName = remark.getTo();
@@ -222,12 +223,12 @@ public class HistoryReminderListAdapter extends BaseQuickAdapter<BaseHistoryRemi
                 String body = NumberFormatUtils.formatUpTo2(item.getPrice()) + " " + item.getSymbol() + " (" + NumberAbbreviator.formatLocalized(item.getVolUsd()) + " USD)从 " + fromName + " 钱包转移到 " + toName + " 钱包";
                 helper.setText(R.id.tv_5_text, body);
             } else if (language.equals("TW") || language.equals("HK")) {
-                if (remark.getFrom().contains("unknown") || TextUtils.isEmpty(remark.getFrom())) {
+                if (TextUtils.isEmpty(remark.getFrom()) || remark.getFrom().contains("unknown")) {
                     fromName = "未知";
                 } else {
                     fromName = remark.getFrom();
                 }
-                if (remark.getTo().contains("unknown") || TextUtils.isEmpty(remark.getTo())) {
+                if (TextUtils.isEmpty(remark.getTo()) || remark.getTo().contains("unknown")) {
                     toName = "未知";
                 } else {
                     toName = remark.getTo();
@@ -237,12 +238,12 @@ public class HistoryReminderListAdapter extends BaseQuickAdapter<BaseHistoryRemi
             } else {
                 // The English branch sends both 未知 and "unknown" to "unknown", so either marker
                 // from the server gives the same text.
-                if (remark.getFrom().contains("未知") || TextUtils.isEmpty(remark.getFrom()) || remark.getFrom().contains("unknown")) {
+                if (TextUtils.isEmpty(remark.getFrom()) || remark.getFrom().contains("未知") || remark.getFrom().contains("unknown")) {
                     fromName = "unknown";
                 } else {
                     fromName = remark.getFrom();
                 }
-                if (remark.getTo().contains("未知") || TextUtils.isEmpty(remark.getTo()) || remark.getTo().contains("unknown")) {
+                if (TextUtils.isEmpty(remark.getTo()) || remark.getTo().contains("未知") || remark.getTo().contains("unknown")) {
                     toName = "unknown";
                 } else {
                     toName = remark.getTo();
@@ -260,9 +261,11 @@ public class HistoryReminderListAdapter extends BaseQuickAdapter<BaseHistoryRemi
             helper.setText(R.id.tv_type, item.getExchangeName());
             helper.setBackgroundResource(R.id.tv_type, R.drawable.shape_history_item_whale_announcement);
         }
-        // Only the first row hides top_line, and nothing in this adapter makes it visible again.
+        // Only the first row hides top_line; every other row shows it.
         if (helper.getPosition() == 0) {
             helper.setVisible(R.id.top_line, false);
+        } else {
+            helper.setVisible(R.id.top_line, true);
         }
         View viewEntry = helper.getView(R.id.view_entry);
         TextView tvTime = (TextView) helper.getView(R.id.tv_time);

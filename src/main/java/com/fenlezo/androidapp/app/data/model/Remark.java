@@ -17,7 +17,7 @@ public class Remark implements Serializable {
      * unchanged.
      */
     public String getFrom() {
-        if (from.equals("unknown"))
+        if ("unknown".equals(from))
             from = "未知";
         return from;
     }
@@ -34,7 +34,7 @@ public class Remark implements Serializable {
      * Same in-place rewrite as getFrom, applied to the to field.
      */
     public String getTo() {
-        if (to.equals("unknown"))
+        if ("unknown".equals(to))
             to = "未知";
         return to;
     }
