@@ -58,14 +58,16 @@ public class LiqMapExAdapter extends BaseQuickAdapter<LiqMapPoExModel, BaseViewH
             Picasso.with(context)
                     .load(item.getExchangeLogo())
                     .into((ImageView) helper.getView(R.id.iv_icon));
-            // A change of exactly 0 sets neither text nor colour, so the holder keeps the values
-            // from its previous item.
+            // A change of exactly 0 is shown in the plain text colour.
             if (item.getPriceChangePercent() > 0) {
                 helper.setText(R.id.tv_Upanddown, "+" + item.getPriceChangePercent() + "%");
                 helper.setTextColorRes(R.id.tv_Upanddown,positiveColorRes);
             } else if (item.getPriceChangePercent() < 0) {
                 helper.setText(R.id.tv_Upanddown, item.getPriceChangePercent() + "%");
                 helper.setTextColorRes(R.id.tv_Upanddown,negativeColorRes);
+            } else {
+                helper.setText(R.id.tv_Upanddown, item.getPriceChangePercent() + "%");
+                helper.setTextColorRes(R.id.tv_Upanddown,textColorRes);
             }
             helper.setText(R.id.tv_icon_name, item.getKLink().getBaseAsset() + item.getKLink().getQuoteAsset());
             // The numeric contract type is turned into a string before the label lookup.
