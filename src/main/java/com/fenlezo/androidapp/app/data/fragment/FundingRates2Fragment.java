@@ -137,8 +137,8 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
      */
     private List<RightRateModel> rightModelsSnapshot = new ArrayList<>();
     /**
-     * Source for rebuilds that only change display options, such as the predicted-rate toggle. It
-     * is emptied by clearData before each collection load.
+     * Copy of the rows of the last load, filled into the grid. It is emptied by clearData before
+     * each collection load.
      */
     private List<FundingRateMarketsModel> fundingRateMarketsCopy = new ArrayList<>();
     private String dividerColor;
@@ -303,6 +303,7 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
                 previousPosition = selectedPosition;
                 // Sorts fundingRates in place. NONE shows allFundingRates instead, which restores
                 // the received order.
+                rightModelsSnapshot.clear();
                 if (!sortState.equals("NONE")) {
                     sortByRate(fundingRates, sortState, i);
                     fillRecyclerData(fundingRates, marginType);
@@ -338,6 +339,8 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
                 recyclerViewRight.removeOnScrollListener(listeners[1]);
                 recyclerViewRight.scrollBy(dx, dy);
                 recyclerViewRight.addOnScrollListener(listeners[1]);
+
+                updateScrollPosition(recyclerViewLeft, 0);
             }
         };
         listeners[1] = new RecyclerView.OnScrollListener() {
@@ -348,8 +351,8 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
                 recyclerViewLeft.scrollBy(dx, dy);
                 recyclerViewLeft.addOnScrollListener(listeners[0]);
 
-                // scrollPosition is recorded only here, from the left list's first visible row. It
-                // is restored after every refill.
+                // scrollPosition is recorded from the left list's first visible row, whichever list
+                // is scrolled. It is restored after every refill.
                 updateScrollPosition(recyclerViewLeft, 0);
             }
         };
@@ -550,9 +553,11 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
     @Override
     public void setFundingRateUpdates(List<FundingRateMarketsModel> rates) {
         try {
-            allFundingRates.clear();
-            allFundingRates.addAll(rates);
-            fundingRates = rates;
+            if (!cbCollection.isChecked()) {
+                allFundingRates.clear();
+                allFundingRates.addAll(rates);
+                fundingRates = rates;
+            }
             if (selectedPosition != -1 && !sortState.equals("NONE")) {
                 sortByRate(fundingRates, sortState, selectedPosition);
             }
@@ -839,7 +844,7 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
                         frSelectButton.setSelected(true);
                         showOrHidePredicted.setChecked(true);
                     }
-                    fillRecyclerData(fundingRateMarketsCopy, marginType);
+                    fillRecyclerData(sortState.equals("NONE") ? allFundingRates : fundingRates, marginType);
                     break;
 
                 case R.id.cb_CoinOrUsdt:
@@ -895,7 +900,7 @@ public class FundingRates2Fragment extends BaseFragment<MarketPresenter2> implem
                     } else {
                         showOrHidePredicted.setText(showPredictedText);
                     }
-                    fillRecyclerData(fundingRateMarketsCopy, marginType);
+                    fillRecyclerData(sortState.equals("NONE") ? allFundingRates : fundingRates, marginType);
 
                     break;
             }
