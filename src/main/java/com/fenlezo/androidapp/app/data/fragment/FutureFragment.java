@@ -104,6 +104,15 @@ public class FutureFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     @OnClick({R.id.tv_OpenInterest, R.id.tv_LiquidationData, R.id.tv_LongsVSshorts, R.id.tv_FundingRate, R.id.tv_HistoryReminder})
     public void onViewClicked(View view) {
