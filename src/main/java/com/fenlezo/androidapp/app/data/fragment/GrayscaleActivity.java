@@ -781,7 +781,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
                                 " s += '<span style=color:'+this.points[1].series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:100px>'+this.points[1].series.name+':</span>" +
                                 " <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:50px;>'+ '$'+ unitFormat(this.points[1].y) +'</span><br/>';\n" +
                                 " s += '<span style=color:'+this.points[2].series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:100px>'+this.points[2].series.name+':</span>" +
-                                " <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:50px;>'+'$' + unitFormat(this.points[2].y) +'</span><br/>';\n" +
+                                " <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:50px;>'+ unitFormat(this.points[2].y) + '%' +'</span><br/>';\n" +
                                 "    return s;")));
         aaChartViewTwo.aa_drawChartWithChartOptions(aaOptions);
     }
