@@ -125,6 +125,15 @@ public class HrAllFragment extends BaseFragment<LiquidationDataPresenter> implem
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public static HrAllFragment newInstance() {
         // Arguments stay empty. The fragment is rebuilt through its no-arg constructor on
         // recreation, so any input must travel in this bundle.
@@ -210,11 +219,12 @@ public class HrAllFragment extends BaseFragment<LiquidationDataPresenter> implem
                             // with a toast.
                             try {
                                 String url;
+                                List<BaseHistoryReminderListBean> currentItems = HrAllFragment.this.adapter.getData();
 
-                                if (!TextUtils.isEmpty(items.get(position).getUrl())) {
-                                    url = items.get(position).getUrl();
+                                if (!TextUtils.isEmpty(currentItems.get(position).getUrl())) {
+                                    url = currentItems.get(position).getUrl();
                                 } else {
-                                    url = new Gson().fromJson(items.get(position).getRemark(), Remark.class).getWeb();
+                                    url = new Gson().fromJson(currentItems.get(position).getRemark(), Remark.class).getWeb();
                                 }
                                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                 ClipData mClipData = ClipData.newPlainText("Label", url);
