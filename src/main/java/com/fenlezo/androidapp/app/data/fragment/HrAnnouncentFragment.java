@@ -129,6 +129,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
                 // exchange are not mixed with the new filter.
                 HrAnnouncentFragment.this.adapter.setList(null);
                 page = 1;
+                refreshLayout.setNoMoreData(false);
                 loadData(category, page);
             }
         });
@@ -204,7 +205,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
     public void onMarketHistory(ApiResult<List<MarketHistoryModel>> result) {
         try {
             tvComplete.setVisibility(View.GONE);
-            if (result != null &&  result.getData().size() > 0) {
+            if (result != null && result.getData() != null && result.getData().size() > 0) {
                 List<BaseHistoryReminderListBean> items = new ArrayList<>();
                 for (int i = 0; i < result.getData().size(); i++) {
                     items.addAll(result.getData().get(i).getList());
@@ -303,7 +304,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
             }
             // After an exchange pick, an empty response shows tvComplete whatever the page.
             if (isFiltering) {
-                if (result.getData().size() == 0) {
+                if (result == null || result.getData() == null || result.getData().size() == 0) {
                     tvComplete.setVisibility(View.VISIBLE);
                 }
             }
@@ -338,6 +339,15 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
