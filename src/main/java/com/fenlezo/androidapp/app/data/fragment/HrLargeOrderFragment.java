@@ -272,6 +272,15 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     protected LiquidationDataPresenter initPresenter(LiquidationDataPresenter presenter) {
         return new LiquidationDataPresenter();
     }
