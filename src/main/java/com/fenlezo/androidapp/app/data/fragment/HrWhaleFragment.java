@@ -292,6 +292,15 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
     }
 
     @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected LiquidationDataPresenter createPresenter(LiquidationDataPresenter presenter) {
         return new LiquidationDataPresenter();
     }
