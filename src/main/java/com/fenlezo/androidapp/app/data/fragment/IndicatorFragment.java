@@ -104,6 +104,12 @@ public class IndicatorFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
     /**
      * One handler serves all five row containers. Each id listed here needs a matching case below.
      */
