@@ -515,8 +515,8 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
                 setTimeLayoutVisible(true);
                 //加载所有币种
                 presenter.loadLiquidationOrderList(selectedCoin, exchangeName, pageNumber, pageLimit, pageSize);
-                // "5" is the code that the 24-hour label maps to in hourCodeMap.
-                presenter.loadLiquidationInfoAll(5 + "");
+                // Sends the hour code of the label currently on tvTime; the 24-hour label gives "5".
+                presenter.loadLiquidationInfoAll(hourCodeMap.get(tvTime.getText().toString()) + "");
                 if (!symbolMode) {
                     presenter.loadLiquidationInfoEx("", timeKey);
                 }
@@ -919,8 +919,8 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
                 }
             } else {
                 if (firstPage) {
-                    burstCoinAdapter.setList(null);
-                    burstCoinAdapter.notifyDataSetChanged();
+                    burstOrderAdapter.setList(null);
+                    burstOrderAdapter.notifyDataSetChanged();
                 }
             }
             // The toast shows only for loads started by the refresh button, and the flag is
@@ -991,10 +991,12 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
                 volumeValuesList.add(-chartData.get(i).getBuyVolUsd());
 
                 sellValuesList.add(chartData.get(i).getSellVolUsd());
-                // A zero price is left out of the price line, so priceValues can be shorter than
+                // A zero price becomes a gap in the price line, so priceValues stays as long as
                 // the categories.
                 if (!(price == 0)) {
                     priceValuesList.add(price);
+                } else {
+                    priceValuesList.add(null);
                 }
                 massMax = Math.max(Math.max(massMax, chartData.get(i).getBuyVolUsd()), chartData.get(i).getSellVolUsd());
                 String time = "" + chartData.get(i).getCreateTime();
@@ -1186,9 +1188,8 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
         burstCoinAdapter.setLabelEnabled(false);
         burstCoinAdapter.setFirstRowLabel(selectedCoinTitle);
         burstCoinAdapter.setList(coinModels);
-        // The treemap gets every entry except the first and the last. data needs at least two
-        // entries for this subList call, and no catch surrounds it.
-        treeMapLayout.setData(coinModels.subList(1, coinModels.size() - 1));
+        // The treemap gets every entry except the first, when there is one.
+        treeMapLayout.setData(coinModels.subList(Math.min(1, coinModels.size()), coinModels.size()));
         treeMapLayout.refresh();
     }
 
