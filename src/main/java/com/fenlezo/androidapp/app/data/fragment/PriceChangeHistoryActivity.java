@@ -121,7 +121,7 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
         bitcoinName = getResources().getString(R.string.Bitcoin);
         ethereumName = getResources().getString(R.string.Ethereum);
         selectedCoinName = bitcoinName;
-        selectedTypeName = getResources().getString(R.string.Dailys);
+        selectedTypeName = getResources().getString(R.string.Quarterlys);
         try {
             // The format takes the coin name, then the type name. The catch covers a format string
             // that does not match these arguments.
@@ -436,7 +436,9 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
             RightChangeHistoryAdapter adapter = new RightChangeHistoryAdapter(this, interval);
             // The span count equals dates.size(), which includes the added "Time" entry.
             MyGridLayoutManager layoutManager = new MyGridLayoutManager(context, dates.size());
-            recyclerViewRight.addItemDecoration(new DividerDecoration(Color.parseColor(chartLineColor), 1));
+            if (recyclerViewRight.getItemDecorationCount() == 0) {
+                recyclerViewRight.addItemDecoration(new DividerDecoration(Color.parseColor(chartLineColor), 1));
+            }
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerViewRight.setLayoutManager(layoutManager);
             recyclerViewRight.setAdapter(adapter);
