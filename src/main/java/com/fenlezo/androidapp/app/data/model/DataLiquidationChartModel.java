@@ -76,7 +76,7 @@ public class DataLiquidationChartModel implements Serializable {
      * Per-exchange row. Here the volumes are primitive doubles, so a missing value reads as 0
      * rather than null, unlike the totals above.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private double buyVolUsd;
         private String exchangeName;
