@@ -56,7 +56,7 @@ public class GrayscaleOpenInterestModel implements Serializable {
     /**
      * Static, so it can be built without an enclosing GrayscaleOpenInterestModel instance.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String symbol;
         private String symbolLogo;
