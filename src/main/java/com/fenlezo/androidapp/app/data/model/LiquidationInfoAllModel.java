@@ -46,7 +46,7 @@ public class LiquidationInfoAllModel implements Serializable {
      * be told apart from a real zero. Nothing here ties longVolUsd and shortVolUsd to totalVolUsd;
      * any sum between them is only what the source supplies.
      */
-    public static class CoinBean {
+    public static class CoinBean implements Serializable {
 
         /**
          * amount is a double here but an int in ExBean of the same outer class. Code that moves
@@ -131,7 +131,7 @@ public class LiquidationInfoAllModel implements Serializable {
      * its own ExBean with String amount and rate, and the two types are not interchangeable, so
      * imports must name the right one.
      */
-    public static class ExBean {
+    public static class ExBean implements Serializable {
 
         /**
          * An int, so it cannot hold a fraction or a value past the int range.
@@ -241,7 +241,7 @@ public class LiquidationInfoAllModel implements Serializable {
      * Summary across windows named 1h, 4h, 12h and 24h. Each window keeps its own amount, total,
      * long and short figures, and none is computed from another here.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private double h12Amount;
         private double h12TotalVolUsd;
@@ -434,7 +434,7 @@ public class LiquidationInfoAllModel implements Serializable {
          * Details of one order, referenced from outside as InfoBean.MaxLiquidationOrderBean. As in
          * the other beans, unset numeric fields read as 0 and unset strings as null.
          */
-        public static class MaxLiquidationOrderBean {
+        public static class MaxLiquidationOrderBean implements Serializable {
 
             /**
              * createTime and turnoverTime are longs, so they can hold values past the int range.
