@@ -37,7 +37,7 @@ public class LiquidationInfoCoinModel implements Serializable {
      * parse them and allow for null or text that is not a number. The other fields stay numeric
      * and read 0 when unset.
      */
-    public static class ExBean {
+    public static class ExBean implements Serializable {
 
         private String amount;
         private double averagePrice;
@@ -145,7 +145,7 @@ public class LiquidationInfoCoinModel implements Serializable {
      * no liquidationH24Num, h24Chain or largest-order entry. Unlike that class, setH24Amount and
      * setH4Amount take doubles here, so fractions are kept.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private double h12Amount;
         private double h12TotalVolUsd;
