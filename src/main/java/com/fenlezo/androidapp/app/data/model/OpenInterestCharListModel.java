@@ -229,7 +229,7 @@ public class OpenInterestCharListModel implements Serializable {
             this.price = price;
         }
 
-        public void setRate(int rate) {
+        public void setRate(double rate) {
             this.rate = rate;
         }
 
