@@ -40,7 +40,8 @@ public class AccountsLeftAdapter extends BaseQuickAdapter<AccountModel,BaseViewH
         helper.setText(R.id.tv_coin,entity.getInstrumentId());
         // setEnabledExchanges must be called before rows bind, because this reads the list
         // directly. If the exchange is not in the list, or is not one of the three names below,
-        // the icon view is left as the recycled view last had it.
+        // the icon view is left empty.
+        helper.setImageDrawable(R.id.iv_coin,null);
         if(enabledExchanges.contains(entity.getEx())){
             switch (entity.getEx()){
                 case "Binance":
