@@ -49,8 +49,11 @@ public class BaseOptionAdapter extends BaseQuickAdapter<OpeionTopModel, BaseView
             }else {
                 holder.setText(R.id.tv_value,item.getVol24h()+" "+item.getSymbol());
             }
-            // Logos come from fixed URLs keyed by exchange name. Any other name loads nothing into
-            // the icon. A null name throws in the switch, and the catch below absorbs it.
+            // Logos come from fixed URLs keyed by exchange name. Any other name leaves the icon
+            // empty. A null name throws in the switch, and the catch below absorbs it.
+            ImageView icon = holder.getView(R.id.iv_icon);
+            Picasso.with(context).cancelRequest(icon);
+            icon.setImageDrawable(null);
             switch (item.getExchangeName()){
                 case "Deribit":
                     Picasso.with(context).load("https://cdn.marketdata.example/static/exchanges/deribit.png").into((ImageView) holder.getView(R.id.iv_icon));
