@@ -58,7 +58,7 @@ public class BurstOrderCoinAdapter extends BaseQuickAdapter<LiqExCoinModel,BaseV
             helper.setText(R.id.tv_long,"$"+ NumberAbbreviator.formatLocalized(item.getLongVolUsd()));
             helper.setText(R.id.tv_short,"$"+ NumberAbbreviator.formatLocalized(item.getShortVolUsd()));
             helper.setText(R.id.tv_price,"$"+ NumberAbbreviator.formatLocalized(item.getAmount()));
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
             // With labels disabled, the first row's coin text becomes a total label: firstRowLabel
             // if set, otherwise the "all" string.
             if(!labelEnabled&&helper.getPosition()==0){
