@@ -53,7 +53,7 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
         holder.setTextColorRes(R.id.tv_price,textColor);
         holder.setTextColorRes(R.id.tv_long,textColor);
         holder.setTextColorRes(R.id.tv_short,textColor);
-        // The two percentage lines use the secondary color, which is chosen by the theme.
+        // The two percentage lines use the secondary color, which is chosen by night mode.
         holder.setTextColorRes(R.id.tv_long2,subColor);
         holder.setTextColorRes(R.id.tv_short2,subColor);
     }
@@ -156,8 +156,8 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
 
     /**
      * Theme 0 shows long and rising in green, and short and falling in red; other themes swap
-     * them. Night mode picks the _n backgrounds. The secondary color depends only on the theme,
-     * not on night mode.
+     * them. Night mode picks the _n backgrounds. The secondary color depends only on night mode,
+     * not on the theme.
      */
     public void refreshColors(){
         if(MyApplication.themeMode==0){
@@ -168,7 +168,7 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
                 shortBackgroundColor = R.color.base_text_ls_red;
                 longBackgroundColor = R.color.base_text_ls_green;
             }
-            subColor = R.color.base_text_sub_n;
+            subColor = MyApplication.isNightMode ? R.color.base_text_sub_n : R.color.base_text_sub;
             negativeColor = R.color.base_text_red;
             positiveColor = R.color.base_text_green;
         }else {
@@ -179,7 +179,7 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
                 shortBackgroundColor = R.color.base_text_ls_green;
                 longBackgroundColor = R.color.base_text_ls_red;
             }
-            subColor = R.color.base_text_sub;
+            subColor = MyApplication.isNightMode ? R.color.base_text_sub_n : R.color.base_text_sub;
             negativeColor = R.color.base_text_green;
             positiveColor = R.color.base_text_red;
         }
