@@ -89,6 +89,6 @@ public class EditHomeAdapter extends BaseQuickAdapter<HomeIndexModel, BaseViewHo
      */
     public void setModels(List<HomeIndexModel> homeIndexModels) {
         this.models = homeIndexModels;
-        notifyDataSetChanged();
+        setList(homeIndexModels);
     }
 }
