@@ -35,6 +35,8 @@ public class HomeBalancesAdapter extends BaseQuickAdapter<BalanceListModel, Base
         try{
             if (!TextUtils.isEmpty(item.getExchangeName())){
                 helper.setText(R.id.tv_Exchange,item.getExchangeName()+"");
+            }else {
+                helper.setText(R.id.tv_Exchange,"");
             }
 
             helper.setText(R.id.tv_balance,NumberAbbreviator.formatSigned(item.getBalance())+"");
