@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlezo.androidapp.app.home.model.MarketsModel;
@@ -28,6 +30,7 @@ public class TopCoinAdapter extends BaseQuickAdapter<MarketsModel.DataBean, Base
     @Override
     protected void convert(BaseViewHolder helper, MarketsModel.DataBean item) {
         try {
+            context = helper.itemView.getContext();
             helper.setText(R.id.tv_name, item.getSymbol());
             // A compare of 1 uses the up colour and 2 uses the down colour. Any other value leaves
             // the recycled colour in place.
@@ -82,5 +85,14 @@ public class TopCoinAdapter extends BaseQuickAdapter<MarketsModel.DataBean, Base
 
     protected TopCoinAdapter() {
         super(0);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }
