@@ -65,7 +65,7 @@ public class AccountsRightAdapter extends BaseQuickAdapter<AccountModel, BaseVie
     protected void convert(@NonNull BaseViewHolder helper, AccountModel item) {
         try {
             // setExchanges must run before binding. Otherwise contains throws and the catch leaves
-            // the row unfilled. Rows whose exchange is not listed are skipped as well.
+            // the row unfilled. Rows whose exchange is not listed are shown blank.
             if (exchangeList.contains(item.getEx())) {
                 // 格式化价格
                 if (item.getPrice() > 1) {
@@ -89,6 +89,11 @@ public class AccountsRightAdapter extends BaseQuickAdapter<AccountModel, BaseVie
                 setChangeText(helper, R.id.tv_h4, item.getChangePercent4h());
                 setChangeText(helper, R.id.tv_h12, item.getChangePercent12h());
                 setChangeText(helper, R.id.tv_h24, item.getChangePercent24h());
+            } else {
+                for (int id : new int[]{R.id.tv_price, R.id.tv_priceChg, R.id.tv_ls, R.id.tv_m5,
+                        R.id.tv_m15, R.id.tv_m30, R.id.tv_h1, R.id.tv_h4, R.id.tv_h12, R.id.tv_h24}) {
+                    helper.setText(id, "");
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
