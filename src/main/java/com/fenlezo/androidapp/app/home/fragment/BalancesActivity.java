@@ -571,6 +571,10 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
     public void showBalanceList(List<BalanceListModel> data) {
         try {
             exchangeNames.clear();
+            dayChangeSum = 0;
+            sevenDayChangeSum = 0;
+            thirtyDayChangeSum = 0;
+            totalBalance = 0;
             adapter.setList(data);
 
             // The "all" label must stay at index 0, because the popup handler treats position 0 as
@@ -656,7 +660,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
                 for (int ii = 0; ii < maxLength; ii++) {
                     double dayTotal = 0;
                     for (List<Double> exchangeList : exchangeDataList) {
-                        if (exchangeList.get(ii) != null) {
+                        if (ii < exchangeList.size() && exchangeList.get(ii) != null) {
                             dayTotal = dayTotal + exchangeList.get(ii);
                         }
                     }
