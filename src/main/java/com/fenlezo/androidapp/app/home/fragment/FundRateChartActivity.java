@@ -296,7 +296,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
      */
     private void drawChart(String[] x, Object[] y, Object[] y1, List<Double> spaceList) {
         AAChartModel aaChartModel = new AAChartModel()
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .colorsTheme(colorsTheme)
                 .categories(x)
