@@ -249,9 +249,13 @@ public class GainersLosersFragment extends BaseFragment<ChartDataPresenter> impl
                     timeIndex = position;
                     tv_selet_time.setText(list.get(position));
 
-                    // Load all exchanges if no data yet, otherwise re-sort the cached data
+                    // Load the saved exchange selection if no data yet, otherwise re-sort the cached data
                     if (priceChanges == null) {
-                        presenter.loadCoinPriceChange("all");
+                        if(userInfo.getGainersExList()!=null){
+                            presenter.loadCoinPriceChange(joinSelectedExchanges());
+                        } else {
+                            presenter.loadCoinPriceChange("all");
+                        }
                     } else {
                         updateAdapters();
                         gainersAdapter.setTimeframe(timeIndex);
