@@ -175,7 +175,7 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
             };
 
             // 根据value确定背景和文本的索引
-            int rate =greedFearValue/20;
+            int rate =greedFearValue==0?0:(greedFearValue-1)/20;
             int  backgroundIndex = rate>=5?4:rate;
             int textIndex = rate>=5?4:rate; // 保持与背景索引一致
 
@@ -221,11 +221,11 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
                 filteredData.addAll(values);
             }
 
-            // These need at least 30 entries. Fewer throws, and when called from the date filter
+            // These need at least 31 entries. Fewer throws, and when called from the date filter
             // nothing catches it.
             showHistoricalValue(2, Yesterday);
-            showHistoricalValue(7,LastWeek);
-            showHistoricalValue(30,LastMonth);
+            showHistoricalValue(8,LastWeek);
+            showHistoricalValue(31,LastMonth);
 
             int extremeFearCount = 0;
             int fearCount = 0;
@@ -408,7 +408,7 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
         // label, and fewer than 3 dates give an interval of 0.
         AAChartModel chartModel = new AAChartModel()
                 .chartType("spline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .subtitle("")
                 .margin(margin)
