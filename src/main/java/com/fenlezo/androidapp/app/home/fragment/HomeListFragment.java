@@ -82,6 +82,7 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
     private List<Fragment> fragments;
     private List<String> tabTitles;
     private List<String> tabKeys;
+    private List<String> pageKeys;
 
     private Handler handler;
     private Unbinder unbinder;
@@ -259,12 +260,11 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
     @Override
     public void onSymbolSelected(String symbol) {
         try {
-            if (tabKeys == null)
+            if (pageKeys == null)
                 return;
-            for (int i = 0; i < tabKeys.size(); i++) {
-                // Position i is a tab-key index. It equals the page index only while every
-                // selected key maps to a page.
-                if (symbol.equals(tabKeys.get(i))) {
+            for (int i = 0; i < pageKeys.size(); i++) {
+                // Position i is a page index, since pageKeys holds only keys that made a page.
+                if (symbol.equals(pageKeys.get(i))) {
                     viewPager.setCurrentItem(i);
                 }
             }
@@ -333,6 +333,7 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
             tabLayout = (TabLayout) getActivity().findViewById(R.id.tl_channel);
             fragments = new ArrayList<>();
             tabTitles = new ArrayList<>();
+            pageKeys = new ArrayList<>();
             int fi = -1; // fragment index
             Set<Integer> noSwipePages = new HashSet<>();
 
@@ -369,7 +370,7 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
                         fi = 9;
                         break;
                     // An unknown key adds no page and no title. Later pages then sit one position
-                    // lower than their key index, which liquidMapIndex and noSwipePages still use.
+                    // lower than their key index; liquidMapIndex and noSwipePages use the page position.
                     default:
                         fi = -1;
                         break;
@@ -380,10 +381,10 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
                         tabTitles.add(res.getString(R.string.Indic));
                         break;
                     case 1:
-                        fragments.add(BaseLiqFragment.newInstance(i));
+                        fragments.add(BaseLiqFragment.newInstance(fragments.size()));
                         tabTitles.add(res.getString(R.string.LiquidationMap));
-                        liquidMapIndex = i;
-                        noSwipePages.add(i);
+                        liquidMapIndex = fragments.size() - 1;
+                        noSwipePages.add(fragments.size() - 1);
                         break;
                     case 2:
                         fragments.add(LiquidationFragment.newInstance());
@@ -412,7 +413,7 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
                     case 8:
                         fragments.add(OrderHeatmapKlineFragment.newInstance());
                         tabTitles.add(res.getString(R.string.LiquidityOrderBookHeatmap));
-                        noSwipePages.add(i);
+                        noSwipePages.add(fragments.size() - 1);
                         break;
                     case 9:
                         fragments.add(OptionsFragment.newInstance());
@@ -420,6 +421,9 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
                         break;
                     default:
                         break;
+                }
+                if (fi != -1) {
+                    pageKeys.add(tabKeys.get(i));
                 }
             }
 
@@ -454,6 +458,7 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
     }
 
     @Override
