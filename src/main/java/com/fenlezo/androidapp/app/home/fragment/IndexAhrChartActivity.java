@@ -232,7 +232,8 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
                 params.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().setAttributes(params);
 
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON |
+                        WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 recyclerView.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);
                 ivOrientation.setVisibility(View.VISIBLE);
