@@ -673,6 +673,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        needsInitialLoad = true;
         try {
             if (getParentFragment() instanceof HomeListFragment) {
                 ((HomeListFragment) getParentFragment()).removeListener(this);
@@ -802,6 +803,8 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     }
 
     private void loadLiquidationData() {
+        pageIndex = 1;
+        firstPage = true;
         mPresenter.loadCoins();
         mPresenter.loadLiquidationChart(selectedCoin, chartTimeCode);
         mPresenter.loadLiquidationOrderList(selectedCoin, exchangeCode, pageIndex, pageSize, sizeThreshold);
@@ -863,7 +866,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
                 selectedCoin = "";
                 setTextLayoutVisible(true);
                 mPresenter.loadLiquidationOrderList(selectedCoin, exchangeCode, pageIndex, pageSize, sizeThreshold);
-                mPresenter.loadLiquidationInfoAll("5");
+                mPresenter.loadLiquidationInfoAll(timeValueMap.get(tvTime.getText().toString()) + "");
                 if (!symbolMode) {
                     mPresenter.loadLiquidationInfoEx("", timeCode);
                 }
@@ -1174,12 +1177,13 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
 
             // 插入千位分隔符
             String count = infoBean1.getLiquidationH24Num();
-            // Only one comma is inserted, three digits from the end: "12345" becomes "12,345". A
-            // null count throws and is caught below, which skips both title texts.
+            // A comma is inserted every three digits from the end: "1234567" becomes "1,234,567".
+            // A null count throws and is caught below, which skips both title texts.
             if (count.length() > 3) {
                 StringBuffer stringBuffer = new StringBuffer(count);
-                String tem = count.length() - 3 + "";
-                stringBuffer.insert(Integer.valueOf(tem), ",");
+                for (int p = count.length() - 3; p > 0; p -= 3) {
+                    stringBuffer.insert(p, ",");
+                }
                 count = stringBuffer.toString();
             }
 
@@ -1237,8 +1241,8 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
                     burstOrderAdapter.addData(list);
             } else {
                 if (firstPage) {
-                    coinStatisticsAdapter.setList(null);
-                    coinStatisticsAdapter.notifyDataSetChanged();
+                    burstOrderAdapter.setList(null);
+                    burstOrderAdapter.notifyDataSetChanged();
                 }
             }
             refreshLayout.finishLoadMore(true);
@@ -1276,9 +1280,8 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
         coinStatisticsAdapter.setFirstRowLabel(coinFilter);
         coinStatisticsAdapter.setList(coinModels);
         // The tree map leaves out the first and last entries, while the statistics list above
-        // shows all of them. subList needs at least two entries here; with fewer it throws, and
-        // this method has no catch.
-        treeMapAdapter.setData(coinModels.subList(1, coinModels.size() - 1));
+        // shows all of them. With fewer than two entries the tree map gets an empty list.
+        treeMapAdapter.setData(coinModels.size() < 2 ? new ArrayList<LiqExCoinModel>() : coinModels.subList(1, coinModels.size() - 1));
         treeMapAdapter.refresh();
     }
 
@@ -1346,10 +1349,11 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
                 // side in either direction.
                 shortsList.add(-chartData.get(i).getBuyVolUsd());
                 longsList.add(chartData.get(i).getSellVolUsd());
-                // Zero prices are skipped, so the price series can have fewer points than there
-                // are categories.
+                // Zero prices become null gaps, so the price series keeps one point per category.
                 if (price != 0) {
                     priceList.add(price);
+                } else {
+                    priceList.add(null);
                 }
 
                 maxValue = Math.max(maxValue, chartData.get(i).getBuyVolUsd());
