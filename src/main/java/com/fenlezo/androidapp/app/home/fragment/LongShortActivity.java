@@ -354,7 +354,7 @@ public class LongShortActivity extends BaseActivity<ChartDataPresenter> implemen
         //图表配置
         AAChartModel chartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .stacking("normal")//Enable chart column stacking
                 .subtitle("")
