@@ -219,10 +219,10 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
         presenter.loadDataLongShortRate(currentCoin, coinPeriod);
         presenter.loadHomeCoinMarkets("", 1, 10);
         presenter.loadDataLongShortChart(currentCoin, longShortPeriod);
-        // Both exchange charts are loaded with the first exchange name and its id. This requires
+        // Each exchange chart is loaded with its chosen exchange name and its id. This requires
         // initExchangeOptions to have run.
-        presenter.loadAccountLSRatio(exchangeNames.get(0), currentCoin, exchangeIds.get(exchangeNames.get(0)) + "", exchange3LongShortPeriod);
-        presenter.loadPositionLSRatio(exchangeNames.get(0), currentCoin, exchangeIds.get(exchangeNames.get(0)) + "", exchange4LongShortPeriod);
+        presenter.loadAccountLSRatio(exchange3, currentCoin, exchangeIds.get(exchange3) + "", exchange3LongShortPeriod);
+        presenter.loadPositionLSRatio(exchange4, currentCoin, exchangeIds.get(exchange4) + "", exchange4LongShortPeriod);
     }
 
     private AAOptions buildChartOptions(String[] dateArr, Object[] dataArr,
@@ -407,8 +407,8 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
         exchange4LongShortPeriod = ratioPeriodValues.get(ratioPeriodNames.get(1)) + "";
         tvTime3.setText(ratioPeriodNames.get(1));
         tvTime4.setText(ratioPeriodNames.get(1));
-        // Both exchange charts start on the first exchange. refreshAllData relies on that first
-        // entry too.
+        // Both exchange charts start on the first exchange. refreshAllData relies on these
+        // fields too.
         exchange3 = exchangeNames.get(0);
         exchange4 = exchangeNames.get(0);
         tvExName3.setText(exchange3);
