@@ -387,7 +387,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
 
     /**
      * Same trimming as showMarketCapRank, with three differences: it uses usdtDisplayCount, it has
-     * no try/catch, and it scales rates by 100. Empty lists throw here.
+     * no try/catch, and it scales rates by 100. Empty lists leave the chart as it was.
      */
     @Override
     public void showMarketCapRankDetail(MarketCapRankModel marketCapRankDetailModel) {
@@ -445,6 +445,9 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
         Object[] usdtrateArray = new Object[marketCapRateList.size()];
         marketCapRateList.toArray(usdtrateArray);
 
+        if (marketCapRateList.isEmpty() || marketCapList.isEmpty()) {
+            return;
+        }
         // Reads the most recent percent value, already scaled by 100, for the tvUsdt label.
         double rate = marketCapRateList.get(marketCapRateList.size() - 1);
         tvUsdt.setText(NumberFormatUtils.formatTwoDecimals(rate + "") + "%");
