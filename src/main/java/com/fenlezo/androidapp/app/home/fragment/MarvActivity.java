@@ -205,8 +205,8 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
             double maxZ = Collections.max(originalZscores);
             // The z-score range is padded from the full list, not the sampled one. For example,
             // min 0.5 and max 3.0 become 0.45 and 3.3.
-            minZscore = minZ * 0.9;
-            maxZscore = maxZ * 1.1;
+            minZscore = minZ - Math.abs(minZ) * 0.1;
+            maxZscore = maxZ + Math.abs(maxZ) * 0.1;
 
             // This is the midpoint, not a step size. With 0.45 and 3.3 it is 0.45 + 2.85 * 0.5 =
             // 1.875.
@@ -289,7 +289,7 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
     private void drawChart(String[] drawDateTimeArray, Object[] series, int xAEsNum) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("rgba(0,0,0,0)")
                 .categories(drawDateTimeArray)
                 .xAxisVisible(false)
                 .colorsTheme(seriesColors)
