@@ -569,6 +569,15 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
         return contentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Shows at most the first four entries. subList returns a view backed by the presenter's list.
      * A null list throws inside the try and leaves the adapter unchanged.
