@@ -232,7 +232,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                         lastTime = time;
 
                     } else if (time > klineList.get(index).time) {// 新K线
-                        klineList.add(latestEntries.get(0));
+                        klineList.add(toKlineEntry(data));
                         klineAdapter.appendData(klineList);
                         lastTime = time;
                     }
@@ -533,7 +533,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                 getActivity().getWindow().setAttributes(attrs);
                 getActivity()
                         .getWindow()
-                        .addFlags(3);
+                        .addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 ll_top_button.setVisibility(View.GONE);
             } else {
                 ListenerHub.notifyVisibility(false);
@@ -968,6 +968,8 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
     @Override
     public void showMixedSeries(List<List<Object>> list) {
         try {
+            final String loadSymbol = symbol;
+            final String loadInterval = interval;
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -975,6 +977,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                     // symbol or interval can never match the new candles.
                     heatmapCache = new ConcurrentHashMap<>();
                     List<List<Double>> lastDataList = new ArrayList<>(); // 用于存储上一次的数据
+                    final double[] loadedMax = {Double.MIN_VALUE};
                     try {
                         // 检查首尾元素
                         if (list.get(0).get(1) == null && list.get(list.size() - 1).get(1) == null) {
@@ -1037,11 +1040,11 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                                     sortByTimestamp(resultList);
                                 }
                                 heatmapCache.put(timestamp, resultList);
-                                // maxValue only grows while a load runs, and reset, restart and a
-                                // popup selection set it back to 0.
+                                // The load's largest value is kept locally and copied to maxValue on
+                                // the main thread; reset, restart and a popup selection set maxValue back to 0.
                                 double maxValueInList = findMaxValue(resultList);
-                                if (maxValueInList > maxValue) {
-                                    maxValue = maxValueInList;
+                                if (maxValueInList > loadedMax[0]) {
+                                    loadedMax[0] = maxValueInList;
                                 }
                             }
                         }
@@ -1059,6 +1062,9 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                         @Override
                         public void run() {
                             showProgress(false);
+                            if (loadSymbol.equals(symbol) && loadInterval.equals(interval) && loadedMax[0] > maxValue) {
+                                maxValue = loadedMax[0];
+                            }
                             // When paging older data, the slider range and colour mapper from the
                             // first load are kept.
                             if (!loadingMore) {
