@@ -279,7 +279,7 @@ public class TurnoverActivity extends BaseActivity<ChartDataPresenter> implement
     // Draw open interest chart
     private void drawOpenInterestChart(Object[] data, String[] categories) {
         AAChartModel chartModel = new AAChartModel()
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .stacking("normal")
                 .title("")
                 .subtitle("")
