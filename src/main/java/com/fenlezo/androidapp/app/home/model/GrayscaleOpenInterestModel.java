@@ -56,7 +56,7 @@ public class GrayscaleOpenInterestModel implements Serializable {
      * Static, so it can be created without an enclosing instance. Its doubles read 0.0 and its
      * Strings null when never set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private double d30OIChange;
         private double d30PriceChange;
