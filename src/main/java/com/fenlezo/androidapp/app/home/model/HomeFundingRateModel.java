@@ -57,7 +57,7 @@ public class HomeFundingRateModel implements Serializable {
      * One funding rate row. The fields are declared below the accessors. Numeric fields are
      * primitives and read as 0 until set, while the String fields read as null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public String getExchangeLogo() {
             return exchangeLogo;
         }
