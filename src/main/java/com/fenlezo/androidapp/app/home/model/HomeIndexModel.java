@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.home.model;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * One home index card. The numeric value is a double, while changePercent and convertValue are
@@ -66,10 +67,9 @@ public class HomeIndexModel implements Serializable {
      * 指标链接地址，统一转为小写
      */
     public String getLink() {
-        // A null link stays null. Otherwise the lowercase copy uses the device default locale, so
-        // the result can depend on it: under a Turkish locale, "I" becomes a dotless i. The stored
-        // field keeps its original case.
-        return link == null ? link : link.toLowerCase();
+        // A null link stays null. Otherwise the lowercase copy uses Locale.ROOT, so the result
+        // does not depend on the device locale. The stored field keeps its original case.
+        return link == null ? link : link.toLowerCase(Locale.ROOT);
     }
 
     public int getSort() {
