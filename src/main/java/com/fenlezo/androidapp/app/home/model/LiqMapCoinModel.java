@@ -11,8 +11,8 @@ public class LiqMapCoinModel {
 
     private InstrumentBean instrument;
     /**
-     * Boxed like LiqMapBtcModel, so lastPrice and rangeLow stay null when absent. Compare with
-     * null before unboxing them.
+     * Boxed like LiqMapBtcModel, so lastPrice, rangeLow and rangeHigh stay null when absent.
+     * Compare with null before unboxing them.
      */
     private Double lastPrice;
     private Double rangeLow;
@@ -35,7 +35,7 @@ public class LiqMapCoinModel {
         return rangeLow;
     }
 
-    public double getRangeHigh() {
+    public Double getRangeHigh() {
         return rangeHigh;
     }
 
