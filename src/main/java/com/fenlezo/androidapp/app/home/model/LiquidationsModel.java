@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response envelope holding code, msg, success flag and payload. It is declared Serializable, but
- * the nested bean classes do not implement that interface.
+ * Response envelope holding code, msg, success flag and payload. It is declared Serializable, and
+ * the nested bean classes implement that interface too.
  */
 public class LiquidationsModel implements Serializable {
 
@@ -57,7 +57,7 @@ public class LiquidationsModel implements Serializable {
      * Groups overall figures (info), per-coin rows (coin) and per-exchange rows (ex). Each list is
      * returned as the stored object and is null until set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private InfoBean info;
         private List<CoinBean> coin;
@@ -87,7 +87,7 @@ public class LiquidationsModel implements Serializable {
             this.ex = ex;
         }
 
-        public static class InfoBean {
+        public static class InfoBean implements Serializable {
 
             /**
              * The hourly counts are ints, capped at 2147483647. The matching USD totals are
@@ -205,7 +205,7 @@ public class LiquidationsModel implements Serializable {
              * Describes one order. All fields are set independently, and none is derived from
              * another.
              */
-            public static class MaxLiquidationOrderBean {
+            public static class MaxLiquidationOrderBean implements Serializable {
 
                 private String exchangeLogo;
                 private String exchangeName;
@@ -351,7 +351,7 @@ public class LiquidationsModel implements Serializable {
          * One row per coin. Nothing checks that longVolUsd plus shortVolUsd equals totalVolUsd; 40
          * and 50 may arrive with a total of 100.
          */
-        public static class CoinBean {
+        public static class CoinBean implements Serializable {
 
             private String symbol;
             private String symbolLogo;
@@ -425,7 +425,7 @@ public class LiquidationsModel implements Serializable {
          * One row per exchange. longRate and shortRate are stored as given, not computed from
          * longVolUsd and shortVolUsd. They need not add up to any fixed value.
          */
-        public static class ExBean {
+        public static class ExBean implements Serializable {
 
             private String exchangeLogo;
             private String exchangeName;
