@@ -45,7 +45,7 @@ public class TurnoverModel implements Serializable {
         this.success = success;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private double OIChangePercent;
         private double totalOI;
@@ -96,7 +96,7 @@ public class TurnoverModel implements Serializable {
         /**
          * 按 volUsd 降序排列
          */
-        public static class ListBean implements Comparable<ListBean> {
+        public static class ListBean implements Comparable<ListBean>, Serializable {
 
             private String exchangeName;
             private String logo;
