@@ -194,6 +194,7 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
                         try {
                             HomeIndexModel modell = (HomeIndexModel) adapter.getData().get(position);
                             String link = modell.getLink();
+                            pendingIndicator = null;
                             // A null link throws NullPointerException in the string switch, which
                             // the catch below absorbs.
                             switch (link) {
@@ -251,7 +252,7 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
                                 default:
                                     break;
                             }
-                            if(appHelper!=null){
+                            if(appHelper!=null && pendingIndicator!=null){
                                 appHelper.trackPage(pendingIndicator,false);
                             }
                         } catch (Exception e) {
