@@ -111,7 +111,7 @@ public class SemiCircleProgressBar extends View {
             double rad = Math.toRadians(angle);
 
             float thumbX = centerX + (float) (radius * Math.cos(rad));
-            float thumbY = centerY - (float) (radius * Math.sin(rad));
+            float thumbY = centerY + (float) (radius * Math.sin(rad));
 
             // 画滑块
             // 先画一个略大的进度色圆，相当于描边
