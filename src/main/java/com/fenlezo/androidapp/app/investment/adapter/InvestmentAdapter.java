@@ -58,7 +58,7 @@ public class InvestmentAdapter extends BaseQuickAdapter<PortfolioUserModel, Base
                 helper.setTextColorRes(R.id.tv_chg, riseColorRes);
                 helper.setText(R.id.tv_chg, "+" + item.getPriceChangePercent() + "%");
 
-            } else if (item.getPriceChange() < 0) {
+            } else if (item.getPriceChangePercent() < 0) {
                 helper.setTextColorRes(R.id.tv_chg, fallColorRes);
                 helper.setText(R.id.tv_chg, item.getPriceChangePercent() + "%");
             } else {
