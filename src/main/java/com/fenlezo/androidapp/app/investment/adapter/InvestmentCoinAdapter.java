@@ -21,14 +21,16 @@ public class InvestmentCoinAdapter extends BaseQuickAdapter<PortfolioUserModel, 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.setTextColorRes(R.id.tv_coins, textColorRes);
+        if (textColorRes != 0) {
+            holder.setTextColorRes(R.id.tv_coins, textColorRes);
+        }
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PortfolioUserModel item) {
         try {
             helper.setText(R.id.tv_coins, item.getSymbol());
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(helper.itemView.getContext()).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
         } catch (Exception e) {
             e.printStackTrace();
         }
