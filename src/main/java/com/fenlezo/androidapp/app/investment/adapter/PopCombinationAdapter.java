@@ -1,6 +1,8 @@
 package com.fenlezo.androidapp.app.investment.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -20,6 +22,9 @@ public class PopCombinationAdapter extends BaseQuickAdapter<PopInvestmentListMod
     private List<Integer> circleColors;
     private int riseColorRes;
     private int fallColorRes;
+    // Text colours of the inflated layout, used for zero values.
+    private ColorStateList defaultProfitColors;
+    private ColorStateList defaultChgColors;
 
     public PopCombinationAdapter(Context context) {
         super(R.layout.item_pop_combination);
@@ -47,6 +52,10 @@ public class PopCombinationAdapter extends BaseQuickAdapter<PopInvestmentListMod
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final PopInvestmentListModel.DataBean item) {
         try {
+            if (defaultProfitColors == null) {
+                defaultProfitColors = ((TextView) helper.getView(R.id.tv_ProfitPercent)).getTextColors();
+                defaultChgColors = ((TextView) helper.getView(R.id.tv_chg)).getTextColors();
+            }
             helper.setText(R.id.tv_name, item.getPortfolioName());
             // A negative asset is shown as "$-" plus the absolute value, so the formatter only
             // receives non-negative numbers.
@@ -62,6 +71,7 @@ public class PopCombinationAdapter extends BaseQuickAdapter<PopInvestmentListMod
                 helper.setTextColorRes(R.id.tv_ProfitPercent, fallColorRes);
                 helper.setText(R.id.tv_ProfitPercent, "-$" + PriceFormatter.formatPriceGrouped(Math.abs(item.getProfit())));
             } else {
+                ((TextView) helper.getView(R.id.tv_ProfitPercent)).setTextColor(defaultProfitColors);
                 helper.setText(R.id.tv_ProfitPercent, "0$");
             }
             if (item.getProfitPercent() > 0) {
@@ -71,6 +81,7 @@ public class PopCombinationAdapter extends BaseQuickAdapter<PopInvestmentListMod
                 helper.setText(R.id.tv_chg, item.getProfitPercent() + "%");
                 helper.setTextColorRes(R.id.tv_chg, fallColorRes);
             } else {
+                ((TextView) helper.getView(R.id.tv_chg)).setTextColor(defaultChgColors);
                 helper.setText(R.id.tv_chg, "0%");
             }
 
