@@ -52,7 +52,7 @@ public class AddTransactionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Called after super.onCreate so that this pair of animations applies to the activity
         // opening.
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
