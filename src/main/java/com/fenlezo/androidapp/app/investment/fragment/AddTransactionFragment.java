@@ -378,9 +378,15 @@ public class AddTransactionFragment extends BaseFragment<PortfolioPresenter> imp
                     break;
                 case R.id.btn_setting:
                         amount = etPrice.getText().toString();
-                        // An empty or zero amount is rejected with a toast. Non-numeric text makes
-                        // parseDouble throw, which the outer catch logs, and nothing is sent.
-                        if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) == 0) {
+                        // An empty or zero amount is rejected with a toast. Non-numeric text is
+                        // rejected the same way, and nothing is sent.
+                        boolean invalidAmount;
+                        try {
+                            invalidAmount = TextUtils.isEmpty(amount) || Double.parseDouble(amount) == 0;
+                        } catch (NumberFormatException e) {
+                            invalidAmount = true;
+                        }
+                        if (invalidAmount) {
                             Toast.makeText(getActivity(),getResources().getString(R.string.amount_cannot_be_empty),Toast.LENGTH_SHORT).show();
                             return;
                         }
