@@ -275,7 +275,7 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
         if (type == 1) {//累计盈亏
 
             formatter = unitStr + "var s = '<b>' + this.x + '</b>' + '<br/>';\n" +
-                    "if (this.point.y >= 1) {\n" +
+                    "if (this.point.y > 0) {\n" +
                     " s += '<span style=color:" + positiveColor + ";font-size:11px>◉</span>'+'<span style=display:inline-block;width:60px>'+this.point.series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:80px;>'+ '+'+unitFormat(this.point.y) +l+'</span>';\n" +
                     "} else {\n" +
                     " s += '<span style=color:" + negativeColor + ";font-size:11px>◉</span>'+'<span style=display:inline-block;width:60px>'+this.point.series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:80px;>'+ unitFormat(this.point.y)+l +'</span>';\n" +
@@ -291,7 +291,7 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
                     "return s;";
         } else {//资产净值、利润
             formatter = "var s = '<b>' + this.x + '</b>' + '<br/>';\n" +
-                    "if (this.point.y >= 1) {\n" +
+                    "if (this.point.y > 0) {\n" +
                     " s += '<span style=color:" + positiveColor + ";font-size:11px>◉</span>'+'<span style=display:inline-block;width:60px> '+this.point.series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:80px;>'+'+'+ unitFormat(this.point.y) +'</span>';\n" +
                     "} else {\n" +
                     " s += '<span style=color:" + negativeColor + ";font-size:11px>◉</span>'+'<span style=display:inline-block;width:60px> '+this.point.series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:80px;>'+ unitFormat(this.point.y) +'</span>';\n" +
@@ -671,7 +671,7 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
                 // Item spacing is read from the first two raw (unsampled) times as milliseconds,
                 // and a gap over 86,400,000 ms labels the column chart as weekly. A non-numeric
                 // time throws here and is caught after the charts have already been drawn.
-                if (portfolioSymbolChartModel.size() > 2) {
+                if (portfolioSymbolChartModel.size() >= 2) {
                     long time1 = Long.parseLong(portfolioSymbolChartModel.get(1).getTime());
                     long time2 = Long.parseLong(portfolioSymbolChartModel.get(0).getTime());
                     if (time1 - time2 > 24 * 60 * 60 * 1000) {//当前时间间隔大于1天
