@@ -340,6 +340,7 @@ public class InvestmentHomeActivity extends BaseActivity<PortfolioPresenter> imp
                     // Uses switchUser and resetPortfolioId. These differ from the setters
                     // onFormSubmit calls.
                     refreshFragments();
+                    preferences.savePortfolioId("" + portfolioId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
