@@ -973,6 +973,15 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
 
     @OnClick({R.id.btn_setting})
     @Optional
