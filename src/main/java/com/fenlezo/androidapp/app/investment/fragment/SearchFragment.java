@@ -211,6 +211,15 @@ public class SearchFragment extends BaseFragment<PortfolioPresenter> implements 
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
     @OnClick({ R.id.iv_close})
     public void onViewClicked() {
         getActivity().finish();
