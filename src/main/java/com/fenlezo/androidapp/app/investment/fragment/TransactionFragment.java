@@ -408,6 +408,15 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @Optional
     @OnClick({R.id.tv_coin, R.id.tv_type})
     public void onViewClicked(View view) {
