@@ -54,8 +54,8 @@ public class LiqMapExAdapter extends BaseQuickAdapter<LiqMapPoExModel, BaseViewH
     @SuppressLint("DefaultLocale")
     @Override
     protected void convert(BaseViewHolder helper, LiqMapPoExModel item) {
-        // Any exception is printed and the row keeps what was bound before it. That includes the
-        // one thrown when getKLink() returns null.
+        // Any exception is printed and the row keeps what was bound before it. A null getKLink()
+        // blanks the pair and type instead.
         try {
             Picasso.with(context).load(item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_icon));
 
@@ -67,16 +67,24 @@ public class LiqMapExAdapter extends BaseQuickAdapter<LiqMapPoExModel, BaseViewH
             } else if (item.getPriceChangePercent() < 0) {
                 helper.setText(R.id.tv_Upanddown, item.getPriceChangePercent() + "%");
                 helper.setTextColorRes(R.id.tv_Upanddown, downColor);
+            } else {
+                helper.setText(R.id.tv_Upanddown, item.getPriceChangePercent() + "%");
+                helper.setTextColorRes(R.id.tv_Upanddown, neutralTextColor);
             }
 
             // Pair label is base then quote with no separator, e.g. "BTC" and "USDT" give
             // "BTCUSDT".
+            if (item.getKLink() != null) {
             helper.setText(R.id.tv_icon_name, item.getKLink().getBaseAsset() + item.getKLink().getQuoteAsset());
 
             // The type is turned into a string before lookup, so contractTypeLabel always receives
             // text.
             String type = ContractTypeNames.contractTypeLabel(context, "" + item.getKLink().getType());
             helper.setText(R.id.tv_type, type);
+            } else {
+                helper.setText(R.id.tv_icon_name, "");
+                helper.setText(R.id.tv_type, "");
+            }
 
             TextView mTvView = helper.findView(R.id.tv_Price);
 
