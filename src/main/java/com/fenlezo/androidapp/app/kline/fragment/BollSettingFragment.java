@@ -57,8 +57,8 @@ public class BollSettingFragment extends BaseFragment {
      */
     private int widthLevel;
     /**
-     * These start at 5, 10 and 30. Each is replaced only by a value accepted on Confirm, and all
-     * three are passed to IndicatorCalculator.setPeriods.
+     * These start at 5, 10 and 30. On Confirm each takes the accepted value or the stored one, and
+     * all three are passed to IndicatorCalculator.setPeriods.
      */
     private int  period1=5;
     private int  period2=10;
@@ -123,6 +123,15 @@ public class BollSettingFragment extends BaseFragment {
         etvalue1.setText(value1);
         etvalue2.setText(value2);
         etvalue3.setText(value3);
+    }
+
+    private int parsePeriod(String text, String key) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            if (!TextUtils.isDigitsOnly(text)) throw e;
+            return settings.get(key);
+        }
     }
 
     private void setIndicatorLabels(String label1, String label2, String label3) {
@@ -318,16 +327,17 @@ public class BollSettingFragment extends BaseFragment {
                     // Blank text or a leading zero (including "0") is rejected, and the stored
                     // value is put back in the field. Only these two cases are filtered here.
                     if (!TextUtils.isEmpty(etnum1) && !etnum1.startsWith("0")) {
-                        // parseInt throws on non-digits or on values beyond int range. The catch
-                        // then skips the later fields, setPeriods and saving, yet the activity
-                        // still finishes.
-                        period1 = Integer.parseInt(etnum1);
+                        // A value beyond int range keeps the stored period. Other text parseInt
+                        // cannot read throws, and the catch then skips the later fields,
+                        // setPeriods and saving, yet the activity still finishes.
+                        period1 = parsePeriod(etnum1, "Index1");
                         settings.put("Index1", period1);
                     } else {
+                        period1 = settings.get("Index1");
                         etvalue1.setText("" + settings.get("Index1"));
                     }
                     if (!TextUtils.isEmpty(etnum2) && !etnum2.startsWith("0")) {
-                        period2= Integer.parseInt(etnum2);
+                        period2= parsePeriod(etnum2, "Index2");
                         // The second period is never stored as 1: it is raised to 2, and the field
                         // is updated to match.
                         if(period2==1){
@@ -336,12 +346,14 @@ public class BollSettingFragment extends BaseFragment {
                         }
                         settings.put("Index2", period2);
                     } else {
+                        period2 = settings.get("Index2");
                         etvalue2.setText("" + settings.get("Index2"));
                     }
                     if (!TextUtils.isEmpty(etnum3) && !etnum3.startsWith("0")) {
-                        period3= Integer.parseInt(etnum3);
+                        period3= parsePeriod(etnum3, "Index3");
                         settings.put("Index3", period3);
                     } else {
+                        period3 = settings.get("Index3");
                         etvalue3.setText("" + settings.get("Index3"));
                     }
                     IndicatorCalculator.setPeriods(period1, period2, period3, 0, 0, this.indicatorName);
