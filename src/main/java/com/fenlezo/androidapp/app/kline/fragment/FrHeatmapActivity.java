@@ -549,12 +549,12 @@ public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> im
                 aaOptions.yAxisArray(new AAYAxis[]{mainYAxis, secondaryAuxiliaryYAxis});
 
                 //MAIN图例设置
-                new AALegend().symbolPadding(0f)
+                aaOptions.legend(new AALegend().symbolPadding(0f)
                         .itemStyle(new AAItemStyle()
                                 .color(legendColor).fontWeight("thin"))//字体颜色,字粗细
                         .floating(true)
                         .verticalAlign("top")//竖向放置
-                        .y(-10f);//图例距离顶部的距离
+                        .y(-10f));//图例距离顶部的距离
                 // With inactive dimming off, hovering one series does not fade the others.
                 aaOptions.plotOptions.series.states(new AAStates().inactive(new AAInactive().enabled(false)));
                 aaOptions.plotOptions.boxplot(new AABoxplot()
