@@ -1106,7 +1106,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             int lastIndex = klineDataList.size() - 1;
             if ("kline".equals(response.getParams().getChannel()) && response.getParams().getInterval().equals(period)) {
                 // Same open time as the last candle: update it in place and buffer a copy;
-                // a later open time appends the buffered candle.
+                // a later open time appends a new candle built from the frame.
                 if (parseTimeMillis((String) response.getData().get(0)) == lastUpdateTime) {
                     // Clearing first keeps at most one buffered candle: the latest state of the
                     // open one.
@@ -1148,10 +1148,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     long klineOpenTime = parseTimeMillis((String) response.getData().get(0));
                     lastUpdateTime = klineOpenTime;
                 } else if (parseTimeMillis((String) response.getData().get(0)) > klineDataList.get(lastIndex).time) {
-                    // The appended candle is the copy buffered by the last same-time update, so a
-                    // closed candle enters the list in its last streamed state. pendingKlineData
-                    // must already hold an entry here, since get(0) is read without a check.
-                    klineDataList.add(pendingKlineData.get(0));
+                    // The appended candle is built from this frame, so it carries the new open
+                    // time.
+                    klineDataList.add(parseKlineBar(data));
                     chartAdapter.setData(klineDataList);
                     long klineOpenTime2 = parseTimeMillis((String) response.getData().get(0));
                     lastUpdateTime = klineOpenTime2;
@@ -1160,8 +1159,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 updatePriceText(price);
             } else {
                 // A kline frame for another channel or interval belongs to an older subscription,
-                // so it is unsubscribed. The same text also replaces KlineCache.klineMessage.
-                unsubscribe = KlineCache.klineMessage = "{\"method\":\"unsubscribe\",\"params\":[{\"interval\":\"" + response.getParams().getInterval() + "\",\"symbol\":\"" + symbolKey + "#kline\",\"channel\":\"kline\"}]}";
+                // so it is unsubscribed.
+                unsubscribe = "{\"method\":\"unsubscribe\",\"params\":[{\"interval\":\"" + response.getParams().getInterval() + "\",\"symbol\":\"" + symbolKey + "#kline\",\"channel\":\"kline\"}]}";
                 socketClient.send(unsubscribe);
             }
         }
@@ -2073,7 +2072,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
                 attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 getActivity().getWindow().setAttributes(attrs);
-                getActivity().getWindow().addFlags(3);
+                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 refreshLayout.setEnableRefresh(false);
                 index.setVisibility(View.GONE);
                 more.setVisibility(View.GONE);
@@ -2199,7 +2198,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     klineDataList.get(i + selectedIndex).spotDepthMode = priceMode;
                 }
             } else {
-                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size() - 1);
+                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size());
                 for (int i = 0; i < trimmed.size(); i++) {
                     float num1;
                     float num2;
@@ -2229,7 +2228,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     klineDataList.get(i + selectedIndex).topPositionRatio = parseFloatSafe(data.get(i).get(1));
                 }
             } else {
-                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size() - 1);
+                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size());
                 for (int i = 0; i < trimmed.size(); i++) {
                     klineDataList.get(i).topPositionRatio = parseFloatSafe(trimmed.get(i).get(1));
                 }
@@ -2262,7 +2261,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     klineDataList.get(i).row = data.get(i);
                 }
             } else {
-                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size() - 1);
+                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size());
                 for (int i = 0; i < trimmed.size(); i++) {
                     klineDataList.get(i).row = trimmed.get(i);
                 }
@@ -2271,7 +2270,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             // These carry the previous entry's running totals. Each entry's series starts where
             // the entry before it ended.
             float updateBuyTop = 0f, updateLowTop = 0f, updateTotalTop = 0f;
-            for (int i = 0; i < klineDataList.size(); i++) {
+            for (int i = 0; i < klineDataList.size() - selectedIndex; i++) {
                 String flag = klineDataList.get(i + selectedIndex).row.get(2);
                 if (i > 0) {
                     updateBuyTop = klineDataList.get(i + selectedIndex - 1).longNetClose;
@@ -2379,7 +2378,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     klineDataList.get(i + selectedIndex).avgFundingRateLow = parseFloatSafe(data.get(i).get(3));
                 }
             } else {
-                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size() - 1);
+                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size());
                 for (int i = 0; i < trimmed.size(); i++) {
                     klineDataList.get(i).avgFundingRate = parseFloatSafe(trimmed.get(i).get(4));
                     klineDataList.get(i).avgFundingRateOpen = parseFloatSafe(trimmed.get(i).get(1));
@@ -2422,8 +2421,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         klineDataList.get(i + selectedIndex).spotBuySellUnit = 0;
                     }
                     if (isBuySellN1) {
-                        klineDataList.get(i).longValue = num1;
-                        klineDataList.get(i).shortValue = num2;
+                        klineDataList.get(i + selectedIndex).longValue = num1;
+                        klineDataList.get(i + selectedIndex).shortValue = num2;
                     }
                 }
                 // When the data is shorter, the cumulative net is recomputed over the whole list
@@ -2437,7 +2436,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 }
             } else {
                 float netTop = 0f;
-                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size() - 1);
+                List<List<String>> trimmed = data.subList(data.size() - klineDataList.size(), data.size());
                 for (int i = 0; i < trimmed.size(); i++) {
                     float num1 = parseFloatSafe(trimmed.get(i).get(1));
                     float num2 = parseFloatSafe(trimmed.get(i).get(2));
@@ -2560,13 +2559,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             } else {
                 // Drops the leading surplus rows. With 30 rows and 20 entries, the sublist starts
                 // at row 10.
-                List<List<String>> tail = rows08.subList(rows08.size() - klineDataList.size(), rows08.size() - 1);
+                List<List<String>> tail = rows08.subList(rows08.size() - klineDataList.size(), rows08.size());
                 for (int kl = 0; kl < tail.size(); kl++) {
 
                     klineDataList.get(kl).buyQty = parseFloatSafe(tail.get(kl).get(1));
                     klineDataList.get(kl).sellQty = -parseFloatSafe(tail.get(kl).get(2));
 
-                    cumSum += DecimalMath.subtractFloat(klineDataList.get(kl).sellQty, klineDataList.get(kl).buyQty);
+                    cumSum += DecimalMath.subtractFloat(klineDataList.get(kl).buyQty, -klineDataList.get(kl).sellQty);
                     klineDataList.get(kl).cumulativeQtyDelta = cumSum;
                 }
 
@@ -2591,12 +2590,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
             } else {
 
-                List<List<String>> tail = rows09.subList(rows09.size() - klineDataList.size(), rows09.size() - 1);
+                List<List<String>> tail = rows09.subList(rows09.size() - klineDataList.size(), rows09.size());
 
                 for (int kl = 0; kl < tail.size(); kl++) {
                     klineDataList.get(kl).pfrClose = parseFloatSafe(tail.get(kl).get(4));
                 }
             }
+            chartAdapter.notifyDataChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -2618,7 +2618,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 }
 
             } else {
-                List<List<String>> sub10 = rows10.subList(rows10.size() - klineDataList.size(), rows10.size() - 1);
+                List<List<String>> sub10 = rows10.subList(rows10.size() - klineDataList.size(), rows10.size());
                 for (int i10 = 0; i10 < sub10.size(); i10++) {
 
                     klineDataList.get(i10).longLiquidation = parseFloatSafe(sub10.get(i10).get(2));
@@ -2660,7 +2660,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
             } else {
 
-                List<List<String>> sub01 = rows11.subList(rows11.size() - klineDataList.size(), rows11.size() - 1);
+                List<List<String>> sub01 = rows11.subList(rows11.size() - klineDataList.size(), rows11.size());
 
                 for (int i6 = 0; i6 < sub01.size(); i6++) {
                     klineDataList.get(i6).aggregatedLongShortRatio = parseFloatSafe(sub01.get(i6).get(1));
@@ -2703,7 +2703,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
             } else {
                 //bar 大于列表长度
-                List<List<String>> subValues12 = rows12.subList(rows12.size() - klineDataList.size(), rows12.size() - 1);
+                List<List<String>> subValues12 = rows12.subList(rows12.size() - klineDataList.size(), rows12.size());
 
                 for (int k2 = 0; k2 < subValues12.size(); k2++) {
 
@@ -2753,7 +2753,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
             } else {
                 //bar 大于列表长度
-                List<List<String>> subValues13 = rows13.subList(rows13.size() - klineDataList.size(), rows13.size() - 1);
+                List<List<String>> subValues13 = rows13.subList(rows13.size() - klineDataList.size(), rows13.size());
                 for (int k = 0; k < subValues13.size(); k++) {
                     float v1, v2;
 
@@ -2825,7 +2825,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
             } else {
 
-                List<List<String>> part = rows14.subList(rows14.size() - klineDataList.size(), rows14.size() - 1);
+                List<List<String>> part = rows14.subList(rows14.size() - klineDataList.size(), rows14.size());
 
                 for (int a = 0; a < part.size(); a++) {
                     klineDataList.get(a).topAccountRatio = parseFloatSafe(part.get(a).get(1));
@@ -2854,7 +2854,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
             } else {
 
-                List<List<String>> last = rows15.subList(rows15.size() - klineDataList.size(), rows15.size() - 1);
+                List<List<String>> last = rows15.subList(rows15.size() - klineDataList.size(), rows15.size());
 
                 for (int elem = 0; elem < last.size(); elem++) {
                     klineDataList.get(elem).fearGreedIndex = parseFloatSafe(last.get(elem).get(1));
@@ -2986,7 +2986,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 }
 
             } else {
-                List<List<String>> tail = rows16.subList(rows16.size() - klineDataList.size(), rows16.size() - 1);
+                List<List<String>> tail = rows16.subList(rows16.size() - klineDataList.size(), rows16.size());
 
                 for (int kl = 0; kl < tail.size(); kl++) {
 
@@ -3032,7 +3032,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 }
 
             } else {
-                List<List<String>> sub03 = rows17.subList(rows17.size() - klineDataList.size(), rows17.size() - 1);
+                List<List<String>> sub03 = rows17.subList(rows17.size() - klineDataList.size(), rows17.size());
                 for (int i3 = 0; i3 < sub03.size(); i3++) {
                     klineDataList.get(i3).coinMarginOiOpen = parseFloatSafe(sub03.get(i3).get(1));
                     klineDataList.get(i3).coinMarginOiHigh = parseFloatSafe(sub03.get(i3).get(2));
@@ -3226,7 +3226,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
       } else {
         // With more rows than chart entries only the newest rows are kept and written from index
         // 0; for 500 rows and 300 entries the sublist starts at row 200.
-        rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+        rows = rows.subList(rows.size() - klineDataList.size(), rows.size());
         for (int i = 0; i < rows.size(); i++) {
           klineDataList.get(i).fundingRate = parseFloatSafe(rows.get(i).get(4));
           klineDataList.get(i).fundingRateOpen = parseFloatSafe(rows.get(i).get(1));
@@ -3280,7 +3280,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         }
       } else {
         // 如果数据行数大于 K 线数据列表的大小
-        rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+        rows = rows.subList(rows.size() - klineDataList.size(), rows.size());
         for (int i = 0; i < rows.size(); i++) {
           klineDataList.get(i).usdMarginOiOpen = parseFloatSafe(rows.get(i).get(1));
           klineDataList.get(i).usdMarginOiHigh = parseFloatSafe(rows.get(i).get(2));
@@ -3314,7 +3314,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         }
       } else {
         // 如果数据行数大于 K 线数据列表的大小
-        rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+        rows = rows.subList(rows.size() - klineDataList.size(), rows.size());
         for (int i = 0; i < rows.size(); i++) {
           klineDataList.get(i).buyCount = parseFloatSafe(rows.get(i).get(1));
           klineDataList.get(i).sellCount = -parseFloatSafe(rows.get(i).get(2));
@@ -3354,7 +3354,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         }
       } else {
         // 如果数据行数大于 K 线数据列表的大小
-        rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+        rows = rows.subList(rows.size() - klineDataList.size(), rows.size());
         for (int i = 0; i < rows.size(); i++) {
           klineDataList.get(i).openInterest = parseFloatSafe(rows.get(i).get(4));
           klineDataList.get(i).openInterestOpen = parseFloatSafe(rows.get(i).get(1));
@@ -3609,8 +3609,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             klineDataList.get(i + selectedIndex).buySellUnit = 0;
           }
           if (cumulativeEnabled) {
-            klineDataList.get(i).indicator29Primary = firstValue;
-            klineDataList.get(i).indicator29Secondary = secondValue;
+            klineDataList.get(i + selectedIndex).indicator29Primary = firstValue;
+            klineDataList.get(i + selectedIndex).indicator29Secondary = secondValue;
           }
         }
         if (cumulativeEnabled) {
@@ -3625,7 +3625,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
           }
         }
       } else {
-        rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+        rows = rows.subList(rows.size() - klineDataList.size(), rows.size());
         for (int i = 0; i < rows.size(); i++) {
           float firstValue = parseFloatSafe(rows.get(i).get(1));
           float secondValue = parseFloatSafe(rows.get(i).get(2));
@@ -3672,7 +3672,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
           klineDataList.get(i + selectedIndex).aggregatedOiClose = parseFloatSafe(rows.get(i).get(4));
         }
       } else {
-        rows = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+        rows = rows.subList(rows.size() - klineDataList.size(), rows.size());
         for (int i = 0; i < rows.size(); i++) {
           klineDataList.get(i).aggregatedOiOpen = parseFloatSafe(rows.get(i).get(1));
           klineDataList.get(i).aggregatedOiHigh = parseFloatSafe(rows.get(i).get(2));
@@ -3773,19 +3773,19 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             // raw positive sell value.
                             klineDataList.get(klineDataList.size() - 1).sellQty = -parseFloatSafe((String) model.getData().get(2));
                             // Running total rebuilt from the previous candle: previous
-                            // cumulativeQtyDelta + sell (data[2]) - buy (data[1]). With previous
-                            // 10, buy 3 and sell 5 the result is 12. Because it starts from the
+                            // cumulativeQtyDelta + buy (data[1]) - sell (data[2]). With previous
+                            // 10, buy 3 and sell 5 the result is 8. Because it starts from the
                             // previous candle rather than this one, a repeated message for the
                             // same candle does not count twice.
-                            indicatorP0 = klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta + parseFloatSafe((String) model.getData().get(2)) - parseFloatSafe((String) model.getData().get(1));
+                            indicatorP0 = klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
                             klineDataList.get(klineDataList.size() - 1).cumulativeQtyDelta = indicatorP0;
                         } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
                             klineDataList.get(klineDataList.size() - 2).buyQty = parseFloatSafe((String) model.getData().get(1));
                             klineDataList.get(klineDataList.size() - 2).sellQty = -parseFloatSafe((String) model.getData().get(2));
-                            indicatorP0 = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) model.getData().get(2)) - parseFloatSafe((String) model.getData().get(1));
+                            indicatorP0 = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
                             // Same sum as in the newest-candle branch, one candle back.
                             // indicatorP0 holds the last value computed for either candle.
-                            klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) model.getData().get(2)) - parseFloatSafe((String) model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
                         }
                     } else {
                         String params = gson.toJson(model.getParams());
@@ -4669,12 +4669,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     tempData.remove(tempData.size() - 1);
                 }
                 // Older bars are prepended only if they end no later than the current first bar.
-                // Indicators are recalculated on the existing list before the join, not on the
-                // merged list.
+                // Indicators are recalculated on the merged list after the join.
                 if (tempData.get(tempData.size() - 1).time <= klineDataList.get(0).time) {
-                    IndicatorCalculator.calculateAll(klineDataList);
                     tempData.addAll(klineDataList);
                     klineDataList = tempData;
+                    IndicatorCalculator.calculateAll(klineDataList);
                     chartAdapter.setData(tempData);
                 }
                 reloadKlineTimes(false);
@@ -4703,9 +4702,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             float dataY = 0;
             if (rows.size() > klineDataList.size()) {
                 // Aligns the tail of rows with the list. With 120 rows and 100 bars, subList(20,
-                // 119) yields 99 rows for indices 0..98, so the last bar is not written in this
+                // 120) yields 100 rows for indices 0..99, so every bar is written in this
                 // branch.
-                List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+                List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size());
                 for (int i = 0; i < temp.size(); i++) {
                     klineHighValue = parseFloatSafe(temp.get(i).get(1));
                     klineLowValue = parseFloatSafe(temp.get(i).get(2));
@@ -4776,7 +4775,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         try {
             int startIndex = 0;
             if (rows.size() > klineDataList.size()) {
-                List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+                List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size());
                 for (int i = 0; i < temp.size(); i++) {
                     klineDataList.get(i).aggregatedLongLiquidation = parseFloatSafe(temp.get(i).get(2));
                     // Column 2 feeds longValue and column 1 feeds shortValue, which is stored
@@ -4816,7 +4815,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         try {
             int startIndex = 0;
             if (rows.size() > klineDataList.size()) {
-                List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+                List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size());
                 for (int i = 0; i < temp.size(); i++) {
                     klineDataList.get(i).volCompare = parseFloatSafe(temp.get(i).get(1));
                 }
@@ -4837,7 +4836,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         try {
             int startIndex = 0;
             if (rows.size() > klineDataList.size()) {
-                List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size() - 1);
+                List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size());
                 for (int i = 0; i < temp.size(); i++) {
                     klineDataList.get(i).globalAccountRatio = parseFloatSafe(temp.get(i).get(1));
                 }
