@@ -82,6 +82,14 @@ public class KlineTimeSetActivity extends BaseActivity {
         }
 
         adapter.setList(klineTimeModel);
+        int checked = 0;
+        for (KlineTimeModel item : klineTimeModel) {
+            if (item.isStatus()) {
+                checked++;
+            }
+        }
+        tv_number.setText(selectHint + "(" + checked + "/4)");
+        updateConfirmState(checked);
     }
 
     /**
@@ -103,7 +111,6 @@ public class KlineTimeSetActivity extends BaseActivity {
     protected void initViews() {
         titleView.setTitle(getResources().getString(R.string.Intervals));
         selectHint = getResources().getString(R.string.SelectPreferredIntervals);
-        tv_number.setText(selectHint + "(4/4)");
 
         if (MyApplication.isNightMode) {
             Confirm.setBackgroundResource(R.drawable.shape_add_more_n);
@@ -197,10 +204,8 @@ public class KlineTimeSetActivity extends BaseActivity {
                 break;
             case R.id.Reset:
                 // Reloads the saved selection rather than a default, discarding taps that were not
-                // confirmed, then treats the count as four.
+                // confirmed, then counts the items that are checked.
                 loadIntervals();
-                tv_number.setText(selectHint + "(4/4)");
-                updateConfirmState(4);
                 break;
         }
     }
