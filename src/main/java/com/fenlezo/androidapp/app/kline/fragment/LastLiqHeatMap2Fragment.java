@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -638,7 +639,7 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                 WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
                 attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 getActivity().getWindow().setAttributes(attrs);
-                getActivity().getWindow().addFlags(3);
+                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
                 iv_Horizontal_top.setVisibility(View.VISIBLE);
                 ll_bottom.setVisibility(View.GONE);
@@ -684,13 +685,14 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
             }
 
             //延时显示图表
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             // The TimerTask runs on the Timer's background thread, so the view changes are posted
             // to the main looper.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    new Handler(baseActivity.getMainLooper()).post(new Runnable() {
+                    timer.cancel();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             // model3 keeps aaChartView hidden because it draws with mHeatMapView.
@@ -1087,6 +1089,8 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                             // hours before the reload.
                             if (!pairSymbol.contains("ETH") && !pairSymbol.contains("BTC") && (interval.equals("h12") || interval.equals("h24"))) {
                                 interval = "5";
+                                dataLimit = "288";
+                                timeRange = "24h";
                                 tvExchangeSelet.setText(getResources().getString(R.string.TwentyFourhour));
                             }
                             requestData();
@@ -1107,6 +1111,8 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                             // Same fallback for a coin result.
                             if (!coinSymbol.contains("ETH") && !coinSymbol.contains("BTC") && (interval.equals("h12") || interval.equals("h24"))) {
                                 interval = "5";
+                                dataLimit = "288";
+                                timeRange = "24h";
                                 tvExchangeSelet.setText(getResources().getString(R.string.TwentyFourhour));
                             }
                             requestData();
@@ -1208,10 +1214,9 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
 
             for (int i = 0; i < liquidationDataModel.getLiq().size(); i++) { //点数据数量
                 oldIndex = i;
-                // Points are grouped by index into scatter series of at most 999 each. Indexes
-                // 0..998 fill the first window and index 999 closes it and increments count; the
-                // next window then runs below 1998.
-                if (oldIndex < (count + 1) * 999 && oldIndex < lastIndex) {//每个散点系列最多999个点
+                // Every point is added, and the chunk becomes a scatter series once it holds 999
+                // points or the last entry is reached.
+                {//每个散点系列最多999个点
                     Map<String, Object> liqPoint = new LinkedHashMap<>();
                     List<Number> liqPull = liq.get(oldIndex);
                     // Each liq entry is [candle index, Y index, value]. get(0) indexes getPrices()
@@ -1232,7 +1237,8 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                     liqPoint.put("color", color);
                     liqPoint.put("liq", liqValue);
                     heatmapPoints.add(liqPoint);
-                } else {
+                }
+                if (heatmapPoints.size() == 999 || oldIndex == lastIndex) {
                     // The finished chunk becomes its own scatter series. A new list is then
                     // started, since toArray has already copied the points.
                     series.add(new AASeriesElement()
@@ -1398,9 +1404,9 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                 List<Number> hmd = liq.get(i);
                 double level = hmd.get(2).doubleValue();//过滤小于阈值的清算量
                 if (level > rateBounded) { //条件限制
-                    // The chunk window is counted on the raw index i, so entries removed by the
-                    // cutoff still use up positions in the 999 window.
-                    if (oldIndex < (count + 1) * 999 && oldIndex < lastIndex) {//每个散点系列最多999个点
+                    // Qualifying points fill the current chunk, which is closed once it holds
+                    // 999 points.
+                    {//每个散点系列最多999个点
                         Map<String, Object> liqPoint = new LinkedHashMap<>();
                         List<Number> liqPull = liq.get(oldIndex);
                         Double y = yList.get(liqPull.get(1).intValue());
@@ -1418,11 +1424,15 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                         liqPoint.put("color", color);
                         liqPoint.put("liq", liqValue);
                         heatmapPoints.add(liqPoint);
-                    } else {
+                    }
+                    if (heatmapPoints.size() == 999) {
                         addScatterSeries(series, heatmapPoints);
                         count++;
                     }
                 }
+            }
+            if (!heatmapPoints.isEmpty()) {
+                addScatterSeries(series, heatmapPoints);
             }
 
             series.add(new AASeriesElement()
