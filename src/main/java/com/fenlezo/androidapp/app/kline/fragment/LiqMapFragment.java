@@ -470,13 +470,13 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
 
                         if (source.equals("chart1")) {
                             //itemClick  exchange：切换标签，加载全局 exchangeSymbol 对应数据
-                            loadExchangeData(exchangeSymbol, interval, exchangeLimit);
+                            loadExchangeData(exchangeSymbol, interval, limit);
                             tvExchangeSelet.setText(s);
                             exchangeTimeframe = interval;
                             exchangeLimit = limit;
                         } else {
                             //itemClick  coin：切换标签，加载全局 coinSymbol 对应数据
-                            loadCoinData(coinSymbol, interval, coinLimit);
+                            loadCoinData(coinSymbol, interval, limit);
                             tvCoin.setText(s);
                             coinTimeframe = interval;
                             coinLimit = limit;
