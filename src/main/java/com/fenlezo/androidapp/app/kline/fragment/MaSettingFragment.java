@@ -132,9 +132,9 @@ public class MaSettingFragment extends BaseFragment {
     private Resources resources;
     private String dividerColor;
     /**
-     * Defaults match the values Reset writes into the inputs. A field is overwritten only when
-     * Confirm accepts the typed value for its row, and all five are then passed to
-     * IndicatorCalculator.setPeriods.
+     * Defaults match the values Reset writes into the inputs. On Confirm a field takes the typed
+     * value for its row if accepted, or else the stored value, and all five are
+     * then passed to IndicatorCalculator.setPeriods.
      */
     private int period1 = 5;
     private int period2 = 10;
@@ -142,6 +142,15 @@ public class MaSettingFragment extends BaseFragment {
     private int period4 = 25;
     private int period5 = 99;
 
+
+    private Integer parsePeriod(String value) {
+        try {
+            return Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            if (!TextUtils.isDigitsOnly(value)) throw e;
+            return null;
+        }
+    }
 
     private void setInputValues(String value1, String value2, String value3, String value4, String value5) {
         etvalue1.setText(value1);
@@ -444,17 +453,19 @@ public class MaSettingFragment extends BaseFragment {
                     String value4 = etvalue4.getText().toString().trim();
                     String value5 = etvalue5.getText().toString().trim();
                     // A period is accepted only if it is non-empty and has no leading zero, so "0"
-                    // and "05" are both rejected and the field is reset to the stored value. Text
+                    // and "05" are both rejected and the field and period are reset to the stored
+                    // value. A number too large for an int is rejected the same way. Other text
                     // that Integer.parseInt cannot read throws. The catch below then skips the
                     // remaining rows, setPeriods and the save, but the activity still finishes.
-                    if (!TextUtils.isEmpty(value1) && !value1.startsWith("0")) {
+                    if (!TextUtils.isEmpty(value1) && !value1.startsWith("0") && parsePeriod(value1) != null) {
                         int p1 = Integer.parseInt(value1);
                         period1 = p1;
                         indicatorSettings.put("Index1", p1);
                     } else {
                         etvalue1.setText("" + String.valueOf(indicatorSettings.get("Index1")));
+                        period1 = indicatorSettings.get("Index1");
                     }
-                    if (!TextUtils.isEmpty(value2) && !value2.startsWith("0")) {
+                    if (!TextUtils.isEmpty(value2) && !value2.startsWith("0") && parsePeriod(value2) != null) {
                         int p2 = Integer.parseInt(value2);
                         // The second period is raised to at least 2
                         if (p2 == 1) {
@@ -465,30 +476,34 @@ public class MaSettingFragment extends BaseFragment {
                         indicatorSettings.put("Index2", p2);
                     } else {
                         etvalue2.setText("" + String.valueOf(indicatorSettings.get("Index2")));
+                        period2 = indicatorSettings.get("Index2");
                     }
 
-                    if (!TextUtils.isEmpty(value3) && !value3.startsWith("0")) {
+                    if (!TextUtils.isEmpty(value3) && !value3.startsWith("0") && parsePeriod(value3) != null) {
                         int p3 = Integer.parseInt(value3);
                         period3 = p3;
                         indicatorSettings.put("Index3", p3);
                     } else {
                         etvalue3.setText("" + String.valueOf(indicatorSettings.get("Index3")));
+                        period3 = indicatorSettings.get("Index3");
                     }
 
-                    if (!TextUtils.isEmpty(value4) && !value4.startsWith("0")) {
+                    if (!TextUtils.isEmpty(value4) && !value4.startsWith("0") && parsePeriod(value4) != null) {
                         int p4 = Integer.parseInt(value4);
                         period4 = p4;
                         indicatorSettings.put("Index4", p4);
                     } else {
                         etvalue4.setText("" + String.valueOf(indicatorSettings.get("Index4")));
+                        period4 = indicatorSettings.get("Index4");
                     }
 
-                    if (!TextUtils.isEmpty(value5) && !value5.startsWith("0")) {
+                    if (!TextUtils.isEmpty(value5) && !value5.startsWith("0") && parsePeriod(value5) != null) {
                         int p5 = Integer.parseInt(value5);
                         period5 = p5;
                         indicatorSettings.put("Index5", p5);
                     } else {
                         etvalue5.setText("" + String.valueOf(indicatorSettings.get("Index5")));
+                        period5 = indicatorSettings.get("Index5");
                     }
                     // Periods are handed over in row order 1 to 5 together with the indicator
                     // name, before the settings map is saved under that same name.
