@@ -112,12 +112,21 @@ public class  MacdSettingFragment extends BaseFragment{
     private Drawable toggleDrawable;
     private String indicatorName, dividerColor;
     /**
-     * Periods start at 5, 10 and 30 and change only when Confirm parses a field. activeWidthGroup
+     * Periods start at 5, 10 and 30 and change only on Confirm. activeWidthGroup
      * holds 1 to 3, the row whose width popup is open, and is read again when a popup row is
      * tapped.
      */
     private int period1 = 5, period2 = 10, period3 = 30, activeWidthGroup;
     private Map<String, Integer> settings;
+
+    private int parsePeriod(String text, String key) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            if (!TextUtils.isDigitsOnly(text)) throw e;
+            return settings.get(key);
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -305,16 +314,17 @@ public class  MacdSettingFragment extends BaseFragment{
 
                     // A field is accepted only if it is non-empty and has no leading zero, so "0"
                     // and "05" are rejected and the stored value is written back into the field.
-                    // Text like "abc" or anything above 2147483647 makes parseInt throw. The catch
-                    // then skips both the calculator update and the save.
+                    // Anything above 2147483647 keeps the stored value. Text like "abc" makes
+                    // parseInt throw. The catch then skips both the calculator update and the save.
                     if (!TextUtils.isEmpty(value1) && !value1.startsWith("0")) {
-                        period1 = Integer.parseInt(value1);
+                        period1 = parsePeriod(value1, "Index1");
                         settings.put("Index1", period1);
                     } else {
                         etvalue1.setText(String.valueOf(settings.get("Index1")) + "");
+                        period1 = settings.get("Index1");
                     }
                     if (!TextUtils.isEmpty(value2) && !value2.startsWith("0")) {
-                        period2 = Integer.parseInt(value2);
+                        period2 = parsePeriod(value2, "Index2");
                         // A second period of 1 is raised to 2 in both the field and the map, for
                         // example "1" becomes 2.
                         if (period2 == 1) {
@@ -324,15 +334,17 @@ public class  MacdSettingFragment extends BaseFragment{
                         settings.put("Index2", period2);
                     } else {
                         etvalue2.setText(String.valueOf(settings.get("Index2")) + "");
+                        period2 = settings.get("Index2");
                     }
                     if (!TextUtils.isEmpty(value3) && !value3.startsWith("0")) {
-                        period3 = Integer.parseInt(value3);
+                        period3 = parsePeriod(value3, "Index3");
                         settings.put("Index3", period3);
                     } else {
                         etvalue3.setText(String.valueOf(settings.get("Index3")) + "");
+                        period3 = settings.get("Index3");
                     }
                     // This passes the period fields, not the map. A field rejected above passes
-                    // its last held value, starting from 5, 10 or 30.
+                    // its stored value from the map.
                     IndicatorCalculator.setPeriods(period1, period2, period3, 0, 0, indicatorName);
                     configStore.saveIndicatorSettings(settings, indicatorName);
                 } catch (Exception e) {
