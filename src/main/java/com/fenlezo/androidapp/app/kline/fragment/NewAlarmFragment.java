@@ -402,13 +402,13 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
                             // gives "2".
                             params.put("type", String.valueOf(position + 1));
                             if (position == 0) {
-                                if (params.get("side").contains("1") || params.get("side").contains("2")) {
+                                if (params.get("side").contains("1") || params.get("side").contains("3")) {
                                     setValueFields(liqModels.get(selectedIndex).getOpenInterestAmount() + "", coin);
                                 } else {
                                     setValueFields("5", "%");
                                 }
                             } else {
-                                if (params.get("side").contains("1") || params.get("side").contains("2")) {
+                                if (params.get("side").contains("1") || params.get("side").contains("3")) {
                                     setValueFields(liqModels.get(selectedIndex).getPrice() + "", quoteCurrency);
                                 } else {
                                     setValueFields("5", "%");
@@ -448,10 +448,10 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
                             params.put("symbol", liqModels.get(position).getName());
                             selectedIndex = position;
                             quoteCurrency = liqModels.get(selectedIndex).getQuoteCurrency();
-                            // Of the side codes written in this class, only "1" passes this check.
-                            // The other sides ("3", "5", "6", "7") fall to the five-percent
+                            // Of the side codes written in this class, only "1" and "3" pass this
+                            // check. The other sides ("5", "6", "7") fall to the five-percent
                             // default.
-                            if (params.get("side").contains("1") || params.get("side").contains("2")) {
+                            if (params.get("side").contains("1") || params.get("side").contains("3")) {
                                 if (params.get("type").equals("1")) {
                                     setValueFields(liqModels.get(selectedIndex).getOpenInterestAmount() + "", coin);
                                 } else {
@@ -502,6 +502,9 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
         }
         if (checkBoxApp.isChecked()) {
             notificationType += "2";
+        }
+        if (notificationType.endsWith(",")) {
+            notificationType = notificationType.substring(0, notificationType.length() - 1);
         }
 
         params.put("notificationType", notificationType);
@@ -692,8 +695,11 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
                 liqModels.add(pairs.get(i));
             }
         }
-        // This expects at least one kept pair. The first one becomes the default selection, and
-        // its open interest prefills the value with the coin as unit.
+        // With no kept pair nothing is preselected. Otherwise the first one becomes the default
+        // selection, and its open interest prefills the value with the coin as unit.
+        if (pairOptions.isEmpty()) {
+            return;
+        }
         tv_pairs.setText(pairOptions.get(0));
         params.put("exName", liqModels.get(0).getExchangeName());
         params.put("symbol", liqModels.get(0).getName());
