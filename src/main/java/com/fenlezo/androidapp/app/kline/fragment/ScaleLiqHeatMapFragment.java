@@ -259,6 +259,8 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
     @Override
     public void onLiqHeatMap(LiqHeatMapModel model) {
         this.model = model;
+        // The viewport is reset to zoom 1 below, so cells are sized for zoom 1.
+        zoomScale = 1.0f;
         // 初始化
         refreshChart();
 
@@ -782,7 +784,7 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
     private void setupSeekBar() {
         try {
             // Set before the listener is attached, so the label is not written by this call.
-            seekbar.setProgress(90);
+            seekbar.setProgress((int) Math.round(threshold * 100));
             seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -874,7 +876,9 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
                 WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
                 attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 getActivity().getWindow().setAttributes(attrs);
-                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
+                        WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON |
+                        WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 // 显示其他视图
                 ll_top.setVisibility(View.GONE);
                 iv_Horizontal_top.setVisibility(View.GONE);
@@ -999,6 +1003,8 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
                         coinSymbol = bundle.getString("result");
                         if (!coinSymbol.contains("ETH") && !coinSymbol.contains("BTC") && (timeInterval.equals("h12") || timeInterval.equals("h24"))) {
                             timeInterval = "5";
+                            timeCount = "288";
+                            timeRange = "24h";
                             tvExchangeSelet.setText(getResources().getString(R.string.TwentyFourhour));
                         }
                         requestData();
@@ -1017,6 +1023,8 @@ public class ScaleLiqHeatMapFragment extends BaseFragment<LiquidationDataPresent
                         pairSymbol = bundle.getString("result");
                         if (!pairSymbol.contains("ETH") && !pairSymbol.contains("BTC") && (timeInterval.equals("h12") || timeInterval.equals("h24"))) {
                             timeInterval = "5";
+                            timeCount = "288";
+                            timeRange = "24h";
                             tvExchangeSelet.setText(getResources().getString(R.string.TwentyFourhour));
                         }
                         requestData();
