@@ -89,7 +89,7 @@ public class ArbitrageAdapter extends BaseQuickAdapter<InterestArbitrageModel.UB
                 helper.setTextColorRes(R.id.tv_long, colorPositiveMid);
             } else if (longRate >= 0.2 && longRate < 1) {
                 helper.setTextColorRes(R.id.tv_long, colorPositiveHigh);
-            } else if (longRate >= 0 && longRate < 0.005) {
+            } else if (longRate >= 0 && longRate <= 0.01) {
                 helper.setTextColorRes(R.id.tv_long, colorNeutral);
             } else if (longRate >= -0.1 && longRate < 0) {
                 helper.setTextColorRes(R.id.tv_long, colorNegativeSmall);
@@ -106,7 +106,7 @@ public class ArbitrageAdapter extends BaseQuickAdapter<InterestArbitrageModel.UB
                 helper.setTextColorRes(R.id.tv_Short, colorPositiveMid);
             } else if (shortRate >= 0.2 && shortRate < 1) {
                 helper.setTextColorRes(R.id.tv_Short, colorPositiveHigh);
-            } else if (shortRate >= 0 && shortRate < 0.005) {
+            } else if (shortRate >= 0 && shortRate <= 0.01) {
                 helper.setTextColorRes(R.id.tv_Short, colorNeutral);
             } else if (shortRate >= -0.1 && shortRate < 0) {
                 helper.setTextColorRes(R.id.tv_Short, colorNegativeSmall);
