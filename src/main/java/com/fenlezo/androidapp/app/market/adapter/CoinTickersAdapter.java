@@ -2,8 +2,11 @@ package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,6 +33,16 @@ public class CoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersModel, 
     private int downColor;
     private int flashUpColor;
     private int flashDownColor;
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            cancelTimer();
+        }
+    };
 
 
     public CoinTickersAdapter(Context context, boolean flag) {
@@ -63,6 +76,26 @@ public class CoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersModel, 
     final void resetPriceColor(BaseViewHolder holder) {
         // Also reached from the timer's UI-thread runnable to end a price flash.
         holder.setTextColorRes(R.id.tv_Price, defaultTextColor);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
+        cancelTimer();
+    }
+
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
@@ -103,7 +136,7 @@ public class CoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersModel, 
             }
 
 
-            // One Timer is shared by every row and created on the first bind.
+            // One Timer is shared by every row and created on the first bind after it was cancelled.
             if (timer == null) {
                 timer = new Timer();
             }
