@@ -2,6 +2,8 @@ package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -132,8 +134,7 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
             }
 
             if (priceChangePercent > 0) {
-                // The raw double is concatenated without formatting, unlike the OI change below.
-                holder.setText(R.id.tv_Upanddown, "+" + priceChangePercent + "%");
+                holder.setText(R.id.tv_Upanddown, "+" + NumberFormatUtils.formatUpTo2(priceChangePercent) + "%");
                 holder.setBackgroundResource(R.id.tv_Upanddown, riseBackground);
                 // The k-line icon appears only on the row at position 0 when showKline is true.
                 if (holder.getPosition() == 0 && showKline) {
@@ -142,7 +143,7 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
                     holder.setImageDrawable(R.id.iv_kline, null);
                 }
             } else if (priceChangePercent < 0) {
-                holder.setText(R.id.tv_Upanddown, priceChangePercent + "%");
+                holder.setText(R.id.tv_Upanddown, NumberFormatUtils.formatUpTo2(priceChangePercent) + "%");
                 holder.setBackgroundResource(R.id.tv_Upanddown, fallBackground);
                 if (holder.getPosition() == 0 && showKline) {
                     holder.setImageDrawable(R.id.iv_kline, fallKlineIcon);
@@ -152,6 +153,7 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
             } else {
                 holder.setText(R.id.tv_Upanddown, "0.00%");
                 holder.setBackgroundResource(R.id.tv_Upanddown, zeroBackground);
+                holder.setImageDrawable(R.id.iv_kline, null);
             }
             holder.setText(R.id.tv_icon_name, klineCoinMarketsModel.getSymbol());
             // Price bands: above 1 gets up to 2 decimals, (0.01, 1] up to 4, and anything else
@@ -227,6 +229,26 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
             fallKlineIcon = context.getDrawable(R.mipmap.hei_kxiantubiao_h);
 
         }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The list leaves the window when its screen closes; the timer ends with it and the next
+        // bind makes a new one.
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+            }
+        });
     }
 
     /**
