@@ -78,7 +78,7 @@ public class EefNewsAdapter extends BaseQuickAdapter<EtfNewsModel, BaseViewHolde
             // 设置发布时间
             baseViewHolder.setText(R.id.tv_time, DateFormats.timeAgo(context,currentTime,item.getCreateTime()));
             // 设置新闻图片
-            Picasso.with(context).load(item.getImageUrl())
+            Picasso.with(context).load(TextUtils.isEmpty(item.getImageUrl()) ? null : item.getImageUrl())
                     .placeholder(placeholderRes)  // 占位图
                     .transform(new RoundedCornersTransform(15))  // 圆角处理
                     .fit()
