@@ -114,7 +114,7 @@ public class EtfRightAdapter extends BaseQuickAdapter<EtfModel, BaseViewHolder> 
             }
 
             EtfModel.EtfAssetHistoryVoBean bean = etfModel.getEtfAssetHistoryVo();
-            // With no asset history, the four BTC amount views are not touched at all.
+            // With no asset history, the four BTC amount views are cleared.
             if (bean != null) {
                 // Positive values get a "+" and riseColor, for example 1.5 shows "+1.5%". Negative
                 // values already carry their "-" and get fallColor. Exactly zero shows "0%" in
@@ -181,6 +181,11 @@ public class EtfRightAdapter extends BaseQuickAdapter<EtfModel, BaseViewHolder> 
                     viewHolder.setText(R.id.tv_btcAmount7dChange, "");
                 }
 
+            } else {
+                viewHolder.setText(R.id.tv_btcAmount24hPercent, "");
+                viewHolder.setText(R.id.tv_btcAmount24hChange, "");
+                viewHolder.setText(R.id.tv_btcAmount7dPercent, "");
+                viewHolder.setText(R.id.tv_btcAmount7dChange, "");
             }
             // Same sign rule as the BTC fields, but the number is formatted with formatUpTo4.
             if (etfModel.getPriceChange() != null) {
@@ -191,7 +196,7 @@ public class EtfRightAdapter extends BaseQuickAdapter<EtfModel, BaseViewHolder> 
                     viewHolder.setText(R.id.tv_priceChange, "" + NumberFormatUtils.formatUpTo4(etfModel.getPriceChange().doubleValue()));
                     viewHolder.setTextColorRes(R.id.tv_priceChange, fallColor);
                 } else {
-                    viewHolder.setText(R.id.tv_priceChange, "0%");
+                    viewHolder.setText(R.id.tv_priceChange, "0");
                     viewHolder.setTextColorRes(R.id.tv_priceChange, neutralColor);
                 }
             } else {
@@ -269,7 +274,7 @@ public class EtfRightAdapter extends BaseQuickAdapter<EtfModel, BaseViewHolder> 
             }
 
             // Only runs in the session layout. An empty status, or a string not listed below (flag
-            // -1), leaves tv_state_eth with its earlier text. The string matching is
+            // -1), clears tv_state_eth. The string matching is
             // case-sensitive.
             if (!showAum && !TextUtils.isEmpty(etfModel.getMarketStatus())) {
                 int flag;
@@ -304,7 +309,12 @@ public class EtfRightAdapter extends BaseQuickAdapter<EtfModel, BaseViewHolder> 
                     case 3:
                         viewHolder.setText(R.id.tv_state_eth, openText);
                         break;
+                    default:
+                        viewHolder.setText(R.id.tv_state_eth, "");
+                        break;
                 }
+            } else if (!showAum) {
+                viewHolder.setText(R.id.tv_state_eth, "");
             }
 
             if (showAum) {
