@@ -1,8 +1,10 @@
 package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -92,12 +94,17 @@ public class ExTickersAdapter extends BaseQuickAdapter<KlineExTickersModel, Base
 
             baseViewHolder.setText(R.id.tv_amount, model.getExchangeName());
 
-            // Compare values other than 1 and 2 leave tv_Price with whatever color the holder
-            // already had.
+            // Compare values other than 1 and 2 restore tv_Price to the layout's own color.
+            TextView priceView = baseViewHolder.getView(R.id.tv_Price);
+            if (priceView.getTag(R.id.tv_Price) == null) {
+                priceView.setTag(R.id.tv_Price, priceView.getTextColors());
+            }
             if (model.getCompare() == 1) {
                 baseViewHolder.setTextColorRes(R.id.tv_Price, higherColor);
             } else if (model.getCompare() == 2) {
                 baseViewHolder.setTextColorRes(R.id.tv_Price, lowerColor);
+            } else {
+                priceView.setTextColor((ColorStateList) priceView.getTag(R.id.tv_Price));
             }
 
             // Only ever sets white and never resets it. This relies on highlight being fixed for
