@@ -138,7 +138,7 @@ public class HyRightAdapter extends BaseQuickAdapter<HyTopPositionModel, BaseVie
                 holder.setText(R.id.tv_EntryPrice, "-");
             }
 
-            if (item.getPositionType().equals("cross")) {
+            if ("cross".equals(item.getPositionType())) {
                 holder.setText(R.id.tv_leverage, item.getLeverage() + "X " + crossLabel);
             } else {
                 holder.setText(R.id.tv_leverage, item.getLeverage() + "X " + isolatedLabel);
