@@ -36,12 +36,19 @@ public class IconAdapter extends BaseQuickAdapter<TopModel, BaseViewHolder> {
             TextView tvRateTitle = holder.findView(R.id.tv_rate_title);
             RelativeLayout rlCoin = holder.findView(R.id.rl_coin);
             ViewGroup.LayoutParams layoutParams = rlCoin.getLayoutParams();
+            Object inflatedHeight = rlCoin.getTag(R.id.rl_coin);
+            if (inflatedHeight == null) {
+                inflatedHeight = layoutParams.height;
+                rlCoin.setTag(R.id.rl_coin, inflatedHeight);
+            }
 
             // Only the first row keeps the title. Other rows hide it and get 65dp when expanded or
-            // 45dp when collapsed; the first row's height is not set here.
+            // 45dp when collapsed; the first row gets back the height it was inflated with.
             if (expanded) {
                 //TopName 显示第一个Coin 其余Coin隐藏TopName
                 if (holder.getPosition() == 0) {
+                    layoutParams.height = (Integer) inflatedHeight;
+                    rlCoin.setLayoutParams(layoutParams);
                     tvRateTitle.setVisibility(View.VISIBLE);
                 } else {
                     layoutParams.height = dpToPx(context, 65);
@@ -53,6 +60,8 @@ public class IconAdapter extends BaseQuickAdapter<TopModel, BaseViewHolder> {
                 layoutParams.height = dpToPx(context, 45);
                 rlCoin.setLayoutParams(layoutParams);
             } else {
+                layoutParams.height = (Integer) inflatedHeight;
+                rlCoin.setLayoutParams(layoutParams);
                 tvRateTitle.setVisibility(View.VISIBLE);
             }
 
