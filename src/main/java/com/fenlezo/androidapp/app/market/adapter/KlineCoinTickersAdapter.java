@@ -3,8 +3,11 @@ package com.fenlezo.androidapp.app.market.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -64,6 +67,26 @@ public class KlineCoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersMo
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The list leaves the window when its screen closes; the timer ends with it and the next
+        // bind makes a new one.
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (refreshTimer != null) {
+                    refreshTimer.cancel();
+                    refreshTimer = null;
+                }
+            }
+        });
+    }
+
+    @Override
     protected void convert(BaseViewHolder holder, KlineCoinTickersModel item) {
         try {
             Picasso.with(context)
@@ -76,6 +99,9 @@ public class KlineCoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersMo
             } else if (item.getPriceChangePercent() < 0) {
                 holder.setText(R.id.tv_Upanddown, item.getPriceChangePercent() + "%");
                 holder.setTextColorRes(R.id.tv_Upanddown, newLowColor);
+            } else {
+                holder.setText(R.id.tv_Upanddown, item.getPriceChangePercent() + "%");
+                holder.setTextColorRes(R.id.tv_Upanddown, defaultPriceColor);
             }
             // Base and quote are joined with no separator, e.g. BTC and USDT give BTCUSDT.
             holder.setText(R.id.tv_icon_name, item.getkLink().getBaseAsset() + item.getkLink().getQuoteAsset());
