@@ -30,6 +30,14 @@ public class KlineCurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, Base
     Context context;
     private boolean whiteName;
     private Timer refreshTimer;
+    private int pendingResets;
+
+    private synchronized void releaseTimerIfIdle() {
+        if (--pendingResets == 0 && refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+    }
 
     final void resetPriceColor(BaseViewHolder holder) {
         holder.setTextColorRes(R.id.tv_Price, defaultPriceColor);
@@ -45,7 +53,7 @@ public class KlineCurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, Base
             if (item.getH24PriceChangePercent() > 0) {
                 holder.setText(R.id.tv_Upanddown, "+" + item.getH24PriceChangePercent() + "%");
                 holder.setTextColorRes(R.id.tv_Upanddown, upColor);
-            } else if (item.getH24PriceChangePercent() < 0) {
+            } else {
                 holder.setText(R.id.tv_Upanddown, item.getH24PriceChangePercent() + "%");
                 holder.setTextColorRes(R.id.tv_Upanddown, downColor);
             }
@@ -58,8 +66,8 @@ public class KlineCurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, Base
                 holder.setText(R.id.tv_Price, NumberFormatUtils.formatUpTo4(item.getPrice()));
             }
 
-            // Zero counts as a fall here: no sign and downColor. The price-change view above sets
-            // nothing at zero.
+            // Zero counts as a fall here: no sign and downColor, as in the price-change view
+            // above.
             if (item.getH24OiChangePercent() > 0) {
                 holder.setText(R.id.tv_cc, "+" + NumberFormatUtils.formatUpTo1(item.getH24OiChangePercent()) + "%");
                 holder.setTextColorRes(R.id.tv_cc, upColor);
@@ -79,21 +87,25 @@ public class KlineCurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, Base
             } else {
                 resetPriceColor(holder);
             }
-            if (refreshTimer == null) {
-                refreshTimer = new Timer();
-            }
-            // restore the default price color one second after a highlight
-            refreshTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    ((Activity) context).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            resetPriceColor(holder);
-                        }
-                    });
+            synchronized (this) {
+                if (refreshTimer == null) {
+                    refreshTimer = new Timer();
                 }
-            }, 1000);
+                pendingResets++;
+                // restore the default price color one second after a highlight
+                refreshTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                resetPriceColor(holder);
+                            }
+                        });
+                        releaseTimerIfIdle();
+                    }
+                }, 1000);
+            }
 
             // Applied last, so it overrides the name color.
             if (whiteName) {
