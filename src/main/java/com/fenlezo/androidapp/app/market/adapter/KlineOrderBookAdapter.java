@@ -96,6 +96,7 @@ public class KlineOrderBookAdapter extends BaseQuickAdapter<BaseOrderBookModel, 
         if (item.getBuyPrice() == 0) {
             holder.setText(R.id.tv_price_buy, "--");
             holder.setText(R.id.tv_amount_buy, "--");
+            progressBar.setSecondaryProgress(0);
         } else {
             holder.setText(R.id.tv_price_buy, VolumeFormatter.formatDecimal(item.getBuyPrice(), priceUnit));
             double v = item.getBuyBar();
@@ -107,6 +108,7 @@ public class KlineOrderBookAdapter extends BaseQuickAdapter<BaseOrderBookModel, 
         if (item.getSellPrice() == 0) {
             holder.setText(R.id.tv_price_sell, "--");
             holder.setText(R.id.tv_amount_sell, "--");
+            progressBar1.setSecondaryProgress(0);
         } else {
             holder.setText(R.id.tv_price_sell, VolumeFormatter.formatDecimal(item.getSellPrice(), priceUnit));
             double cent = item.getSellBar();
