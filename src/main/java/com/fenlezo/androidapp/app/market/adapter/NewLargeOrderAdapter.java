@@ -47,8 +47,7 @@ public class NewLargeOrderAdapter extends BaseQuickAdapter<NewWsLargeOrderModel.
             holder.setText(R.id.tv_price, "" + (int) item.getPrice());
             holder.setText(R.id.tv_size, "$" + NumberAbbreviator.formatLocalized(item.getVolUsd()));
             holder.setText(R.id.tv_time, DateFormats.formatClockTime(item.getCreateTime()));
-            // Matching is exact and case-sensitive. iconFileName is a field, so a name not listed
-            // keeps the file name from the previously bound row.
+            // Matching is exact and case-sensitive. A name not listed shows no icon.
             switch (item.getExchangeName()) {
                 case "Binance":
                     iconFileName = "binance.png";
@@ -80,9 +79,12 @@ public class NewLargeOrderAdapter extends BaseQuickAdapter<NewWsLargeOrderModel.
                 case "Bitmex":
                     iconFileName = "bitmex.png";
                     break;
+                default:
+                    iconFileName = null;
+                    break;
 
             }
-             Picasso.with(context).load(iconBaseUrl + iconFileName)
+             Picasso.with(context).load(iconFileName == null ? null : iconBaseUrl + iconFileName)
                      .into((ImageView) holder.getView(R.id.iv_coin));
         } catch (Exception exception) {
             exception.printStackTrace();
