@@ -23,8 +23,8 @@ public class OrderDepthIconAdapter extends BaseQuickAdapter<String, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // Matching is exact and case-sensitive. A null name throws here. A name not listed keeps
-        // the file name this adapter set on its previous bind.
+        // Matching is exact and case-sensitive. A null name throws here. A name not listed
+        // shows no icon.
         switch (item) {
             case "Binance":
                 iconFileName = "binance.png";
@@ -56,9 +56,11 @@ public class OrderDepthIconAdapter extends BaseQuickAdapter<String, BaseViewHold
             case "Gemini":
                 iconFileName = "gemini.png";
                 break;
-
+            default:
+                iconFileName = null;
+                break;
         }
         // Picasso loads the image asynchronously into the recycled ImageView.
-        Picasso.with(context).load(baseUrl + iconFileName).into((ImageView) helper.getView(R.id.iv_icon));
+        Picasso.with(context).load(iconFileName == null ? null : baseUrl + iconFileName).into((ImageView) helper.getView(R.id.iv_icon));
     }
 }
