@@ -78,6 +78,8 @@ public class SignalSellRightAdapter extends BaseQuickAdapter<SignalSellModel, Ba
                     holder.setImageResource(R.id.img, R.drawable.top_sig);
                 } else if (Double.parseDouble(signalSellModel.getChange()) < 0) {
                     holder.setImageResource(R.id.img, R.drawable.down_sig);
+                } else {
+                    holder.setImageResource(R.id.img, R.drawable.null_bg);
                 }
             }else {
                 holder.setImageResource(R.id.img, R.drawable.null_bg);
