@@ -49,7 +49,7 @@ public class SpotCoinAdapter extends BaseQuickAdapter<SpotOutInModel.ListBean, B
         }else {
             holder.setText(R.id.tv_coin, "");
         }
-        Picasso.with(context).load(spotCoinModel.getSymbolLogo()).into((ImageView) holder.getView(R.id.iv_coin));
+        Picasso.with(context).load(TextUtils.isEmpty(spotCoinModel.getSymbolLogo()) ? null : spotCoinModel.getSymbolLogo()).into((ImageView) holder.getView(R.id.iv_coin));
     }
 
 }
