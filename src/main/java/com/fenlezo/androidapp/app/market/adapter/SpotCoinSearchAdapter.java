@@ -72,7 +72,8 @@ public class SpotCoinSearchAdapter extends BaseQuickAdapter<SpotCoinModel.ListBe
                 holder.setTextColorRes(R.id.tv_right, textColor);
             }
 
-            Picasso.with(context).load(listBean.getSymbolLogo()).into((ImageView) holder.getView(R.id.iv_coin));
+            String logo = listBean.getSymbolLogo();
+            Picasso.with(context).load(logo == null || logo.trim().isEmpty() ? null : logo).into((ImageView) holder.getView(R.id.iv_coin));
             holder.setTextColorRes(R.id.tv_price,textColor);
             holder.setTextColorRes(R.id.tv_coin,textColor);
 
