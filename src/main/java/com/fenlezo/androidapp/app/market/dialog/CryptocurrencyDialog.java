@@ -166,8 +166,8 @@ public class CryptocurrencyDialog extends DialogFragment implements View.OnClick
         try {
             startPriceEdit.setText(filterParams.get("prc1"));
             endPriceEdit.setText(filterParams.get("prc2"));
-            // A missing or non-numeric entry jumps to the catch, which stores the defaults for the
-            // next initViews. -1 means no selection.
+            // A missing or non-numeric entry jumps to the catch, which stores the defaults and,
+            // if the grids were not built yet, shows them. -1 means no selection.
             int defaultCap = Integer.parseInt(filterParams.get("cap"));
             int defaultVol = Integer.parseInt(filterParams.get("vol"));
             int defaultPrc = Integer.parseInt(filterParams.get("prcChg"));
@@ -204,6 +204,18 @@ public class CryptocurrencyDialog extends DialogFragment implements View.OnClick
             defaultMap.put("capChg", "-1");
             defaultMap.put("ex", "Binance,OKX,Bybit,Coinbase,");
             filterStore.setCryptocurrencyMap(defaultMap);
+            if (capAdapter == null) {
+                capAdapter = setupAdapter(capRecycler, capLabels, 2);
+                circulationAdapter = setupAdapter(circulationRecycler, capLabels, -1);
+                priceAdapter = setupAdapter(priceRecycler, chgLabels, 0);
+                capChgAdapter = setupAdapter(capChgRecycler, chgLabels, -1);
+                okxCheckBox.setChecked(true);
+                binanceCheckBox.setChecked(true);
+                bybitCheckBox.setChecked(true);
+                coinbaseCheckBox.setChecked(true);
+                marketCapCheckBox.setText(capLabels.get(2));
+                priceChgCheckBox.setText(chgLabels.get(0));
+            }
         }
         // Assigned after the adapters are built. That is enough, because it is only read in grid
         // taps, which come later.
