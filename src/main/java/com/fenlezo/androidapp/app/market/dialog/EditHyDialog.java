@@ -81,6 +81,7 @@ public class EditHyDialog extends DialogFragment {
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle); //添加动画
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
+        showing = true;
         // Registered after show; resetting showing on dismiss lets a later showDialog call build a
         // new dialog.
         dialog.setOnDismissListener((d) -> {
