@@ -133,14 +133,14 @@ public class HyperliquidDialog extends DialogFragment implements CountCallback {
                         HyAlarmModel model = (HyAlarmModel) msg.obj;
                         if (model.getCode().equals("0")) {
 
-                            loadAlarmList();
-
                             // requestCount counts every create made by this instance. Example: the
                             // sixth successful create makes it 6, which resets it and closes the
-                            // sheet. The list reload above is issued before this check.
+                            // sheet. Otherwise the list is reloaded.
                             if (requestCount > 5) {
                                 requestCount = 0;
                                 dialog.dismiss();
+                            } else {
+                                loadAlarmList();
                             }
 
 
