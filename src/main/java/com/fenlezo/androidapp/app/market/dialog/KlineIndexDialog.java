@@ -165,11 +165,12 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
         gridLayoutManager.setScrollEnabled(false);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter.getDraggableModule().setDragEnabled(true);
-        // These three callbacks are empty, so only taps change isMainContractChanged. In the sub
-        // list, M1 also sets its flag.
+        // A drag move, like a tap, sets isMainContractChanged. In the sub list, M1 also sets its
+        // flag.
         adapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
             public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+                isMainContractChanged = true;
             }
 
             @Override
