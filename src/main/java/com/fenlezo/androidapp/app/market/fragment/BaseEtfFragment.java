@@ -163,6 +163,10 @@ public class BaseEtfFragment extends BaseFragment implements ConfirmCallback, Pa
         if (getParentFragment() instanceof BaseMarketFragment) {
             ((BaseMarketFragment) getParentFragment()).removeListener(this);
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
