@@ -501,7 +501,7 @@ public class BaseHyperliquidActivity extends BaseActivity<MarketPresenter> imple
 
     private AAOptions buildChartOptions(String[] xAxis, Object[] series, String[] labels) {
         AAChartModel aaChartModel = new AAChartModel().chartType("areaspline")
-                .backgroundColor(R.color.transparent).title("").stacking("normal")
+                .backgroundColor("#00000000").title("").stacking("normal")
                 .subtitle("").colorsTheme(chartColorsTheme).margin(chartMargin)
                 .tooltipEnabled(true).categories(labels)
                 .xAxisTickInterval(labels.length / 5).xAxisLineWidth(0f)
@@ -518,7 +518,7 @@ public class BaseHyperliquidActivity extends BaseActivity<MarketPresenter> imple
         // The tooltip body is JavaScript. %s receives the full date-time array, and
         // times[this.point.index] relies on that array having the same order and length as the
         // data points. The template must hold no other '%', or String.format fails.
-        String tooltipFormat = String.format("let times = %s;\nvar s = '<b>' + times[this.point.index] + '</b>' + '<br/>';\nif (this.point.y >= 1) {\n"
+        String tooltipFormat = String.format("let times = %s;\nvar s = '<b>' + times[this.point.index] + '</b>' + '<br/>';\nif (this.point.y >= 0) {\n"
                 + " s += '<span style=color:" + positiveColor + ";font-size:11px>◉</span>'+'<span style=display:inline-block;width:70px>'+this.point.series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ unitFormat(this.point.y) +'</span>';\n} else {\n"
                 + " s += '<span style=color:" + negativeColor + ";font-size:11px>◉</span>'+'<span style=display:inline-block;width:70px>'+this.point.series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ unitFormat(this.point.y) +'</span>';\n}\n"
                 + "return s ;", toJsArray(xAxis));
