@@ -255,6 +255,15 @@ public class BaseHyperliquidFragment extends BaseFragment implements AlertCallba
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         resumed = false;
