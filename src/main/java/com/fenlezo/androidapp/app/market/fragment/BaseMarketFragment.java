@@ -221,6 +221,15 @@ public class BaseMarketFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick(R.id.iv_search)
     public void onIvSearch() {
         // Taps that fall within the throttle window are dropped.
