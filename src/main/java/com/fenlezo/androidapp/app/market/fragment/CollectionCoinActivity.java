@@ -167,11 +167,10 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
             // If the "collectionSymbol" extra is absent, addAll(null) throws. The catch then skips
             // the rest, so notSelectedSymbols stays empty, but the grids are still built.
             selectedSymbols.addAll( getIntent().getStringArrayListExtra("collectionSymbol"));
-            // This removes the already-selected symbols from allSymbols itself. Later checks
-            // against allSymbols therefore only see symbols that were unselected when the screen
-            // opened.
-            allSymbols.removeAll(selectedSymbols);
+            // The already-selected symbols are left out of the not-selected grid; allSymbols
+            // itself keeps every symbol.
             notSelectedSymbols.addAll(allSymbols);
+            notSelectedSymbols.removeAll(selectedSymbols);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,9 +186,8 @@ public class CollectionCoinActivity extends BaseActivity<MarketPresenter2> imple
         if (requestCode==666&&resultCode==111){
             String coinName = data.getExtras().getString("coin");
 
-            // A symbol that was selected when the screen opened is absent from allSymbols, so
-            // searching for it shows the "already exists" toast. This happens even if the symbol
-            // was removed during this session.
+            // A symbol that is currently in the selected grid, or not in allSymbols, shows the
+            // "already exists" toast.
             if (allSymbols.contains(coinName)&&!selectedAdapter.getData().contains(coinName)){
                 addCoin(coinName);
             }else {
