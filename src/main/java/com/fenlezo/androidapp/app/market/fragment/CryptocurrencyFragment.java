@@ -256,9 +256,9 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
         leftRecyclerView.addOnScrollListener(listeners[0]);
         rightRecyclerView.addOnScrollListener(listeners[1]);
         leftRecyclerView.scrollToPosition(scrollPosition);
-        // The right list is restored to scrollPosition times the number of header tabs. For
-        // example, position 5 with 4 tabs gives 20.
-        rightRecyclerView.scrollToPosition(scrollPosition * topList.size());
+        // The right list holds one item per row like the left, so it is restored to the same
+        // position.
+        rightRecyclerView.scrollToPosition(scrollPosition);
     }
 
     public static CryptocurrencyFragment newInstance() {
@@ -318,7 +318,7 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
                         // isRefresh is false, so setCryptocurrency appends this page instead of
                         // replacing the list.
                         isRefresh = false;
-                        pageNumber++;
+                        pageNumber = rightAdapter.getData().size() / 20 + 1;
                         pageSize = "20";
                         requestData();
                     }
@@ -368,6 +368,21 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
                 pageNumber = 1;
                 isRefresh = true;
                 pageSize = "20";
+                if (firstLoad) {
+                    if (userInfo.getCryptocurrencyFilter().size() == 0) {
+                        Map<String, String> pairMap = new HashMap<>();
+                        pairMap.put("prc1", "");
+                        pairMap.put("prc2", "");
+                        pairMap.put("cap", "2");
+                        pairMap.put("vol", "-1");
+                        pairMap.put("prcChg", "0");
+                        pairMap.put("capChg", "-1");
+                        pairMap.put("ex", "Binance,OKX,Bybit,Coinbase,");
+                        userInfo.setCryptocurrencyFilter(pairMap);
+                    }
+                    applyFilters();
+                    firstLoad = false;
+                }
 
                 if (refreshTask != null) {
                     refreshTask.run();
