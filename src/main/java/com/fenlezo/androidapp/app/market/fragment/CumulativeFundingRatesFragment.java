@@ -235,6 +235,7 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
                         recyclerViewRight.removeOnScrollListener(scrollListeners[1]);
                         recyclerViewRight.scrollBy(dx, dy);
                         recyclerViewRight.addOnScrollListener(scrollListeners[1]);
+                        updateScrollPosition(recyclerViewLeft, 0);
                     }
                 };
         scrollListeners[1] = new RecyclerView.OnScrollListener() {
@@ -246,8 +247,8 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
                         recyclerViewLeft.removeOnScrollListener(scrollListeners[0]);
                         recyclerViewLeft.scrollBy(dx, dy);
                         recyclerViewLeft.addOnScrollListener(scrollListeners[0]);
-                        // Only scrolls that start on the right grid record scrollPosition, read
-                        // from the left list's first visible row with num 0.
+                        // Scrolls on either list record scrollPosition, read from the left
+                        // list's first visible row with num 0.
                         updateScrollPosition(recyclerViewLeft, 0);
                     }
                 };
