@@ -1141,6 +1141,9 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (pendingReport && userVisible && appHelper != null) {
+            appHelper.trackPage("market_indic", false);
+        }
     }
 
     /**
