@@ -377,7 +377,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             AASeriesElement secElement = new AASeriesElement()
                     .type("column")
                     .name(getResources().getString(R.string.TotalNetAssets))
-                    .color(R.color.transparent)
+                    .color("rgba(0,0,0,0)")
                     .lineWidth(0)
                     .borderWidth(0f)
                     .yAxis(1)
@@ -398,10 +398,11 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             Object[] yData = new Object[tempList.size()];
             tempList.toArray(yData);
 
-            // With no rows, Collections.max throws. The catch below then leaves the previous chart
-            // on screen.
-            double max = (Double) Collections.max(priceList);
-            double min = (Double) Collections.min(priceList);
+            // With no rows, the price axis range falls back to 0, so an empty chart replaces the
+            // previous one. An answer that lands after another chart was picked draws nothing.
+            if (chartIndex > 0) return;
+            double max = priceList.isEmpty() ? 0 : (Double) Collections.max(priceList);
+            double min = priceList.isEmpty() ? 0 : (Double) Collections.min(priceList);
             AAOptions options = buildSpotOptions(yData, xData, max, min);
             aaChartView.aa_drawChartWithChartOptions(options);
         } catch (Exception e) {
@@ -1413,8 +1414,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             etfFlowList = listBeanList;
             // flowCount is the number of rows the flow table shows. When fewer rows arrive than
             // that, the count drops to the row count.
-            if (etfFlowList.size() < flowCount)
-                flowCount = etfFlowList.size();
+            flowCount = Math.min(6, etfFlowList.size());
             refreshFlowData();
         } catch (Exception e) {
             e.printStackTrace();
