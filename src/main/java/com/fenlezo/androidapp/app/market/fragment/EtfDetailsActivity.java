@@ -1069,8 +1069,8 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
 
     @Override
     public void setEtfDetail(EtfDetailModel model) {
-        // Any null among open, high, low, close or the 52-week bounds throws during unboxing. The
-        // catch then skips every text field filled further down.
+        // A null among open, high, low, close or the 52-week bounds skips only the progress bars
+        // that need it. The text fields further down are still filled.
         try {
             EtfDetailModel.SessionBean session = model.getSession();
             EtfDetailModel.DetailInfoBean detailInfo = model.getDetailInfo();
@@ -1078,6 +1078,7 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
             Double high = session.getHigh();
             Double low = session.getLow();
             Double close = session.getClose();
+            if (open != null && high != null && low != null && close != null) {
             //当天最高最低价格差
             Double dv = high - low;
 
@@ -1104,12 +1105,14 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
                 todayProgressBar.setProgressDrawable(progressTodayUp);
                 sb_today.setProgress(closeProgress);
             }
+            }
 
             Double week52h = detailInfo.getWeek52h();
             Double week52l = detailInfo.getWeek52l();
 
             // The same mapping is done against the 52-week range, still using today's open, close
             // and direction. Prices outside that range give values below 0 or above 100.
+            if (open != null && close != null && week52h != null && week52l != null) {
             Double v = week52h - week52l;
 
             if (open > close) {
@@ -1129,6 +1132,7 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
                 weeksProgressBar.setProgressDrawable(progressWeeksUp);
                 sb_weeks.setProgress(closeProgress);
 
+            }
             }
 
             //价格
@@ -1424,7 +1428,7 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
                 AASeriesElement holdElement = new AASeriesElement()
                         .type("column")
                         .name(getResources().getString(R.string.ETFHolding))
-                        .color(R.color.transparent)
+                        .color("rgba(0,0,0,0)")
                         .lineWidth(0)
                         .borderWidth(0f)
                         .yAxis(1)
