@@ -221,7 +221,6 @@ AAChartView aaChartView;
         topRecyclerView2.setBackgroundColor(itemBgColor);
 
         initEtfLists();
-        initEtfLists();
         initFlowLists();
         // This stops the parent from intercepting gestures that start on the chart, so dragging
         // across the chart does not scroll or refresh the page. Returning false still lets the
@@ -358,6 +357,12 @@ AAChartView aaChartView;
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void updateFlowData() {
@@ -622,6 +627,9 @@ AAChartView aaChartView;
     @OnClick(R.id.tv_ticker)
     public void onTicker() {
         // tickerNames stays null until flow data has arrived.
+        if (tickerNames == null) {
+            return;
+        }
         showSelectPopup(getActivity(), tv_ticker, tickerNames, "ticker");
     }
 
@@ -819,10 +827,8 @@ AAChartView aaChartView;
             // as the final date.
             Collections.reverse(etfFlowList);
             this.flowList = etfFlowList;
-            // displayCount only ever shrinks here, to the row count when fewer than 6 days arrive.
-            if (etfFlowList.size()<displayCount){
-                displayCount = flowList.size();
-            }
+            // displayCount is the row count when fewer than 6 days arrive, and 6 otherwise.
+            displayCount = Math.min(6, etfFlowList.size());
             updateFlowData();
         } catch (Exception e) {
             e.printStackTrace();
