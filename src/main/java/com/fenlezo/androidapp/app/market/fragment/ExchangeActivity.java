@@ -187,7 +187,7 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
         // point index, so that array must have the same length and order as the series data.
         String script = " let times = %s;\n"
                 + " var s = '<b>' + times[this.point.index] + '</b>' + '<br/>';\n"
-                + " s += '<span style=color:'+point.series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:80px>'+this.point.series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ unitFormat(this.point.y) +'</span>';\n"
+                + " s += '<span style=color:'+this.point.series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:80px>'+this.point.series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ unitFormat(this.point.y) +'</span>';\n"
                 + " return s ;";
         // shared(false) gives one tooltip per point, so the script uses this.point and not
         // this.points.
@@ -616,11 +616,11 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
             }
             String[] dateStringArr = new String[symbolList.size()];
             symbolList.toArray(dateStringArr);
-            // The axis top is 90% of the largest value and the axis bottom is 10% of the smallest,
-            // e.g. values 200..1000 give min 20 and max 900. drawVolumeChart reads both fields, so
+            // The axis spans zero and every value, e.g. values 200..1000 give min 0 and max 1000.
+            // drawVolumeChart reads both fields, so
             // they must be set before it is called.
-            maxValue = Collections.max(symbolValueList) * 0.90;
-            minValue = Collections.min(symbolValueList) * 0.10;
+            maxValue = Math.max(Collections.max(symbolValueList), 0);
+            minValue = Math.min(Collections.min(symbolValueList), 0);
             Object[] numArrayUsd = new Object[symbolValueList.size()];
             symbolValueList.toArray(numArrayUsd);
 
@@ -651,7 +651,6 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
     protected void initViews() {
         volSeriesName = getResources().getString(R.string.vol);
         ratioSeriesName = getResources().getString(R.string.LongsShortsRatio);
-        themeColors = new String[]{"#588AE6", this.axisTextColor};
 
         // Must run before any exchange info arrives, because setExchangeInfo applies riseBgRes and
         // fallBgRes.
@@ -666,6 +665,7 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
             this.axisLabelColor = "#000000";
             iv_return.setImageResource(R.mipmap.return_icon);
         }
+        themeColors = new String[]{"#588AE6", this.axisTextColor};
         iv_return.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
