@@ -172,6 +172,10 @@ public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implement
         if (getParentFragment() instanceof BaseMarketFragment) {
             ((BaseMarketFragment) getParentFragment()).removeListener(this);
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
