@@ -105,8 +105,7 @@ public class HyListOpenOrdersFragment extends BaseFragment<MarketPresenter> {
         topRecyclerView.setLayoutManager(topLayoutManager);
         topRecyclerView.setAdapter(topAdapter);
         topLayoutManager.setScrollEnabled(false);
-        // The header titles come from hy_order_list. Their count also scales the right list's
-        // initial scroll target below.
+        // The header titles come from hy_order_list.
         topAdapter.setList(leftList);
 
         // 左右两个列表互相同步滚动，同步时先移除对方的监听以免循环触发
@@ -138,10 +137,10 @@ public class HyListOpenOrdersFragment extends BaseFragment<MarketPresenter> {
         leftRecyclerView.addOnScrollListener(scrollListeners[0]);
         rightRecyclerView.addOnScrollListener(scrollListeners[1]);
 
-        // currentPosition is 0 on first setup, so both lists start at the top. With 3 and six
-        // header titles, the right list would go to 18.
+        // currentPosition is 0 on first setup, so both lists start at the top. Both lists go to
+        // the same row.
         leftRecyclerView.scrollToPosition(currentPosition);
-        rightRecyclerView.scrollToPosition(currentPosition * leftList.size());
+        rightRecyclerView.scrollToPosition(currentPosition);
 
     }//setupRecyclerViews()
 
