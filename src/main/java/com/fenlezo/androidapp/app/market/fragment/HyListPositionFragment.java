@@ -93,8 +93,7 @@ public class HyListPositionFragment extends BaseFragment<MarketPresenter> {
         leftRecyclerView.setLayoutManager(leftLayoutManager);
         leftRecyclerView.setAdapter(leftAdapter);
 
-        // Column titles for the header. Their count also multiplies currentPosition for the right
-        // list's start position.
+        // Column titles for the header.
         List<String> leftList = Arrays.asList(getResources().getStringArray(R.array.hy_positions_list));
 
         rightAdapter = new HyDetailsRightAdapter(getActivity(), 1, R.layout.item_hy_details_right2);
@@ -139,10 +138,10 @@ public class HyListPositionFragment extends BaseFragment<MarketPresenter> {
         leftRecyclerView.addOnScrollListener(scrollListeners[0]);
         rightRecyclerView.addOnScrollListener(scrollListeners[1]);
 
-        // On first setup currentPosition is 0, so both targets are 0. A value of 2 with five
-        // titles would send the right list to 10.
+        // On first setup currentPosition is 0, so both targets are 0. Rows map one to one, so
+        // both lists go to the same position.
         leftRecyclerView.scrollToPosition(currentPosition);
-        rightRecyclerView.scrollToPosition(currentPosition * leftList.size());
+        rightRecyclerView.scrollToPosition(currentPosition);
 
     }//setupRecyclerViews()
 
