@@ -58,8 +58,8 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
     private HyDetailsTopeAdapter topAdapter;
     private List<UserFillsModel> fills;
     /**
-     * Index of the first visible left row. The right grid is positioned at scrollPosition *
-     * headerList.size(); with 6 headers, row 10 is cell 60.
+     * Index of the first visible left row. The right grid holds one item per fill, so it is
+     * positioned at the same scrollPosition.
      */
     private int scrollPosition = 0;
     private String dividerColor;
@@ -92,8 +92,7 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
         leftRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
         leftRecyclerView.setLayoutManager(leftLinearLayout);
         leftRecyclerView.setAdapter(leftAdapter);
-        // The header count is also the number of right-grid cells per row (see the initial scroll
-        // below).
+        // The header row labels the columns of the right grid.
         List<String> headerList = Arrays.asList(getResources().getStringArray(R.array.hy_transactions_list));
         leftAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -157,7 +156,7 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
 
         // 设置初始滚动位置
         leftRecyclerView.scrollToPosition(scrollPosition);
-        rightRecyclerView.scrollToPosition(scrollPosition * headerList.size());
+        rightRecyclerView.scrollToPosition(scrollPosition);
         topAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -177,8 +176,8 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
                     sortFills(fills, sortMode);
                 } else {
                     // NONE restores arrival order from allFills, because fills itself was sorted
-                    // in place. fills is null until updateFills has run.
-                    if(fills.size() > maxRows) {
+                    // in place.
+                    if(allFills.size() > maxRows) {
                         // 超过最大行数时只显示前maxRows条数据
                         leftAdapter.setList(allFills.subList(0, maxRows));
                         rightAdapter.setList(allFills.subList(0, maxRows));
