@@ -863,4 +863,10 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(refreshTask);
+        super.onDestroyView();
+    }
 }
