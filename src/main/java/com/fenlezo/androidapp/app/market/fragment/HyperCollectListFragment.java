@@ -320,8 +320,8 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
         // 恢复滚动位置
         leftRecyclerView.scrollToPosition(scrollPosition);
         // scrollPosition is 0 on the first build, so both lists start at the top. Otherwise the
-        // right list is moved to scrollPosition times the title count, e.g. 3 × 5 titles = 15.
-        rightRecyclerView.scrollToPosition(scrollPosition * list.size());
+        // right list is moved to the same row as the left list.
+        rightRecyclerView.scrollToPosition(scrollPosition);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -481,6 +481,12 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mainHandler.removeCallbacks(refreshRunnable);
+        super.onDestroyView();
     }
 
     @Override
