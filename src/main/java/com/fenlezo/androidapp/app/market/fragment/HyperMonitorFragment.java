@@ -332,12 +332,12 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
         setAmountText(tv_short_oi, shorSum, false);
         // The ratio is the short side's share of the total. With long 300 and short 100 it is 1 -
         // 300/400 = 0.25.
-        progressBar1.setRatio((float) (1 - (longSum / (shorSum + longSum))));
+        progressBar1.setRatio(shorSum + longSum == 0 ? 0.5f : (float) (1 - (longSum / (shorSum + longSum))));
 
         setAmountText(tv_bond, marginSum, false);
         setAmountText(tv_long_bond, longMargin, false);
         setAmountText(tv_short_bond, shorMargin, false);
-        progressBar2.setRatio((float) (1 - (longMargin / (shorMargin + longMargin))));
+        progressBar2.setRatio(shorMargin + longMargin == 0 ? 0.5f : (float) (1 - (longMargin / (shorMargin + longMargin))));
 
         progressBar1.setLeftColor(leftColor);
         progressBar1.setRightColor(rightColor);
@@ -605,7 +605,7 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
         leftRecyclerView.addOnScrollListener(scrollListeners[0]);
         rightRecyclerView.addOnScrollListener(scrollListeners[1]);
         leftRecyclerView.scrollToPosition(scrollPosition);
-        rightRecyclerView.scrollToPosition(scrollPosition * titles1.size());
+        rightRecyclerView.scrollToPosition(scrollPosition);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -655,6 +655,12 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(refreshTask);
+        super.onDestroyView();
     }
 
     public static HyperMonitorFragment newInstance() {
