@@ -547,13 +547,14 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
             sortedPrices.add(sortedByPriceList.get(i).getLiquidationPrice());
             // Only a positive size counts as long. Zero and negative sizes, including the inserted
             // marker, go to the short series as absolute values. Each long entry adds a null to
-            // both short lists, but longData gets nothing for short entries.
+            // both short lists, and each short entry adds a null to longData.
             if (modeNew.getSize()>0) {
                 longData.add(modeNew.getSize());
                 shortData.add(null); // 在相同的 x 值上添加 null，确保两个数据集对齐
                 shortSumData.add(null);
             } else {
                 double myDoubleNew = modeNew.getSize();
+                longData.add(null);
                 shortData.add(Math.abs(myDoubleNew));
                 // Running short total climbs with price. With short sizes -4 then -1 in ascending
                 // price, shortSumData becomes 4, 5.
@@ -568,7 +569,11 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
         // entry therefore holds itself plus every long above it. With longs 1, 2, 3, the loop
         // gives 3, 5, 6, and the reverse gives 6, 5, 3.
         for (int j = (int)(longData.size() - 1); j >= 0; j--) {
-            double myDoubleNew2 = longData.get(j);
+            Double myDoubleNew2 = longData.get(j);
+            if (myDoubleNew2 == null) {
+                longSumData.add(null);
+                continue;
+            }
             getSum += myDoubleNew2;
             longSumData.add(getSum);
         }
@@ -1011,9 +1016,9 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
         leftRecyclerView.addOnScrollListener(onScrollListeners[0]);
         rightRecyclerView.addOnScrollListener(onScrollListeners[1]);
         // listPosition starts at 0, so the first setup scrolls both lists to the top. The right
-        // list's offset is scaled by the header count.
+        // list scrolls to the same row as the left list.
         leftRecyclerView.scrollToPosition(listPosition);
-        rightRecyclerView.scrollToPosition(listPosition * headerList.size());
+        rightRecyclerView.scrollToPosition(listPosition);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
