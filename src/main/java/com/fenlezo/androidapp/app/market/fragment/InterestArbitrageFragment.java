@@ -132,6 +132,15 @@ public class InterestArbitrageFragment extends BaseFragment<MarketPresenter2> im
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
 
     @Override
@@ -155,6 +164,7 @@ public class InterestArbitrageFragment extends BaseFragment<MarketPresenter2> im
             // An empty list leaves tvNoData visible and the adapter unchanged.
             if (items.size() > 0) {
                 adapter.setList(items);
+                afterTextChanged(etArbitrage.getText());
                 tvNoData.setVisibility(View.GONE);
             }
 
