@@ -1025,7 +1025,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 WindowManager.LayoutParams attrs = getWindow().getAttributes();
                 attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 getWindow().setAttributes(attrs);
-                getWindow().addFlags(3);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 refreshLayout.setEnableRefresh(false);
                 index.setVisibility(View.GONE);
                 more.setVisibility(View.GONE);
@@ -1163,7 +1163,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 klineDataCache.add(klineEntry);
                 lastKlineTime = parseTimestamp(data.getData().get(0));
             } else if (parseTimestamp(data.getData().get(0)) > klineItems.get(position).time) {
-                klineItems.add(klineDataCache.get(0));
+                klineItems.add(buildKlineModel(strings));
                 chartAdapter.setData(klineItems);
                 lastKlineTime = parseTimestamp(data.getData().get(0));
             }
@@ -2057,7 +2057,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             // j reads item j - 1's close.
             float sum_A0 = 0, sum_D0 = 0, sum_J0 = 0;
 
-            for (int j = 0; j < klineItems.size(); j++) {
+            for (int j = 0; j + temp < klineItems.size() && klineItems.get(j + temp).row != null; j++) {
                 String trend = klineItems.get(j + temp).row.get(2);
                 float A;
 
@@ -2344,7 +2344,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 for (int j = 0; j < datas.size(); j++) {
                     klineItems.get(j).buyQty = parseFloatSafe(datas.get(j).get(1));
                     klineItems.get(j).sellQty = -parseFloatSafe(datas.get(j).get(2));
-                    sum += DecimalMath.subtractFloat(klineItems.get(j).sellQty, klineItems.get(j).buyQty);
+                    sum += DecimalMath.subtractFloat(klineItems.get(j).buyQty, -klineItems.get(j).sellQty);
                     klineItems.get(j).cumulativeQtyDelta = sum;
                 }
 
@@ -2834,8 +2834,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         klineItems.get(i + dis).spotBuySellUnit = 1;
                     }
                     if (lns) {
-                        klineItems.get(i).valueJ = open;
-                        klineItems.get(i).valueK = close;
+                        klineItems.get(i + dis).valueJ = open;
+                        klineItems.get(i + dis).valueK = close;
                     }
                 }
                 if (lns) {
@@ -3076,10 +3076,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         klineItems.get(i + index).buySellUnit = 0;
                     }
                     if (isPremium) {
-                        // This branch writes from item 0 without the findTimeIndex offset used by
-                        // the two branches above.
-                        klineItems.get(i).indicator29Primary = buyVolUsd;
-                        klineItems.get(i).indicator29Secondary = sellVolUsd;
+                        // Like the two branches above, this one writes from the findTimeIndex
+                        // offset.
+                        klineItems.get(i + index).indicator29Primary = buyVolUsd;
+                        klineItems.get(i + index).indicator29Secondary = sellVolUsd;
                     }
                     i++;
                 }
@@ -4154,7 +4154,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     // Ticks are compared as strings, so "0.10" does not match "0.1". On a mismatch
                     // the push is unsubscribed by its own key and tick, and the method returns
                     // before updateOrderBook runs.
-                    if (!bean.getParams().getTick().equals(scale)) {
+                    if (!bean.getParams().getTick().equals(defaultTick)) {
                         String msg = "{\"method\":\"unsubscribe\",\"params\":{\"channel\":\"orderBook\",\"key\":\"" + bean.getParams().getKey() + "\",\"tick\":\"" + bean.getParams().getTick() + "\"}}";
                         webSocketClient.send(msg);
                         return;
@@ -4276,9 +4276,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 // The page is prepended only if it ends at or before the current first candle.
                 // Otherwise the page is discarded and the data stays as it was.
                 if (loadedItems.get(loadedItems.size() - 1).time <= klineItems.get(0).time) {
-                    IndicatorCalculator.calculateAll(klineItems);
                     loadedItems.addAll(klineItems);
                     klineItems = loadedItems;
+                    IndicatorCalculator.calculateAll(klineItems);
                     chartAdapter.setData(loadedItems);
                 }
                 reloadIndicators(false);
@@ -4327,7 +4327,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     float sellAmount = parseFloatSafe(list.get(i).get(2));
 
                     if (hasAmount) {
-                        klineItems.get(i + syncOffset).volume = buyAmount + sellAmount;
+                        klineItems.get(i + syncOffset).buySellTotal = buyAmount + sellAmount;
                         klineItems.get(i + syncOffset).buySellTotalUnit = 1;
                     }
                     if (showHeatmap) {
@@ -4360,7 +4360,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     float buyAmount = parseFloatSafe(subList.get(i).get(1));
                     float sellAmount = parseFloatSafe(subList.get(i).get(2));
                     if (hasAmount) {
-                        klineItems.get(i).volume = buyAmount + sellAmount;
+                        klineItems.get(i).buySellTotal = buyAmount + sellAmount;
                         klineItems.get(i).buySellTotalUnit = 1;
                     }
                     if (showHeatmap) {
