@@ -59,7 +59,7 @@ public class KlineOptionalFragment extends BaseFragment<KlinePresenter> implemen
     private List<KlineCoinTickersModel> previousTickers;
     private String backgroundColor;
     private Handler handler = new Handler(Looper.getMainLooper());
-    private String keyword;
+    private String keyword = "";
     private String type;
 
     // reloads the favorites every 10 seconds while the user is logged in
@@ -138,7 +138,7 @@ public class KlineOptionalFragment extends BaseFragment<KlinePresenter> implemen
             } else {
                 adapter.setList(tickers);
             }
-            previousTickers = tickers;
+            previousTickers = tickers == null ? null : new ArrayList<>(tickers);
             // The click listener is replaced on every update.
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
