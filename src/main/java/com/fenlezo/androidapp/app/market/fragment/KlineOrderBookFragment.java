@@ -147,7 +147,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
 
     @OnClick(R.id.tv_Gear)
     public void onTvGear() {
-        if (ClickThrottle.isRepeatTimed(R.id.tv_sort_order)) {
+        if (ClickThrottle.isRepeatTimed(R.id.tv_Gear)) {
             return;
         }
         // Opens the dialog at the index of the last accepted selection.
@@ -186,7 +186,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
             for (int j = 0; j < maxList.size(); j++) {
                 double buyPrice = 0;
                 double buyCount = 0;
-                if (orderBookModel.getBuy().size() > j) {
+                if (buyList.size() > j) {
                     buyPrice = buyList.get(j).get(0);
                     buyCount = buyList.get(j).get(1);
                     buyTotal += buyCount;
