@@ -149,6 +149,8 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ListenerHub.setTabSelectListener(null);
+        ListenerHub.setOrderBookAskListener(null);
         unbinder.unbind();
     }
 
