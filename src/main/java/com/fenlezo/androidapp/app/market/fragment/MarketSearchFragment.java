@@ -315,6 +315,9 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
     @Override
     public void setAllMarkets(List<AllMarketsModel> allMarkets) {
         try {
+            if (selectedSymbols == null) {
+                selectedSymbols = new ArrayList<>();
+            }
             selectedSymbols.clear();
             for (int i = 0; i < allMarkets.size(); i++) {
                 selectedSymbols.add(allMarkets.get(i).getSymbol());
@@ -349,7 +352,7 @@ public class MarketSearchFragment extends BaseFragment<MarketPresenter2> impleme
         try {
             adapterMarkets = allMarkets;
             for (int i1 = 0; i1 < adapterMarkets.size(); i1++) {
-                for (int i2 = 0; i2 < selectedSymbols.size(); i2++) {
+                for (int i2 = 0; selectedSymbols != null && i2 < selectedSymbols.size(); i2++) {
                     if (adapterMarkets.get(i1).getSymbol().equals(selectedSymbols.get(i2))) {
                         adapterMarkets.get(i1).setState(true);
                     }
