@@ -172,6 +172,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
      */
     private boolean chartDirty = true, firstLoad = true, userVisible = false, resumed = false;
     private boolean inHomeTab = false;
+    private Handler refreshHandler;
 
     public static NewOrderDepthFragment newInstance() {
         Bundle args = new Bundle();
@@ -1128,6 +1129,8 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (refreshHandler != null) refreshHandler.removeCallbacksAndMessages(null);
+        chartDirty = true;
         try {
             unbinder.unbind();
             if (getParentFragment() instanceof HomeListFragment) {
@@ -1202,7 +1205,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
      * seconds. The next run is posted only after a refresh completes without throwing.
      */
     private void startRefreshLoop() {
-        Handler refreshHandler = new Handler();
+        refreshHandler = new Handler();
         refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1295,7 +1298,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                 List<NewWsLargeOrderModel.DataBean> totalLargeList = largeOrderAdapter.getData();
                 totalLargeList.addAll(0, apiLargeList);
                 if (totalLargeList.size() > 20) {
-                    totalLargeList = totalLargeList.subList(0, 20);
+                    totalLargeList = new ArrayList<>(totalLargeList.subList(0, 20));
                 }
                 largeOrderAdapter.setList(totalLargeList);
                 largeOrderAdapter.notifyDataSetChanged();
