@@ -179,6 +179,15 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
 
     @Optional
     @OnClick({R.id.iv_share})
