@@ -300,7 +300,7 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
         return view;
     }
 
-    @OnClick(R.id.cb_Netflow)
+    @OnClick(R.id.iv_Netflow)
     public void onNetflow() {
         cb_Netflow.setChecked(!cb_Netflow.isChecked());
     }
@@ -434,7 +434,7 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
                     seriesList.add(netFlowSeries);
                 } else {
                     double inFlowMax = (Double) Collections.max(inFlowData);
-                    double outFlowMax = Math.abs((Double) Collections.max(outFlowData));
+                    double outFlowMax = Math.abs((Double) Collections.min(outFlowData));
                     double max = Math.max(inFlowMax, outFlowMax) * 1.2d;
                     tickPositions = new ArrayList();
                     tickPositions.add(-max);
@@ -729,10 +729,10 @@ public class SpotInOutFragment extends BaseFragment<SpotPresenter> implements Sp
         leftRecyclerView.addOnScrollListener(listener[0]);
         rightRecyclerView.addOnScrollListener(listener[1]);
 
-        // Both lists are restored from the saved first-row position. The right list's offset is
-        // multiplied by the header column count.
+        // Both lists are restored from the saved first-row position. Each list has one row per
+        // coin, so both use the same position.
         leftRecyclerView.scrollToPosition(scrollPosition);
-        rightRecyclerView.scrollToPosition(scrollPosition * list.size());
+        rightRecyclerView.scrollToPosition(scrollPosition);
 
         //下拉刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
