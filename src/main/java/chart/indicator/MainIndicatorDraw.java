@@ -441,7 +441,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
             if (curSelectedIndex < baseKLineChartView.getItemCount() - 1) {
                 List<List<Double>> rightB = ((LayoutConfig) baseKLineChartView.S(curSelectedIndex + 1)).getSamples();
 
-                for (int i = 0; i < B.size(); i++) {
+                for (int i = 0; rightB != null && i < B.size(); i++) {
                     for (int k = 0; k < rightB.size(); k++) {
                         if (rightB.get(k).get(0).equals(B.get(i).get(0))) {
                             D.set(i, rightB.get(k));
