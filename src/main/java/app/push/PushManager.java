@@ -66,6 +66,7 @@ public class PushManager {
             @Override
             public void onFailed(String errorCode, String errorMsg) {
                 String log = "add alias  failed." + "errorCode: " + errorCode + ", errorMsg:" + errorMsg + "\n";
+                Log.e("PushManager", log);
             }
         });
     }
