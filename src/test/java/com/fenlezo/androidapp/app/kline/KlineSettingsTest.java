@@ -27,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import app.callback.ListenerHub;
 import app.kline.IndicatorCalculator;
+import app.kline.KlineEntry;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
@@ -128,6 +131,25 @@ public class KlineSettingsTest {
         // the other values stay as MyApplication seeded them
         assertEquals(26, (int) prefs().getIntMap("MACD").get("Index2"));
         assertEquals(12, (int) prefs().getIntMap("RSI").get("Index2"));
+    }
+
+    @Test
+    public void kdjSmoothingIsUsedByTheCalculator() {
+        MaSettingActivity activity = settings("KDJ");
+        type(activity, R.id.et_value1, "1");
+        type(activity, R.id.et_value2, "4");
+        click(activity.findViewById(R.id.Confirm));
+        List<KlineEntry> list = new ArrayList<>();
+        for (float close : new float[]{100, 110}) {
+            KlineEntry e = new KlineEntry();
+            e.setHigh(110);
+            e.setLow(100);
+            e.setClose(close);
+            list.add(e);
+        }
+        IndicatorCalculator.calculateAll(list);
+        // K starts at 50, then RSV 100 counts a quarter: (100 + 3 * 50) / 4
+        assertEquals(62.5, list.get(1).getK(), 1e-3);
     }
 
     private MaSettingActivity settings(String indicator) {
