@@ -55,7 +55,7 @@ public class LongShortRateModel implements Serializable {
      * and USD volumes are set one by one, and nothing here keeps longRate plus shortRate, or
      * longVolUsd plus shortVolUsd against totalVolUsd, consistent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private double longRate;
         private double longVolUsd;
@@ -147,7 +147,7 @@ public class LongShortRateModel implements Serializable {
          * Static nested for the same reason as DataBean. Every field is set independently, so
          * highPrice, lowPrice and openPrice are never checked against each other.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             /**
              * buyTurnoverNumber and sellTurnoverNumber are separate ints, and nothing ties their

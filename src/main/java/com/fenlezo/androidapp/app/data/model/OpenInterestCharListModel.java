@@ -29,7 +29,7 @@ public class OpenInterestCharListModel implements Serializable {
     }
 
 
-    public static class ChartBean {
+    public static class ChartBean implements Serializable {
 
         private String exchangeLogo;
         private String exchangeName;
@@ -107,7 +107,7 @@ public class OpenInterestCharListModel implements Serializable {
          * Pairs an exchange name and logo with its own open-interest series. The series length is
          * not checked against dateList.
          */
-        public static class OpListBean {
+        public static class OpListBean implements Serializable {
 
             private String exchangeLogo;
             private String exchangeName;
@@ -143,7 +143,7 @@ public class OpenInterestCharListModel implements Serializable {
      * Values are stored as given. oichangePercent, volChangePercent and h24Change get no scaling
      * or rounding here, and none is recomputed from openInterest or volUsd.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private String exchangeLogo;
         private String exchangeName;
