@@ -36,7 +36,7 @@ public class EditorNameActivity extends BaseActivity {
         // Sets the entry animation once the activity is created.
         super.onCreate(savedInstanceState);
         //设置动画切换Activity
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override

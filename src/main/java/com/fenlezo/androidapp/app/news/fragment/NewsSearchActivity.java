@@ -40,7 +40,7 @@ public class NewsSearchActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         // Sets the enter transition for this activity, after super.onCreate.
-        overridePendingTransition(R.anim.fade_out, R.anim.fade_in);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
