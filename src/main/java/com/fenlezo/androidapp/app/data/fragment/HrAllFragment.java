@@ -164,7 +164,7 @@ public class HrAllFragment extends BaseFragment<LiquidationDataPresenter> implem
             // The empty text is hidden first and shown again only by the empty-result branches
             // below.
             tvComplete.setVisibility(View.GONE);
-            if (result != null && result.getData().size() > 0) {
+            if (result != null && result.getData() != null && result.getData().size() > 0) {
                 // Each model carries its own item list. The lists are flattened in response order
                 // into one batch.
                 List<BaseHistoryReminderListBean> items = new ArrayList<>();

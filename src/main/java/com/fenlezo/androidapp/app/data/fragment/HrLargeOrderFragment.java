@@ -154,7 +154,7 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
     public void onMarketHistory(ApiResult<List<MarketHistoryModel>> result) {
         try {
             tvComplete.setVisibility(View.GONE);
-            if (result != null && result.getData().size() > 0) {
+            if (result != null && result.getData() != null && result.getData().size() > 0) {
                 List<BaseHistoryReminderListBean> items = new ArrayList<>();
                 for (int i = 0; i < result.getData().size(); i++) {
                     items.addAll(result.getData().get(i).getList());

@@ -160,7 +160,7 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
 
         try {
             tvComplete.setVisibility(View.GONE);
-            if (result != null && result.getData().size() > 0) {
+            if (result != null && result.getData() != null && result.getData().size() > 0) {
 
                 // Each model carries its own list; all of them are flattened into one row list for
                 // this page.
