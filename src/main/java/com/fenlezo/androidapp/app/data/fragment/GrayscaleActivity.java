@@ -636,7 +636,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
     private void drawAreaChart(String cate[], Object[] values, int xTickInterval) {
         AAChartModel chartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .margin(areaMargin)
                 .categories(cate)
                 .xAxisLineWidth(0.1f)
@@ -713,7 +713,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
     private void drawSplineChart(String[] cate, Object[] values, int xTickInterval) {
         AAChartModel chartModel = new AAChartModel()
                 .chartType("spline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .margin(splineMargin)
                 .colorsTheme(chartColorsTheme)
@@ -794,7 +794,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
 
         AAChartModel chartModel = new AAChartModel()
                 .chartType("column")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .subtitle("")
                 .margin(areaMargin)

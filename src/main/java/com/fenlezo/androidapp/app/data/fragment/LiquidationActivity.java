@@ -689,7 +689,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
         // price line uses the right axis. chartColors is applied in series order: index 0 colors
         // the buy bars, index 1 the sell bars and index 2 the price line.
         AAChartModel
-                model = new AAChartModel().backgroundColor(R.color.transparent)
+                model = new AAChartModel().backgroundColor("#00000000")
                 .title("")
                 .margin(chartMargins)
                 .colorsTheme(chartColors)

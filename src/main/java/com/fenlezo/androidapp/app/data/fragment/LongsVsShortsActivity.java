@@ -700,7 +700,7 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
         // categories 0, 6, 12, 18 and 24.
         AAChartModel chartModel = new AAChartModel()
                 .chartType("areaspline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .stacking("normal")
                 .subtitle("")

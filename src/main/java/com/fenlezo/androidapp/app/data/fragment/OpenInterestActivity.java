@@ -564,7 +564,7 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
 
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("areaspline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .margin(margins).colorsTheme(themeColors)
                 .xAxisLineWidth(0f)
                 .axesTextColor(axisTextColor)
@@ -655,7 +655,7 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
 
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("spline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .margin(margins).colorsTheme(themeColors)
                 .markerRadius(0f)
                 .categories(dateStringArray)

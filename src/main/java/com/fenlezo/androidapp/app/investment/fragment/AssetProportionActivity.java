@@ -207,7 +207,7 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
         // The tick interval is a quarter of the label count, so 601 labels give 150 and about five
         // labels show along the axis.
         AAChartModel chartModelModel = new AAChartModel()
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .stacking("normal")
                 .subtitle("")
@@ -501,7 +501,7 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
             if (portfolioSymbolChartModel.size() == 0) {
                 AAChartModel chartModelModel = new AAChartModel()
                         .chartType("area")
-                        .backgroundColor(R.color.transparent);
+                        .backgroundColor(AAColor.AARgba(0, 0, 0, 0f));
                 AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(chartModelModel);
                 aaChartView1.aa_drawChartWithChartOptions(aaOptions);
                 aaChartView2.aa_drawChartWithChartOptions(aaOptions);
@@ -629,7 +629,7 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
                 // draws nothing visible and sits on a separate axis from the visible columns.
                 AASeriesElement aaSeriesElement6 = new AASeriesElement()
                         .type("column")
-                        .color(R.color.transparent)
+                        .color(AAColor.AARgba(0, 0, 0, 0f))
                         .name("")
                         .lineWidth(0)
                         .borderWidth(0f)

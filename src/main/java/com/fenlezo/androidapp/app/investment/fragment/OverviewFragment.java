@@ -224,7 +224,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
     private void clearPieChart() {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent);
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f));
         AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
         pieAaChartView.aa_drawChartWithChartOptions(aaOptions);
         chartAdapter.setList(null);
@@ -273,7 +273,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
         timeUnit = isShortRange ? "H" : "D";
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .stacking("normal")
                 .subtitle("")
@@ -377,7 +377,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
         AAChartModel aaChartModel
                 = new AAChartModel()
                 .chartType("pie")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .animationDuration(0)
                 .title("")
                 .subtitle("")
@@ -632,7 +632,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                 // An empty list draws a blank chart so an earlier curve does not stay visible.
                 AAChartModel aaChartModel = new AAChartModel()
                         .chartType("area")
-                        .backgroundColor(R.color.transparent);
+                        .backgroundColor(AAColor.AARgba(0, 0, 0, 0f));
                 AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
                 aaChartView.aa_drawChartWithChartOptions(aaOptions);
                 return;
@@ -723,7 +723,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
             if (modelList == null || modelList.size() == 0) {
                 AAChartModel aaChartModel = new AAChartModel()
                         .chartType("area")
-                        .backgroundColor(R.color.transparent);
+                        .backgroundColor(AAColor.AARgba(0, 0, 0, 0f));
                 AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
                 aaChartView.aa_drawChartWithChartOptions(aaOptions);
                 return;
