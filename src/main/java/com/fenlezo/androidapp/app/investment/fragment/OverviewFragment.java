@@ -335,7 +335,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
             // The color strings joined in also become part of the format pattern.
             toolTip = String.format("let times = %s;\n" +
                     "var s = '<b>' + times[this.point.index] + '</b>' + '<br/>';\n" +
-                    "if (this.point.y >= 1) {\n" +
+                    "if (this.point.y > 0) {\n" +
                     " s += '<span style=color:" + positiveColor + ";font-size:11px>◉</span>'+" +
                     "'<span style=display:inline-block;width:60px>'+this.point.series.name+':</span> " +
                     "<span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:70px;>'+'$'+ unitFormat(this.point.y) +'</span>';\n" +
