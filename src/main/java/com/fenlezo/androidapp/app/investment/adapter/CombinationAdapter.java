@@ -1,8 +1,10 @@
 package com.fenlezo.androidapp.app.investment.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -26,6 +28,9 @@ public class CombinationAdapter extends BaseQuickAdapter<InvestmentListModel, Ba
     private List<Integer> circleColors;
     private Context context;
     private boolean deleteVisible = false;
+    // Text colours of the inflated layout, used for zero values.
+    private ColorStateList defaultProfitColors;
+    private ColorStateList defaultChgColors;
 
     public CombinationAdapter(Context context) {
         super(R.layout.item_combination);
@@ -74,6 +79,10 @@ public class CombinationAdapter extends BaseQuickAdapter<InvestmentListModel, Ba
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final InvestmentListModel item) {
         try {
+            if (defaultProfitColors == null) {
+                defaultProfitColors = ((TextView) helper.getView(R.id.tv_ProfitPercent)).getTextColors();
+                defaultChgColors = ((TextView) helper.getView(R.id.tv_chg)).getTextColors();
+            }
             helper.setText(R.id.tv_name, item.getPortfolioName());
             // A negative asset is shown as "$-" plus the absolute value, so the formatter only
             // receives non-negative numbers.
@@ -89,6 +98,7 @@ public class CombinationAdapter extends BaseQuickAdapter<InvestmentListModel, Ba
                 helper.setTextColorRes(R.id.tv_ProfitPercent, downColorRes);
                 helper.setText(R.id.tv_ProfitPercent, "-$" + PriceFormatter.formatPriceGrouped(Math.abs(item.getProfit())));
             } else {
+                ((TextView) helper.getView(R.id.tv_ProfitPercent)).setTextColor(defaultProfitColors);
                 helper.setText(R.id.tv_ProfitPercent, "$0");
             }
             if (item.getProfitPercent() > 0) {
@@ -98,6 +108,7 @@ public class CombinationAdapter extends BaseQuickAdapter<InvestmentListModel, Ba
                 helper.setText(R.id.tv_chg, item.getProfitPercent() + "%");
                 helper.setTextColorRes(R.id.tv_chg, downColorRes);
             } else {
+                ((TextView) helper.getView(R.id.tv_chg)).setTextColor(defaultChgColors);
                 helper.setText(R.id.tv_chg,  "0%");
             }
             helper.setText(R.id.iv_emoji, item.getEmoji());
