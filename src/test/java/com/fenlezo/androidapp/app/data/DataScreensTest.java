@@ -170,6 +170,12 @@ public class DataScreensTest {
             await(() -> coinRow.apply(3).equals("XRP " + heads[0][period]) && coinRow.apply(4).equals("DOGE " + heads[1][period]));
             assertEquals("XRP " + heads[0][period] + ", DOGE " + heads[1][period], coinRow.apply(3) + ", " + coinRow.apply(4));
         }
+        // a coin, then all coins again: the list keeps the period the picker shows (4H)
+        row(a, R.id.liquidationDataCoinRecyclerView, 4).performClick();
+        await(() -> total.getText().toString().equals("$3.9M"));
+        row(a, R.id.liquidationDataCoinRecyclerView, 0).performClick();
+        await(() -> total.getText().toString().equals("$135M"));
+        assertEquals("XRP " + heads[0][1], coinRow.apply(3));
     }
 
     @Test
