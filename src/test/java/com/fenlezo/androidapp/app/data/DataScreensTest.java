@@ -266,6 +266,9 @@ public class DataScreensTest {
         PriceChangeHistoryActivity a = open(PriceChangeHistoryActivity.class);
         await(() -> count(a, R.id.recyclerViewLeft) > 0);
         assertEquals(5, count(a, R.id.recyclerViewLeft)); // four years + the time column
+        // the title names the type the picker shows
+        assertEquals("Bitcoin " + ((com.fenlezo.androidapp.utils.TimeSelectButton) a.findViewById(R.id.tv_type)).getText() + " Returns(%)",
+                ((TextView) a.findViewById(R.id.tv_title_text)).getText().toString());
         RecyclerView years = a.findViewById(R.id.recyclerViewRight);
         Object btc = years.getAdapter();
         List<String> btcChanges = changes(years);
