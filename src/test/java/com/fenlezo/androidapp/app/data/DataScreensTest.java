@@ -312,6 +312,14 @@ public class DataScreensTest {
             whale &= ((BaseHistoryReminderListBean) o).getDataType() == 5;
         }
         assertTrue(whale);
+        // a transfer whose remark names no sender reads as from an unknown wallet
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        ((BaseHistoryReminderListBean) rows.getItem(0)).setRemark("{\"to\":\"Binance\",\"web\":\"https://example.org/tx\"}");
+        rows.notifyItemChanged(0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        assertTrue(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_5_text)).getText().toString()
+                .endsWith("transferred from unknown wallet to Binance wallet"));
     }
 
     @Test
