@@ -348,6 +348,13 @@ public class DataScreensTest {
         com.fenlezo.androidapp.app.data.fragment.FundingRatesActivity a = open(com.fenlezo.androidapp.app.data.fragment.FundingRatesActivity.class);
         await(() -> count(a, R.id.recyclerView_l) > 0);
         assertEquals(2, count(a, R.id.recyclerView_l)); // BTC, ETH
+        // sorted by the first exchange's rate, rising (two taps), the rows keep that order when predicted rates are shown
+        row(a, R.id.recyclerView_t, 0).performClick();
+        row(a, R.id.recyclerView_t, 0).performClick();
+        a.findViewById(R.id.showOrHidePredicted).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView coins = a.findViewById(R.id.recyclerView_l);
+        assertEquals("ETH", ((com.fenlezo.androidapp.app.market.model.TopModel) ((BaseQuickAdapter<?, ?>) coins.getAdapter()).getItem(0)).getName());
         android.view.View favourites = a.findViewById(R.id.cb_collection);
         favourites.performClick();
         shadowOf(Looper.getMainLooper()).idle();
