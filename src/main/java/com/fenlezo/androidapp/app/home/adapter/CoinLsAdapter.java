@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.home.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,7 +63,7 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
     protected void convert(BaseViewHolder helper, HomeCoinMarketsModel.ListBean item) {
         try {
             helper.setText(R.id.tv_coin,item.getSymbol());
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
             helper.setText(R.id.tv_price,""+item.getPrice());
 
             //1：4小时；2：1小时；3：5分钟；4：12小时；5：24小时；10：15分钟；11：30分钟
