@@ -716,7 +716,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
         // 创建图表模型
         AAChartModel chartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .subtitle("")
                 .margin(chartMargin)

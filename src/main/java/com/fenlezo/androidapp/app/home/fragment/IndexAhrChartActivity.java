@@ -323,7 +323,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
         // The tick interval is an integer division. With 500 points, 500 / 5 = 100, so a label
         // appears every 100 categories, about five labels in all.
         AAChartModel aaChartModel = new AAChartModel()
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .colorsTheme(seriesColors)
                 .categories(timeStamp)

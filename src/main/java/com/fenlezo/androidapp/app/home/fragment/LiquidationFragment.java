@@ -1421,7 +1421,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     private void drawChart(String[] categories, Object[] yAxisValues) {
         // Series order is shorts, longs, price, and chartColors is read in that same order.
         AAChartModel aaChartModel = new AAChartModel()
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .margin(chartMargins)
                 .colorsTheme(chartColors)

@@ -231,7 +231,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
         // and 24.
         AAChartModel chartModel = new AAChartModel()
                 .chartType("areaspline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .stacking("normal")
                 .subtitle("")

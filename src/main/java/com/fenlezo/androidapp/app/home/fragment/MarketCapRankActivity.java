@@ -321,7 +321,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
      */
     private void drawChart(String[] areaData, Object[] series, int tickInterval) {
         AAChartModel aaChartModel = new AAChartModel().chartType("spline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .margin(chartMargin)
                 .colorsTheme(chartColors)
@@ -496,7 +496,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
 
 
         AAChartModel aaChartModel = new AAChartModel().chartType("spline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .margin(chartMargin)
                 .colorsTheme(chartColors)

@@ -335,7 +335,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
     private void drawOiAreaChart(List<Long> categories, Object[] series) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("areaspline") // 设置图表样式
-                .backgroundColor(R.color.transparent) // 设置图表的背景颜色
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f)) // 设置图表的背景颜色
                 .margin(margins) // 设置图表的边距
                 .colorsTheme(chartColors) // 设置主体颜色数组
                 .xAxisLineWidth(0f) // 设置X坐标轴线宽为0表示不显示X轴轴线
@@ -509,7 +509,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
     private void drawOiVolRateChart(String[] categories, Object[] series, int tickInterval) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("area") // 设置图表样式
-                .backgroundColor(R.color.transparent) // 设置图表的背景颜色
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f)) // 设置图表的背景颜色
                 .margin(margins) // 设置图表的边距
                 .colorsTheme(chartColors) // 设置主体颜色数组
                 .categories(categories)
