@@ -531,7 +531,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
 
     /**
      * Enabling adds FLAG_FULLSCREEN plus lock-while-screen-on and dim-behind. Disabling clears
-     * FLAG_FULLSCREEN and FLAG_LAYOUT_NO_LIMITS only.
+     * all three.
      */
     private void setFullScreen(boolean enable) {
         try {
@@ -545,7 +545,8 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().setAttributes(lp);
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON |
+                        WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         } catch (Exception e) {
             e.printStackTrace();
