@@ -675,6 +675,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
         super.onDestroyView();
         needsInitialLoad = true;
         try {
+            unbinder.unbind();
             if (getParentFragment() instanceof HomeListFragment) {
                 ((HomeListFragment) getParentFragment()).removeListener(this);
             }

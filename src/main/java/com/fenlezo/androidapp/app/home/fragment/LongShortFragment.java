@@ -566,6 +566,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
     public void onDestroyView() {
         super.onDestroyView();
         try {
+            unbinder.unbind();
             if (getParentFragment() instanceof HomeListFragment) {
                 ((HomeListFragment) getParentFragment()).removeListener(this);
             }
