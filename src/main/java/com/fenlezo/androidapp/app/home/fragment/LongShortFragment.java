@@ -565,6 +565,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        firstLoad = true;
         try {
             unbinder.unbind();
             if (getParentFragment() instanceof HomeListFragment) {
@@ -606,8 +607,8 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
 
     private void startPolling() {
         try {
-            // The full reload of every chart happens once, the first time the page is both resumed
-            // and visible. Later starts only restart the 10-second rate polling.
+            // The full reload of every chart happens once per view, the first time the page is both
+            // resumed and visible. Later starts only restart the 10-second rate polling.
             if (firstLoad) {
                 refreshAllData();
                 firstLoad = false;
