@@ -134,6 +134,9 @@ public class HomeScreensTest {
         assertEquals("7 days(17.5%)", text(a, R.id.tv_gf1));
         assertEquals("9 days(22.5%)", text(a, R.id.tv_gf2));
         assertTrue(text(a, R.id.Yesterday), text(a, R.id.Yesterday).startsWith("96 - "));
+        // the days a week and a month before today (13)
+        assertEquals("54 - " + a.getString(R.string.Neutral), text(a, R.id.LastWeek));
+        assertEquals("73 - " + a.getString(R.string.Greed), text(a, R.id.LastMonth));
         // the days end today
         Object[] days = chart(a, R.id.aaChartView).xAxis.categories;
         assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date()), days[days.length - 1]);
