@@ -311,6 +311,12 @@ public class HomeTabTest {
             pick(period);   // 1H, then 4H
             await(() -> row.apply(3).equals("XRP " + xrpHead[period]) && row.apply(4).equals("DOGE " + dogeHead[period]));
         }
+        // from one coin back to all coins: the per-coin rows stay those of the period shown (4H)
+        tapRow(liq, R.id.liquidationDataCoinRecyclerView, 4);
+        await(() -> text(liq, R.id.tv_24h).equals("$3.9M"));
+        tapRow(liq, R.id.liquidationDataCoinRecyclerView, 0);
+        await(() -> !text(liq, R.id.tv_24h).equals("$3.9M"));
+        assertEquals("XRP " + xrpHead[1], row.apply(3));
     }
 
     private static List<LiquidationOrderListModel.ListBean> orders(Fragment f) {
