@@ -91,4 +91,20 @@ public class KlineIndicatorRowsTest {
                     bar.aggregatedLongLiquidation > 0 && bar.aggregatedShortLiquidation < 0);
         }
     }
+
+    @Test
+    public void openBarOfTheBuySellQuantityLineAddsItsBuysLessItsSells() {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveChildDrawList(Arrays.asList(12));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.ll_chart));
+        KlineFragment fragment = (KlineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof KlineFragment).findFirst().get();
+        KLineChartView sub = fragment.getView().findViewById(R.id.kLineChartViewSub);
+        await(() -> sub.getItemCount() == 500 && ((KlineEntry) sub.getItem(498)).cumulativeQtyDelta != 0);
+        // the socket's frames of the open bar (sent every 3 s) carry on the loaded line: the bar before it plus buys less sells
+        com.fenlezo.androidapp.TestWait.until(4000, () -> false);
+        KlineEntry before = (KlineEntry) sub.getItem(498);
+        KlineEntry open = (KlineEntry) sub.getItem(499);
+        assertEquals(before.cumulativeQtyDelta + open.buyQty + open.sellQty, open.cumulativeQtyDelta, (open.buyQty - open.sellQty) * 1e-3);
+    }
 }
