@@ -121,6 +121,18 @@ public class KlineSettingsTest {
     }
 
     @Test
+    public void aNumberTooLargeForAnIntKeepsItsStoredPeriodAndTheOthersAreSaved() {
+        MaSettingActivity activity = settings("MA");
+        int stored = prefs().getIntMap("MA").get("Index2");
+        type(activity, R.id.et_value1, "9");
+        type(activity, R.id.et_value2, "99999999999");
+        click(activity.findViewById(R.id.Confirm));
+        assertEquals(9, (int) prefs().getIntMap("MA").get("Index1"));
+        assertEquals(stored, (int) prefs().getIntMap("MA").get("Index2"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void bollRsiMacdAndKdjSettingsAreSavedUnderTheirOwnNames() {
         for (String name : new String[]{"BOLL", "RSI", "MACD", "KDJ"}) {
             MaSettingActivity activity = settings(name);
