@@ -80,15 +80,13 @@ public class RightRateAdapter extends BaseQuickAdapter<RightRateModel, BaseViewH
                 // Scaling happens before banding and display. "0.0375" with multiplier 3 gives
                 // 0.1125, which falls in the mid band.
                 double r = Double.parseDouble(item.getPredictedRate()) * multiplier;
-                // Values from 0.005 up to 0.01, including 0.01 itself, match no band and keep
-                // their current text colour.
                 if (r > 0.01 && r < 0.1) {
                     holder.setTextColorRes(R.id.tv_predictedRate, lowRateColor);
                 } else if (r >= 0.10 && r < 0.2) {
                     holder.setTextColorRes(R.id.tv_predictedRate, midRateColor);
                 } else if (r >= 0.2) {
                     holder.setTextColorRes(R.id.tv_predictedRate, highRateColor);
-                } else if (r >= 0 && r < 0.005) {
+                } else if (r >= 0 && r <= 0.01) {
                     holder.setTextColorRes(R.id.tv_predictedRate, flatRateColor);
                 } else if (r >= -0.1 && r < 0) {
                     holder.setTextColorRes(R.id.tv_predictedRate, negativeRateColor);
@@ -149,7 +147,7 @@ public class RightRateAdapter extends BaseQuickAdapter<RightRateModel, BaseViewH
             } else if (r >= 0.2) {
                 holder.setTextColorRes(R.id.tv_texts, highRateColor);
                 holder.setTextColorRes(R.id.tv_rate, highRateColor);
-            } else if (r >= 0 && r < 0.005) {
+            } else if (r >= 0 && r <= 0.01) {
                 holder.setTextColorRes(R.id.tv_texts, flatRateColor);
                 holder.setTextColorRes(R.id.tv_rate, flatRateColor);
             } else if (r >= -0.1 && r < 0) {
