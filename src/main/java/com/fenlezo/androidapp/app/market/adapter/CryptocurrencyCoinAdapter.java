@@ -51,6 +51,6 @@ public class CryptocurrencyCoinAdapter extends BaseQuickAdapter<CryptocurrencyMo
         } else {
             baseViewHolder.setText(R.id.tv_coin, "");
         }
-        Picasso.with(context).load(listBean.getSymbolLogo()).into((ImageView) baseViewHolder.getView(R.id.iv_coin));
+        Picasso.with(context).load(TextUtils.isEmpty(listBean.getSymbolLogo()) ? null : listBean.getSymbolLogo()).into((ImageView) baseViewHolder.getView(R.id.iv_coin));
     }
 }

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,7 @@ public class KlineExAdapter extends BaseQuickAdapter<KlineExListModel, BaseViewH
         // textColor is a color resource id, not a color value, because it goes to setTextColorRes.
         holder.setText(R.id.tv_texts, item.getExchangeName()).setTextColorRes(R.id.tv_texts, textColor);
         Picasso.with(context)
-                .load(item.getLogo())
+                .load(TextUtils.isEmpty(item.getLogo()) ? null : item.getLogo())
                 .into((ImageView) holder.getView(R.id.iv_icon));
     }
 

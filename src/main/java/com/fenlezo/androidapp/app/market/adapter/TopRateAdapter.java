@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -88,7 +89,7 @@ public class TopRateAdapter extends BaseQuickAdapter<TopModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, TopModel topModel) {
         holder.setText(R.id.tv_texts, topModel.getName());
-        Picasso.with(context).load(topModel.getPic()).into((ImageView) holder.getView(R.id.iv_icon));
+        Picasso.with(context).load(TextUtils.isEmpty(topModel.getPic()) ? null : topModel.getPic()).into((ImageView) holder.getView(R.id.iv_icon));
     }
 
     public int getSelectedPosition() {
