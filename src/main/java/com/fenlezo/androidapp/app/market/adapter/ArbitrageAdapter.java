@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.market.adapter;
 
 import android.widget.ImageView;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,9 +53,9 @@ public class ArbitrageAdapter extends BaseQuickAdapter<InterestArbitrageModel.UB
         // unbound, and the catch only logs it.
         try {
             //图标对应的交易所
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
-            Picasso.with(context).load(item.getLongFunding().getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_long_icon));
-            Picasso.with(context).load(item.getShortFunding().getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_Short_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getLongFunding().getExchangeLogo()) ? null : item.getLongFunding().getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_long_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getShortFunding().getExchangeLogo()) ? null : item.getShortFunding().getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_Short_icon));
             //显示的内容对应的交易所
             helper.setText(R.id.tv_coin, item.getSymbol());
             helper.setText(R.id.tv_long, NumberFormatUtils.formatUpTo4(item.getLongFunding().getRate()) + "%");

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,7 +103,7 @@ public class CoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersModel, 
     protected void convert(BaseViewHolder holder, KlineCoinTickersModel klineCoinTickersModel) {
         // Any exception while binding is printed, and the row keeps whatever was bound before it.
         try {
-            Picasso.with(context).load(klineCoinTickersModel.getExchangeLogo()).into((ImageView) holder.getView(R.id.iv_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(klineCoinTickersModel.getExchangeLogo()) ? null : klineCoinTickersModel.getExchangeLogo()).into((ImageView) holder.getView(R.id.iv_icon));
             // Zero counts as a fall: it gets no "+" and takes downColor.
             if (klineCoinTickersModel.getPriceChangePercent() > 0) {
                 holder.setText(R.id.tv_Upanddown, "+" + klineCoinTickersModel.getPriceChangePercent() + "%");

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,7 +105,7 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
     @Override
     protected void convert(BaseViewHolder holder, AllMarketsModel klineCoinMarketsModel) {
         try {
-            Picasso.with(context).load(klineCoinMarketsModel.getSymbolLogo()).into((ImageView) holder.getView(R.id.iv_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(klineCoinMarketsModel.getSymbolLogo()) ? null : klineCoinMarketsModel.getSymbolLogo()).into((ImageView) holder.getView(R.id.iv_icon));
 
             //排序筛选类型 24小时、 1小时、 4小时、5分钟、15分钟
 

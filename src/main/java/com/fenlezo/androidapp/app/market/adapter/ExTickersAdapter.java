@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class ExTickersAdapter extends BaseQuickAdapter<KlineExTickersModel, Base
     @Override
     protected void convert(BaseViewHolder baseViewHolder, KlineExTickersModel model) {
         try {
-            Picasso.with(context).load(model.getExchangeLogo()).into((ImageView) baseViewHolder.getView(R.id.iv_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(model.getExchangeLogo()) ? null : model.getExchangeLogo()).into((ImageView) baseViewHolder.getView(R.id.iv_icon));
 
             // Zero falls into the else branch, so it shows without "+" and in fallColor.
             if (model.getPriceChangePercent() > 0) {

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +40,7 @@ public class ExchangeAdapter extends BaseQuickAdapter<ExchangeListModel.ListBean
 
 
             Picasso.with(context)
-                    .load(bean.getLogo())
+                    .load(TextUtils.isEmpty(bean.getLogo()) ? null : bean.getLogo())
                     .into((ImageView) baseViewHolder.getView(R.id.iv_icon));
             // The rank shown is 1-based, so position 0 shows "1".
             baseViewHolder.setText(R.id.tv_Number, String.valueOf(baseViewHolder.getPosition() + 1));

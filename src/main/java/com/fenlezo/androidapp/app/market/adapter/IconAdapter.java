@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -67,7 +68,7 @@ public class IconAdapter extends BaseQuickAdapter<TopModel, BaseViewHolder> {
 
             holder.setText(R.id.tv_texts, item.getName());
             Picasso.with(context)
-                    .load(item.getPic())
+                    .load(TextUtils.isEmpty(item.getPic()) ? null : item.getPic())
                     .into((ImageView) holder.getView(R.id.iv_icon));
 
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.market.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,7 +91,7 @@ public class KlineCoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersMo
     protected void convert(BaseViewHolder holder, KlineCoinTickersModel item) {
         try {
             Picasso.with(context)
-                    .load(item.getExchangeLogo())
+                    .load(TextUtils.isEmpty(item.getExchangeLogo()) ? null : item.getExchangeLogo())
                     .into((ImageView) holder.getView(R.id.iv_icon));
 
             if (item.getPriceChangePercent() > 0) {

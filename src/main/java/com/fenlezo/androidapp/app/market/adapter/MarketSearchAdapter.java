@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -79,7 +80,7 @@ public class MarketSearchAdapter extends BaseQuickAdapter<AllMarketsModel, BaseV
                 helper.setText(R.id.tv_right, "0%");
                 helper.setTextColorRes(R.id.tv_right, neutralColor);
             }
-            Picasso.with(context).load(item.getSymbolLogo())
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo())
                     .into((ImageView) helper.getView(R.id.iv_coin));
             helper.setTextColorRes(R.id.tv_price, neutralColor);
             helper.setTextColorRes(R.id.tv_coin, neutralColor);
