@@ -92,6 +92,19 @@ public class MarketScreensTest {
     }
 
     @Test
+    public void arbitrageColoursALowRateAsNeutral() {
+        Activity a = Robolectric.buildActivity(InterestArbitrageActivity.class).setup().get();
+        RecyclerView rows = a.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        // ETH's long rate 0.005 is in the neutral band, as every rate from 0 to 0.01
+        TextView ethLong = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_long);
+        assertEquals("0.005%", ethLong.getText().toString());
+        assertEquals(a.getColor(R.color.fundingRate_textd), ethLong.getCurrentTextColor());
+    }
+
+    @Test
     public void chartHeightsAreStoredOnlyOnConfirm() {
         AppPreferences prefs = MyApplication.getInstance().getPreferences();
         prefs.setMainHeight("275");
