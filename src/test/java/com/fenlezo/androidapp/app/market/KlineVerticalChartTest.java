@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -270,5 +271,25 @@ public class KlineVerticalChartTest {
         // the first tick of the pair is the chosen one
         a.onMessage(book("0.1"));
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTickPickedInTheGearSheetShowsItsBookAndKeepsTheHighAtThePairsTick() {
+        KLineVerticalChartActivity a = open();
+        RecyclerView rows = panel(a).getView().findViewById(R.id.recyclerView);
+        // the gear label opens the sheet of the pair's ticks (a tap 2 s after the last one); 1 is picked
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        panel(a).getView().findViewById(R.id.tv_Gear).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView ticks = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> sheet = (BaseQuickAdapter<?, ?>) ticks.getAdapter();
+        assertEquals("1", sheet.getData().get(1));
+        sheet.getOnItemClickListener().onItemClick(sheet, ticks, 1);
+        // the book of that tick is shown
+        a.onMessage(book("1"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        // the header's 24h high keeps the pair's price tick, 0.1
+        a.onMessage("{\"channel\":\"symbolTicker\",\"data\":{\"highPrice\":64312.34,\"lowPrice\":64100.5,\"totalVolUsd\":\"1000\"}}");
+        assertEquals("64312.3", ((TextView) a.findViewById(R.id.high)).getText().toString());
     }
 }
