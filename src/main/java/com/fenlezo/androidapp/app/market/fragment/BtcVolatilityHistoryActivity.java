@@ -101,7 +101,7 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
     private void drawChart(String[] times, Object[] price, int dataSliceSize) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .margin(margin)
                 .categories(times)
                 .xAxisLineWidth(.1f)

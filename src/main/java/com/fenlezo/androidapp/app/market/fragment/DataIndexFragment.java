@@ -569,7 +569,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     private void drawChart(final String[] dates, Object[] data, int step, String type) {
         AAChartModel chartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .categories(dates)
                 .xAxisVisible(false)
                 .colorsTheme(zoneColors)
@@ -696,7 +696,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     private void drawFearGreedChart(Object[] data, final String[] dates, double max, double min) {
         AAChartModel chartModel = new AAChartModel()
                 .chartType("spline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .subtitle("")
                 .margin(chartMargin).categories(dates)

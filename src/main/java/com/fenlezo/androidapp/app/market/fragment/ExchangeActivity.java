@@ -165,7 +165,7 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
 
     private AAOptions buildAreaOptions(String[] times, Object[] series, String[] categories, Object[] tickPositions) {
         AAChartModel base = new AAChartModel()
-                .chartType("area").backgroundColor(R.color.transparent).title("")
+                .chartType("area").backgroundColor("#00000000").title("")
                 // 堆叠的内容
                 .stacking("normal").subtitle("").colorsTheme(themeColors)
                 .xAxisTickInterval((times.length / 4)).categories(categories)
@@ -197,7 +197,7 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
 
     private void drawVolumeChart(String[] times, AASeriesElement series, int xInterval) {
         AAChartModel model = new AAChartModel().chartType("column")
-                .backgroundColor(R.color.transparent).title("").subtitle("")
+                .backgroundColor("#00000000").title("").subtitle("")
                 .colorsTheme(columnColors).tooltipEnabled(true).touchEventEnabled(true)
                 .categories(times).xAxisLabelsEnabled(true)
                 // 去掉x的线

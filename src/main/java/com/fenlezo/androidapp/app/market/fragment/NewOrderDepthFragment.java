@@ -522,7 +522,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
         //统一设置基本图形属性
         chartModel = new AAChartModel()
                 .stacking("normal")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .animationType("")
                 .animationDuration(0)
