@@ -157,7 +157,7 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
 
     @OnClick(R.id.tv_Gear)
     public void onTvGear() {
-        if (ClickThrottle.isRepeatTimed(R.id.tv_sort_order)) {
+        if (ClickThrottle.isRepeatTimed(R.id.tv_Gear)) {
             return;
         }
         // Opens the dialog at the index of the last accepted tab, passing true where the other
