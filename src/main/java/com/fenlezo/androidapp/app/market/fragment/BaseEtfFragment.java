@@ -179,6 +179,9 @@ public class BaseEtfFragment extends BaseFragment implements ConfirmCallback, Pa
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (fragmentShown && userVisible && appHelper != null) {
+            appHelper.trackPage("market_etf", false);
+        }
     }
 
     @Override

@@ -625,6 +625,9 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
                 if (refreshTask != null) {
                     uiHandler.postDelayed(refreshTask, 20000);
                 }
+                if (parentVisible && appHelper != null) {
+                    appHelper.trackPage("home_aumfundingrate", false);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

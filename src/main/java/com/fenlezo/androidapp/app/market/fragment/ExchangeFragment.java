@@ -181,12 +181,15 @@ public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implement
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (parentVisible && userVisible && appHelper != null)
+            appHelper.trackPage("market_exchange", Boolean.FALSE);
     }
 
     @Override

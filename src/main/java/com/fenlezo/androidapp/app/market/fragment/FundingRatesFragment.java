@@ -959,6 +959,9 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                 if (refreshRunnable != null) {
                     handler.postDelayed(refreshRunnable, 20000);
                 }
+                if (visible && appHelper != null) {
+                    appHelper.trackPage("home_fundingrate", false);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1182,6 +1182,9 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                 bidBook.clear();
                 askBook.clear();
                 firstLoad = true;
+                if (inHomeTab && null != appHelper) {
+                    appHelper.trackPage("home_orderbook", false);
+                }
 
 
                 if (chartDirty == false) {
