@@ -837,16 +837,16 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
         setUsdText(tv_long_oi, totalLongInterest, false);
         setUsdText(tv_short_oi, totalShortInterest, false);
         // Long share of open interest; the bar is given the short share. Long 30 and short 70 give
-        // 0.3 and a ratio of 0.7. With no positions, both sums are 0 and the share is NaN.
+        // 0.3 and a ratio of 0.7. With no positions, both sums are 0 and the bar is split evenly.
         double oiLongPercent = (totalLongInterest / (totalShortInterest+totalLongInterest));
-        progressBar1.setRatio((float) (1 - oiLongPercent));
+        progressBar1.setRatio(totalShortInterest + totalLongInterest == 0 ? 0.5f : (float) (1 - oiLongPercent));
 
         // Margin ratio
         setUsdText(tv_bond, totalInitialMargin, false);
         setUsdText(tv_long_bond, totalLongMargin, false);
         setUsdText(tv_short_bond, totalShortMargin, false);
         double marginLongPercent = (totalLongMargin / (totalShortMargin+totalLongMargin));
-        progressBar2.setRatio((float) (1 - marginLongPercent));
+        progressBar2.setRatio(totalShortMargin + totalLongMargin == 0 ? 0.5f : (float) (1 - marginLongPercent));
 
         progressBar1.setLeftColor(shortColor);
         progressBar1.setRightColor(longColor);
