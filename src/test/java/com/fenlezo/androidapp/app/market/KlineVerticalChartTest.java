@@ -156,6 +156,23 @@ public class KlineVerticalChartTest {
     }
 
     @Test
+    public void aLiveFrameOfTheNextBarAddsThatBar() {
+        KLineVerticalChartActivity a = open();
+        KLineChartView chart = a.findViewById(R.id.kLineChartView);
+        await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() == 500);
+        KlineEntry last = (KlineEntry) chart.getAdapter().getItem(499);
+        long next = (2 * last.time - ((KlineEntry) chart.getAdapter().getItem(498)).time) / 1000;
+        String interval = ReflectionHelpers.getField(a, "interval");
+        a.onMessage("{\"channel\":\"kline\",\"params\":{\"channel\":\"kline\",\"interval\":\"" + interval
+                + "\"},\"data\":[\"" + next + "\",\"100\",\"110\",\"90\",\"105\",\"7\"]}");
+        // the new bar is the frame's, after the last loaded one
+        assertEquals(501, chart.getAdapter().getCount());
+        KlineEntry added = (KlineEntry) chart.getAdapter().getItem(500);
+        assertEquals(next * 1000, added.time);
+        assertEquals(105, added.close, 0);
+    }
+
+    @Test
     public void eachTimeRadioReloadsCandlesOfItsPeriod() {
         // minutes per bar of each time radio (h_Line is the line chart of one-minute bars)
         Map<Integer, Long> minutes = Map.ofEntries(Map.entry(R.id.h_Line, 1L), Map.entry(R.id.h_oneM, 1L),
