@@ -15,6 +15,7 @@ import com.fenlezo.androidapp.app.market.fragment.BaseEtfFragment;
 import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.market.fragment.EtfBtcFragment;
 import com.fenlezo.androidapp.app.market.fragment.EtfDetailsActivity;
+import com.fenlezo.androidapp.app.market.fragment.EtfEthFragment;
 import com.fenlezo.androidapp.app.market.fragment.EtfNewsDetailsActivity;
 import com.fenlezo.androidapp.app.market.fragment.EtfOtherActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -60,6 +61,20 @@ public class EtfTest {
         Intent other = shadowOf(host).getNextStartedActivity();
         assertEquals(EtfOtherActivity.class.getName(), other.getComponent().getClassName());
         assertEquals("BTC", other.getStringExtra("type"));
+    }
+
+    @Test
+    public void etherTickerTappedBeforeItsFlowsCameLeavesThePageWorking() {
+        BaseMarketFragment market = MarketTabTest.openMarketTab();
+        ((TabLayout) market.getView().findViewById(R.id.tl_market)).getTabAt(3).select();
+        BaseEtfFragment etf = HyperliquidTest.child(market, BaseEtfFragment.class);
+        EtfEthFragment eth = HyperliquidTest.child(etf, EtfEthFragment.class);
+        // the ETH page is picked and its ticker tapped at once, before its flows have come
+        etf.getView().findViewById(R.id.rb_eth).performClick();
+        eth.getView().findViewById(R.id.tv_ticker).performClick();
+        // its funds still come in
+        RecyclerView names = eth.getView().findViewById(R.id.leftRecyclerView);
+        await(() -> names.getAdapter().getItemCount() == 3);
     }
 
     static Activity fullList(String type) {
