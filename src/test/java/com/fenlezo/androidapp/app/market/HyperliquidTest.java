@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.fenlezo.androidapp.app.market.fragment.BaseHyperliquidActivity;
 import com.fenlezo.androidapp.app.market.fragment.BaseHyperliquidFragment;
@@ -143,6 +144,24 @@ public class HyperliquidTest {
         titles.measure(0, 0);
         titles.layout(0, 0, 1000, 100);
         assertEquals("Funding Fee", ((TextView) titles.getChildAt(6).findViewById(R.id.tv_texts)).getText().toString());
+    }
+
+    @Test
+    public void transactionsSortTappedThriceBeforeTheFillsCameLeavesThePageWorking() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseHyperliquidActivity.class);
+        intent.putExtra("userId", "0x1111aaaa");
+        Activity a = wallet(intent).visible().get();
+        // the Transactions tab is picked and its column header tapped three times at once, before its fills have come
+        a.findViewById(R.id.rb_Transactions).performClick();
+        View page = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
+        RecyclerView header = page.findViewById(R.id.topRecyclerView);
+        BaseQuickAdapter<?, ?> titles = (BaseQuickAdapter<?, ?>) header.getAdapter();
+        for (int i = 0; i < 3; i++) {
+            titles.getOnItemChildClickListener().onItemChildClick(titles, header, 0);
+        }
+        // its fills still come in
+        RecyclerView rows = page.findViewById(R.id.leftRecyclerView);
+        await(() -> rows.getAdapter().getItemCount() > 0);
     }
 
     @Test
