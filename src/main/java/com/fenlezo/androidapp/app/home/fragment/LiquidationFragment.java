@@ -1280,9 +1280,9 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
         coinStatisticsAdapter.setLabelEnabled(false);
         coinStatisticsAdapter.setFirstRowLabel(coinFilter);
         coinStatisticsAdapter.setList(coinModels);
-        // The tree map leaves out the first and last entries, while the statistics list above
-        // shows all of them. With fewer than two entries the tree map gets an empty list.
-        treeMapAdapter.setData(coinModels.size() < 2 ? new ArrayList<LiqExCoinModel>() : coinModels.subList(1, coinModels.size() - 1));
+        // The tree map leaves out the first entry, while the statistics list above shows all of
+        // them. With fewer than two entries the tree map gets an empty list.
+        treeMapAdapter.setData(coinModels.size() < 2 ? new ArrayList<LiqExCoinModel>() : coinModels.subList(1, coinModels.size()));
         treeMapAdapter.refresh();
     }
 

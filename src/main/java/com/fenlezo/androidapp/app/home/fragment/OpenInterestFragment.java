@@ -1160,10 +1160,9 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
                     model.setShortVolUsd(0.0);
                     liqExCoinModels.add(model);
                 }
-                // The treemap gets every row except the first and last. For example, 10 info rows
-                // become 8 tiles. With fewer than 2 rows subList throws, and the catch then also
-                // skips the refreshLayout call below.
-                this.model.setData(liqExCoinModels.subList(1, liqExCoinModels.size() - 1));
+                // The treemap gets every row except the first, when there is one. For example, 10
+                // info rows become 9 tiles.
+                this.model.setData(liqExCoinModels.subList(Math.min(1, liqExCoinModels.size()), liqExCoinModels.size()));
                 this.model.refresh();
             }
             refreshLayout.finishRefresh(true);
