@@ -237,8 +237,8 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                         lastTime = time;
                     }
                 } else {
-                    // 更新取消订阅指令
-                    KlineCache.klineMessage = "{\"method\":\"unsubscribe\",\"params\":{\"listenerGuid\":\"" +
+                    // 取消旧的订阅
+                    String unsubscribe = "{\"method\":\"unsubscribe\",\"params\":{\"listenerGuid\":\"" +
                             symbol + "#_" +
                             group + "_" +
                             respondOrderModel.getParams().getInterval() +
@@ -251,7 +251,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                             group +
                             "\"}}";
 
-                    socketClient.send(KlineCache.klineMessage);
+                    socketClient.send(unsubscribe);
                 }
 
             }
@@ -1392,8 +1392,8 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                         }
                         klineList.get(index).heatmapData = heatmapList;
                     } else {
-                        // 更新取消订阅指令
-                        KlineCache.heatmapMessage = "{\"method\":\"unsubscribe\",\"params\":{\"listenerGuid\":\"" +
+                        // 取消旧的订阅
+                        String unsubscribe = "{\"method\":\"unsubscribe\",\"params\":{\"listenerGuid\":\"" +
                                 symbol + "#_" +
                                 "heatmap" + "_" +
                                 respondOrderModel.getParams().getInterval() +
@@ -1406,7 +1406,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                                 "heatmap" +
                                 "\"}}";
 
-                        socketClient.send(KlineCache.heatmapMessage);
+                        socketClient.send(unsubscribe);
                     }
                     break;
             }
