@@ -211,7 +211,8 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
                 WindowManager.LayoutParams attrs = getWindow().getAttributes();
                 attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().setAttributes(attrs);
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
+                        | WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 rlTitleLayout.setVisibility(View.VISIBLE);
                 tvHTitle.setVisibility(View.INVISIBLE);
             }
