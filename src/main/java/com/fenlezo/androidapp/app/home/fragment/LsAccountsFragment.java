@@ -318,9 +318,9 @@ public class LsAccountsFragment extends BaseFragment<ChartDataPresenter> impleme
 
         // 恢复滚动位置
         leftRecyclerView.scrollToPosition(scrollPosition);
-        // The right list is offset by scrollPosition times the header count. For example, a
-        // scrollPosition of 3 with 6 names gives position 18.
-        rightRecyclerView.scrollToPosition(scrollPosition * names.size());
+        // The right list holds one item per row like the left, so it is restored to the same
+        // position.
+        rightRecyclerView.scrollToPosition(scrollPosition);
     }
 
 
