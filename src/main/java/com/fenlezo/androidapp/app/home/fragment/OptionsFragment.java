@@ -619,14 +619,15 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
 
             // This is the call share of open interest. With 300 calls and 100 puts the ratio is
             // 0.75, so the text reads 75% / 25% and the bar gets 0.25. If both values are 0, the
-            // division gives NaN instead of throwing.
+            // division gives NaN instead of throwing; the text then reads 0% and the bar is split
+            // evenly.
             double bar1Ratio = model.getCallOpenInterest() / (model.getCallOpenInterest() + model.getPutOpenInterest());
-            progressBar1.setRatio((float) (1 - bar1Ratio));
+            progressBar1.setRatio(model.getCallOpenInterest() + model.getPutOpenInterest() == 0 ? 0.5f : (float) (1 - bar1Ratio));
             setPercentText(tv_long1, bar1Ratio * 100);
             setPercentText(tv_short1, (1 - bar1Ratio) * 100);
 
             double bar2Ratio = model.getCallVol24h() / (model.getCallVol24h() + model.getPutVol24h());
-            progressBar2.setRatio((float) (1 - bar2Ratio));
+            progressBar2.setRatio(model.getCallVol24h() + model.getPutVol24h() == 0 ? 0.5f : (float) (1 - bar2Ratio));
             setPercentText(tv_long2, bar2Ratio * 100);
             setPercentText(tv_short2, (1 - bar2Ratio) * 100);
         } catch (Exception e) {
