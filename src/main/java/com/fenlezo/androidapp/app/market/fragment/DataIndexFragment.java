@@ -1147,10 +1147,9 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     }
 
     /**
-     * Keeps the tag of the last click; each branch that sets it does so before the report at the
-     * end.
+     * The tag of the current click; a branch without a tag leaves it null and nothing is reported.
      */
-    private String analyticsTags="market_indic_visual";
+    private String analyticsTags;
     @OnClick({R.id.ll_next_Returns, R.id.ll_next_balance,
             R.id.iv_next_Grayscale,R.id.rl_CryptoFear, R.id.ll_next_MVRV,
             R.id.iv_next_VisualScreener, R.id.iv_next_rsi,R.id.iv_next_fr_heatmap,R.id.ll_ahr})
@@ -1158,6 +1157,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
         if (ClickThrottle.isRepeatTimed(view.getId())) {
             return;
         }
+        analyticsTags = null;
         switch (view.getId()) {
             case R.id.iv_next_funding_rates:
                 selectMainTab(2);
@@ -1201,7 +1201,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 break;
         }
 
-        if (null != appHelper) {
+        if (null != appHelper && null != analyticsTags) {
             appHelper.trackPage(analyticsTags, false);
         }
     }
