@@ -239,7 +239,7 @@ public class HomeTabTest {
         LiquidationFragment liq = page(LiquidationFragment.class);
         await(() -> text(liq, R.id.tv_24h).startsWith("$"));
         assertEquals(20, rows(liq, R.id.burstOrderRecyclerView));   // a page of every coin's orders of $1000 or more
-        // per exchange: the list shows every row, the tree map leaves out the first ("All") and last
+        // per exchange: the list shows every row, the tree map leaves out the first ("All")
         assertEquals(7, rows(liq, R.id.burstStatisticsRecyclerView));
         // the exchanges' rows add up to "All", the header's 24h total
         List<LiqExCoinModel> ex = ((BurstOrderCoinAdapter) ((RecyclerView) liq.getView().findViewById(R.id.burstStatisticsRecyclerView)).getAdapter()).getData();
