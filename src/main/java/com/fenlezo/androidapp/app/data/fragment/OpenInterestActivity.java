@@ -831,10 +831,8 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
                     liqExCoinModel.setShortVolUsd(0.0);
                     liqCoinList.add(liqExCoinModel);
                 }
-                // The first and last entries stay in liqCoinList but are left out of the tree map.
-                // With two entries the map gets an empty list. With fewer than two, subList throws
-                // and the catch leaves the previous map on screen.
-                treeMapLayout.setData(liqCoinList.subList(1, liqCoinList.size() - 1));
+                // The first entry stays in liqCoinList but is left out of the tree map, when there is one.
+                treeMapLayout.setData(liqCoinList.subList(Math.min(1, liqCoinList.size()), liqCoinList.size()));
                 treeMapLayout.refresh();
             }
         } catch (Exception e) {
