@@ -1988,7 +1988,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 }
             } else {
                 // A longer series is cut to its newest rows, which are written from candle 0.
-                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size());
                 for (int j = 0; j < datas.size(); j++) {
                     float bgc01, bgc02;
                     if (i == 0) {
@@ -2017,7 +2017,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(j + temp).topPositionRatio = parseFloatSafe(data.get(j).get(1));
                 }
             } else {
-                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size());
                 for (int j = 0; j < datas.size(); j++) {
                     klineItems.get(j).topPositionRatio = parseFloatSafe(datas.get(j).get(1));
                 }
@@ -2047,7 +2047,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(j).row = data.get(j);
                 }
             } else {
-                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size());
                 for (int j = 0; j < datas.size(); j++) {
                     klineItems.get(j).row = datas.get(j);
                 }
@@ -2170,7 +2170,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(j + temp).avgFundingRateLow = parseFloatSafe(data.get(j).get(3));
                 }
             } else {
-                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size());
                 for (int j = 0; j < datas.size(); j++) {
                     klineItems.get(j).avgFundingRate = parseFloatSafe(datas.get(j).get(4));
                     klineItems.get(j).avgFundingRateOpen = parseFloatSafe(datas.get(j).get(1));
@@ -2233,7 +2233,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 }
             } else {
                 float sum = 0;
-                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size());
                 for (int j = 0; j < datas.size(); j++) {
                     float highResistance = parseFloatSafe(datas.get(j).get(1));
                     float lowSupport = parseFloatSafe(datas.get(j).get(2));
@@ -2340,7 +2340,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 }
             } else {
                 float sum = 0;
-                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size());
                 for (int j = 0; j < datas.size(); j++) {
                     klineItems.get(j).buyQty = parseFloatSafe(datas.get(j).get(1));
                     klineItems.get(j).sellQty = -parseFloatSafe(datas.get(j).get(2));
@@ -2364,7 +2364,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(j + temp).pfrClose = parseFloatSafe(data.get(j).get(4));
                 }
             } else {
-                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size());
                 for (int j = 0; j < datas.size(); j++) {
                     klineItems.get(j).pfrClose = parseFloatSafe(datas.get(j).get(4));
                 }
@@ -2388,7 +2388,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(j + temp).shortLiquidation = -parseFloatSafe(data.get(j).get(1));
                 }
             } else {
-                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size());
                 for (int j = 0; j < datas.size(); j++) {
                     klineItems.get(j).longLiquidation = parseFloatSafe(datas.get(j).get(2));
                     klineItems.get(j).shortLiquidation = -parseFloatSafe(datas.get(j).get(1));
@@ -2655,9 +2655,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 }
             } else {
                 // When data has more rows than the chart, only its tail is used and it is written
-                // from item 0. Example: 100 items and 120 rows give subList(20, 119), which is 99
-                // rows written to items 0 to 98.
-                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                // from item 0. Example: 100 items and 120 rows give subList(20, 120), which is 100
+                // rows written to items 0 to 99.
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
                 for (int i = 0; i < sublist.size(); i++) {
                     float open = parseFloatSafe(sublist.get(i).get(1));
                     klineItems.get(i).aggregatedLongShortRatio = open;
@@ -2693,7 +2693,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + dis).depthMode = order;
                 }
             } else {
-                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
                 float lpt = 0f;
                 float vgt = 0f;
                 for (int i = 0; i < sublist.size(); i++) {
@@ -2738,7 +2738,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + dis).contractDepthMode = order;
                 }
             } else {
-                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
                 for (int i = 0; i < sublist.size(); i++) {
                     float lpt = 0f;
                     float vgt = 0f;
@@ -2769,7 +2769,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + dis).topAccountRatio = open;
                 }
             } else {
-                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
                 for (int i = 0; i < sublist.size(); i++) {
                     float open = parseFloatSafe(sublist.get(i).get(1));
                     klineItems.get(i).topAccountRatio = open;
@@ -2793,7 +2793,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + dis).fearGreedIndex = x0;
                 }
             } else {
-                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
                 for (int i = 0; i < sublist.size(); i++) {
                     float x0 = parseFloatSafe(sublist.get(i).get(1));
                     klineItems.get(i).fearGreedIndex = x0;
@@ -2847,7 +2847,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     }
                 }
             } else {
-                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
                 float open = 0f;
                 float close = 0f;
                 float sum = 0f;
@@ -2893,7 +2893,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + dis).coinMarginOiClose = parseFloatSafe(data.get(i).get(4));
                 }
             } else {
-                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
                 for (int i = 0; i < sublist.size(); i++) {
                     klineItems.get(i).coinMarginOiOpen = parseFloatSafe(sublist.get(i).get(1));
                     klineItems.get(i).coinMarginOiHigh = parseFloatSafe(sublist.get(i).get(2));
@@ -2922,7 +2922,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + dis).fundingRateClose = parseFloatSafe(data.get(i).get(4));
                 }
             } else {
-                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
                 for (int i = 0; i < sublist.size(); i++) {
                     klineItems.get(i).fundingRate = parseFloatSafe(sublist.get(i).get(4));
                     klineItems.get(i).fundingRateOpen = parseFloatSafe(sublist.get(i).get(1));
@@ -2950,7 +2950,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + dis).usdMarginOiClose = parseFloatSafe(data.get(i).get(4));
                 }
             } else {
-                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size() - 1);
+                List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
                 for (int i = 0; i < sublist.size(); i++) {
                     klineItems.get(i).usdMarginOiOpen = parseFloatSafe(sublist.get(i).get(1));
                     klineItems.get(i).usdMarginOiHigh = parseFloatSafe(sublist.get(i).get(2));
@@ -2982,9 +2982,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 }
             } else {
                 // The longer list is aligned to the start of klineItems. With 120 rows and 100
-                // items, subList(20, 119) yields 99 rows (20..118). These fill items 0..98, and
-                // the last item keeps its earlier values.
-                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                // items, subList(20, 120) yields 100 rows (20..119). These fill items 0..99.
+                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size());
                 while (i < cutList.size()) {
                     klineItems.get(i).buyCount = parseFloatSafe(cutList.get(i).get(1));
                     klineItems.get(i).sellCount = -parseFloatSafe(cutList.get(i).get(2));
@@ -3026,7 +3025,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     i++;
                 }
             } else {
-                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size());
                 while (i < cutList.size()) {
                     klineItems.get(i).openInterest = parseFloatSafe(cutList.get(i).get(4));
                     klineItems.get(i).openInterestOpen = parseFloatSafe(cutList.get(i).get(1));
@@ -3095,7 +3094,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 }
             } else {
                 //截取中间的部分赋值
-                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size());
                 while (i < cutList.size()) {
                     float buyVolUsd;
                     float sellVolUsd;
@@ -3147,7 +3146,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 }
             } else {
                 //截取中间的部分赋值
-                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size());
                 while (i < cutList.size()) {
 
                     klineItems.get(i).aggregatedOiOpen = parseFloatSafe(cutList.get(i).get(1));
@@ -4352,10 +4351,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     }
                 }
             } else {
-                // Keeps only the newest rows so they line up with the candles, and leaves off the
-                // final row. With 120 rows and 100 candles this takes rows 20 to 118: 99 rows fill
-                // candles 0 to 98.
-                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                // Keeps only the newest rows so they line up with the candles. With 120 rows and
+                // 100 candles this takes rows 20 to 119: 100 rows fill candles 0 to 99.
+                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size());
                 for (int i = 0; i < subList.size(); i++) {
                     float buyAmount = parseFloatSafe(subList.get(i).get(1));
                     float sellAmount = parseFloatSafe(subList.get(i).get(2));
@@ -4396,7 +4394,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + syncOffset).aggregatedShortLiquidation = -parseFloatSafe(list.get(i).get(1));
                 }
             } else {
-                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size());
                 for (int i = 0; i < subList.size(); i++) {
                     klineItems.get(i).aggregatedLongLiquidation = parseFloatSafe(subList.get(i).get(2));
                     klineItems.get(i).aggregatedShortLiquidation = -parseFloatSafe(subList.get(i).get(1));
@@ -4429,7 +4427,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + syncOffset).volCompare = parseFloatSafe(list.get(i).get(1));
                 }
             } else {
-                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size());
                 for (int i = 0; i < subList.size(); i++) {
                     klineItems.get(i).volCompare = parseFloatSafe(subList.get(i).get(1));
                 }
@@ -4463,7 +4461,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     klineItems.get(i + syncOffset).globalAccountRatio = parseFloatSafe(list.get(i).get(1));
                 }
             } else {
-                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size() - 1);
+                List<List<String>> subList = list.subList(list.size() - klineItems.size(), list.size());
                 for (int i = 0; i < subList.size(); i++) {
                     klineItems.get(i).globalAccountRatio = parseFloatSafe(subList.get(i).get(1));
                 }
