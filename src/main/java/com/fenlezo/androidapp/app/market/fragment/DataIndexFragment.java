@@ -1038,14 +1038,14 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     }
 
     /**
-     * Needs at least seven entries. The last is the current value, size-2 the previous one and
-     * size-7 six entries back. With no try block here, a shorter list throws out of this method.
+     * Needs at least eight entries. The last is the current value, size-2 the previous one and
+     * size-8 seven entries back. With no try block here, a shorter list throws out of this method.
      */
     @Override
     public void showIndexAhr(List<IndexAhrModel> result) {
         Double newData = result.get(result.size() - 1).getAhr999();
         Double yesterdayData = result.get(result.size() - 2).getAhr999();
-        Double sevenDays = result.get(result.size() - 7).getAhr999();
+        Double sevenDays = result.get(result.size() - 8).getAhr999();
 
         // Percent change against the older value. For example, 0.5 after 0.4 gives +25.00%. Zero
         // counts as a rise and is shown green with '+'.
@@ -1081,7 +1081,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
 
         Double newData2 = result.get(result.size() - 1).getValue();
         Double yesterdayData2 = result.get(result.size() - 2).getValue();
-        Double sevenDays2 = result.get(result.size() - 7).getValue();
+        Double sevenDays2 = result.get(result.size() - 8).getValue();
         Double d3 = (newData2 - yesterdayData2) / yesterdayData2 * 100;
         Double d4 = (newData2 - sevenDays2) / sevenDays2 * 100;
         if (d3 >= 0) {
