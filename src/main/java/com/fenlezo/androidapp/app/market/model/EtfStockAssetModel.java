@@ -40,7 +40,7 @@ public class EtfStockAssetModel extends ApiResult {
         return name;
     }
 
-    public double getNav() {
+    public Double getNav() {
         return nav;
     }
 
