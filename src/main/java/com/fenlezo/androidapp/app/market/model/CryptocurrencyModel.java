@@ -21,7 +21,7 @@ public class CryptocurrencyModel implements Serializable {
     /**
      * One coin row of the screener.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String symbol;
         private String symbolLogo;
         private Double price;

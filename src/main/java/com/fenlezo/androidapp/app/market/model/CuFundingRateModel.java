@@ -31,7 +31,7 @@ public class CuFundingRateModel implements Serializable {
     /**
      * Cumulative rate on one exchange.
      */
-    public static class MarginBean {
+    public static class MarginBean implements Serializable {
         private String exchangeName;
         private String exchangeLogo;
         private String rate;

@@ -30,7 +30,7 @@ public class EtfDetailModel implements Serializable {
     /**
      * Fund facts: fee, assets under management, shares outstanding.
      */
-    public static class TickerInfoBean {
+    public static class TickerInfoBean implements Serializable {
         private String fee;
         private String aum;
         private String shareClassSharesOutstanding;
@@ -56,7 +56,7 @@ public class EtfDetailModel implements Serializable {
     /**
      * Prices of the current trading session.
      */
-    public static class SessionBean {
+    public static class SessionBean implements Serializable {
         private Double open;
         private Double high;
         private Double low;
@@ -97,7 +97,7 @@ public class EtfDetailModel implements Serializable {
     /**
      * 52-week range.
      */
-    public static class DetailInfoBean {
+    public static class DetailInfoBean implements Serializable {
         private Double week52h;
         private Double week52l;
 

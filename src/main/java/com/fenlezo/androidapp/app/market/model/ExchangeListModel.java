@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Java serialization only succeeds when kLink is null and ticks holds a serializable List, because
- * KLinkBean does not implement Serializable.
+ * Java serialization only succeeds when ticks holds a serializable List. KLinkBean implements
+ * Serializable too.
  */
 public class ExchangeListModel implements Serializable {
 
@@ -282,10 +282,10 @@ public class ExchangeListModel implements Serializable {
     }
 
     /**
-     * Every field is a String and starts null. This class does not implement Serializable, which
-     * limits serialization of the enclosing model.
+     * Every field is a String and starts null. This class implements Serializable, like the
+     * enclosing model.
      */
-    public static class KLinkBean {
+    public static class KLinkBean implements Serializable {
 
         private String exName;
         private String type;

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Java serialization only succeeds while data is null or empty, because DataBean and ListBean do
- * not implement Serializable.
+ * DataBean and ListBean implement Serializable too, so Java serialization covers data.
  */
 public class FundingRateMarketModel implements Serializable {
 
@@ -53,7 +52,7 @@ public class FundingRateMarketModel implements Serializable {
         this.success = success;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String name;
         private String logo;
@@ -83,7 +82,7 @@ public class FundingRateMarketModel implements Serializable {
             this.name = name;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String symbol;
             private String symbolLogo;

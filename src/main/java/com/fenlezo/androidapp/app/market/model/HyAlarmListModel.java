@@ -21,7 +21,7 @@ public class HyAlarmListModel implements Serializable {
     /**
      * One alarm: id, symbol ("-1" = any) and threshold value (0 = none chosen).
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String id;
         private String symbol;
         private Integer value;

@@ -24,7 +24,7 @@ public class InterestArbitrageModel implements Serializable {
      * figures. fee sits beside newFee and profit beside newProfit. Nothing in this class derives
      * one value of a pair from the other.
      */
-    public static class UBean {
+    public static class UBean implements Serializable {
 
         private double fee;
         /**
@@ -120,7 +120,7 @@ public class InterestArbitrageModel implements Serializable {
          * Long-side record. It has predictedRate but no allSort, the reverse of ShortFundingBean,
          * so the two sides are distinct types and cannot be handled as one.
          */
-        public static class LongFundingBean {
+        public static class LongFundingBean implements Serializable {
 
             private String exchangeLogo;
             private String exchangeName;
@@ -212,7 +212,7 @@ public class InterestArbitrageModel implements Serializable {
          * Short-side record. It adds allSort alongside sort and has no predictedRate, so only the
          * long side carries a predicted rate.
          */
-        public static class ShortFundingBean {
+        public static class ShortFundingBean implements Serializable {
 
             /**
              * Set independently of sort. Nothing here keeps the two consistent.

@@ -42,7 +42,7 @@ public class NewWsLargeOrderModel implements Serializable {
     /**
      * Static nested class, so rows can be created without an outer message.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * createTime is a String here, unlike the long timestamps in the kline models, and is
@@ -120,7 +120,7 @@ public class NewWsLargeOrderModel implements Serializable {
     /**
      * Echo of the subscription, holding only channel and symbol.
      */
-    public static class ParamsBean {
+    public static class ParamsBean implements Serializable {
 
         private String channel;
         private String symbol;

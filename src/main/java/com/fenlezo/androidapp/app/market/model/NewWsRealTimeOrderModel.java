@@ -42,7 +42,7 @@ public class NewWsRealTimeOrderModel implements Serializable  {
     /**
      * One book update. action is kept as raw text, and time is a long stored as given.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String action;
         /**
@@ -94,7 +94,7 @@ public class NewWsRealTimeOrderModel implements Serializable  {
     /**
      * Subscription echo holding channel, key and tick, all as text and null until set.
      */
-    public static class ParamsBean {
+    public static class ParamsBean implements Serializable {
 
         private String channel;
         private String key;

@@ -37,7 +37,7 @@ public class NewWsRealTimeOrderModel2 implements Serializable {
         this.data = data;
     }
 
-    public static class ParamsBean {
+    public static class ParamsBean implements Serializable {
 
         private String channel;
         private String key;
@@ -68,7 +68,7 @@ public class NewWsRealTimeOrderModel2 implements Serializable {
         }
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Primitive, so a message without a time reads 0 rather than null.

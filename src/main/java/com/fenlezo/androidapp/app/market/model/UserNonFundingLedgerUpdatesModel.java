@@ -25,7 +25,7 @@ public class UserNonFundingLedgerUpdatesModel implements Serializable {
     /**
      * The change: its type and USDC amount.
      */
-    public static class DeltaBean {
+    public static class DeltaBean implements Serializable {
         private String type;
         private double usdc;
         private double usdcValue;

@@ -28,7 +28,7 @@ public class WsLargeOrderModel implements Serializable {
         this.topic = topic;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String exName;
         /**
          * The boolean is read through isMarket(), not getMarket().

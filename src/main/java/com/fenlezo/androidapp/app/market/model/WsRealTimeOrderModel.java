@@ -28,7 +28,7 @@ public class WsRealTimeOrderModel implements Serializable {
         this.topic = topic;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Each side maps a string key to rows of Doubles. Nothing fixes the row length. Elements

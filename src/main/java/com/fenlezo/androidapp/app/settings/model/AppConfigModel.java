@@ -49,7 +49,7 @@ public class AppConfigModel implements Serializable {
      * Every flag is a primitive boolean, so an unset flag stays false rather than null. Callers
      * cannot tell an absent flag from a false one.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String androidDownloadURL;
         private String androidVersion;
         private String googleAndroidDownloadURL;

@@ -51,7 +51,7 @@ public class UserModel implements Serializable {
      * kept or logged. Every field, counts and expiry values included, is a String that callers
      * must parse and null-check. Nothing here checks expiry.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String lang;
         private String accessToken;
         private String accessTokenExpireIn;
