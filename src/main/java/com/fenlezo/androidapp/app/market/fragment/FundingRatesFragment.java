@@ -334,6 +334,7 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                 lastClickedPosition = clickedPosition;
                 // NONE shows allFundingRates, which is a separate copy kept in arrival order.
                 // Sorting reorders fundingRateMarkets in place and leaves that copy untouched.
+                rightItemsSnapshot.clear();
                 if (!sortOrder.equals("NONE")) {
                     sortByRate(fundingRateMarkets, sortOrder, clickedPosition);
                     refreshTables(fundingRateMarkets, marginMode);
@@ -369,6 +370,7 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                             recyclerViewRight.removeOnScrollListener(scrollListeners[1]);
                             recyclerViewRight.scrollBy(dx, dy);
                             recyclerViewRight.addOnScrollListener(scrollListeners[1]);
+                            updateCurrentPage(recyclerViewLeft, 0);
                         }
                     }
             );
@@ -757,9 +759,11 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
     @Override
     public void setFundingRateUpdates(List<FundingRateMarketsModel> fundingRateMarketsModels) {
         try {
-            allFundingRates.clear();
-            allFundingRates.addAll(fundingRateMarketsModels);
-            fundingRateMarkets = fundingRateMarketsModels;
+            if (!cbCollection.isChecked()) {
+                allFundingRates.clear();
+                allFundingRates.addAll(fundingRateMarketsModels);
+                fundingRateMarkets = fundingRateMarketsModels;
+            }
             if (clickedPosition != -1 && !sortOrder.equals("NONE")) {
                 sortByRate(fundingRateMarkets, sortOrder, clickedPosition);
             }
@@ -1002,9 +1006,8 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                         frSelectButton.setSelected(true);
                         showOrHidePredicted.setChecked(true);
                     }
-                    // Rebuilt from marketsCache, which holds the last accepted response for the
-                    // current mode.
-                    refreshTables(marketsCache, marginMode);
+                    // Rebuilt from the rows of the current mode in the order the header shows.
+                    refreshTables(sortOrder.equals("NONE") ? allFundingRates : fundingRateMarkets, marginMode);
                     break;
                 case R.id.showOrHidePredicted:
                     if (showOrHidePredicted.isChecked()) {
@@ -1013,7 +1016,7 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
                     } else {
                         showOrHidePredicted.setText(showPredictedText);
                     }
-                    refreshTables(marketsCache, marginMode);
+                    refreshTables(sortOrder.equals("NONE") ? allFundingRates : fundingRateMarkets, marginMode);
                     break;
                 case R.id.cb_collection:
                     // The row set is about to change, so the old snapshot would mark false rises
