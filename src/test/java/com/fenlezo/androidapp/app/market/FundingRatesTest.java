@@ -1,17 +1,23 @@
 package com.fenlezo.androidapp.app.market;
 
 import static com.fenlezo.androidapp.app.market.MarketTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
 import com.fenlezo.androidapp.app.market.adapter.RightRateAdapter;
 import com.fenlezo.androidapp.app.market.fragment.CumulativeFundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.FundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.NewOrderDepthFragment;
+import com.fenlezo.androidapp.app.market.model.TopModel;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.BeforeClass;
@@ -46,6 +52,13 @@ public class FundingRatesTest {
         // the stand-in's funding rates (data helper's file): BTC and ETH
         await(() -> coins.getAdapter() != null && coins.getAdapter().getItemCount() == 2
                 && exchanges.getAdapter().getItemCount() > 0);
+        // sorted by the first exchange's rate, rising (two taps), the rows keep that order when predicted rates are shown
+        BaseQuickAdapter<?, ?> header = (BaseQuickAdapter<?, ?>) exchanges.getAdapter();
+        header.getOnItemClickListener().onItemClick(header, exchanges, 0);
+        header.getOnItemClickListener().onItemClick(header, exchanges, 0);
+        page.getView().findViewById(R.id.showOrHidePredicted).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ETH", ((TopModel) ((BaseQuickAdapter<?, ?>) coins.getAdapter()).getItem(0)).getName());
     }
 
     @Test
