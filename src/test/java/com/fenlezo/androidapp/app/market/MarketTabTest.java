@@ -110,6 +110,10 @@ public class MarketTabTest {
         // the newest of the stand-in's 60-day series
         assertEquals("2.6%", volatility.getText().toString());
         await(() -> ((TextView) page.findViewById(R.id.tv_MVRV_index)).getText().length() > 0);   // the MVRV card
+        // the ahr999 index against a week before today (the stand-in's 1.24 to 1.38)
+        TextView week = page.findViewById(R.id.ahr_7);
+        await(() -> week.getText().length() > 0);
+        assertEquals("+11.29%", week.getText().toString());
         page.findViewById(R.id.ll_next_volatility).performClick();
         assertEquals(BtcVolatilityHistoryActivity.class.getName(), shadowOf(market.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
