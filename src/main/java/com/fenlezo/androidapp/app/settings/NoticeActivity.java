@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -441,7 +442,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
 
             helper.setText(R.id.tv_base_coin, item.getSymbol());
 
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_base_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_base_icon));
 
             //列表
             childRecyclerView = (RecyclerView) helper.findView(R.id.base_recyclerView);

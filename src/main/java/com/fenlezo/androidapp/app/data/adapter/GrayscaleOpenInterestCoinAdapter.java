@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.data.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,7 +43,7 @@ public class GrayscaleOpenInterestCoinAdapter extends BaseQuickAdapter<DataGrays
 
         holder.setText(R.id.tv_coin, item.getSymbol());
         // Loads the logo into iv_coin using the context given to the constructor.
-        Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) holder.getView(R.id.iv_coin));
+        Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) holder.getView(R.id.iv_coin));
     }
 
 }

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.data.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,7 +57,7 @@ public class LiqMapExAdapter extends BaseQuickAdapter<LiqMapPoExModel, BaseViewH
         // with whatever the recycled holder held before.
         try {
             Picasso.with(context)
-                    .load(item.getExchangeLogo())
+                    .load(TextUtils.isEmpty(item.getExchangeLogo()) ? null : item.getExchangeLogo())
                     .into((ImageView) helper.getView(R.id.iv_icon));
             // A change of exactly 0 is shown in the plain text colour.
             if (item.getPriceChangePercent() > 0) {

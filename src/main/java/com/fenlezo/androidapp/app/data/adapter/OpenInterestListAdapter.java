@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.data.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -55,7 +56,7 @@ public class OpenInterestListAdapter extends BaseQuickAdapter<OpenInterestCharLi
         } else {
             helper.setText(R.id.tv_name,item.getExchangeName()).setTextColorRes(R.id.tv_name,textColorRes);
         }
-        Picasso.with(context).load(item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_icon));
+        Picasso.with(context).load(TextUtils.isEmpty(item.getExchangeLogo()) ? null : item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_rate,NumberFormatUtils.formatUpTo1(item.getRate())+ "%");
         helper.setText(R.id.tv_oi_btc,NumberAbbreviator.formatLocalized(item.getOpenInterestAmount())).setTextColorRes(R.id.tv_oi_btc,textColorRes);
         helper.setText(R.id.tv_oi_usdt,"$" + NumberAbbreviator.formatLocalized(item.getOpenInterest())).setTextColorRes(R.id.tv_oi_usdt,textColorRes);

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.home.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -83,7 +84,7 @@ public class BalancesAdapter extends BaseQuickAdapter<BalanceListModel,BaseViewH
 
             // This runs inside the try, so an exception in any earlier step skips the logo for
             // that row.
-            Picasso.with(context).load(item.getExLogo()).into((ImageView) helper.getView(R.id.iv_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getExLogo()) ? null : item.getExLogo()).into((ImageView) helper.getView(R.id.iv_icon));
 
         }catch (Exception e){
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.home.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,7 +54,7 @@ public class BurstOrderNowAdapter extends BaseQuickAdapter<LiquidationOrderListM
     @Override
     protected void convert(BaseViewHolder helper, LiquidationOrderListModel.ListBean item) {
         try {
-            Picasso.with(context).load(item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getExchangeLogo()) ? null : item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_coin));
             helper.setText(R.id.tv_Coin,item.getExchangeName());
             // The same createTime feeds both the month-day and the hour-minute fields.
             helper.setText(R.id.tv_time, DateFormats.formatMonthDay(item.getCreateTime()));

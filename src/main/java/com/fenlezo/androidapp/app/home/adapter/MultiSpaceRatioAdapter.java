@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.home.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -76,7 +77,7 @@ public class MultiSpaceRatioAdapter extends BaseQuickAdapter<LongShortRateModel.
         helper.setText(R.id.tv_life,NumberFormatUtils.formatUpTo1(item.getLongRate())+"%");
         helper.setText(R.id.tv_right,NumberFormatUtils.formatUpTo1(item.getShortRate())+"%");
         helper.setText(R.id.tv_name,item.getExchangeName());
-        Picasso.with(context).load(item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+        Picasso.with(context).load(TextUtils.isEmpty(item.getExchangeLogo()) ? null : item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_coin));
         Double lifePercent=item.getLongRate();
 
 

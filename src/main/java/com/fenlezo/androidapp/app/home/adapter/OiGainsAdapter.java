@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.home.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,7 +52,7 @@ public class OiGainsAdapter extends BaseQuickAdapter<OiGainsModel, BaseViewHolde
             holder.setTextColorRes(R.id.tv_change_price, negativeColor);
         }
 
-        Picasso.with(context).load(item.getLogo()).into((ImageView) holder.getView(R.id.iv_icon));
+        Picasso.with(context).load(TextUtils.isEmpty(item.getLogo()) ? null : item.getLogo()).into((ImageView) holder.getView(R.id.iv_icon));
     }
 
     /**

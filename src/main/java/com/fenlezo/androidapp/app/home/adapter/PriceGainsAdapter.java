@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.home.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -101,7 +102,7 @@ public class PriceGainsAdapter extends BaseQuickAdapter<PriceChangeModel, BaseVi
             // 显示成交额 (USD)
             helper.setText(R.id.tv_vol, "$" + NumberAbbreviator.formatLocalized(model.getVolUsd()));
             Picasso.with(context)
-                    .load(model.getSymbolLogo())
+                    .load(TextUtils.isEmpty(model.getSymbolLogo()) ? null : model.getSymbolLogo())
                     .into((ImageView) helper.getView(R.id.iv_icon));
         } catch (Exception e) {
             e.printStackTrace();

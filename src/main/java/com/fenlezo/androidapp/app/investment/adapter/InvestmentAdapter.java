@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.investment.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -52,7 +53,7 @@ public class InvestmentAdapter extends BaseQuickAdapter<PortfolioUserModel, Base
     protected void convert(@NonNull BaseViewHolder helper, PortfolioUserModel item) {
         try {
             helper.setText(R.id.tv_coins, item.getSymbol());
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
             helper.setText(R.id.tv_price, "$" + PriceFormatter.formatPriceGrouped(item.getPrice()));
             if (item.getPriceChangePercent() > 0) {
                 helper.setTextColorRes(R.id.tv_chg, riseColorRes);

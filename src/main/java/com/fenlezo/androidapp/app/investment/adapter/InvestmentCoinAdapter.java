@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.investment.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -30,7 +31,7 @@ public class InvestmentCoinAdapter extends BaseQuickAdapter<PortfolioUserModel, 
     protected void convert(@NonNull BaseViewHolder helper, PortfolioUserModel item) {
         try {
             helper.setText(R.id.tv_coins, item.getSymbol());
-            Picasso.with(helper.itemView.getContext()).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(helper.itemView.getContext()).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
         } catch (Exception e) {
             e.printStackTrace();
         }

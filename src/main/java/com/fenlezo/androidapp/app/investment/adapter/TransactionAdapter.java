@@ -65,7 +65,7 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionModel.ListBe
             // A null transaction type throws inside the switch. The catch then skips the logo,
             // time and USD value for this row.
             helper.setText(R.id.tv_state, resolveTransactionText(item.getTransactionType(), helper));
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
 
             TextView tv_time = helper.findView(R.id.tv_time);
             // Visibility is based on newTime, while the text shown comes from transactionTime.

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.investment.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -101,7 +102,7 @@ public class HistoryDialog extends DialogFragment {
 
         // Picasso loads asynchronously, so the logo may appear after the dialog is shown.
         Picasso.with(context)
-                .load(transaction.getSymbolLogo())
+                .load(TextUtils.isEmpty(transaction.getSymbolLogo()) ? null : transaction.getSymbolLogo())
                 .into(iv_coin);
         // Must run after the label strings and rise/fall colours above are set, because
         // applyTypeLabel reads them.

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.kline.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,7 +66,7 @@ public class LiqMapCoinSearchAdapter extends BaseQuickAdapter<HomeCoinMarketsMod
                 helper.setTextColorRes(R.id.tv_right, neutralTextColor);
             }
 
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
             helper.setTextColorRes(R.id.tv_price, neutralTextColor);
             helper.setTextColorRes(R.id.tv_coin, neutralTextColor);
             helper.setText(R.id.tv_coin, item.getSymbol());

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.kline.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class LiqMapExAdapter extends BaseQuickAdapter<LiqMapPoExModel, BaseViewH
         // Any exception is printed and the row keeps what was bound before it. A null getKLink()
         // blanks the pair and type instead.
         try {
-            Picasso.with(context).load(item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getExchangeLogo()) ? null : item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_icon));
 
             // The percent is concatenated as returned, with no rounding here. Only a positive
             // value gets the '+' prefix.

@@ -1778,7 +1778,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         titleTexts.setText(toUpperCase);
         hTitle.setText(toUpperCase);
         Picasso.with(baseActivity)
-                .load(exLogo)
+                .load(TextUtils.isEmpty(exLogo) ? null : exLogo)
                 .into(ivExLogo);
         String contractTypeName = ContractTypeNames.contractTypeLabel(getActivity(), contractType);
         tvTitleType.setText(contractTypeName);
@@ -3714,7 +3714,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
       String newTitle = exchange + " " + coin + contractCurrency;
       titleTexts.setText(newTitle);
       hTitle.setText(newTitle);
-      Picasso.with(getActivity()).load(exLogo).into(ivExLogo);
+      Picasso.with(getActivity()).load(TextUtils.isEmpty(exLogo) ? null : exLogo).into(ivExLogo);
       updatePriceText(price);
 
       // Sent only after all symbol fields above are updated.

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.market.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,7 +48,7 @@ public class KlineCurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, Base
     protected void convert(BaseViewHolder holder, AllMarketsModel item) {
         try {
             Picasso.with(context)
-                    .load(item.getSymbolLogo())
+                    .load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo())
                     .into((ImageView) holder.getView(R.id.iv_icon));
 
             if (item.getH24PriceChangePercent() > 0) {

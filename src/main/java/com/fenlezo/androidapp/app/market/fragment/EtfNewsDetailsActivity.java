@@ -273,7 +273,7 @@ public class EtfNewsDetailsActivity extends BaseActivity<NewsPresenter> implemen
             time.setText(DateFormats.timeAgo(EtfNewsDetailsActivity.this, currentSeconds, result.getData().getAttributes().getRelease_time()));
             name.setText("" + result.getData().getAttributes().getSource_name());
 
-            Picasso.with(context).load(result.getData().getAttributes().getSource_website_icon())
+            Picasso.with(context).load(TextUtils.isEmpty(result.getData().getAttributes().getSource_website_icon()) ? null : result.getData().getAttributes().getSource_website_icon())
                     .transform(new RoundedCornersTransform(100)).into(iv_img);
 
             RichText.initCacheDir(this);

@@ -4,6 +4,7 @@ import app.chart.script.ChartScripts;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -571,7 +572,7 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
                 tv_liq.setText(formatUsd(exchangeInfoModel.getLiquidationVolUsd()));
             }
 
-            Picasso.with(context).load(exchangeInfoModel.getLogo()).into(iv_ex);
+            Picasso.with(context).load(TextUtils.isEmpty(exchangeInfoModel.getLogo()) ? null : exchangeInfoModel.getLogo()).into(iv_ex);
             // Zero counts as a rise and is shown with a plus sign, e.g. "+0.0%".
             if (exchangeInfoModel.getOiChangePercent() >= 0) {
                 tv_change.setText("+" + exchangeInfoModel.getOiChangePercent() + "%");
@@ -680,7 +681,7 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
         String img = getIntent().getStringExtra("img");
 
         tv_ex.setText(exchangeName);
-        Picasso.with(context).load(img).into(iv_ex);
+        Picasso.with(context).load(TextUtils.isEmpty(img) ? null : img).into(iv_ex);
 
         exchangeIdMap = new HashMap<>();
         exchangeIdMap.put("Binance", 1);

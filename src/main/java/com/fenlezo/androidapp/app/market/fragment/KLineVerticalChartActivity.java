@@ -2515,7 +2515,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             titleTexts.setText(baseCoin + " " + coin + contractValCurrency);
             hTitle.setText(baseCoin + " " + coin + contractValCurrency);
 
-            Picasso.with(context).load(indexSymbol).into(ivExLogo);
+            Picasso.with(context).load(TextUtils.isEmpty(indexSymbol) ? null : indexSymbol).into(ivExLogo);
             String text = ContractTypeNames.contractTypeLabel(this, contractType);
             tvTitleType.setText(text);
             initTimeRecycler();
@@ -3470,7 +3470,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             titleTexts.setText(title);
             hTitle.setText(title);
             indexSymbol = klineRequestModel.getLogo();
-            Picasso.with(context).load(klineRequestModel.getLogo()).into(ivExLogo);
+            Picasso.with(context).load(TextUtils.isEmpty(klineRequestModel.getLogo()) ? null : klineRequestModel.getLogo()).into(ivExLogo);
             this.updatePrice(lastInterval);
             //更新K线刻度
             kLineChartView.setStep(coinNames);

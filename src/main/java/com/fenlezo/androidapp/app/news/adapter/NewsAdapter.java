@@ -75,7 +75,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseViewHo
 
 
             //媒体LOGO
-            Picasso.with(context).load(value.getAttributes().getSource_website_icon()).placeholder(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
+            Picasso.with(context).load(TextUtils.isEmpty(value.getAttributes().getSource_website_icon()) ? null : value.getAttributes().getSource_website_icon()).placeholder(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
 
             //新闻配图
             if (TextUtils.isEmpty(value.getAttributes().getArticle_pic())) {

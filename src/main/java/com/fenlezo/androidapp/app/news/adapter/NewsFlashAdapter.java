@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.news.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -70,7 +71,7 @@ public class NewsFlashAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
             holder.setText(R.id.tv_text, HtmlCompat.fromHtml(value.getAttributes().getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim());
 
             //媒体LOGO
-            Picasso.with(context).load(value.getAttributes().getSource_website_icon()).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
+            Picasso.with(context).load(TextUtils.isEmpty(value.getAttributes().getSource_website_icon()) ? null : value.getAttributes().getSource_website_icon()).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.news.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -74,7 +75,7 @@ public class NewsSearchAdapter extends BaseQuickAdapter<NewsSearchModel.HitsBean
             holder.setText(R.id.tv_name, "" + value.getSource_name());
             holder.setText(R.id.tv_time, DateFormats.timeAgo(context, currentSeconds, value.getRelease_time()));
             //媒体LOGO
-            Picasso.with(context).load(value.getSource_website_icon()).placeholder(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
+            Picasso.with(context).load(TextUtils.isEmpty(value.getSource_website_icon()) ? null : value.getSource_website_icon()).placeholder(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
 
             //新闻配图
             if (mode.equals("1")) {
@@ -82,7 +83,7 @@ public class NewsSearchAdapter extends BaseQuickAdapter<NewsSearchModel.HitsBean
                 // mode never changes.
                 holder.<ImageView>findView(R.id.iv_img_big).setVisibility(View.GONE);
             } else {
-                Picasso.with(context).load(value.getArticle_pic()).placeholder(placeholderRes).transform(new RoundedCornersTransform(15)).fit().into(holder.<ImageView>getView(R.id.iv_img_big));
+                Picasso.with(context).load(TextUtils.isEmpty(value.getArticle_pic()) ? null : value.getArticle_pic()).placeholder(placeholderRes).transform(new RoundedCornersTransform(15)).fit().into(holder.<ImageView>getView(R.id.iv_img_big));
             }
 
         } catch (Exception e) {

@@ -76,7 +76,7 @@ public class RecommendAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
             holder.setText(R.id.tv_time, DateFormats.timeAgo(context, currentSeconds, data.getAttributes().getRelease_time()));
 
             //媒体LOGO
-            Picasso.with(context).load(data.getAttributes().getSource_website_icon()).placeholder(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
+            Picasso.with(context).load(TextUtils.isEmpty(data.getAttributes().getSource_website_icon()) ? null : data.getAttributes().getSource_website_icon()).placeholder(placeholderRes).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
 
             // Both branches set the visibility of both views. A recycled row that switches type
             // therefore never shows the text and the picture together, or neither.

@@ -178,7 +178,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
             time.setText(DateFormats.timeAgo(this, currentTimestamp, model.getAttributes().getRelease_time()));
             name.setText(model.getAttributes().getSource_name() + "");
 
-            RequestCreator requestCreator = Picasso.with(context).load(model.getAttributes().getSource_website_icon());
+            RequestCreator requestCreator = Picasso.with(context).load(TextUtils.isEmpty(model.getAttributes().getSource_website_icon()) ? null : model.getAttributes().getSource_website_icon());
             requestCreator.transform(new RoundedCornersTransform(100))
                     .into(iv_img);
             // Read here, before initRecyclerView, because loadNewsPage uses it to choose the page.
@@ -289,7 +289,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
             long t = model.getData().getAttributes().getRelease_time();//发布时间
             time.setText(DateFormats.timeAgo(this, currentTimestamp, t));
             name.setText(model.getData().getAttributes().getSource_name() + "");
-            RequestCreator requestCreator = Picasso.with(context).load(model.getData().getAttributes().getSource_website_icon());
+            RequestCreator requestCreator = Picasso.with(context).load(TextUtils.isEmpty(model.getData().getAttributes().getSource_website_icon()) ? null : model.getData().getAttributes().getSource_website_icon());
             requestCreator.transform(new RoundedCornersTransform(100))
                     .into(iv_img);
 

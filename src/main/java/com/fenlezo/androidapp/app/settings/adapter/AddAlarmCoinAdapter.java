@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.settings.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -78,7 +79,7 @@ public class AddAlarmCoinAdapter extends BaseQuickAdapter<AllMarketsModel, BaseV
         // 币种图标
         ImageView imageView = helper.getView(R.id.iv_img);
         Picasso.with(context)
-                .load(item.getSymbolLogo())
+                .load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo())
                 .into(imageView);
     }
 }

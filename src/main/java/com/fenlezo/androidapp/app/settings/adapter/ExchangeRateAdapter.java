@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.settings.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Switch;
@@ -76,7 +77,7 @@ public class ExchangeRateAdapter extends BaseQuickAdapter<SettingFundingRateMode
 
         ImageView imageView = helper.getView(R.id.iv_icon);
         Picasso.with(context)
-                .load(item.getSymbolLogo())
+                .load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo())
                 .into(imageView);
 
         // 设置开关状态

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.settings.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +32,7 @@ public class LsAdapter extends BaseQuickAdapter<PopLongsShortModel, BaseViewHold
         // 使用 Picasso 加载图像到 ImageView
         ImageView imageView = helper.getView(R.id.iv_img);
         Picasso.with(context)
-                .load(item.getSymbolLogo())
+                .load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo())
                 .into(imageView);
         //按语言显示时间周期
         if (language.equals("CN") || language.equals("TW") || language.equals("HK")) {

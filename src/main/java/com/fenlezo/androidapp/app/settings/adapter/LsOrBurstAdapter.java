@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.settings.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public class LsOrBurstAdapter extends BaseQuickAdapter<PriceFluctuationModel.Dat
         ImageView imageView = helper.getView(R.id.iv_icon);
 
         Picasso.with(context)
-                .load(item.getSymbolLogo())
+                .load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo())
                 .into(imageView);
 
         helper.setText(R.id.tv_coin, item.getSymbol());

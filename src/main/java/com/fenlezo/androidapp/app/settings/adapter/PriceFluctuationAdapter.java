@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.settings.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public class PriceFluctuationAdapter extends BaseQuickAdapter<PriceFluctuationMo
 
         ImageView imageView = holder.getView(R.id.iv_icon);
 
-        Picasso.with(context).load(item.getSymbolLogo()).into(imageView);
+        Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into(imageView);
 
         holder.setText(R.id.tv_coin, item.getSymbol());
 

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.settings.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -102,7 +103,7 @@ public class AlarmSettingFragment extends BaseFragment<PriceAlertPresenter> impl
             String url = getActivity().getIntent().getStringExtra("url");
             price = getActivity().getIntent().getStringExtra("price");
             tvTitleCoin.setText(symbol);
-            Picasso.with(baseActivity).load(url)
+            Picasso.with(baseActivity).load(TextUtils.isEmpty(url) ? null : url)
                     .into(ivCoin);
             tvPrice.setText("$ " + price);
             etPrice.setText(price);
