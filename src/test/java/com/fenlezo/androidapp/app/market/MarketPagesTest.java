@@ -165,6 +165,15 @@ public class MarketPagesTest {
     }
 
     @Test
+    public void anExchangeWhoseLogoAddressIsEmptyStillLoadsItsDetail() {
+        // the row passes the exchange's logo as the server sent it, here ""
+        ExchangeActivity htx = Robolectric.buildActivity(ExchangeActivity.class, new Intent().putExtra("ExchangeName", "HTX").putExtra("img", "")).setup().get();
+        TextView oi = htx.findViewById(R.id.tv_oi);
+        await(() -> oi.length() > 0);
+        assertEquals("HTX $2,854,750,000", ((TextView) htx.findViewById(R.id.tv_ex)).getText() + " " + oi.getText());
+    }
+
+    @Test
     public void spotFlowsListCoinsAndTakeThePickedCoin() {
         SpotInOutFragment page = openPage(5, SpotInOutFragment.class);
         RecyclerView coins = page.getView().findViewById(R.id.leftRecyclerView);
