@@ -156,6 +156,14 @@ public class KlineVerticalChartTest {
     }
 
     @Test
+    public void aPairWhoseLogoAddressIsEmptyStillLoadsItsCandles() {
+        // the market row passes the exchange's logo as the server sent it, here ""
+        controller = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent().putExtra("logo", "")).setup();
+        KLineChartView chart = controller.get().findViewById(R.id.kLineChartView);
+        await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() == 500);
+    }
+
+    @Test
     public void aLiveFrameOfTheNextBarAddsThatBar() {
         KLineVerticalChartActivity a = open();
         KLineChartView chart = a.findViewById(R.id.kLineChartView);
