@@ -52,9 +52,7 @@ public class HomeBalancesAdapter extends BaseQuickAdapter<BalanceListModel, Base
                 helper.setText(R.id.tv_1d_change,"0");
             }
 
-            if (!TextUtils.isEmpty(item.getExLogo())){
-                Picasso.with(context).load(item.getExLogo()).into((ImageView) helper.getView(R.id.iv_icon));
-            }
+            Picasso.with(context).load(TextUtils.isEmpty(item.getExLogo()) ? null : item.getExLogo()).into((ImageView) helper.getView(R.id.iv_icon));
 
         }catch (Exception ex){
             ex.printStackTrace();

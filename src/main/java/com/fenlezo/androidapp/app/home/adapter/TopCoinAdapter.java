@@ -73,11 +73,8 @@ public class TopCoinAdapter extends BaseQuickAdapter<MarketsModel.DataBean, Base
                 helper.setText(R.id.tv_count, "$" + NumberFormatUtils.formatUpTo4(item.getPrice()));
             }
 
-            // An empty or null logo URL skips loading, so a recycled icon keeps its previous
-            // image.
-            if (!TextUtils.isEmpty(item.getSymbolLogo())) {
-                Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_icon));
-            }
+            // An empty or null logo URL clears the icon.
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_icon));
         } catch (Exception e) {
             e.printStackTrace();
         }
