@@ -170,6 +170,12 @@ public class DataScreensTest {
             await(() -> coinRow.apply(3).equals("XRP " + heads[0][period]) && coinRow.apply(4).equals("DOGE " + heads[1][period]));
             assertEquals("XRP " + heads[0][period] + ", DOGE " + heads[1][period], coinRow.apply(3) + ", " + coinRow.apply(4));
         }
+        // a coin, then all coins again: the list keeps the period the picker shows (4H)
+        row(a, R.id.liquidationDataCoinRecyclerView, 4).performClick();
+        await(() -> total.getText().toString().equals("$3.9M"));
+        row(a, R.id.liquidationDataCoinRecyclerView, 0).performClick();
+        await(() -> total.getText().toString().equals("$135M"));
+        assertEquals("XRP " + heads[0][1], coinRow.apply(3));
     }
 
     @Test
@@ -260,6 +266,9 @@ public class DataScreensTest {
         PriceChangeHistoryActivity a = open(PriceChangeHistoryActivity.class);
         await(() -> count(a, R.id.recyclerViewLeft) > 0);
         assertEquals(5, count(a, R.id.recyclerViewLeft)); // four years + the time column
+        // the title names the type the picker shows
+        assertEquals("Bitcoin " + ((com.fenlezo.androidapp.utils.TimeSelectButton) a.findViewById(R.id.tv_type)).getText() + " Returns(%)",
+                ((TextView) a.findViewById(R.id.tv_title_text)).getText().toString());
         RecyclerView years = a.findViewById(R.id.recyclerViewRight);
         Object btc = years.getAdapter();
         List<String> btcChanges = changes(years);
@@ -303,6 +312,14 @@ public class DataScreensTest {
             whale &= ((BaseHistoryReminderListBean) o).getDataType() == 5;
         }
         assertTrue(whale);
+        // a transfer whose remark names no sender reads as from an unknown wallet
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        ((BaseHistoryReminderListBean) rows.getItem(0)).setRemark("{\"to\":\"Binance\",\"web\":\"https://example.org/tx\"}");
+        rows.notifyItemChanged(0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        assertTrue(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_5_text)).getText().toString()
+                .endsWith("transferred from unknown wallet to Binance wallet"));
     }
 
     @Test
@@ -331,6 +348,13 @@ public class DataScreensTest {
         com.fenlezo.androidapp.app.data.fragment.FundingRatesActivity a = open(com.fenlezo.androidapp.app.data.fragment.FundingRatesActivity.class);
         await(() -> count(a, R.id.recyclerView_l) > 0);
         assertEquals(2, count(a, R.id.recyclerView_l)); // BTC, ETH
+        // sorted by the first exchange's rate, rising (two taps), the rows keep that order when predicted rates are shown
+        row(a, R.id.recyclerView_t, 0).performClick();
+        row(a, R.id.recyclerView_t, 0).performClick();
+        a.findViewById(R.id.showOrHidePredicted).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView coins = a.findViewById(R.id.recyclerView_l);
+        assertEquals("ETH", ((com.fenlezo.androidapp.app.market.model.TopModel) ((BaseQuickAdapter<?, ?>) coins.getAdapter()).getItem(0)).getName());
         android.view.View favourites = a.findViewById(R.id.cb_collection);
         favourites.performClick();
         shadowOf(Looper.getMainLooper()).idle();

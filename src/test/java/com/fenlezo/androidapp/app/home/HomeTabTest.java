@@ -239,7 +239,7 @@ public class HomeTabTest {
         LiquidationFragment liq = page(LiquidationFragment.class);
         await(() -> text(liq, R.id.tv_24h).startsWith("$"));
         assertEquals(20, rows(liq, R.id.burstOrderRecyclerView));   // a page of every coin's orders of $1000 or more
-        // per exchange: the list shows every row, the tree map leaves out the first ("All") and last
+        // per exchange: the list shows every row, the tree map leaves out the first ("All")
         assertEquals(7, rows(liq, R.id.burstStatisticsRecyclerView));
         // the exchanges' rows add up to "All", the header's 24h total
         List<LiqExCoinModel> ex = ((BurstOrderCoinAdapter) ((RecyclerView) liq.getView().findViewById(R.id.burstStatisticsRecyclerView)).getAdapter()).getData();
@@ -311,6 +311,12 @@ public class HomeTabTest {
             pick(period);   // 1H, then 4H
             await(() -> row.apply(3).equals("XRP " + xrpHead[period]) && row.apply(4).equals("DOGE " + dogeHead[period]));
         }
+        // from one coin back to all coins: the per-coin rows stay those of the period shown (4H)
+        tapRow(liq, R.id.liquidationDataCoinRecyclerView, 4);
+        await(() -> text(liq, R.id.tv_24h).equals("$3.9M"));
+        tapRow(liq, R.id.liquidationDataCoinRecyclerView, 0);
+        await(() -> !text(liq, R.id.tv_24h).equals("$3.9M"));
+        assertEquals("XRP " + xrpHead[1], row.apply(3));
     }
 
     private static List<LiquidationOrderListModel.ListBean> orders(Fragment f) {

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -155,6 +156,31 @@ public class KlineVerticalChartTest {
     }
 
     @Test
+    public void aPairWhoseLogoAddressIsEmptyStillLoadsItsCandles() {
+        // the market row passes the exchange's logo as the server sent it, here ""
+        controller = Robolectric.buildActivity(KLineVerticalChartActivity.class, chartIntent().putExtra("logo", "")).setup();
+        KLineChartView chart = controller.get().findViewById(R.id.kLineChartView);
+        await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() == 500);
+    }
+
+    @Test
+    public void aLiveFrameOfTheNextBarAddsThatBar() {
+        KLineVerticalChartActivity a = open();
+        KLineChartView chart = a.findViewById(R.id.kLineChartView);
+        await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() == 500);
+        KlineEntry last = (KlineEntry) chart.getAdapter().getItem(499);
+        long next = (2 * last.time - ((KlineEntry) chart.getAdapter().getItem(498)).time) / 1000;
+        String interval = ReflectionHelpers.getField(a, "interval");
+        a.onMessage("{\"channel\":\"kline\",\"params\":{\"channel\":\"kline\",\"interval\":\"" + interval
+                + "\"},\"data\":[\"" + next + "\",\"100\",\"110\",\"90\",\"105\",\"7\"]}");
+        // the new bar is the frame's, after the last loaded one
+        assertEquals(501, chart.getAdapter().getCount());
+        KlineEntry added = (KlineEntry) chart.getAdapter().getItem(500);
+        assertEquals(next * 1000, added.time);
+        assertEquals(105, added.close, 0);
+    }
+
+    @Test
     public void eachTimeRadioReloadsCandlesOfItsPeriod() {
         // minutes per bar of each time radio (h_Line is the line chart of one-minute bars)
         Map<Integer, Long> minutes = Map.ofEntries(Map.entry(R.id.h_Line, 1L), Map.entry(R.id.h_oneM, 1L),
@@ -270,5 +296,25 @@ public class KlineVerticalChartTest {
         // the first tick of the pair is the chosen one
         a.onMessage(book("0.1"));
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTickPickedInTheGearSheetShowsItsBookAndKeepsTheHighAtThePairsTick() {
+        KLineVerticalChartActivity a = open();
+        RecyclerView rows = panel(a).getView().findViewById(R.id.recyclerView);
+        // the gear label opens the sheet of the pair's ticks (a tap 2 s after the last one); 1 is picked
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        panel(a).getView().findViewById(R.id.tv_Gear).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView ticks = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> sheet = (BaseQuickAdapter<?, ?>) ticks.getAdapter();
+        assertEquals("1", sheet.getData().get(1));
+        sheet.getOnItemClickListener().onItemClick(sheet, ticks, 1);
+        // the book of that tick is shown
+        a.onMessage(book("1"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        // the header's 24h high keeps the pair's price tick, 0.1
+        a.onMessage("{\"channel\":\"symbolTicker\",\"data\":{\"highPrice\":64312.34,\"lowPrice\":64100.5,\"totalVolUsd\":\"1000\"}}");
+        assertEquals("64312.3", ((TextView) a.findViewById(R.id.high)).getText().toString());
     }
 }

@@ -636,7 +636,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
     private void drawAreaChart(String cate[], Object[] values, int xTickInterval) {
         AAChartModel chartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .margin(areaMargin)
                 .categories(cate)
                 .xAxisLineWidth(0.1f)
@@ -713,7 +713,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
     private void drawSplineChart(String[] cate, Object[] values, int xTickInterval) {
         AAChartModel chartModel = new AAChartModel()
                 .chartType("spline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .margin(splineMargin)
                 .colorsTheme(chartColorsTheme)
@@ -781,7 +781,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
                                 " s += '<span style=color:'+this.points[1].series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:100px>'+this.points[1].series.name+':</span>" +
                                 " <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:50px;>'+ '$'+ unitFormat(this.points[1].y) +'</span><br/>';\n" +
                                 " s += '<span style=color:'+this.points[2].series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:100px>'+this.points[2].series.name+':</span>" +
-                                " <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:50px;>'+'$' + unitFormat(this.points[2].y) +'</span><br/>';\n" +
+                                " <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:50px;>'+ unitFormat(this.points[2].y) + '%' +'</span><br/>';\n" +
                                 "    return s;")));
         aaChartViewTwo.aa_drawChartWithChartOptions(aaOptions);
     }
@@ -794,7 +794,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
 
         AAChartModel chartModel = new AAChartModel()
                 .chartType("column")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .subtitle("")
                 .margin(areaMargin)

@@ -160,7 +160,7 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
 
         try {
             tvComplete.setVisibility(View.GONE);
-            if (result != null && result.getData().size() > 0) {
+            if (result != null && result.getData() != null && result.getData().size() > 0) {
 
                 // Each model carries its own list; all of them are flattened into one row list for
                 // this page.
@@ -289,6 +289,15 @@ public class HrWhaleFragment extends BaseFragment<LiquidationDataPresenter> impl
         // throws.
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.home.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,7 +54,7 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
         holder.setTextColorRes(R.id.tv_price,textColor);
         holder.setTextColorRes(R.id.tv_long,textColor);
         holder.setTextColorRes(R.id.tv_short,textColor);
-        // The two percentage lines use the secondary color, which is chosen by the theme.
+        // The two percentage lines use the secondary color, which is chosen by night mode.
         holder.setTextColorRes(R.id.tv_long2,subColor);
         holder.setTextColorRes(R.id.tv_short2,subColor);
     }
@@ -62,7 +63,7 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
     protected void convert(BaseViewHolder helper, HomeCoinMarketsModel.ListBean item) {
         try {
             helper.setText(R.id.tv_coin,item.getSymbol());
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
             helper.setText(R.id.tv_price,""+item.getPrice());
 
             //1：4小时；2：1小时；3：5分钟；4：12小时；5：24小时；10：15分钟；11：30分钟
@@ -156,8 +157,8 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
 
     /**
      * Theme 0 shows long and rising in green, and short and falling in red; other themes swap
-     * them. Night mode picks the _n backgrounds. The secondary color depends only on the theme,
-     * not on night mode.
+     * them. Night mode picks the _n backgrounds. The secondary color depends only on night mode,
+     * not on the theme.
      */
     public void refreshColors(){
         if(MyApplication.themeMode==0){
@@ -168,7 +169,7 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
                 shortBackgroundColor = R.color.base_text_ls_red;
                 longBackgroundColor = R.color.base_text_ls_green;
             }
-            subColor = R.color.base_text_sub_n;
+            subColor = MyApplication.isNightMode ? R.color.base_text_sub_n : R.color.base_text_sub;
             negativeColor = R.color.base_text_red;
             positiveColor = R.color.base_text_green;
         }else {
@@ -179,7 +180,7 @@ public class CoinLsAdapter extends BaseQuickAdapter<HomeCoinMarketsModel.ListBea
                 shortBackgroundColor = R.color.base_text_ls_green;
                 longBackgroundColor = R.color.base_text_ls_red;
             }
-            subColor = R.color.base_text_sub;
+            subColor = MyApplication.isNightMode ? R.color.base_text_sub_n : R.color.base_text_sub;
             negativeColor = R.color.base_text_green;
             positiveColor = R.color.base_text_red;
         }

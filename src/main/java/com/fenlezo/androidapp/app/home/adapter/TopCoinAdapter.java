@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlezo.androidapp.app.home.model.MarketsModel;
@@ -28,6 +30,7 @@ public class TopCoinAdapter extends BaseQuickAdapter<MarketsModel.DataBean, Base
     @Override
     protected void convert(BaseViewHolder helper, MarketsModel.DataBean item) {
         try {
+            context = helper.itemView.getContext();
             helper.setText(R.id.tv_name, item.getSymbol());
             // A compare of 1 uses the up colour and 2 uses the down colour. Any other value leaves
             // the recycled colour in place.
@@ -70,11 +73,8 @@ public class TopCoinAdapter extends BaseQuickAdapter<MarketsModel.DataBean, Base
                 helper.setText(R.id.tv_count, "$" + NumberFormatUtils.formatUpTo4(item.getPrice()));
             }
 
-            // An empty or null logo URL skips loading, so a recycled icon keeps its previous
-            // image.
-            if (!TextUtils.isEmpty(item.getSymbolLogo())) {
-                Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_icon));
-            }
+            // An empty or null logo URL clears the icon.
+            Picasso.with(context).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_icon));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,5 +82,14 @@ public class TopCoinAdapter extends BaseQuickAdapter<MarketsModel.DataBean, Base
 
     protected TopCoinAdapter() {
         super(0);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }

@@ -232,7 +232,8 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
                 params.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().setAttributes(params);
 
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON |
+                        WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 recyclerView.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);
                 ivOrientation.setVisibility(View.VISIBLE);
@@ -322,7 +323,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
         // The tick interval is an integer division. With 500 points, 500 / 5 = 100, so a label
         // appears every 100 categories, about five labels in all.
         AAChartModel aaChartModel = new AAChartModel()
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .colorsTheme(seriesColors)
                 .categories(timeStamp)

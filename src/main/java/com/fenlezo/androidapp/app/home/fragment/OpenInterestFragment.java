@@ -335,7 +335,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
     private void drawOiAreaChart(List<Long> categories, Object[] series) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("areaspline") // 设置图表样式
-                .backgroundColor(R.color.transparent) // 设置图表的背景颜色
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f)) // 设置图表的背景颜色
                 .margin(margins) // 设置图表的边距
                 .colorsTheme(chartColors) // 设置主体颜色数组
                 .xAxisLineWidth(0f) // 设置X坐标轴线宽为0表示不显示X轴轴线
@@ -509,7 +509,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
     private void drawOiVolRateChart(String[] categories, Object[] series, int tickInterval) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("area") // 设置图表样式
-                .backgroundColor(R.color.transparent) // 设置图表的背景颜色
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f)) // 设置图表的背景颜色
                 .margin(margins) // 设置图表的边距
                 .colorsTheme(chartColors) // 设置主体颜色数组
                 .categories(categories)
@@ -1160,10 +1160,9 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
                     model.setShortVolUsd(0.0);
                     liqExCoinModels.add(model);
                 }
-                // The treemap gets every row except the first and last. For example, 10 info rows
-                // become 8 tiles. With fewer than 2 rows subList throws, and the catch then also
-                // skips the refreshLayout call below.
-                this.model.setData(liqExCoinModels.subList(1, liqExCoinModels.size() - 1));
+                // The treemap gets every row except the first, when there is one. For example, 10
+                // info rows become 9 tiles.
+                this.model.setData(liqExCoinModels.subList(Math.min(1, liqExCoinModels.size()), liqExCoinModels.size()));
                 this.model.refresh();
             }
             refreshLayout.finishRefresh(true);

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.investment.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -21,14 +22,16 @@ public class InvestmentCoinAdapter extends BaseQuickAdapter<PortfolioUserModel, 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.setTextColorRes(R.id.tv_coins, textColorRes);
+        if (textColorRes != 0) {
+            holder.setTextColorRes(R.id.tv_coins, textColorRes);
+        }
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PortfolioUserModel item) {
         try {
             helper.setText(R.id.tv_coins, item.getSymbol());
-            Picasso.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
+            Picasso.with(helper.itemView.getContext()).load(TextUtils.isEmpty(item.getSymbolLogo()) ? null : item.getSymbolLogo()).into((ImageView) helper.getView(R.id.iv_coin));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -224,7 +224,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
     private void clearPieChart() {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent);
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f));
         AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
         pieAaChartView.aa_drawChartWithChartOptions(aaOptions);
         chartAdapter.setList(null);
@@ -273,7 +273,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
         timeUnit = isShortRange ? "H" : "D";
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .stacking("normal")
                 .subtitle("")
@@ -335,7 +335,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
             // The color strings joined in also become part of the format pattern.
             toolTip = String.format("let times = %s;\n" +
                     "var s = '<b>' + times[this.point.index] + '</b>' + '<br/>';\n" +
-                    "if (this.point.y >= 1) {\n" +
+                    "if (this.point.y > 0) {\n" +
                     " s += '<span style=color:" + positiveColor + ";font-size:11px>◉</span>'+" +
                     "'<span style=display:inline-block;width:60px>'+this.point.series.name+':</span> " +
                     "<span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:70px;>'+'$'+ unitFormat(this.point.y) +'</span>';\n" +
@@ -377,7 +377,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
         AAChartModel aaChartModel
                 = new AAChartModel()
                 .chartType("pie")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .animationDuration(0)
                 .title("")
                 .subtitle("")
@@ -632,7 +632,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                 // An empty list draws a blank chart so an earlier curve does not stay visible.
                 AAChartModel aaChartModel = new AAChartModel()
                         .chartType("area")
-                        .backgroundColor(R.color.transparent);
+                        .backgroundColor(AAColor.AARgba(0, 0, 0, 0f));
                 AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
                 aaChartView.aa_drawChartWithChartOptions(aaOptions);
                 return;
@@ -723,7 +723,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
             if (modelList == null || modelList.size() == 0) {
                 AAChartModel aaChartModel = new AAChartModel()
                         .chartType("area")
-                        .backgroundColor(R.color.transparent);
+                        .backgroundColor(AAColor.AARgba(0, 0, 0, 0f));
                 AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
                 aaChartView.aa_drawChartWithChartOptions(aaOptions);
                 return;
@@ -971,6 +971,15 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
         // Views are bound to the inflated root here, after the base class has created it.
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
 

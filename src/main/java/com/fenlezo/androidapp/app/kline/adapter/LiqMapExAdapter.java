@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.kline.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,10 +55,10 @@ public class LiqMapExAdapter extends BaseQuickAdapter<LiqMapPoExModel, BaseViewH
     @SuppressLint("DefaultLocale")
     @Override
     protected void convert(BaseViewHolder helper, LiqMapPoExModel item) {
-        // Any exception is printed and the row keeps what was bound before it. That includes the
-        // one thrown when getKLink() returns null.
+        // Any exception is printed and the row keeps what was bound before it. A null getKLink()
+        // blanks the pair and type instead.
         try {
-            Picasso.with(context).load(item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(item.getExchangeLogo()) ? null : item.getExchangeLogo()).into((ImageView) helper.getView(R.id.iv_icon));
 
             // The percent is concatenated as returned, with no rounding here. Only a positive
             // value gets the '+' prefix.
@@ -67,16 +68,24 @@ public class LiqMapExAdapter extends BaseQuickAdapter<LiqMapPoExModel, BaseViewH
             } else if (item.getPriceChangePercent() < 0) {
                 helper.setText(R.id.tv_Upanddown, item.getPriceChangePercent() + "%");
                 helper.setTextColorRes(R.id.tv_Upanddown, downColor);
+            } else {
+                helper.setText(R.id.tv_Upanddown, item.getPriceChangePercent() + "%");
+                helper.setTextColorRes(R.id.tv_Upanddown, neutralTextColor);
             }
 
             // Pair label is base then quote with no separator, e.g. "BTC" and "USDT" give
             // "BTCUSDT".
+            if (item.getKLink() != null) {
             helper.setText(R.id.tv_icon_name, item.getKLink().getBaseAsset() + item.getKLink().getQuoteAsset());
 
             // The type is turned into a string before lookup, so contractTypeLabel always receives
             // text.
             String type = ContractTypeNames.contractTypeLabel(context, "" + item.getKLink().getType());
             helper.setText(R.id.tv_type, type);
+            } else {
+                helper.setText(R.id.tv_icon_name, "");
+                helper.setText(R.id.tv_type, "");
+            }
 
             TextView mTvView = helper.findView(R.id.tv_Price);
 

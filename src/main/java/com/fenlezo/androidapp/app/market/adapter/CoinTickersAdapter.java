@@ -1,9 +1,13 @@
 package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,6 +34,16 @@ public class CoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersModel, 
     private int downColor;
     private int flashUpColor;
     private int flashDownColor;
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            cancelTimer();
+        }
+    };
 
 
     public CoinTickersAdapter(Context context, boolean flag) {
@@ -66,10 +80,30 @@ public class CoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersModel, 
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(windowListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
+        cancelTimer();
+    }
+
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
     protected void convert(BaseViewHolder holder, KlineCoinTickersModel klineCoinTickersModel) {
         // Any exception while binding is printed, and the row keeps whatever was bound before it.
         try {
-            Picasso.with(context).load(klineCoinTickersModel.getExchangeLogo()).into((ImageView) holder.getView(R.id.iv_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(klineCoinTickersModel.getExchangeLogo()) ? null : klineCoinTickersModel.getExchangeLogo()).into((ImageView) holder.getView(R.id.iv_icon));
             // Zero counts as a fall: it gets no "+" and takes downColor.
             if (klineCoinTickersModel.getPriceChangePercent() > 0) {
                 holder.setText(R.id.tv_Upanddown, "+" + klineCoinTickersModel.getPriceChangePercent() + "%");
@@ -103,7 +137,7 @@ public class CoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersModel, 
             }
 
 
-            // One Timer is shared by every row and created on the first bind.
+            // One Timer is shared by every row and created on the first bind after it was cancelled.
             if (timer == null) {
                 timer = new Timer();
             }

@@ -2,6 +2,9 @@ package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -102,7 +105,7 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
     @Override
     protected void convert(BaseViewHolder holder, AllMarketsModel klineCoinMarketsModel) {
         try {
-            Picasso.with(context).load(klineCoinMarketsModel.getSymbolLogo()).into((ImageView) holder.getView(R.id.iv_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(klineCoinMarketsModel.getSymbolLogo()) ? null : klineCoinMarketsModel.getSymbolLogo()).into((ImageView) holder.getView(R.id.iv_icon));
 
             //排序筛选类型 24小时、 1小时、 4小时、5分钟、15分钟
 
@@ -132,8 +135,7 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
             }
 
             if (priceChangePercent > 0) {
-                // The raw double is concatenated without formatting, unlike the OI change below.
-                holder.setText(R.id.tv_Upanddown, "+" + priceChangePercent + "%");
+                holder.setText(R.id.tv_Upanddown, "+" + NumberFormatUtils.formatUpTo2(priceChangePercent) + "%");
                 holder.setBackgroundResource(R.id.tv_Upanddown, riseBackground);
                 // The k-line icon appears only on the row at position 0 when showKline is true.
                 if (holder.getPosition() == 0 && showKline) {
@@ -142,7 +144,7 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
                     holder.setImageDrawable(R.id.iv_kline, null);
                 }
             } else if (priceChangePercent < 0) {
-                holder.setText(R.id.tv_Upanddown, priceChangePercent + "%");
+                holder.setText(R.id.tv_Upanddown, NumberFormatUtils.formatUpTo2(priceChangePercent) + "%");
                 holder.setBackgroundResource(R.id.tv_Upanddown, fallBackground);
                 if (holder.getPosition() == 0 && showKline) {
                     holder.setImageDrawable(R.id.iv_kline, fallKlineIcon);
@@ -152,6 +154,7 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
             } else {
                 holder.setText(R.id.tv_Upanddown, "0.00%");
                 holder.setBackgroundResource(R.id.tv_Upanddown, zeroBackground);
+                holder.setImageDrawable(R.id.iv_kline, null);
             }
             holder.setText(R.id.tv_icon_name, klineCoinMarketsModel.getSymbol());
             // Price bands: above 1 gets up to 2 decimals, (0.01, 1] up to 4, and anything else
@@ -227,6 +230,26 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
             fallKlineIcon = context.getDrawable(R.mipmap.hei_kxiantubiao_h);
 
         }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The list leaves the window when its screen closes; the timer ends with it and the next
+        // bind makes a new one.
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+            }
+        });
     }
 
     /**

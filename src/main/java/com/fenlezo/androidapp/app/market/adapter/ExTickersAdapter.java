@@ -1,8 +1,11 @@
 package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -68,7 +71,7 @@ public class ExTickersAdapter extends BaseQuickAdapter<KlineExTickersModel, Base
     @Override
     protected void convert(BaseViewHolder baseViewHolder, KlineExTickersModel model) {
         try {
-            Picasso.with(context).load(model.getExchangeLogo()).into((ImageView) baseViewHolder.getView(R.id.iv_icon));
+            Picasso.with(context).load(TextUtils.isEmpty(model.getExchangeLogo()) ? null : model.getExchangeLogo()).into((ImageView) baseViewHolder.getView(R.id.iv_icon));
 
             // Zero falls into the else branch, so it shows without "+" and in fallColor.
             if (model.getPriceChangePercent() > 0) {
@@ -92,12 +95,17 @@ public class ExTickersAdapter extends BaseQuickAdapter<KlineExTickersModel, Base
 
             baseViewHolder.setText(R.id.tv_amount, model.getExchangeName());
 
-            // Compare values other than 1 and 2 leave tv_Price with whatever color the holder
-            // already had.
+            // Compare values other than 1 and 2 restore tv_Price to the layout's own color.
+            TextView priceView = baseViewHolder.getView(R.id.tv_Price);
+            if (priceView.getTag(R.id.tv_Price) == null) {
+                priceView.setTag(R.id.tv_Price, priceView.getTextColors());
+            }
             if (model.getCompare() == 1) {
                 baseViewHolder.setTextColorRes(R.id.tv_Price, higherColor);
             } else if (model.getCompare() == 2) {
                 baseViewHolder.setTextColorRes(R.id.tv_Price, lowerColor);
+            } else {
+                priceView.setTextColor((ColorStateList) priceView.getTag(R.id.tv_Price));
             }
 
             // Only ever sets white and never resets it. This relies on highlight being fixed for

@@ -163,6 +163,10 @@ public class BaseEtfFragment extends BaseFragment implements ConfirmCallback, Pa
         if (getParentFragment() instanceof BaseMarketFragment) {
             ((BaseMarketFragment) getParentFragment()).removeListener(this);
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -175,6 +179,9 @@ public class BaseEtfFragment extends BaseFragment implements ConfirmCallback, Pa
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (fragmentShown && userVisible && appHelper != null) {
+            appHelper.trackPage("market_etf", false);
+        }
     }
 
     @Override

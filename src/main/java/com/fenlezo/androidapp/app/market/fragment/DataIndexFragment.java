@@ -569,7 +569,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     private void drawChart(final String[] dates, Object[] data, int step, String type) {
         AAChartModel chartModel = new AAChartModel()
                 .chartType("area")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .categories(dates)
                 .xAxisVisible(false)
                 .colorsTheme(zoneColors)
@@ -696,7 +696,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     private void drawFearGreedChart(Object[] data, final String[] dates, double max, double min) {
         AAChartModel chartModel = new AAChartModel()
                 .chartType("spline")
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("#00000000")
                 .title("")
                 .subtitle("")
                 .margin(chartMargin).categories(dates)
@@ -1038,14 +1038,14 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     }
 
     /**
-     * Needs at least seven entries. The last is the current value, size-2 the previous one and
-     * size-7 six entries back. With no try block here, a shorter list throws out of this method.
+     * Needs at least eight entries. The last is the current value, size-2 the previous one and
+     * size-8 seven entries back. With no try block here, a shorter list throws out of this method.
      */
     @Override
     public void showIndexAhr(List<IndexAhrModel> result) {
         Double newData = result.get(result.size() - 1).getAhr999();
         Double yesterdayData = result.get(result.size() - 2).getAhr999();
-        Double sevenDays = result.get(result.size() - 7).getAhr999();
+        Double sevenDays = result.get(result.size() - 8).getAhr999();
 
         // Percent change against the older value. For example, 0.5 after 0.4 gives +25.00%. Zero
         // counts as a rise and is shown green with '+'.
@@ -1081,7 +1081,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
 
         Double newData2 = result.get(result.size() - 1).getValue();
         Double yesterdayData2 = result.get(result.size() - 2).getValue();
-        Double sevenDays2 = result.get(result.size() - 7).getValue();
+        Double sevenDays2 = result.get(result.size() - 8).getValue();
         Double d3 = (newData2 - yesterdayData2) / yesterdayData2 * 100;
         Double d4 = (newData2 - sevenDays2) / sevenDays2 * 100;
         if (d3 >= 0) {
@@ -1141,13 +1141,15 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (pendingReport && userVisible && appHelper != null) {
+            appHelper.trackPage("market_indic", false);
+        }
     }
 
     /**
-     * Keeps the tag of the last click; each branch that sets it does so before the report at the
-     * end.
+     * The tag of the current click; a branch without a tag leaves it null and nothing is reported.
      */
-    private String analyticsTags="market_indic_visual";
+    private String analyticsTags;
     @OnClick({R.id.ll_next_Returns, R.id.ll_next_balance,
             R.id.iv_next_Grayscale,R.id.rl_CryptoFear, R.id.ll_next_MVRV,
             R.id.iv_next_VisualScreener, R.id.iv_next_rsi,R.id.iv_next_fr_heatmap,R.id.ll_ahr})
@@ -1155,6 +1157,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
         if (ClickThrottle.isRepeatTimed(view.getId())) {
             return;
         }
+        analyticsTags = null;
         switch (view.getId()) {
             case R.id.iv_next_funding_rates:
                 selectMainTab(2);
@@ -1198,7 +1201,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 break;
         }
 
-        if (null != appHelper) {
+        if (null != appHelper && null != analyticsTags) {
             appHelper.trackPage(analyticsTags, false);
         }
     }

@@ -172,17 +172,24 @@ public class ExchangeFragment extends BaseFragment<ChartDataPresenter> implement
         if (getParentFragment() instanceof BaseMarketFragment) {
             ((BaseMarketFragment) getParentFragment()).removeListener(this);
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (parentVisible && userVisible && appHelper != null)
+            appHelper.trackPage("market_exchange", Boolean.FALSE);
     }
 
     @Override

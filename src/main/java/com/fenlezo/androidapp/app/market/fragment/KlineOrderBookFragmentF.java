@@ -149,13 +149,15 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ListenerHub.setTabSelectListener(null);
+        ListenerHub.setOrderBookAskListener(null);
         unbinder.unbind();
     }
 
 
     @OnClick(R.id.tv_Gear)
     public void onTvGear() {
-        if (ClickThrottle.isRepeatTimed(R.id.tv_sort_order)) {
+        if (ClickThrottle.isRepeatTimed(R.id.tv_Gear)) {
             return;
         }
         // Opens the dialog at the index of the last accepted tab, passing true where the other
