@@ -368,21 +368,7 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
                 pageNumber = 1;
                 isRefresh = true;
                 pageSize = "20";
-                if (firstLoad) {
-                    if (userInfo.getCryptocurrencyFilter().size() == 0) {
-                        Map<String, String> pairMap = new HashMap<>();
-                        pairMap.put("prc1", "");
-                        pairMap.put("prc2", "");
-                        pairMap.put("cap", "2");
-                        pairMap.put("vol", "-1");
-                        pairMap.put("prcChg", "0");
-                        pairMap.put("capChg", "-1");
-                        pairMap.put("ex", "Binance,OKX,Bybit,Coinbase,");
-                        userInfo.setCryptocurrencyFilter(pairMap);
-                    }
-                    applyFilters();
-                    firstLoad = false;
-                }
+                seedFilterOnce();
 
                 if (refreshTask != null) {
                     refreshTask.run();
@@ -393,32 +379,36 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
         }
     }
 
+    /**
+     * Seeds a default filter the first time. "cap", "vol", "prcChg" and "capChg" are indexes into
+     * the value arrays used in applyFilters, and a negative index means unset. The filter is
+     * applied before the first refreshTask.run, so the first request uses the stored filter.
+     */
+    private void seedFilterOnce() {
+        if (firstLoad) {
+            if (userInfo.getCryptocurrencyFilter().size() == 0) {
+                Map<String, String> pairMap = new HashMap<>();
+                pairMap.put("prc1", "");
+                pairMap.put("prc2", "");
+                pairMap.put("cap", "2");
+                pairMap.put("vol", "-1");
+                pairMap.put("prcChg", "0");
+                pairMap.put("capChg", "-1");
+                pairMap.put("ex", "Binance,OKX,Bybit,Coinbase,");
+                userInfo.setCryptocurrencyFilter(pairMap);
+            }
+            applyFilters();
+            firstLoad = false;
+        }
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (isVisibleToUser && resumed) {
             // Fragment可见且已经resume，执行相关操作
-            if (firstLoad) {
-                // Seeds a default filter the first time. "cap", "vol", "prcChg" and "capChg" are
-                // indexes into the value arrays used in applyFilters, and a negative index means
-                // unset.
-                if (userInfo.getCryptocurrencyFilter().size() == 0) {
-                    Map<String, String> pairMap = new HashMap<>();
-                    pairMap.put("prc1", "");
-                    pairMap.put("prc2", "");
-                    pairMap.put("cap", "2");
-                    pairMap.put("vol", "-1");
-                    pairMap.put("prcChg", "0");
-                    pairMap.put("capChg", "-1");
-                    pairMap.put("ex", "Binance,OKX,Bybit,Coinbase,");
-                    userInfo.setCryptocurrencyFilter(pairMap);
-                }
-                // The filter is applied before the first refreshTask.run, so the first request
-                // uses the stored filter.
-                applyFilters();
-                firstLoad = false;
-            }
+            seedFilterOnce();
             if (refreshTask != null) {
                 refreshTask.run();
             }
