@@ -34,16 +34,7 @@ public class CoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersModel, 
     private int downColor;
     private int flashUpColor;
     private int flashDownColor;
-    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View v) {
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-            cancelTimer();
-        }
-    };
+    private final View.OnAttachStateChangeListener windowListener = new WindowDetachListener(this::cancelTimer);
 
 
     public CoinTickersAdapter(Context context, boolean flag) {

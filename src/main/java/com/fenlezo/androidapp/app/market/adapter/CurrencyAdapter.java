@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -235,21 +234,12 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // The list leaves the window when its screen closes; the timer ends with it and the next
-        // bind makes a new one.
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
+        recyclerView.addOnAttachStateChangeListener(new WindowDetachListener(() -> {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
-            }
-        });
+        }));
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,21 +69,12 @@ public class KlineCoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersMo
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // The list leaves the window when its screen closes; the timer ends with it and the next
-        // bind makes a new one.
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
+        recyclerView.addOnAttachStateChangeListener(new WindowDetachListener(() -> {
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+                refreshTimer = null;
             }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (refreshTimer != null) {
-                    refreshTimer.cancel();
-                    refreshTimer = null;
-                }
-            }
-        });
+        }));
     }
 
     @Override
