@@ -126,12 +126,8 @@ public class BollSettingFragment extends BaseFragment {
     }
 
     private int parsePeriod(String text, String key) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            if (!TextUtils.isDigitsOnly(text)) throw e;
-            return settings.get(key);
-        }
+        Integer period = PeriodText.parse(text);
+        return period != null ? period : settings.get(key);
     }
 
     private void setIndicatorLabels(String label1, String label2, String label3) {

@@ -143,15 +143,6 @@ public class MaSettingFragment extends BaseFragment {
     private int period5 = 99;
 
 
-    private Integer parsePeriod(String value) {
-        try {
-            return Integer.valueOf(value);
-        } catch (NumberFormatException e) {
-            if (!TextUtils.isDigitsOnly(value)) throw e;
-            return null;
-        }
-    }
-
     private void setInputValues(String value1, String value2, String value3, String value4, String value5) {
         etvalue1.setText(value1);
         etvalue2.setText(value2);
@@ -457,7 +448,7 @@ public class MaSettingFragment extends BaseFragment {
                     // value. A number too large for an int is rejected the same way. Other text
                     // that Integer.parseInt cannot read throws. The catch below then skips the
                     // remaining rows, setPeriods and the save, but the activity still finishes.
-                    if (!TextUtils.isEmpty(value1) && !value1.startsWith("0") && parsePeriod(value1) != null) {
+                    if (!TextUtils.isEmpty(value1) && !value1.startsWith("0") && PeriodText.parse(value1) != null) {
                         int p1 = Integer.parseInt(value1);
                         period1 = p1;
                         indicatorSettings.put("Index1", p1);
@@ -465,7 +456,7 @@ public class MaSettingFragment extends BaseFragment {
                         etvalue1.setText("" + String.valueOf(indicatorSettings.get("Index1")));
                         period1 = indicatorSettings.get("Index1");
                     }
-                    if (!TextUtils.isEmpty(value2) && !value2.startsWith("0") && parsePeriod(value2) != null) {
+                    if (!TextUtils.isEmpty(value2) && !value2.startsWith("0") && PeriodText.parse(value2) != null) {
                         int p2 = Integer.parseInt(value2);
                         // The second period is raised to at least 2
                         if (p2 == 1) {
@@ -479,7 +470,7 @@ public class MaSettingFragment extends BaseFragment {
                         period2 = indicatorSettings.get("Index2");
                     }
 
-                    if (!TextUtils.isEmpty(value3) && !value3.startsWith("0") && parsePeriod(value3) != null) {
+                    if (!TextUtils.isEmpty(value3) && !value3.startsWith("0") && PeriodText.parse(value3) != null) {
                         int p3 = Integer.parseInt(value3);
                         period3 = p3;
                         indicatorSettings.put("Index3", p3);
@@ -488,7 +479,7 @@ public class MaSettingFragment extends BaseFragment {
                         period3 = indicatorSettings.get("Index3");
                     }
 
-                    if (!TextUtils.isEmpty(value4) && !value4.startsWith("0") && parsePeriod(value4) != null) {
+                    if (!TextUtils.isEmpty(value4) && !value4.startsWith("0") && PeriodText.parse(value4) != null) {
                         int p4 = Integer.parseInt(value4);
                         period4 = p4;
                         indicatorSettings.put("Index4", p4);
@@ -497,7 +488,7 @@ public class MaSettingFragment extends BaseFragment {
                         period4 = indicatorSettings.get("Index4");
                     }
 
-                    if (!TextUtils.isEmpty(value5) && !value5.startsWith("0") && parsePeriod(value5) != null) {
+                    if (!TextUtils.isEmpty(value5) && !value5.startsWith("0") && PeriodText.parse(value5) != null) {
                         int p5 = Integer.parseInt(value5);
                         period5 = p5;
                         indicatorSettings.put("Index5", p5);

@@ -120,12 +120,8 @@ public class  MacdSettingFragment extends BaseFragment{
     private Map<String, Integer> settings;
 
     private int parsePeriod(String text, String key) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            if (!TextUtils.isDigitsOnly(text)) throw e;
-            return settings.get(key);
-        }
+        Integer period = PeriodText.parse(text);
+        return period != null ? period : settings.get(key);
     }
 
     @Override
