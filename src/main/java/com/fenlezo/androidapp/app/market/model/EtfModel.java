@@ -183,7 +183,7 @@ public class EtfModel implements Serializable {
     }
 
     public long getUpdateTime() {
-        return updateTime;
+        return updateTime == null ? 0L : updateTime;
     }
 
     public Integer getV() {
