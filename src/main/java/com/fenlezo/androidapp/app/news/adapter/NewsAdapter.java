@@ -61,8 +61,8 @@ public class NewsAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, NewsModel.DataBean value) {
 
-        // Any exception in this block is only logged. The row then keeps whatever the earlier
-        // steps set, plus leftover content from the recycled view.
+        // Any exception in this block is logged, and the row is then cleared to empty texts and
+        // placeholder pictures so no content from the recycled view remains.
         try {
             //当前系统时间
             currentSeconds = System.currentTimeMillis() / 1000;
@@ -86,6 +86,13 @@ public class NewsAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseViewHo
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_title, "");
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_time, "");
+            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img));
+            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img_big));
+            holder.setImageResource(R.id.iv_img, placeholderRes);
+            holder.setImageResource(R.id.iv_img_big, placeholderRes);
         }
     }
 }
