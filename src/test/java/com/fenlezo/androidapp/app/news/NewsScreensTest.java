@@ -20,8 +20,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.TestWait;
+import com.fenlezo.androidapp.app.news.adapter.NewsFlashAdapter;
 import com.fenlezo.androidapp.app.news.fragment.BigImgActivity;
 import com.fenlezo.androidapp.app.news.fragment.NewDetailsActivity;
 import com.fenlezo.androidapp.app.news.fragment.NewsOtherActivity;
@@ -29,6 +31,7 @@ import com.fenlezo.androidapp.app.news.fragment.NewsSearchActivity;
 import com.fenlezo.androidapp.app.news.model.NewsModel;
 import com.fenlezo.androidapp.app.news.model.NewsSearchModel;
 import com.fenlezo.androidapp.base.MyApplication;
+import com.google.gson.Gson;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.Before;
@@ -83,6 +86,20 @@ public class NewsScreensTest {
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.newsPager)).setCurrentItem(2);
         await(() -> rows(main, R.id.newsRecyclerView).size() > 0);
         assertEquals(11, rows(main, R.id.newsRecyclerView).size());
+    }
+
+    @Test
+    public void flashRowWithoutContentShowsItsTitleAndNoRecycledText() {
+        NewsSearchActivity host = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        NewsFlashAdapter adapter = new NewsFlashAdapter(host);
+        Gson gson = new Gson();
+        adapter.setList(Arrays.asList(gson.fromJson("{id:1,attributes:{title:'a',content:'<p>BTC up</p>'}}", NewsModel.DataBean.class),
+                gson.fromJson("{id:2,attributes:{title:'b'}}", NewsModel.DataBean.class)));
+        BaseViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(host), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("b", ((TextView) row.getView(R.id.tv_title)).getText().toString());
+        assertEquals("", ((TextView) row.getView(R.id.tv_text)).getText().toString());
     }
 
     @Test

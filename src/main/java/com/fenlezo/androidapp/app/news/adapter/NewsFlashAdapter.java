@@ -68,7 +68,8 @@ public class NewsFlashAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
             holder.setText(R.id.tv_time, DateFormats.timeAgo(context, currentSeconds, value.getAttributes().getRelease_time()));
             // Markup is stripped, every run of whitespace (newlines too) becomes one space, and
             // the ends are trimmed. For example, "<p>BTC\n\n up</p>" becomes "BTC up".
-            holder.setText(R.id.tv_text, HtmlCompat.fromHtml(value.getAttributes().getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim());
+            String content = value.getAttributes().getContent();
+            holder.setText(R.id.tv_text, content == null ? "" : HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim());
 
             //媒体LOGO
             Picasso.with(context).load(TextUtils.isEmpty(value.getAttributes().getSource_website_icon()) ? null : value.getAttributes().getSource_website_icon()).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
