@@ -246,6 +246,15 @@ public class BaseNewsFragment extends BaseFragment<NewsPresenter> {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     @OnClick(R.id.iv_search)
     public void onIvSearch() {
