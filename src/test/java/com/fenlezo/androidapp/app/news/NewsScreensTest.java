@@ -148,6 +148,14 @@ public class NewsScreensTest {
         assertEquals(64, width(pager, 1));
     }
 
+    @Test
+    public void imageViewerCountsFromOneWhenTheTappedImageIsNotListed() {
+        Intent open = new Intent(MyApplication.getInstance(), BigImgActivity.class)
+                .putStringArrayListExtra("imageUrls", new ArrayList<>(Arrays.asList("a.png", "b.png")));
+        BigImgActivity viewer = Robolectric.buildActivity(BigImgActivity.class, open).setup().get();
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_page)).getText().toString());
+    }
+
     static int width(android.view.ViewGroup pager, int page) {
         android.graphics.drawable.Drawable picture = ((ImageView) pager.getChildAt(page)).getDrawable();
         return picture instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) picture).getBitmap().getWidth() : 0;

@@ -37,7 +37,7 @@ public class BigImgActivity extends BaseActivity {
 
 
             final ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("imageUrls");
-            // Gives -1 when "img" is not in the list. With 5 URLs the counter then reads "0/5" and
+            // Gives -1 when "img" is not in the list. With 5 URLs the counter then reads "1/5" and
             // the pager stays on the first page.
             final int indexOf = stringArrayListExtra.indexOf(getIntent().getStringExtra("img"));
 
@@ -45,7 +45,7 @@ public class BigImgActivity extends BaseActivity {
             ViewPager viewPager = (ImageViewPager) findViewById(R.id.viewPager);
             ImageView imageView = findViewById(R.id.iv_big_return);
             final TextView textView = findViewById(R.id.tv_page);
-            textView.setText((indexOf + 1) + "/" + stringArrayListExtra.size());
+            textView.setText((Math.max(indexOf, 0) + 1) + "/" + stringArrayListExtra.size());
 
             RelativeLayout relativeLayout = findViewById(R.id.relativeLayout);
             if (MyApplication.isNightMode) {
