@@ -247,6 +247,7 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
         if (getParentFragment() instanceof BaseNewsFragment) {
             ((BaseNewsFragment) getParentFragment()).removeVisibilityListener(this);
         }
