@@ -458,7 +458,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
         new ActionSheetDialog(NewDetailsActivity.this, type, isH5, style, new ActionSheetDialog.ActionSheetListener() {
             @Override
             public void onItemClick(Dialog dialog, int clickId) {
-                if (shareDialog != null) {
+                if (shareDialog != null && !(isH5 && clickId == R.id.iv_Poster)) {
                     shareDialog.dismiss();
                 }
                 switch (clickId) {
