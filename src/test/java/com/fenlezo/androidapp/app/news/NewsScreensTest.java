@@ -26,6 +26,7 @@ import com.fenlezo.androidapp.TestWait;
 import com.fenlezo.androidapp.app.news.adapter.NewsFlashAdapter;
 import com.fenlezo.androidapp.app.news.fragment.BigImgActivity;
 import com.fenlezo.androidapp.app.news.fragment.NewDetailsActivity;
+import com.fenlezo.androidapp.app.news.fragment.NewsFragment;
 import com.fenlezo.androidapp.app.news.fragment.NewsOtherActivity;
 import com.fenlezo.androidapp.app.news.fragment.NewsSearchActivity;
 import com.fenlezo.androidapp.app.news.model.NewsModel;
@@ -83,6 +84,18 @@ public class NewsScreensTest {
             assertEquals(1, ((NewsModel.DataBean) o).getAttributes().getType());
         }
         // the news page lists only articles
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.newsPager)).setCurrentItem(2);
+        await(() -> rows(main, R.id.newsRecyclerView).size() > 0);
+        assertEquals(11, rows(main, R.id.newsRecyclerView).size());
+    }
+
+    @Test
+    public void newsPageStartsOnPageOneAfterAnEarlierListPagedOn() {
+        NewsFragment.pageNumber = 2; // left by an earlier news list scrolled to its second page
+        MyApplication.getInstance().getPreferences().setLanguage("CN");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.ll_news).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.newsPager)).setCurrentItem(2);
         await(() -> rows(main, R.id.newsRecyclerView).size() > 0);
         assertEquals(11, rows(main, R.id.newsRecyclerView).size());

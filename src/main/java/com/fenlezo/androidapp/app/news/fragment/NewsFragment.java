@@ -232,6 +232,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
         // The first load runs only once the page is shown to the user, and initialLoad keeps it to
         // once per instance.
         if (isVisibleToUser&&initialLoad){
+            pageNumber=1;
             loadNews();
             initialLoad=false;
         }
@@ -283,6 +284,10 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         // Pairs with addVisibilityListener in initData, so the parent stops notifying this instance once
         // its view is gone.
         if (getParentFragment() instanceof BaseNewsFragment) {
