@@ -239,4 +239,12 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
         return contentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
 }
