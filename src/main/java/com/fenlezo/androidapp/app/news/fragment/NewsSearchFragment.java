@@ -359,6 +359,13 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
     /**
      * 更新相关搜索词界面。
      */
