@@ -77,8 +77,7 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
     private boolean refreshing = true;
     private TabViewModel tabViewModel;
     /**
-     * Set only from setUserVisibleHint. resumed is set in onResume and never cleared in this
-     * class.
+     * Set only from setUserVisibleHint. resumed is set in onResume and cleared in onPause.
      */
     private boolean visibleToUser = false;
     /**
@@ -312,6 +311,13 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
         if (getParentFragment() instanceof  BaseNewsFragment) {
             ((BaseNewsFragment)(getParentFragment())).removeVisibilityListener(this);
         }
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
     }
 
     @Override
