@@ -134,8 +134,8 @@ public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements
 
     private boolean alertsEnabled;
     /**
-     * Holds the tracking name of the last row that set one. Rows that do not assign it report the
-     * previous row's name, or null before any row has set one.
+     * Holds the tracking name of the tapped row. It is cleared before each tap, so rows that do not
+     * assign it report nothing.
      */
     private String eventName;
 
@@ -196,6 +196,7 @@ public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements
             if (ClickThrottle.isRepeatTimed(view.getId())) {
                 return;
             }
+            eventName = null;
             switch (view.getId()) {
                 case R.id.tv_RSI:
                     longsShortsDialog.showDialog(this, "rsi");
@@ -258,8 +259,7 @@ public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements
                     longsShortsDialog.showDialog(this, "largeLiq");
                     eventName = "me_alert_liquidation";
                     break;
-                // This row opens nothing, but tracking below still runs with whatever eventName
-                // holds.
+                // This row opens nothing and tracks nothing.
                 case R.id.tv_Position_change:
                     break;
                 case R.id.tv_OtherAlerts:
@@ -268,8 +268,9 @@ public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements
                     break;
 
             }
-            // Tracking runs once after the switch for every row that passed the throttle.
-            if (appHelper != null) {
+            // Tracking runs once after the switch for every row that passed the throttle and has
+            // an event name.
+            if (appHelper != null && eventName != null) {
                 appHelper.trackPage(eventName, false);
             }
         } catch (Exception e) {
