@@ -553,6 +553,13 @@ public class ListenerHub {
         queryListener = listener;
     }
 
+    /** Clears the query slot only if it still holds this listener. */
+    public static void clearQueryListener(QueryCallback listener) {
+        if (queryListener == listener) {
+            queryListener = null;
+        }
+    }
+
     public static void notifyQuery(String keyword) {
         queryListener.onQuery(keyword);
     }

@@ -186,6 +186,12 @@ public class FloatingCoinActivity extends BaseActivity<OpenInterestPresenter> im
     }
 
     @Override
+    public void onDestroy() {
+        ListenerHub.clearQueryListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         try {
