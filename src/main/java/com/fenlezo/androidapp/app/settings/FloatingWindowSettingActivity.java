@@ -144,7 +144,7 @@ public class FloatingWindowSettingActivity extends BaseActivity {
             // Only the overlay permission request may switch the floating window
             if (requestCode == this.requestCode) {
                 // Granted turns the window on and denied turns it off, whatever the state was
-                // before. Only the granted branch notifies ListenerHub.
+                // before. Both branches notify ListenerHub.
                 if (Settings.canDrawOverlays(this)) {
                     floatingWindowOn = true;
                     userInfo.setFloatingWindowOn(true);
@@ -156,6 +156,7 @@ public class FloatingWindowSettingActivity extends BaseActivity {
                     userInfo.setFloatingWindowOn(false);
                     tvFloatingWindow.setRigthImg(offIcon);
                     FloatWindow.get().hide();
+                    ListenerHub.notifyExpand(floatingWindowOn);
                 }
             }
         } catch (Exception e) {
@@ -231,7 +232,7 @@ public class FloatingWindowSettingActivity extends BaseActivity {
      * @Param: VIEW
      */
     @Optional
-    @OnClick({R.id.tv_pop_type, R.id.tv_font_size, R.id.tv_Float_lock})
+    @OnClick({R.id.tv_pop_type, R.id.tv_font_size})
     public void onViewClicked(final View view) {
         if (ClickThrottle.isRepeatTimed(view.getId())) {
             return;

@@ -69,10 +69,7 @@ public class FloatingWindowSettingActivity_ViewBinding implements Unbinder {
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
-                    // The lock row runs onFloatLock first and then onViewClicked. The lock toggles
-                    // before the login check and whether or not the user is logged in.
                     target.onFloatLock();
-            target.onViewClicked(p0);
                 }
             });
         }

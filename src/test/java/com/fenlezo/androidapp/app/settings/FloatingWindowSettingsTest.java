@@ -3,6 +3,7 @@ package com.fenlezo.androidapp.app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.fenlezo.androidapp.app.settings.TestSupport.click;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,18 @@ public class FloatingWindowSettingsTest {
         // the transparency goes to the window's alpha handler, not to its font size
         assertEquals("[on:true, alpha:120, locked:true]", panel.toString());
         assertTrue(prefs.isFloatLocked());
+    }
+
+    @Test
+    public void lockRowTogglesTheLockWithoutOpeningSignIn() {
+        prefs.setLogin(false);
+        prefs.setFloatLocked(true);
+        FloatingWindowSettingActivity screen = Robolectric.buildActivity(FloatingWindowSettingActivity.class).setup().get();
+
+        click(screen.findViewById(R.id.tv_Float_lock));
+
+        assertFalse(prefs.isFloatLocked());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
