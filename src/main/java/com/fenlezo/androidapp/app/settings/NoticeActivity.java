@@ -202,18 +202,18 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
         titleView.setRightButton(getResources().getString(R.string.EditItem), new TitleView.RightClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag flips on every tap, but the adapter is only told when y() is non-empty.
-                // Tapping with no rows changes just the flag.
+                // The flag flips only when the adapter is told, which needs a non-empty y().
+                // Tapping with no rows changes nothing.
                 if (notEditing) {
                     if (targetPriceAdapter != null && targetPriceAdapter.getData().size() != 0) {
                         targetPriceAdapter.setEditMode(true);
+                        notEditing = false;
                     }
-                    notEditing = false;
                 } else {
                     if (targetPriceAdapter != null && targetPriceAdapter.getData().size() != 0) {
                         targetPriceAdapter.setEditMode(false);
+                        notEditing = true;
                     }
-                    notEditing = true;
                 }
             }
         });
@@ -261,8 +261,8 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
             targetPriceAdapter.setList(data);
             targetPriceAdapter.addChildClickViewIds(R.id.iv_delete);
             targetPriceAdapter.addChildClickViewIds(R.id.tv_base_add);
-            // The listener is replaced on every load, so the tv_base_add branch reads the data
-            // captured by the latest call.
+            // The listener is replaced on every load, and the tv_base_add branch reads the
+            // adapter's current data.
             targetPriceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -293,8 +293,9 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
                                 // Stays "0" when the symbol has no market entry. If several
                                 // entries match, the last one wins.
                                 String price = "0";
-                                String symbol = data.get(position).getSymbol();
-                                String symbolLogo = data.get(position).getSymbolLogo();
+                                TargetPriceV2ListModel rowModel = (TargetPriceV2ListModel) adapter.getData().get(position);
+                                String symbol = rowModel.getSymbol();
+                                String symbolLogo = rowModel.getSymbolLogo();
                                 for (int i = 0; i < allMarkets.size(); i++) {
                                     if (symbol.equals(allMarkets.get(i).getSymbol())) {
 
