@@ -525,6 +525,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                 return;
             }
 
+            eventName = null;
             switch (view.getId()) {
                 case R.id.tv_share://分享
                     shareDialog.showDialog(getActivity());
@@ -581,9 +582,9 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                     eventName = "me_historyreminder";
                     break;
             }
-            // eventName is a field. Cases that do not assign it (floating window, investment,
-            // appearance) send whatever name was set last, starting from "me".
-            if (eventTracker != null) {
+            // eventName is a field, cleared before each click. Cases that do not assign it
+            // (floating window, investment, appearance) send no event.
+            if (eventTracker != null && eventName != null) {
                 eventTracker.trackPage(eventName, Boolean.FALSE);
             }
         } catch (Exception e) {
@@ -653,7 +654,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
             if (isExpand) {
                 startLongRunningService();
             } else {
-                getActivity().stopService(serviceIntent);
+                getActivity().stopService(new Intent(getActivity(), LongRunningService.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
