@@ -37,6 +37,8 @@ public class AmplitudeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // 设置选中图标
         if (position == getSelectedPosition()) {
             holder.setImageResource(R.id.iv_select, selectedIconRes);
+        } else {
+            holder.setImageDrawable(R.id.iv_select, null);
         }
     }
 
