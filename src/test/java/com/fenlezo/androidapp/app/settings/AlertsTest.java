@@ -111,6 +111,19 @@ public class AlertsTest {
     }
 
     @Test
+    public void fundingRateSwitchOfACoinWithoutAlertIsOff() throws InterruptedException {
+        TestSupport.signedIn("t2-fr-");
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_FundingRates));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() > 1);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        // ETH has no stored key, so no alert; BTC's "FundingRates" is on by default
+        assertFalse(((Switch) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switchs)).isChecked());
+    }
+
+    @Test
     public void wholePriceAlertTogglesItsKey() throws InterruptedException {
         prefs.setPushToken("t2-whole");
         AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();

@@ -81,13 +81,15 @@ public class ExchangeRateAdapter extends BaseQuickAdapter<SettingFundingRateMode
                 .into(imageView);
 
         // 设置开关状态
+        // A coin without a stored key has no alert: only keys stored true are subscribed.
+        switchs.setChecked(false);
         for (String key : checkedMap.keySet()) {
             if (key.equals("FundingRates") && symbol.equals("BTC")) {
                 Boolean checked = checkedMap.get(key);
                 switchs.setChecked(checked);
                 continue;
             }
-            if (key.contains("FundingRates_" + symbol)) {
+            if (key.equals("FundingRates_" + symbol)) {
                 Boolean checked = checkedMap.get(key);
                 switchs.setChecked(checked);
             }
