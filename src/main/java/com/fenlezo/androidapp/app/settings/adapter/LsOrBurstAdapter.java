@@ -90,12 +90,13 @@ public class LsOrBurstAdapter extends BaseQuickAdapter<PriceFluctuationModel.Dat
         }
 
         // 查找当前币种的已选项
+        selectedValue = "--";
         for (String key : checkedMap.keySet()) {
-            // A key ending in "3" selects options.get(2). Only one digit is read, so options 1 to
-            // 9 are addressable. The first checked key ends the search.
-            if (key.contains(prefixKey) && checkedMap.get(key)) {
-                // key 的最后一位是选项序号（从 1 开始）
-                String s = key.substring(key.length()-1);
+            // A key ending in "3" selects options.get(2): the digits after prefixKey are the
+            // option's number. The first checked key ends the search.
+            if (matchesSymbol(key) && checkedMap.get(key)) {
+                // key 末尾的数字是选项序号（从 1 开始）
+                String s = key.substring(prefixKey.length());
                 int index = Integer.parseInt(s);
                 String option = options.get(index - 1);
                 selectedValue = option;
@@ -133,6 +134,10 @@ public class LsOrBurstAdapter extends BaseQuickAdapter<PriceFluctuationModel.Dat
 
     public void setOptions(List<String> options) {
         this.options = options;
+    }
+
+    private boolean matchesSymbol(String key) {
+        return key.startsWith(prefixKey) && key.substring(prefixKey.length()).matches("[0-9]+");
     }
 
 }
