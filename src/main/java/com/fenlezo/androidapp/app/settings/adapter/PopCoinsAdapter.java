@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.settings.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,6 +161,10 @@ public class PopCoinsAdapter extends BaseQuickAdapter<KlineCoinTickersModel, Bas
     protected void convert(BaseViewHolder holder, KlineCoinTickersModel item) {
         try {
             TextView tv_chg = holder.findView(R.id.tv_chg);
+            TextView tv_price = holder.findView(R.id.tv_price);
+            if (tv_price.getTag(R.id.tv_price) == null) {
+                tv_price.setTag(R.id.tv_price, tv_price.getTextColors());
+            }
 
 
             if (symbolOnly) {
@@ -201,11 +206,13 @@ public class PopCoinsAdapter extends BaseQuickAdapter<KlineCoinTickersModel, Bas
                 tv_chg.setVisibility(View.GONE);
             }
 
-            // Only compare values 1 and 2 set the price color.
+            // Compare values 1 and 2 set the up or down price color; others restore the layout color.
             if (item.getCompare() == 1) {
                 holder.setTextColorRes(R.id.tv_price, upColor);
             } else if (item.getCompare() == 2) {
                 holder.setTextColorRes(R.id.tv_price, downColor);
+            } else {
+                tv_price.setTextColor((ColorStateList) tv_price.getTag(R.id.tv_price));
             }
         } catch (Exception e) {
             e.printStackTrace();
