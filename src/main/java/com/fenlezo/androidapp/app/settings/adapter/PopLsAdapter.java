@@ -63,10 +63,11 @@ public class PopLsAdapter extends BaseQuickAdapter<PopLongsShortModel, BaseViewH
 
                 // CN, TW and HK get Chinese period labels. Every other language gets the short
                 // Latin form.
+                timeText = "";
                 if (language.equals("CN") ||language.equals("TW") ||language.equals("HK")){
                     // timeType is a string code, and both switches list the same codes: 1=4h,
                     // 2=1h, 3=5min, 4=12h, 5=24h, 7=2h, 8=6h, 10=15min, 11=30min.
-                    switch (item.getTimeType()) {
+                    switch (String.valueOf(item.getTimeType())) {
                         case "1":
                             timeText = "4小时";
                             break;
@@ -96,7 +97,7 @@ public class PopLsAdapter extends BaseQuickAdapter<PopLongsShortModel, BaseViewH
                             break;
                     }
                 }else {
-                    switch (item.getTimeType()) {
+                    switch (String.valueOf(item.getTimeType())) {
                         case "1":
                             timeText = "4h";
                             break;
