@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.settings.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -124,11 +125,17 @@ public class PopPriceAdapter extends BaseQuickAdapter<WindowPriceModel, BaseView
 
             }
 
-            // Only compare values 1 and 2 set the price color.
+            // Compare values 1 and 2 set the price color. Other values restore the layout color.
+            TextView tvPrice = holder.getView(R.id.tv_price);
+            if (tvPrice.getTag(R.id.tv_price) == null) {
+                tvPrice.setTag(R.id.tv_price, tvPrice.getTextColors());
+            }
             if (item.getCompare() == 1) {
                 holder.setTextColorRes(R.id.tv_price, upColor);
             } else if (item.getCompare() == 2) {
                 holder.setTextColorRes(R.id.tv_price, downColor);
+            } else {
+                tvPrice.setTextColor((ColorStateList) tvPrice.getTag(R.id.tv_price));
             }
         } catch (Exception e) {
             e.printStackTrace();
