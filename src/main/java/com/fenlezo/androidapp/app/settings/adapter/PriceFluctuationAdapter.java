@@ -87,16 +87,21 @@ public class PriceFluctuationAdapter extends BaseQuickAdapter<PriceFluctuationMo
 
 
 
+        tv_amplitude.setText(R.string.Select_amplitude);
+        tv_amplitude.setSelected(false);
+        holder.setTextColorRes(R.id.tv_amplitude, unselectedColor);
+        selectedAmplitude = "--%";
+
         // Check if any of the keys with the specified prefix is true and get the corresponding amplitude
         for (Map.Entry<String, Boolean> entry : selectedMap.entrySet()) {
             String key = entry.getKey();
             Boolean isSelected = entry.getValue();
 
-            // The amplitude is only the key's last character, so it holds one digit, e.g.
-            // "PriceRanges_BTC5" gives "5%". The break matters: without it a later non-matching
-            // entry would reset the label to the unselected text.
-            if (key.contains(keyPrefix) && isSelected) {
-                selectedAmplitude = key.substring(key.length() - 1) + "%";
+            // The amplitude is what follows keyPrefix, e.g. "PriceRanges_BTC5" gives "5%". The
+            // break matters: without it a later non-matching entry would reset the label to the
+            // unselected text.
+            if (key.startsWith(keyPrefix) && key.substring(keyPrefix.length()).matches("[0-9.]+") && isSelected) {
+                selectedAmplitude = key.substring(keyPrefix.length()) + "%";
                 tv_amplitude.setText(selectedAmplitude);
 
                 holder.setTextColorRes(R.id.tv_amplitude, R.color.base_text_green);
