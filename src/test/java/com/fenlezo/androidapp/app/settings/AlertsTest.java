@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Map;
 import java.util.Set;
 
 import app.settings.AppPreferences;
@@ -121,6 +122,31 @@ public class AlertsTest {
         rows.layout(0, 0, 1000, 2000);
         // ETH has no stored key, so no alert; BTC's "FundingRates" is on by default
         assertFalse(((Switch) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switchs)).isChecked());
+    }
+
+    @Test
+    public void liquidationAlertKeepsTheAlertOfASymbolStartingAlike() throws InterruptedException {
+        Map<String, Boolean> stored = prefs.getFinalsMap();
+        stored.put("largeLiq_BTCDOM1", true);
+        prefs.setFinalsMap(stored);
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_LargeLiquidation));
+        pickOption(1);   // BTC, 500K
+        assertTrue(prefs.getFinalsMap().get("largeLiq_BTC2"));
+        assertEquals(Boolean.TRUE, prefs.getFinalsMap().get("largeLiq_BTCDOM1"));
+    }
+
+    /** Taps the first row of the open alert sheet (BTC), then the option at the position in the picker. */
+    private static void pickOption(int position) throws InterruptedException {
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        options.measure(1000, 2000);
+        options.layout(0, 0, 1000, 2000);
+        click(options.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.settings.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -198,10 +199,15 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
 
 
     /**
-     * Keeps at most one alert per symbol. Every key containing keyPrefix + symbol is removed, then
-     * keyPrefix + symbol + level is added. For example, "LS_", "BTC" and "2" give "LS_BTC2".
-     * Matching is by substring, so keys of symbols whose names start with this symbol also match.
+     * Keeps at most one alert per symbol. Every key keyPrefix + symbol + a level (digits) is
+     * removed, then keyPrefix + symbol + level is added. For example, "LS_", "BTC" and "2" give
+     * "LS_BTC2". Keys of symbols whose names start with this symbol do not match.
      */
+    private boolean isKeyOfSymbol(String key) {
+        String prefix = keyPrefix + symbol;
+        return key.startsWith(prefix) && key.substring(prefix.length()).matches("[0-9]+");
+    }
+
     private void saveAlertState(String level, boolean isSelected) {
         AppPreferences preferences = MyApplication.getInstance().getPreferences();
         Map<String, Boolean> alertStates = preferences.getFinalsMap();
@@ -213,7 +219,7 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
         // keyToDelete ends as the last matching key in the map's iteration order.
         while (iterator.hasNext()) {
             String key = iterator.next();
-            if (key.contains(keyPrefix + symbol)) {
+            if (isKeyOfSymbol(key)) {
                 keyToDelete = key;
             }
         }
@@ -232,7 +238,7 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
         Iterator<Map.Entry<String, Boolean>> iterator1 = alertStates.entrySet().iterator();
         while (iterator1.hasNext()) {
             Map.Entry<String, Boolean> entry = iterator1.next();
-            if (entry.getKey().contains(keyPrefix + symbol)) {
+            if (isKeyOfSymbol(entry.getKey())) {
                 iterator1.remove(); // Safe removal using iterator
             }
         }
@@ -321,6 +327,12 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
         // Registered before the dialog opens so picker results reach this instance.
         ListenerHub.setPageListener(this);
         dialog = new Dialog(context, R.style.LanguageDialogTheme);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                ListenerHub.setPageListener(null);
+            }
+        });
         rootView = View.inflate(context, R.layout.layout_rv, null);
         dialog.setContentView(rootView);
 
