@@ -136,6 +136,18 @@ public class AlertsTest {
         assertEquals(Boolean.TRUE, prefs.getFinalsMap().get("largeLiq_BTCDOM1"));
     }
 
+    @Test
+    public void priceRangeAlertKeepsTheAlertOfASymbolStartingAlike() throws InterruptedException {
+        Map<String, Boolean> stored = prefs.getFinalsMap();
+        stored.put("PriceRanges_BTCDOM3", true);
+        prefs.setFinalsMap(stored);
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_PriceRanges));
+        pickOption(1);   // BTC, 2%
+        assertTrue(prefs.getFinalsMap().get("PriceRanges_BTC2"));
+        assertEquals(Boolean.TRUE, prefs.getFinalsMap().get("PriceRanges_BTCDOM3"));
+    }
+
     /** Taps the first row of the open alert sheet (BTC), then the option at the position in the picker. */
     private static void pickOption(int position) throws InterruptedException {
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
