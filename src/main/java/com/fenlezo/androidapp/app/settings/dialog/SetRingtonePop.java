@@ -113,14 +113,17 @@ public class SetRingtonePop extends DialogFragment implements View.OnClickListen
             });
 
 
-            // Cancel, Confirm and any other dismissal reset the selection to 0 and silence all
-            // players.
+            // Cancel, Confirm and any other dismissal reset the selection to 0 and silence and
+            // release all players.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     selectedIndex = 0;
                     //终止播放
                     stopPlayers();
+                    upPlayer.release();
+                    downPlayer.release();
+                    heirenPlayer.release();
                 }
             });
 
