@@ -182,6 +182,19 @@ public class AlertsTest {
     }
 
     @Test
+    public void withoutAPriceTheLookedUpPriceIsSavedWhenNothingIsTyped() throws InterruptedException {
+        String mail = TestSupport.signedIn("t3z-");
+        Intent open = new Intent().putExtra("symbol", "BTC").putExtra("url", "").putExtra("price", "0");
+        AlarmSettingActivity setting = Robolectric.buildActivity(AlarmSettingActivity.class, open).setup().get();
+        TextView shown = setting.findViewById(R.id.tv_price);
+        await(() -> !shown.getText().toString().equals("$ 0"));
+        click(setting.findViewById(R.id.btn_setting));
+        JsonArray stored = backend.store.list(mail, "settings.targets");
+        await(() -> stored.size() == 1);
+        assertEquals(shown.getText().toString().substring(2), stored.get(0).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("priceStr").getAsString());
+    }
+
+    @Test
     public void targetPriceIsSetListedAndDeleted() throws InterruptedException {
         String mail = TestSupport.signedIn("t3-");
         // "create" on the alerts list opens the coin picker; a tap on BTC opens the price screen with its price

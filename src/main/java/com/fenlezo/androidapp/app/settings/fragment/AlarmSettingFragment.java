@@ -110,6 +110,7 @@ public class AlarmSettingFragment extends BaseFragment<PriceAlertPresenter> impl
             // "0" marks a missing price. If the price extra is absent, equals throws, and the
             // catch below skips the rest of this method, theming included.
             if (price.equals("0")) {  //没有价格时先请求接口获取这个币的信息
+                etPrice.setText("");
                 // The lookup is always on Binance, with USDT appended: "BTC" becomes "BTCUSDT".
                 // The answer arrives in showFuturesSymbolInfo.
                 presenter.loadAlertSymbolInfo("Binance", symbol + "USDT");
