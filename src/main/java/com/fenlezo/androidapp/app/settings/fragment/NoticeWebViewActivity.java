@@ -36,12 +36,11 @@ public class NoticeWebViewActivity extends BaseActivity {
                 titleView.setIvBackImg(R.mipmap.return_icon);
             }
             try {
-                // If the bundle exists but has no "adPushUrl" entry, url becomes null and replaces
-                // the default.
+                // If the bundle exists but has no "adPushUrl" entry, the default url is kept.
                 if (getIntent() != null && getIntent().getBundleExtra("fragment_datas") != null) {
                     Bundle bundle = getIntent().getBundleExtra("fragment_datas");
                     String title = bundle.getString("title");
-                    url = bundle.getString("adPushUrl");
+                    url = bundle.getString("adPushUrl", url);
                     titleView.setTitle(title);
                 }
             } catch (Exception e) {
