@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.fenlezo.androidapp.MainActivity;
@@ -72,6 +73,16 @@ public class SettingScreensTest {
         String none = screen.getString(R.string.no_update);
         await(() -> none.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(none, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void keepScreenOnTurnedOffLetsTheScreenSleep() {
+        prefs.setBright(false);
+        OtherSettingActivity screen = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_bright));
+        click(screen.findViewById(R.id.tv_bright));
+        assertFalse(prefs.isBright());
+        assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Test

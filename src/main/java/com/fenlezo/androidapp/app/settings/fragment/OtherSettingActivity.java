@@ -70,10 +70,10 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
 
     private NightModeManager nightMode;
     /**
-     * Page event sent after each click. Rows whose case sets no name resend the last name set,
-     * starting with the sound event.
+     * Page event sent after each click. It is cleared before each click, so rows whose case sets
+     * no name send none.
      */
-    private String moreSettingEvent = "me_moresetting_sound";
+    private String moreSettingEvent;
 
     /**
      * These dialog instances are created once with the activity and reused on every tap.
@@ -82,8 +82,8 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
     private MusicSettingDialog musicSettingDialog = new MusicSettingDialog();
 
     /**
-     * Mirrors userInfo.isBright() on the switch icon and adds the keep-screen-on window flag when
-     * it is on; failures are only logged.
+     * Mirrors userInfo.isBright() on the switch icon and sets the keep-screen-on window flag when
+     * it is on, clearing it when off; failures are only logged.
      */
     private void updateKeepScreenOn() {
         try {
@@ -92,6 +92,7 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
                 tv_bright.setRigthImg(getResources().getDrawable(R.mipmap.floating_window_off));
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -184,6 +185,7 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
             if (ClickThrottle.isRepeatTimed(view.getId())) {
                 return;
             }
+            moreSettingEvent = null;
             switch (view.getId()) {
                 case R.id.tv_update:
                     presenter.loadSysConfig();
@@ -220,13 +222,13 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
                     break;
                 case R.id.tv_ContactUs:
                     openTwitter();
+                    moreSettingEvent = "me_moresetting_contactus";
                     break;
                 case R.id.tv_clause:
                     Intent j = new Intent(OtherSettingActivity.this, BaseTextActivity.class);
                     j.putExtra("title", getResources().getString(R.string.DisclaimerTitle));
                     j.putExtra("type", "Disclaimer");
                     startActivity(j);
-                    moreSettingEvent = "me_moresetting_contactus";
                     break;
 
                 case R.id.tv_ChangePassword:
@@ -248,9 +250,8 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
                     break;
                 default:
             }
-            // Sends this click's event, or the last one set. For example, Privacy tapped after
-            // Launch Screen sends "me_moresetting_launchscreen".
-            if (appHelper != null) {
+            // Sends this click's event, if its row set one.
+            if (appHelper != null && moreSettingEvent != null) {
                 appHelper.trackPage(moreSettingEvent, false);
             }
         } catch (Exception e) {
