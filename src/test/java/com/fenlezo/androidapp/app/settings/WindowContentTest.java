@@ -5,6 +5,8 @@ import static com.fenlezo.androidapp.app.settings.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -80,6 +82,20 @@ public class WindowContentTest {
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_delete));
         await(() -> favourites.size() == 0);
         assertEquals(0, favourites.size());
+    }
+
+    @Test
+    public void clearingTheFilterListsEveryTickerAgain() throws InterruptedException {
+        TestSupport.signedIn("t6f-");
+        PopCollectionExActivity add = Robolectric.buildActivity(PopCollectionExActivity.class).setup().visible().get();
+        RecyclerView tickers = add.findViewById(R.id.recyclerView);
+        await(() -> tickers.getAdapter().getItemCount() > 1);
+        int all = tickers.getAdapter().getItemCount();
+        EditText filter = add.findViewById(R.id.et_text);
+        filter.setText("BTC");
+        assertEquals(1, tickers.getAdapter().getItemCount());
+        filter.setText("");
+        assertEquals(all, tickers.getAdapter().getItemCount());
     }
 
     private static void layout(RecyclerView list) {

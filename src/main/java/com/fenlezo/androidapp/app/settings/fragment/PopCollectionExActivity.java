@@ -147,7 +147,8 @@ public class PopCollectionExActivity extends BaseActivity<KlinePresenter> implem
     public void showKlineCoinTickerList(List<KlineCoinTickersModel> coinTickerList){
         this.coinTickers=coinTickerList;
         // Load exchange tickers
-        presenter.loadExchangeTickers(exchanges.get(selectedExchangeIndex).getExchangeName());
+        if (exchanges != null)
+            presenter.loadExchangeTickers(exchanges.get(selectedExchangeIndex).getExchangeName());
 
     }
 
@@ -171,7 +172,7 @@ public class PopCollectionExActivity extends BaseActivity<KlinePresenter> implem
                 tickersAdapter.setList(displayedTickers);
             } else
                 tickersAdapter.setList(data);
-            tickers = tickersAdapter.getData();
+            tickers = new ArrayList<>(tickersAdapter.getData());
             tickersAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
