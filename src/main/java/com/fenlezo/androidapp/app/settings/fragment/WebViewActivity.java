@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.settings.fragment;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -49,13 +50,12 @@ public class WebViewActivity extends BaseActivity {
             settings.setUseWideViewPort(true);
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
             webView.getSettings().setJavaScriptEnabled(true);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
             webView.loadUrl(web);
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                    super.onReceivedSslError(view, handler, error);
                     try {
                         if (!WebViewActivity.this.isFinishing()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
