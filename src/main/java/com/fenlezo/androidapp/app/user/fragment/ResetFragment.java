@@ -56,6 +56,8 @@ public class ResetFragment extends BaseFragment<UserPresenter> implements Symbol
     final CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
+            if (tvGetCode == null)
+                return;
             // Shows whole seconds left, e.g. 45300 ms shows "45S".
             tvGetCode.setText(millisUntilFinished / 1000 + "S");
             tvGetCode.setTextColor(getResources().getColor(R.color.btn_bg_color));
@@ -117,6 +119,15 @@ public class ResetFragment extends BaseFragment<UserPresenter> implements Symbol
         View inflate = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, inflate);
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
