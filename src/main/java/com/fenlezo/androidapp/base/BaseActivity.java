@@ -142,7 +142,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Order matters: the presenter is attached before initData, ButterKnife binds after
         // initData, and initViews runs last once views and the title bar are ready. Any exception
-        // is printed and swallowed, so the later steps are skipped without notice.
+        // is rethrown, so a screen is never left half set up without notice.
         super.onCreate(savedInstanceState);
         // The new screen slides in from the right. finish() pairs this with out_to_left on exit.
         overridePendingTransition(R.anim.in_from_right, R.anim.activity_bottom_silent);
@@ -187,17 +187,19 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             titleView = findViewById(R.id.title);
             titleBar = titleView;
 
-            titleView.setLeftButton(new TitleView.LeftClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Goes through the overridden finish() so the exit animation still plays.
-                    BaseActivity.this.finish();
-                }
-            });
+            if (titleView != null) {
+                titleView.setLeftButton(new TitleView.LeftClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Goes through the overridden finish() so the exit animation still plays.
+                        BaseActivity.this.finish();
+                    }
+                });
+            }
 
             initViews();
         } catch (Exception exp) {
-            exp.printStackTrace();
+            throw new RuntimeException(exp);
         }
     }
 
