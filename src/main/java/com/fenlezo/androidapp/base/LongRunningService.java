@@ -141,12 +141,14 @@ public class LongRunningService extends Service {
         }
         try {
             // Runs the first fetch immediately, which also schedules the next one.
+            handler.removeCallbacks(pollTask);
             pollTask.run();
         } catch (Exception e) {
             e.printStackTrace();
         }
         showForegroundNotification();
-        return super.onStartCommand(intent, Service.START_FLAG_REDELIVERY, startId);
+        super.onStartCommand(intent, flags, startId);
+        return Service.START_REDELIVER_INTENT;
     }
 
     private Runnable pollTask = new Runnable() {
