@@ -273,7 +273,7 @@ public class MyApplication extends Application
         // 设置默认的音效（每个渠道重用）
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
 
         // 默认渠道（普通）
@@ -399,6 +399,12 @@ public class MyApplication extends Application
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
@@ -412,7 +418,6 @@ public class MyApplication extends Application
         }
 
         EnvironmentConfig.apply(EnvironmentConfig.current(), true);
-        MultiDex.install(this);
 
         AnalyticsInit.init(instance);
 
