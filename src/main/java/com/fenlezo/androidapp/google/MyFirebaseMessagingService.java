@@ -103,7 +103,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
-     * Expects text whose "data" key holds an object matching FormModel. On any failure the
+     * Expects JSON text whose "data" key holds an object matching FormModel, or that object as
+     * JSON text. On any failure the
      * exception is swallowed, and the sourceType value from just before the failure is returned.
      */
     private String parsePayload(String message) {
@@ -112,7 +113,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //创建一个JSONObject对象，将JSON字符串作为参数
             JSONObject jsonObject = new JSONObject(message);
             //从JSON对象中获取data对象
-            JSONObject dataObject = jsonObject.getJSONObject("data");
+            Object dataValue = jsonObject.get("data");
+            JSONObject dataObject = dataValue instanceof JSONObject ? (JSONObject) dataValue : new JSONObject(dataValue.toString());
             //使用Gson解析json
             Gson gson = new Gson();
             FormModel model=gson.fromJson(dataObject.toString(), FormModel.class);
@@ -253,7 +255,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             RemoteMessage.Notification notification= message.getNotification();
 
             if(!TextUtils.isEmpty(message.getData().toString())){
-                sourceType = parsePayload(message.getData().toString());
+                sourceType = parsePayload(new JSONObject(message.getData()).toString());
             }
             Intent intent= message.toIntent();
 

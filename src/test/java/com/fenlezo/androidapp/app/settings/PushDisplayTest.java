@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /** S8: a push handed over by the push stand-ins becomes a notification whose tap opens the screen its sourceType names. */
@@ -60,5 +61,16 @@ public class PushDisplayTest {
         Notification n = onlyNotification();
         assertEquals("channelHeiren", n.getChannelId());
         assertEquals("com.fenlezo.androidapp.app.data.fragment.HistoryReminderActivity", tapTarget(n));
+    }
+
+    @Test
+    public void firebasePushWithFurtherDataEntriesStillOpensItsScreen() {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("data", "{\"sourceType\":\"4\",\"adPushTitle\":\"t\"}");
+        data.put("title", "BTC above 70000: price alert");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data,
+                new RemoteMessage.Notification("BTC above 70000", "price alert", "channelHeiren")));
+
+        assertEquals("com.fenlezo.androidapp.app.data.fragment.HistoryReminderActivity", tapTarget(onlyNotification()));
     }
 }
