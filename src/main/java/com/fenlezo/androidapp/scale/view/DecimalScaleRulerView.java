@@ -149,6 +149,8 @@ public class DecimalScaleRulerView extends View {
         minFlingVelocity = ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
 
         tickSpacing = DisplayUtils.dp2px(14);
+        tickCount = (int) ((maxValue - minValue) * 10 / valueStep) + 1;
+        minOffset = -(tickCount - 1) * tickSpacing;
 
         lineWidth = DisplayUtils.dp2px(1);
         majorTickLength = DisplayUtils.dp2px(42);
