@@ -241,7 +241,6 @@ public class ScaleRulerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        setLayoutParams(new LinearLayout.LayoutParams(width, 150));
         //开始绘制整个View 的刻度
         drawScale(canvas);
         //绘制游标
