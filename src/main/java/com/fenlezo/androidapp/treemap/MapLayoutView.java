@@ -150,7 +150,7 @@ public class MapLayoutView extends View {
                     }
                 }
             }else {
-                super.dispatchTouchEvent(ev);
+                return super.dispatchTouchEvent(ev);
             }
         }catch (Exception e){
             e.printStackTrace();
