@@ -28,7 +28,10 @@ public class MapLayoutView extends View {
     private TreeLayout layout;
 
     public MapLayoutView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        subtitlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     private void drawBackground(Canvas canvas, RectF rect, int color) {
@@ -82,7 +85,7 @@ public class MapLayoutView extends View {
                 }
             }
         } else {
-            super.dispatchTouchEvent(event);
+            return super.dispatchTouchEvent(event);
         }
         return super.dispatchTouchEvent(event);
     }
