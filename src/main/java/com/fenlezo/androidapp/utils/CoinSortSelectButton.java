@@ -27,7 +27,7 @@ public class CoinSortSelectButton extends RelativeLayout {
     private int unselectedIcon;
 
     public CoinSortSelectButton(Context context) {
-        super(context,null);
+        this(context, null);
         updateIcon();
     }
 
@@ -56,6 +56,7 @@ public class CoinSortSelectButton extends RelativeLayout {
         // buttons share.
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
         text = arr.getString(0);
+        arr.recycle();
         label.setText(text);
         // The selection starts false, so the unselected icon is shown first.
         updateIcon();
