@@ -51,6 +51,7 @@ public class CurrencySelectButton extends RelativeLayout {
         // The initial label is attribute index 0 of the TimeBtn styleable.
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
         text = arr.getString(0);
+        arr.recycle();
         label.setText(text);
     }
 
