@@ -27,7 +27,7 @@ public class FrSelectButton extends RelativeLayout {
     private int hideIcon;
 
     public FrSelectButton(Context context) {
-        super(context,null);
+        this(context, null);
         updateIcon();
     }
 
@@ -56,6 +56,7 @@ public class FrSelectButton extends RelativeLayout {
         }
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
         text = arr.getString(0);
+        arr.recycle();
         label.setText(text);
         // The selection starts false, so the button opens in the hidden state.
         updateIcon();
