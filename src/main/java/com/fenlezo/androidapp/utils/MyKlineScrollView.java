@@ -47,6 +47,7 @@ public class MyKlineScrollView extends NestedScrollView {
         // Only this constructor reads the flag, from styleable index 1. The other constructors
         // leave attrEnabled false.
         attrEnabled = arr.getBoolean(1, attrEnabled);
+        arr.recycle();
     }
 
     @Override
