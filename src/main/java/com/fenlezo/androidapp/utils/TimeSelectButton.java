@@ -51,6 +51,7 @@ public class TimeSelectButton extends RelativeLayout {
         // select buttons.
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
         blueTxt=arr.getString(0);
+        arr.recycle();
         txt.setText(blueTxt);
     }
     public String getText() {
