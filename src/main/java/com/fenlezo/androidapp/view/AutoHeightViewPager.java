@@ -46,10 +46,10 @@ public class AutoHeightViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = 0;
-        // While pageMeasured is empty the pager is measured at exactly 0 height.
-        if (pageMeasured.size() > 0) {
-            // Once the map has entries it must hold currentPage, since the Boolean is unboxed.
-            if (pageMeasured.get(currentPage)) {
+        // With no children the pager is measured at exactly 0 height.
+        if (getChildCount() > 0) {
+            // A cached height is used only when currentPage is marked as measured.
+            if (Boolean.TRUE.equals(pageMeasured.get(currentPage))) {
                 height = pageHeights.get(currentPage);
             } else {
                 for (int i = 0; i < getChildCount(); i++) {
