@@ -103,6 +103,7 @@ public class BubbleLayout extends FrameLayout {
         super.onDraw(canvas);
         //初始化完成后才绘制
         if (arrowPoint.x > 0 && arrowPoint.y > 0) {
+            bubblePath.reset();
             // Values other than 1–4 draw nothing.
             switch (arrowPosition) {
                 case 2: //上
