@@ -61,10 +61,10 @@ public class CommonValueItemView extends RelativeLayout {
             setDividerLineVisibility(View.GONE);
         }
         //设置右侧图标是否显示
-        if (ta.getBoolean(9, false)) {
+        if (ta.getBoolean(9, true)) {
             setRigthDrawable(View.VISIBLE);
         } else {
-            setRigthDrawable(View.VISIBLE);
+            setRigthDrawable(View.GONE);
         }
         //是否需要前置图标，没有用来撑位
         int src = ta.getResourceId(7, 0);
