@@ -131,5 +131,6 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
 
             }
         };
+        handler.sendEmptyMessage(0);
     }
 }
