@@ -129,9 +129,10 @@ public class PushMessageReceiver extends MessageReceiver {
             paramIntent.setAction("com.fenlezo.androidapp." + actionName);
             paramIntent.addCategory(Intent.CATEGORY_DEFAULT);
             paramIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 0 with FLAG_CANCEL_CURRENT replaces any pending intent with the same
-            // action and category. The extras therefore always come from the latest push.
-            PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, 0, paramIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            // The notification id doubles as the request code, so each notification keeps its own
+            // pending intent with the extras of its own push.
+            int notificationId = UUID.randomUUID().toString().hashCode();
+            PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, notificationId, paramIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             mBuilder.setContentIntent(fullScreenPendingIntent);
             // An empty title, or "FENLEZO" in any letter case (e.g. "Fenlezo"), shows no
             // content title and adds DEFAULT_SOUND.
@@ -162,7 +163,7 @@ public class PushMessageReceiver extends MessageReceiver {
             mBuilder.setSmallIcon(R.mipmap.fenlezo_icon);
             // A random id means every push posts a separate notification instead of replacing the
             // previous one.
-            mNotificationManager.notify(UUID.randomUUID().toString().hashCode(), mBuilder.build());
+            mNotificationManager.notify(notificationId, mBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
             new StringBuilder().append("通知失败:").append(e.toString());

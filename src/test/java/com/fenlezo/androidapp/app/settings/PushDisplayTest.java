@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -72,5 +73,19 @@ public class PushDisplayTest {
                 new RemoteMessage.Notification("BTC above 70000", "price alert", "channelHeiren")));
 
         assertEquals("com.fenlezo.androidapp.app.data.fragment.HistoryReminderActivity", tapTarget(onlyNotification()));
+    }
+
+    @Test
+    public void twoAliyunPushesOfOneTypeBothStayTappable() {
+        String form = "{\"androidChannel\":\"channelUp\",\"sourceType\":\"1\",\"adPushTitle\":\"FR\",\"adPushUrl\":\"\"}";
+        PushMessageReceiver receiver = new PushMessageReceiver();
+        receiver.onReceive(context, PushDispatch.notification("BTC funding rate", "0.1% on Binance", Collections.singletonMap("from", form)));
+        receiver.onReceive(context, PushDispatch.notification("ETH funding rate", "0.2% on OKX", Collections.singletonMap("from", form)));
+
+        List<Notification> all = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, all.size());
+        for (Notification n : all) {
+            assertFalse(shadowOf(n.contentIntent).isCanceled());
+        }
     }
 }
