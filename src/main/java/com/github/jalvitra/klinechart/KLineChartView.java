@@ -76,6 +76,7 @@ public class KLineChartView extends BaseKLineChartView {
     private NetLongsDraw netLongs;
     private NetShortsRenderer netShorts;
     private NetDeltaDraw netDelta;
+    private Float priceStep;
 
     public KLineChartView(Context context) {
         this(context, null);
@@ -114,6 +115,9 @@ public class KLineChartView extends BaseKLineChartView {
         mainIndicatorDraw.setInfoTextSize(s(10));
         mainIndicatorDraw.setInfoTextColor(Color.WHITE);
         mainIndicatorDraw.setInfoBackgroundColor(0xCC333333);
+        if (priceStep != null) {
+            mainIndicatorDraw.setPriceStep(priceStep);
+        }
         mainDraw = mainIndicatorDraw;
         volume = new VolumeDraw(this, color);
         volume.setMa5Color(LINE1);
@@ -250,6 +254,7 @@ public class KLineChartView extends BaseKLineChartView {
     @Override
     public void setDifference(float difference) {
         super.setDifference(difference);
+        priceStep = difference;
         mainIndicatorDraw.setPriceStep(difference);
     }
 
@@ -272,5 +277,6 @@ public class KLineChartView extends BaseKLineChartView {
     /** Sub chart settings changed. */
     public void z0() {
         createRenderers();
+        invalidate();
     }
 }
