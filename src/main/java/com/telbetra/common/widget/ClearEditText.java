@@ -54,8 +54,10 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && isClearIconVisible()) {
-            int iconLeft = getWidth() - getTotalPaddingRight();
-            if (event.getX() >= iconLeft && event.getX() <= getWidth() - getPaddingRight()) {
+            boolean rtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            int iconLeft = rtl ? getPaddingLeft() : getWidth() - getTotalPaddingRight();
+            int iconRight = rtl ? getTotalPaddingLeft() : getWidth() - getPaddingRight();
+            if (event.getX() >= iconLeft && event.getX() <= iconRight) {
                 setText("");
                 return true;
             }
