@@ -118,6 +118,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
                 }
             }
         };
+        handler.sendEmptyMessage(0);
     }
 
     public interface ItemClickListener {
