@@ -17,7 +17,7 @@ public class WaitingBar extends LinearLayout {
 
 	/**
 	 * Runs 7000 ms with 1000 ms ticks, adding one indicator per tick. onFinish clears them and
-	 * restarts, so the row grows and resets forever; nothing in this class stops it.
+	 * restarts, so the row grows and resets while the bar is attached to a window.
 	 */
 	final CountDownTimer timer = new CountDownTimer(7000, 1000) {
 		@Override
@@ -70,8 +70,20 @@ public class WaitingBar extends LinearLayout {
 		indicatorParams.leftMargin = 10;
 		indicatorParams.rightMargin = 10;
 
-		timer.start();
+	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		timer.cancel();
+		timer.start();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		timer.cancel();
+		removeAllViews();
+		super.onDetachedFromWindow();
 	}
 
 }
