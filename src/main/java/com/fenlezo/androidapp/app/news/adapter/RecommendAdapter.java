@@ -85,7 +85,8 @@ public class RecommendAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
                 holder.findView(R.id.tv_text).setVisibility(View.VISIBLE);
                 // Markup is stripped, runs of whitespace collapse to one space, and the ends are
                 // trimmed. For example, "<p>a\n\nb</p>" becomes "a b".
-                holder.setText(R.id.tv_text, HtmlCompat.fromHtml(data.getAttributes().getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim());
+                String content = data.getAttributes().getContent();
+                holder.setText(R.id.tv_text, content == null ? "" : HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim());
             } else {
                 holder.findView(R.id.tv_text).setVisibility(View.GONE);
                 holder.findView(R.id.iv_img_big).setVisibility(View.VISIBLE);
