@@ -57,7 +57,8 @@ public class NewsFlashAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
     @Override
     protected void convert(BaseViewHolder holder, NewsModel.DataBean value) {
 
-        // Any exception is only logged, so a failing row keeps the values set before the failure.
+        // Any exception is logged, and the row is then cleared to empty texts and no icon so no
+        // content from the recycled view remains.
         try {
             //当前系统时间
             currentSeconds = System.currentTimeMillis() / 1000;
@@ -76,6 +77,12 @@ public class NewsFlashAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_title, "");
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_time, "");
+            holder.setText(R.id.tv_text, "");
+            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img));
+            holder.setImageDrawable(R.id.iv_img, null);
         }
     }
 }

@@ -63,8 +63,8 @@ public class RecommendAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
     @Override
     protected void convert(BaseViewHolder holder, NewsModel.DataBean data) {
 
-        // Any exception is only logged. A row that fails partway keeps earlier values and leftover
-        // recycled content.
+        // Any exception is logged, and the row is then cleared to empty texts and placeholder
+        // pictures so no content from the recycled view remains.
         try {
             //当前系统时间
             currentSeconds = System.currentTimeMillis() / 1000;
@@ -99,6 +99,14 @@ public class RecommendAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_title, "");
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_time, "");
+            holder.setText(R.id.tv_text, "");
+            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img));
+            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img_big));
+            holder.setImageResource(R.id.iv_img, placeholderRes);
+            holder.setImageResource(R.id.iv_img_big, placeholderRes);
         }
     }
 }
