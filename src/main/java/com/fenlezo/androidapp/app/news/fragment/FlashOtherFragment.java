@@ -87,6 +87,12 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binder.unbind();
+    }
+
     /**
      * newInstance构造函数
      */
