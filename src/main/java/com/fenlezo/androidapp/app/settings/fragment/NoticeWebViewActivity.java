@@ -65,7 +65,6 @@ public class NoticeWebViewActivity extends BaseActivity {
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                    super.onReceivedSslError(view, handler, error);
                     try {
                         // No dialog is built once the activity is finishing, since it could no
                         // longer be shown.
