@@ -224,6 +224,15 @@ public class LoginFragment extends BaseFragment<UserPresenter> implements UserVi
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick({R.id.iv_return, R.id.tv_signUp, R.id.tv_forgetThePassword, R.id.btnLogin})
     public void onViewClicked(View view) {
         String emailString = etEmail.getText().toString().trim();

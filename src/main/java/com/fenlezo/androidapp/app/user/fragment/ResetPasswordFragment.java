@@ -118,6 +118,15 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            binding.unbind();
+            binding = null;
+        }
+    }
+
 
     /**
      * Sixty-second resend cooldown with one tick per second.
@@ -139,6 +148,8 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
 
         @Override
         public void onTick(long millisUntilFinished) {
+            if (tvGetCode == null)
+                return;
             // Integer division floors the remaining time, so 45300 ms shows "45S".
             tvGetCode.setText(millisUntilFinished / 1000 + "S");
             tvGetCode.setTextColor(getResources().getColor(R.color.btn_bg_color));

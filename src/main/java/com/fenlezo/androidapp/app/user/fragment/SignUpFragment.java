@@ -125,6 +125,15 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Symbo
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            binding.unbind();
+            binding = null;
+        }
+    }
+
 
     /**
      * Sixty-second resend cooldown with one tick per second.
@@ -146,6 +155,8 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Symbo
 
         @Override
         public void onTick(long millisUntilFinished) {
+            if (tvGetCode == null)
+                return;
             // Integer division floors the remaining time, so 12800 ms shows "12S".
             tvGetCode.setText(millisUntilFinished / 1000 + "S");
             tvGetCode.setTextColor(getResources().getColor(R.color.btn_bg_color));
