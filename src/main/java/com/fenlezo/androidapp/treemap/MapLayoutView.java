@@ -43,7 +43,7 @@ public class MapLayoutView extends View {
     private OnItemClickListener itemClickListener;
 
     public MapLayoutView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
     }
 
     /**
