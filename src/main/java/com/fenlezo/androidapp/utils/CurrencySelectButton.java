@@ -23,12 +23,8 @@ public class CurrencySelectButton extends RelativeLayout {
 
     private String text;
 
-    /**
-     * Inflates no layout, so the text and icon methods only work on instances built with the
-     * AttributeSet constructor.
-     */
     public CurrencySelectButton(Context context) {
-        super(context,null);
+        this(context, null);
     }
 
     public CurrencySelectButton(Context context, AttributeSet attrs) {

@@ -21,12 +21,8 @@ public class TimeSelectButton extends RelativeLayout {
     private TextView txt;
     private RelativeLayout background;
     private String blueTxt;
-    /**
-     * Inflates no layout, so the text and icon methods only work on instances built with the
-     * AttributeSet constructor.
-     */
     public TimeSelectButton(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TimeSelectButton(Context context, AttributeSet attrs) {
