@@ -43,7 +43,7 @@ public class MapLayoutView extends View {
     private OnItemClickListener itemClickListener;
 
     public MapLayoutView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
     }
 
     /**
@@ -150,7 +150,7 @@ public class MapLayoutView extends View {
                     }
                 }
             }else {
-                super.dispatchTouchEvent(ev);
+                return super.dispatchTouchEvent(ev);
             }
         }catch (Exception e){
             e.printStackTrace();

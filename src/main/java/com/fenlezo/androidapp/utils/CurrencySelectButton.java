@@ -23,12 +23,8 @@ public class CurrencySelectButton extends RelativeLayout {
 
     private String text;
 
-    /**
-     * Inflates no layout, so the text and icon methods only work on instances built with the
-     * AttributeSet constructor.
-     */
     public CurrencySelectButton(Context context) {
-        super(context,null);
+        this(context, null);
     }
 
     public CurrencySelectButton(Context context, AttributeSet attrs) {
@@ -51,6 +47,7 @@ public class CurrencySelectButton extends RelativeLayout {
         // The initial label is attribute index 0 of the TimeBtn styleable.
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
         text = arr.getString(0);
+        arr.recycle();
         label.setText(text);
     }
 

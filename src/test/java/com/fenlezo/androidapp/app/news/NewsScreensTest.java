@@ -20,15 +20,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.TestWait;
+import com.fenlezo.androidapp.app.news.adapter.NewsFlashAdapter;
 import com.fenlezo.androidapp.app.news.fragment.BigImgActivity;
 import com.fenlezo.androidapp.app.news.fragment.NewDetailsActivity;
+import com.fenlezo.androidapp.app.news.fragment.NewsFragment;
 import com.fenlezo.androidapp.app.news.fragment.NewsOtherActivity;
 import com.fenlezo.androidapp.app.news.fragment.NewsSearchActivity;
 import com.fenlezo.androidapp.app.news.model.NewsModel;
 import com.fenlezo.androidapp.app.news.model.NewsSearchModel;
 import com.fenlezo.androidapp.base.MyApplication;
+import com.google.gson.Gson;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.Before;
@@ -86,6 +90,32 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void newsPageStartsOnPageOneAfterAnEarlierListPagedOn() {
+        NewsFragment.pageNumber = 2; // left by an earlier news list scrolled to its second page
+        MyApplication.getInstance().getPreferences().setLanguage("CN");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.findViewById(R.id.ll_news).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.newsPager)).setCurrentItem(2);
+        await(() -> rows(main, R.id.newsRecyclerView).size() > 0);
+        assertEquals(11, rows(main, R.id.newsRecyclerView).size());
+    }
+
+    @Test
+    public void flashRowWithoutContentShowsItsTitleAndNoRecycledText() {
+        NewsSearchActivity host = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        NewsFlashAdapter adapter = new NewsFlashAdapter(host);
+        Gson gson = new Gson();
+        adapter.setList(Arrays.asList(gson.fromJson("{id:1,attributes:{title:'a',content:'<p>BTC up</p>'}}", NewsModel.DataBean.class),
+                gson.fromJson("{id:2,attributes:{title:'b'}}", NewsModel.DataBean.class)));
+        BaseViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(host), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("b", ((TextView) row.getView(R.id.tv_title)).getText().toString());
+        assertEquals("", ((TextView) row.getView(R.id.tv_text)).getText().toString());
+    }
+
+    @Test
     public void articleShowsTheStandInTextAndCopiesItsLink() {
         Intent intent = new Intent(MyApplication.getInstance(), NewDetailsActivity.class)
                 .putExtra("newsID", "3").putExtra("type", "news").putExtra("model", new NewsModel.DataBean());
@@ -129,6 +159,14 @@ public class NewsScreensTest {
             return pager.getChildCount() == 2 && width(pager, 0) == 64 && width(pager, 1) == 64;
         });
         assertEquals(64, width(pager, 1));
+    }
+
+    @Test
+    public void imageViewerCountsFromOneWhenTheTappedImageIsNotListed() {
+        Intent open = new Intent(MyApplication.getInstance(), BigImgActivity.class)
+                .putStringArrayListExtra("imageUrls", new ArrayList<>(Arrays.asList("a.png", "b.png")));
+        BigImgActivity viewer = Robolectric.buildActivity(BigImgActivity.class, open).setup().get();
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_page)).getText().toString());
     }
 
     static int width(android.view.ViewGroup pager, int page) {

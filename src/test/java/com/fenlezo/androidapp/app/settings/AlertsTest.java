@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Map;
 import java.util.Set;
 
 import app.settings.AppPreferences;
@@ -111,6 +112,56 @@ public class AlertsTest {
     }
 
     @Test
+    public void fundingRateSwitchOfACoinWithoutAlertIsOff() throws InterruptedException {
+        TestSupport.signedIn("t2-fr-");
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_FundingRates));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() > 1);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        // ETH has no stored key, so no alert; BTC's "FundingRates" is on by default
+        assertFalse(((Switch) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switchs)).isChecked());
+    }
+
+    @Test
+    public void liquidationAlertKeepsTheAlertOfASymbolStartingAlike() throws InterruptedException {
+        Map<String, Boolean> stored = prefs.getFinalsMap();
+        stored.put("largeLiq_BTCDOM1", true);
+        prefs.setFinalsMap(stored);
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_LargeLiquidation));
+        pickOption(1);   // BTC, 500K
+        assertTrue(prefs.getFinalsMap().get("largeLiq_BTC2"));
+        assertEquals(Boolean.TRUE, prefs.getFinalsMap().get("largeLiq_BTCDOM1"));
+    }
+
+    @Test
+    public void priceRangeAlertKeepsTheAlertOfASymbolStartingAlike() throws InterruptedException {
+        Map<String, Boolean> stored = prefs.getFinalsMap();
+        stored.put("PriceRanges_BTCDOM3", true);
+        prefs.setFinalsMap(stored);
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_PriceRanges));
+        pickOption(1);   // BTC, 2%
+        assertTrue(prefs.getFinalsMap().get("PriceRanges_BTC2"));
+        assertEquals(Boolean.TRUE, prefs.getFinalsMap().get("PriceRanges_BTCDOM3"));
+    }
+
+    /** Taps the first row of the open alert sheet (BTC), then the option at the position in the picker. */
+    private static void pickOption(int position) throws InterruptedException {
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        options.measure(1000, 2000);
+        options.layout(0, 0, 1000, 2000);
+        click(options.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
     public void wholePriceAlertTogglesItsKey() throws InterruptedException {
         prefs.setPushToken("t2-whole");
         AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
@@ -128,6 +179,19 @@ public class AlertsTest {
         AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
         click(screen.findViewById(R.id.tv_TargetPrice));
         assertEquals(UserActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAPriceTheLookedUpPriceIsSavedWhenNothingIsTyped() throws InterruptedException {
+        String mail = TestSupport.signedIn("t3z-");
+        Intent open = new Intent().putExtra("symbol", "BTC").putExtra("url", "").putExtra("price", "0");
+        AlarmSettingActivity setting = Robolectric.buildActivity(AlarmSettingActivity.class, open).setup().get();
+        TextView shown = setting.findViewById(R.id.tv_price);
+        await(() -> !shown.getText().toString().equals("$ 0"));
+        click(setting.findViewById(R.id.btn_setting));
+        JsonArray stored = backend.store.list(mail, "settings.targets");
+        await(() -> stored.size() == 1);
+        assertEquals(shown.getText().toString().substring(2), stored.get(0).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("priceStr").getAsString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /** S8: a push handed over by the push stand-ins becomes a notification whose tap opens the screen its sourceType names. */
@@ -60,5 +62,30 @@ public class PushDisplayTest {
         Notification n = onlyNotification();
         assertEquals("channelHeiren", n.getChannelId());
         assertEquals("com.fenlezo.androidapp.app.data.fragment.HistoryReminderActivity", tapTarget(n));
+    }
+
+    @Test
+    public void firebasePushWithFurtherDataEntriesStillOpensItsScreen() {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("data", "{\"sourceType\":\"4\",\"adPushTitle\":\"t\"}");
+        data.put("title", "BTC above 70000: price alert");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data,
+                new RemoteMessage.Notification("BTC above 70000", "price alert", "channelHeiren")));
+
+        assertEquals("com.fenlezo.androidapp.app.data.fragment.HistoryReminderActivity", tapTarget(onlyNotification()));
+    }
+
+    @Test
+    public void twoAliyunPushesOfOneTypeBothStayTappable() {
+        String form = "{\"androidChannel\":\"channelUp\",\"sourceType\":\"1\",\"adPushTitle\":\"FR\",\"adPushUrl\":\"\"}";
+        PushMessageReceiver receiver = new PushMessageReceiver();
+        receiver.onReceive(context, PushDispatch.notification("BTC funding rate", "0.1% on Binance", Collections.singletonMap("from", form)));
+        receiver.onReceive(context, PushDispatch.notification("ETH funding rate", "0.2% on OKX", Collections.singletonMap("from", form)));
+
+        List<Notification> all = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, all.size());
+        for (Notification n : all) {
+            assertFalse(shadowOf(n.contentIntent).isCanceled());
+        }
     }
 }

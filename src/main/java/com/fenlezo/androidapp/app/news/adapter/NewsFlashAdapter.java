@@ -57,7 +57,8 @@ public class NewsFlashAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
     @Override
     protected void convert(BaseViewHolder holder, NewsModel.DataBean value) {
 
-        // Any exception is only logged, so a failing row keeps the values set before the failure.
+        // Any exception is logged, and the row is then cleared to empty texts and no icon so no
+        // content from the recycled view remains.
         try {
             //当前系统时间
             currentSeconds = System.currentTimeMillis() / 1000;
@@ -68,13 +69,20 @@ public class NewsFlashAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
             holder.setText(R.id.tv_time, DateFormats.timeAgo(context, currentSeconds, value.getAttributes().getRelease_time()));
             // Markup is stripped, every run of whitespace (newlines too) becomes one space, and
             // the ends are trimmed. For example, "<p>BTC\n\n up</p>" becomes "BTC up".
-            holder.setText(R.id.tv_text, HtmlCompat.fromHtml(value.getAttributes().getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim());
+            String content = value.getAttributes().getContent();
+            holder.setText(R.id.tv_text, content == null ? "" : HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim());
 
             //媒体LOGO
             Picasso.with(context).load(TextUtils.isEmpty(value.getAttributes().getSource_website_icon()) ? null : value.getAttributes().getSource_website_icon()).transform(new RoundedCornersTransform(100)).into(holder.<ImageView>getView(R.id.iv_img));
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_title, "");
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_time, "");
+            holder.setText(R.id.tv_text, "");
+            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img));
+            holder.setImageDrawable(R.id.iv_img, null);
         }
     }
 }

@@ -36,12 +36,11 @@ public class NoticeWebViewActivity extends BaseActivity {
                 titleView.setIvBackImg(R.mipmap.return_icon);
             }
             try {
-                // If the bundle exists but has no "adPushUrl" entry, url becomes null and replaces
-                // the default.
+                // If the bundle exists but has no "adPushUrl" entry, the default url is kept.
                 if (getIntent() != null && getIntent().getBundleExtra("fragment_datas") != null) {
                     Bundle bundle = getIntent().getBundleExtra("fragment_datas");
                     String title = bundle.getString("title");
-                    url = bundle.getString("adPushUrl");
+                    url = bundle.getString("adPushUrl", url);
                     titleView.setTitle(title);
                 }
             } catch (Exception e) {
@@ -66,7 +65,6 @@ public class NoticeWebViewActivity extends BaseActivity {
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                    super.onReceivedSslError(view, handler, error);
                     try {
                         // No dialog is built once the activity is finishing, since it could no
                         // longer be shown.
