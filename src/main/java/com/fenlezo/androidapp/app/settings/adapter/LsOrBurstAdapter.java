@@ -94,7 +94,7 @@ public class LsOrBurstAdapter extends BaseQuickAdapter<PriceFluctuationModel.Dat
         for (String key : checkedMap.keySet()) {
             // A key ending in "3" selects options.get(2): the digits after prefixKey are the
             // option's number. The first checked key ends the search.
-            if (matchesSymbol(key) && checkedMap.get(key)) {
+            if (matchesSymbol(key, prefixKey) && checkedMap.get(key)) {
                 // key 末尾的数字是选项序号（从 1 开始）
                 String s = key.substring(prefixKey.length());
                 int index = Integer.parseInt(s);
@@ -136,7 +136,8 @@ public class LsOrBurstAdapter extends BaseQuickAdapter<PriceFluctuationModel.Dat
         this.options = options;
     }
 
-    private boolean matchesSymbol(String key) {
+    /** Whether key is prefixKey followed by an option number, e.g. "LS_BTC2" for "LS_BTC". */
+    public static boolean matchesSymbol(String key, String prefixKey) {
         return key.startsWith(prefixKey) && key.substring(prefixKey.length()).matches("[0-9]+");
     }
 

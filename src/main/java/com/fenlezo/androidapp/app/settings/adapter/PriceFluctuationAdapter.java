@@ -100,7 +100,7 @@ public class PriceFluctuationAdapter extends BaseQuickAdapter<PriceFluctuationMo
             // The amplitude is what follows keyPrefix, e.g. "PriceRanges_BTC5" gives "5%". The
             // break matters: without it a later non-matching entry would reset the label to the
             // unselected text.
-            if (key.startsWith(keyPrefix) && key.substring(keyPrefix.length()).matches("[0-9.]+") && isSelected) {
+            if (isAmplitudeKey(key, keyPrefix) && isSelected) {
                 selectedAmplitude = key.substring(keyPrefix.length()) + "%";
                 tv_amplitude.setText(selectedAmplitude);
 
@@ -121,6 +121,11 @@ public class PriceFluctuationAdapter extends BaseQuickAdapter<PriceFluctuationMo
 
         holder.setText(R.id.tv_textContent,formattedNotification).setTextColorRes(R.id.tv_textContent, unselectedColor);
 
+    }
+
+    /** Whether key is keyPrefix followed by an amplitude, e.g. "PriceRanges_BTC5" for "PriceRanges_BTC". */
+    public static boolean isAmplitudeKey(String key, String keyPrefix) {
+        return key.startsWith(keyPrefix) && key.substring(keyPrefix.length()).matches("[0-9.]+");
     }
 
 }

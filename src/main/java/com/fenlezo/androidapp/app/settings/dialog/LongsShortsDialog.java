@@ -203,11 +203,6 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
      * removed, then keyPrefix + symbol + level is added. For example, "LS_", "BTC" and "2" give
      * "LS_BTC2". Keys of symbols whose names start with this symbol do not match.
      */
-    private boolean isKeyOfSymbol(String key) {
-        String prefix = keyPrefix + symbol;
-        return key.startsWith(prefix) && key.substring(prefix.length()).matches("[0-9]+");
-    }
-
     private void saveAlertState(String level, boolean isSelected) {
         AppPreferences preferences = MyApplication.getInstance().getPreferences();
         Map<String, Boolean> alertStates = preferences.getFinalsMap();
@@ -219,7 +214,7 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
         // keyToDelete ends as the last matching key in the map's iteration order.
         while (iterator.hasNext()) {
             String key = iterator.next();
-            if (isKeyOfSymbol(key)) {
+            if (LsOrBurstAdapter.matchesSymbol(key, keyPrefix + symbol)) {
                 keyToDelete = key;
             }
         }
@@ -238,7 +233,7 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
         Iterator<Map.Entry<String, Boolean>> iterator1 = alertStates.entrySet().iterator();
         while (iterator1.hasNext()) {
             Map.Entry<String, Boolean> entry = iterator1.next();
-            if (isKeyOfSymbol(entry.getKey())) {
+            if (LsOrBurstAdapter.matchesSymbol(entry.getKey(), keyPrefix + symbol)) {
                 iterator1.remove(); // Safe removal using iterator
             }
         }

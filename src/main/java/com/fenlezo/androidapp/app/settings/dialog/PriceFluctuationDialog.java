@@ -210,7 +210,7 @@ public class PriceFluctuationDialog extends DialogFragment implements PairCallba
         String contentEx = "";
         //解绑之前,现找到key
         for (String e : finalsMap.keySet()) {
-            if (isKeyForSymbol(e)) {
+            if (PriceFluctuationAdapter.isAmplitudeKey(e, rangesPre + symbol)) {
                 contentEx = e;
             }
         }
@@ -228,7 +228,7 @@ public class PriceFluctuationDialog extends DialogFragment implements PairCallba
         // entrySet.
         for (Iterator<Map.Entry<String, Boolean>> it = finalsMap.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, Boolean> item = it.next();
-            if (isKeyForSymbol(item.getKey())) {
+            if (PriceFluctuationAdapter.isAmplitudeKey(item.getKey(), rangesPre + symbol)) {
                 it.remove();
             }
         }
@@ -249,11 +249,6 @@ public class PriceFluctuationDialog extends DialogFragment implements PairCallba
         }
     }
 
-
-    private boolean isKeyForSymbol(String key) {
-        String prefix = rangesPre + symbol;
-        return key.startsWith(prefix) && key.substring(prefix.length()).matches("[0-9.]*");
-    }
 
     /**
      * A value containing "%" selects an amplitude; for example, "5%" is saved as cmd "5". Any
