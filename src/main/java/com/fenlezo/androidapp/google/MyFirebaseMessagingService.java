@@ -113,8 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //创建一个JSONObject对象，将JSON字符串作为参数
             JSONObject jsonObject = new JSONObject(message);
             //从JSON对象中获取data对象
-            Object dataValue = jsonObject.get("data");
-            JSONObject dataObject = dataValue instanceof JSONObject ? (JSONObject) dataValue : new JSONObject(dataValue.toString());
+            JSONObject dataObject = new JSONObject(jsonObject.getString("data"));
             //使用Gson解析json
             Gson gson = new Gson();
             FormModel model=gson.fromJson(dataObject.toString(), FormModel.class);
