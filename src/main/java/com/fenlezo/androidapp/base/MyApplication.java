@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 
 import com.fenlezo.androidapp.view.NightModeManager;
+import com.xiandanxiaohai.AndroidBybt.R;
 
 import analytics.AnalyticsInit;
 
@@ -291,7 +292,7 @@ public class MyApplication extends Application
         if (!CustomSounds.isDisabled()) {
 
             // 自定义音效渠道
-            Uri uri_heiren_2s = Uri.parse("android.resource://" + getPackageName() + "/2131689477");
+            Uri uri_heiren_2s = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.heiren);
             NotificationChannel channelHeiren =
                     new NotificationChannel(
                             "channelHeiren",
@@ -303,7 +304,7 @@ public class MyApplication extends Application
             notificationManager.createNotificationChannel(channelHeiren);
 
             // 涨
-            Uri uri_up_3s = Uri.parse("android.resource://" + getPackageName() + "/2131689485");
+            Uri uri_up_3s = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.up);
             NotificationChannel channelUp =
                     new NotificationChannel(
                             "channelUp",
@@ -315,7 +316,7 @@ public class MyApplication extends Application
             notificationManager.createNotificationChannel(channelUp);
 
             // 跌
-            Uri uri_down_3s = Uri.parse("android.resource://" + getPackageName() + "/2131689475");
+            Uri uri_down_3s = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.down);
             NotificationChannel channelDown =
                     new NotificationChannel(
                             "channelDown",

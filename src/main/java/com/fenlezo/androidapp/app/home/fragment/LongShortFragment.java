@@ -942,7 +942,7 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
         return !getActivity().isDestroyed() && !getActivity().isFinishing();
     }
 
-    @OnClick(2131296752)
+    @OnClick(R.id.iv_search)
     @Optional
     public void onViewClicked() {
         if (ClickThrottle.isRepeatDefault()) return;

@@ -3473,7 +3473,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
   /**
    * 转为竖屏
    */
-  @Optional @OnClick(2131296598) public void onHViewClicked() {
+  @Optional @OnClick(R.id.h_iv_Horizontal) public void onHViewClicked() {
     try {
       // The field is set before the rotation request so onConfigurationChanged reads the new
       // value.
@@ -3557,7 +3557,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
   /**
    * 转为横屏
    */
-  @Optional @OnClick(2131296661) public void onViewClicked() {
+  @Optional @OnClick(R.id.iv_Horizontal) public void onViewClicked() {
     try {
       // The field is set before the rotation request so onConfigurationChanged reads the new
       // value.
@@ -3569,7 +3569,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     }
   }
 
-  @Optional @OnClick(2131296862) public void ontvTitle() {
+  @Optional @OnClick(R.id.ll_search) public void ontvTitle() {
     openSearch(R.id.tv_title);
   }
 

@@ -3201,13 +3201,13 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         }
     }
 
-    @OnClick(2131296703)
+    @OnClick(R.id.iv_finish)
     @Optional
     public void onIvFinish() {
         finish();
     }
 
-    @OnClick(2131296752)
+    @OnClick(R.id.iv_search)
     @Optional
     public void onIvSearch() {
         openKlineSearch(R.id.iv_search);
@@ -3300,7 +3300,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         }
     }
 
-    @OnClick(2131296439)
+    @OnClick(R.id.cb_collection)
     @Optional
     public void onCbCollection() {
         // When isFavorite() is false, the login screen is opened with request code 666. Its result
