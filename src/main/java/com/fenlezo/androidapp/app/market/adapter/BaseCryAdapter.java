@@ -39,18 +39,18 @@ public class BaseCryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Both branches set background and color, so a recycled row never keeps the selected
         // style.
         if (position == getSelectedPosition()) {
-            // The item layout must use butterknife's R.id.text as its text view id.
-            helper.setBackgroundResource(com.xiandanxiaohai.AndroidBybt.R.id.text, selectedBackground);
-            helper.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, R.color.ma5);
+            // The item layout must use R.id.text as its text view id.
+            helper.setBackgroundResource(R.id.text, selectedBackground);
+            helper.setTextColorRes(R.id.text, R.color.ma5);
         } else {
-            helper.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, unselectedTextColor);
-            helper.setBackgroundResource(com.xiandanxiaohai.AndroidBybt.R.id.text, normalBackground);
+            helper.setTextColorRes(R.id.text, unselectedTextColor);
+            helper.setBackgroundResource(R.id.text, normalBackground);
         }
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
-        helper.setText(com.xiandanxiaohai.AndroidBybt.R.id.text, item);
+        helper.setText(R.id.text, item);
     }
 
     public int getSelectedPosition() {

@@ -51,7 +51,7 @@ public class IndicatorMianAdapters extends BaseQuickAdapter<MainModel, BaseViewH
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.setTextColor(com.xiandanxiaohai.AndroidBybt.R.id.text, textColor);
+        holder.setTextColor(R.id.text, textColor);
         if (items.get(position).isShow()) {
             holder.setImageResource(R.id.iv_cancelOptional, selectedIcon);
         } else {
@@ -64,7 +64,7 @@ public class IndicatorMianAdapters extends BaseQuickAdapter<MainModel, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, MainModel item) {
-        holder.setText(com.xiandanxiaohai.AndroidBybt.R.id.text, item.getIndex());
+        holder.setText(R.id.text, item.getIndex());
     }
 
     //获取主图index

@@ -24,10 +24,10 @@ public class KlineIdexAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Both branches set text color and background so a reused view never keeps another row's
         // highlight. The selected state is also set on the view itself.
         if (isSelected(position)) {
-            view.setTextColor(context.getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.minute_yellow));
+            view.setTextColor(context.getResources().getColor(R.color.minute_yellow));
             view.setBackgroundResource(selectedBackground);
         } else {
-            view.setTextColor(context.getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.white));
+            view.setTextColor(context.getResources().getColor(R.color.white));
             view.setBackgroundResource(normalBackground);
         }
 

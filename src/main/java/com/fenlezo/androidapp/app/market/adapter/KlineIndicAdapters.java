@@ -62,14 +62,14 @@ public class KlineIndicAdapters extends BaseQuickAdapter<EndpointInfo, BaseViewH
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         holder.setBackgroundResource(R.id.ll_layout, backgroundRes);
-        holder.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, textColorRes);
+        holder.setTextColorRes(R.id.text, textColorRes);
         holder.setImageResource(R.id.iv_Toppings, toppingsIcon);
         holder.setImageResource(R.id.iv_drag, dragIcon);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, EndpointInfo item) {
-        helper.setText(com.xiandanxiaohai.AndroidBybt.R.id.text, item.getPath());
+        helper.setText(R.id.text, item.getPath());
         if (item.isSecure()) {
             helper.setImageResource(R.id.iv_cancelOptional, selectedIcon);
         } else {

@@ -23,10 +23,10 @@ public class KlineMianAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         TextView textView = (TextView) holder.findView(R.id.text);
         textView.setSelected(isSelected(position)); // 设置布局选中状态
         if (isSelected(position)) {
-            textView.setTextColor(context.getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.minute_yellow));
+            textView.setTextColor(context.getResources().getColor(R.color.minute_yellow));
             textView.setBackgroundResource(selectedBackground);
         } else {
-            textView.setTextColor(context.getResources().getColor(com.xiandanxiaohai.AndroidBybt.R.color.white));
+            textView.setTextColor(context.getResources().getColor(R.color.white));
             textView.setBackgroundResource(unselectedBackground);
         }
     }

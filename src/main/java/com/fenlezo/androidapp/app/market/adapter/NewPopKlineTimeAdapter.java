@@ -38,17 +38,17 @@ public class NewPopKlineTimeAdapter extends BaseQuickAdapter<String, BaseViewHol
         // Both branches set the text colour and the background, so a recycled view never keeps the
         // other row's style. Selected text is minute_yellow in both night and day modes.
         if (position == getSelectedPosition()) {
-            holder.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, R.color.minute_yellow);
-            holder.setBackgroundResource(com.xiandanxiaohai.AndroidBybt.R.id.text, selectedBackground);
+            holder.setTextColorRes(R.id.text, R.color.minute_yellow);
+            holder.setBackgroundResource(R.id.text, selectedBackground);
         } else {
-            holder.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, normalTextColor);
-            holder.setBackgroundResource(com.xiandanxiaohai.AndroidBybt.R.id.text, normalBackground);
+            holder.setTextColorRes(R.id.text, normalTextColor);
+            holder.setBackgroundResource(R.id.text, normalBackground);
         }
     }
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        holder.setText(com.xiandanxiaohai.AndroidBybt.R.id.text, item);
+        holder.setText(R.id.text, item);
     }
 
     public int getSelectedPosition() {

@@ -31,12 +31,12 @@ public class PopExchangeAdapter extends BaseQuickAdapter<PopExchangeModel, BaseV
     public void onBindViewHolder(BaseViewHolder helper, int position, List<Object> payloads) {
         // The colour is set after super, so it applies on both full and payload-only binds.
         super.onBindViewHolder(helper, position, payloads);
-        helper.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, textColor);
+        helper.setTextColorRes(R.id.text, textColor);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, PopExchangeModel item) {
-        helper.setText(com.xiandanxiaohai.AndroidBybt.R.id.text, item.getExchange());
+        helper.setText(R.id.text, item.getExchange());
         Switch switchID = (Switch) helper.findView(R.id.switchID);
         // getType() supplies the switch's checked state.
         switchID.setChecked(item.getType());

@@ -34,16 +34,16 @@ public class PopKlineTimeAdapter extends BaseQuickAdapter<KlineTimeModel, BaseVi
         // Every bind rewrites the text colour, so a row that loses the selection goes back to the
         // unselected colour.
         if (position == getSelectedPosition()) {
-            helper.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, R.color.ma5);
+            helper.setTextColorRes(R.id.text, R.color.ma5);
         } else {
-            helper.setTextColorRes(com.xiandanxiaohai.AndroidBybt.R.id.text, unselectedTextColor);
+            helper.setTextColorRes(R.id.text, unselectedTextColor);
         }
-        helper.setBackgroundResource(com.xiandanxiaohai.AndroidBybt.R.id.text, backgroundRes);
+        helper.setBackgroundResource(R.id.text, backgroundRes);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, KlineTimeModel item) {
-        helper.setText(com.xiandanxiaohai.AndroidBybt.R.id.text, item.getTime());
+        helper.setText(R.id.text, item.getTime());
     }
 
     public int getSelectedPosition() {
