@@ -105,7 +105,7 @@ public class CoinTickersAdapter extends BaseQuickAdapter<KlineCoinTickersModel, 
             }
             holder.setText(R.id.tv_icon_name, klineCoinTickersModel.getKLink().getBaseAsset() + klineCoinTickersModel.getKLink().getQuoteAsset());
             holder.setText(R.id.tv_type, ContractTypeNames.contractTypeLabel(context, "" + klineCoinTickersModel.getKLink().getType()));
-            TextView priceTextView = (TextView) holder.findView(R.id.tv_Price);
+            TextView priceTextView = holder.findView(R.id.tv_Price);
             // Prices below 0.0001 use the nine-digit formatter and shrink to 11dp so the longer
             // string fits. The other branch sets 12dp back, because recycled views keep the last
             // size.

@@ -77,7 +77,7 @@ public class CryptocurrencyRightAdapter extends BaseQuickAdapter<CryptocurrencyM
             holder.setTextColorRes(idText, neutralColor);
             result = "0";
         }
-        TextView fieldView = (TextView) holder.findView(idText);
+        TextView fieldView = holder.findView(idText);
         // Strings longer than 11 characters drop to 9dp to fit the cell. Shorter ones are set back
         // to 12dp because views are recycled.
         if (result.length() > 11) {
@@ -119,7 +119,7 @@ public class CryptocurrencyRightAdapter extends BaseQuickAdapter<CryptocurrencyM
             result = "$" + NumberFormatUtils.formatPlain(value);
         }
         holder.setText(idText, result);
-        TextView fieldView = (TextView) holder.findView(idText);
+        TextView fieldView = holder.findView(idText);
         if (result.length() > 11) {
             fieldView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
         } else {

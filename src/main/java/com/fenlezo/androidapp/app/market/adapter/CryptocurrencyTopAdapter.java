@@ -47,7 +47,7 @@ public class CryptocurrencyTopAdapter extends BaseQuickAdapter<String, BaseViewH
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        LinearLayout ll_select = (LinearLayout)holder.findView(R.id.ll_select);
+        LinearLayout ll_select = holder.findView(R.id.ll_select);
         try {
             // Arrows show only for the sorted column and only for "desc" or "asc". "" hides them,
             // and any other string leaves the layout visible with whatever icons it last had.

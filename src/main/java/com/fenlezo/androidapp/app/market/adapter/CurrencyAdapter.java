@@ -83,8 +83,8 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
     public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         try {
-            ImageView iv_state = (ImageView) holder.findView(R.id.iv_state);
-            TextView tv_state = (TextView) holder.findView(R.id.tv_state);
+            ImageView iv_state = holder.findView(R.id.iv_state);
+            TextView tv_state = holder.findView(R.id.tv_state);
             // Favorite state is re-read on every bind, payload binds included. An empty list skips
             // this step.
             if (markets.size() > 0) {

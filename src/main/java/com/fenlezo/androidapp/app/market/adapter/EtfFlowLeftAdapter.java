@@ -47,7 +47,7 @@ public class EtfFlowLeftAdapter extends BaseQuickAdapter<EtfFlowModel, BaseViewH
         super.onBindViewHolder(holder, position);
         holder.setTextColorRes(R.id.tv_ticker, textColorRes);
         holder.setTextColorRes(R.id.tv_last, textColorRes);
-        TextView tvLast = (TextView) holder.findView(R.id.tv_last);
+        TextView tvLast = holder.findView(R.id.tv_last);
         // Six-row layout: row 4 may show the last date and row 5 is the total. Every other row
         // hides tv_last.
         if (itemCount == 6) {

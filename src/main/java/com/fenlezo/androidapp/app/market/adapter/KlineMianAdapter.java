@@ -20,7 +20,7 @@ public class KlineMianAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        TextView textView = (TextView) holder.findView(R.id.text);
+        TextView textView = holder.findView(R.id.text);
         textView.setSelected(isSelected(position)); // 设置布局选中状态
         if (isSelected(position)) {
             textView.setTextColor(context.getResources().getColor(R.color.minute_yellow));

@@ -58,7 +58,7 @@ public class MarketSearchAdapter extends BaseQuickAdapter<AllMarketsModel, BaseV
         // When collected is false, the collection icon is hidden on every row, and nothing here
         // shows it again.
         if (!collected) {
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_collection);
+            ImageView imageView = holder.getView(R.id.iv_collection);
             imageView.setVisibility(View.GONE);
         }
     }

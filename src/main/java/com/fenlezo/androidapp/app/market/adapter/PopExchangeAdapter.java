@@ -37,7 +37,7 @@ public class PopExchangeAdapter extends BaseQuickAdapter<PopExchangeModel, BaseV
     @Override
     protected void convert(BaseViewHolder helper, PopExchangeModel item) {
         helper.setText(R.id.text, item.getExchange());
-        Switch switchID = (Switch) helper.findView(R.id.switchID);
+        Switch switchID = helper.findView(R.id.switchID);
         // getType() supplies the switch's checked state.
         switchID.setChecked(item.getType());
     }

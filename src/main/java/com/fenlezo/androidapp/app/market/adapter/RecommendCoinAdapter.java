@@ -56,7 +56,7 @@ public class RecommendCoinAdapter extends BaseQuickAdapter<AllMarketsModel, Base
         // Any exception, such as a position past coinList, is logged, and the background and text
         // colours for this row are skipped.
         try {
-            ImageView iv_re_select = (ImageView) holder.findView(R.id.iv_re_select);
+            ImageView iv_re_select = holder.findView(R.id.iv_re_select);
             // With an empty list the select icon is left as the layout or last bind had it.
             if (coinList.size() > 0) {
                 if (coinList.get(position).isState()) {

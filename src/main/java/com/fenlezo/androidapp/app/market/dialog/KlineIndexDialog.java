@@ -348,7 +348,7 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
     public void onDimensionChanged(int value,int differencePosition) {
        try {
            aggMenuAdapter.toggleSelection(differencePosition);
-           EndpointInfo model = (EndpointInfo) aggMenuAdapter.getData().get(differencePosition);
+           EndpointInfo model = aggMenuAdapter.getData().get(differencePosition);
 
            model.setStatus(value);
            aggMenuAdapter.setData(differencePosition,model);
