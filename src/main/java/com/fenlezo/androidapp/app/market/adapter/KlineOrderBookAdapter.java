@@ -81,9 +81,6 @@ public class KlineOrderBookAdapter extends BaseQuickAdapter<BaseOrderBookModel, 
 
     @Override
     protected void convert(BaseViewHolder holder, BaseOrderBookModel item) {
-        // progressBar and leftBar are the same view, as are progressBar1 and rightBar.
-        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.leftOrderBookBar);
-        ProgressBar progressBar1 = (ProgressBar) holder.getView(R.id.rightOrderBookBar);
         ProgressBar leftBar = holder.getView(R.id.leftOrderBookBar);
         ProgressBar rightBar = holder.getView(R.id.rightOrderBookBar);
         setBarColor(leftBar, buyBarColor, true);
@@ -96,23 +93,23 @@ public class KlineOrderBookAdapter extends BaseQuickAdapter<BaseOrderBookModel, 
         if (item.getBuyPrice() == 0) {
             holder.setText(R.id.tv_price_buy, "--");
             holder.setText(R.id.tv_amount_buy, "--");
-            progressBar.setSecondaryProgress(0);
+            leftBar.setSecondaryProgress(0);
         } else {
             holder.setText(R.id.tv_price_buy, VolumeFormatter.formatDecimal(item.getBuyPrice(), priceUnit));
             double v = item.getBuyBar();
             // The fraction is dropped, so a bar value of 37.9 becomes 37.
-            progressBar.setSecondaryProgress(new Double(v).intValue());
+            leftBar.setSecondaryProgress(new Double(v).intValue());
             holder.setText(R.id.tv_amount_buy, VolumeFormatter.formatVolume(item.getBuyCount()));
         }
         //卖
         if (item.getSellPrice() == 0) {
             holder.setText(R.id.tv_price_sell, "--");
             holder.setText(R.id.tv_amount_sell, "--");
-            progressBar1.setSecondaryProgress(0);
+            rightBar.setSecondaryProgress(0);
         } else {
             holder.setText(R.id.tv_price_sell, VolumeFormatter.formatDecimal(item.getSellPrice(), priceUnit));
             double cent = item.getSellBar();
-            progressBar1.setSecondaryProgress(new Double(cent).intValue());
+            rightBar.setSecondaryProgress(new Double(cent).intValue());
             holder.setText(R.id.tv_amount_sell, VolumeFormatter.formatVolume(item.getSellCount()));
         }
     }
