@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,13 +44,12 @@ public class OrderDepthAdapter extends BaseQuickAdapter<NewOrderDepthModel, Base
 
 
     /**
-     * Gravity 5 is Gravity.RIGHT and 1 is ClipDrawable.HORIZONTAL, so the bar is clipped
-     * horizontally and anchored to the right edge. A new drawable is built on every bind, so rows
-     * never share one clip level.
+     * The bar is clipped horizontally and anchored to the right edge. A new drawable is built on
+     * every bind, so rows never share one clip level.
      */
     private void setBarColor(ProgressBar progressBar, int color) {
         ColorDrawable colorDrawable = new ColorDrawable(color);
-        Drawable clip = new ClipDrawable(colorDrawable, 5, 1);
+        Drawable clip = new ClipDrawable(colorDrawable, Gravity.RIGHT, ClipDrawable.HORIZONTAL);
         progressBar.setProgressDrawable(clip);
     }
 
