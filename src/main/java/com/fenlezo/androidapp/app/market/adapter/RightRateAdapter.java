@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.market.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class RightRateAdapter extends BaseQuickAdapter<RightRateModel, BaseViewH
         this.positiveTextColor = R.color.fff;
         this.negativeTextColor = R.color.OOO;
         // Fully transparent, used as the resting background.
-        this.defaultBgColor = 0x00000000;
+        this.defaultBgColor = Color.TRANSPARENT;
         initColors();
     }
 
