@@ -21,8 +21,8 @@ import app.util.NumberFormatUtils;
  */
 public class RightRateAdapter extends BaseQuickAdapter<RightRateModel, BaseViewHolder> {
     private int defaultBgColor;
-    private int negativeTextColor;
-    private int positiveTextColor;
+    private int dayTextColor;
+    private int nightTextColor;
     private int greenBgColor;
     private int redBgColor;
     private int flatRateColor;
@@ -42,8 +42,8 @@ public class RightRateAdapter extends BaseQuickAdapter<RightRateModel, BaseViewH
         super(R.layout.itme_rate_r);
         this.context = context;
         this.darkMode = MyApplication.isNightMode;
-        this.positiveTextColor = R.color.fff;
-        this.negativeTextColor = R.color.OOO;
+        this.nightTextColor = R.color.fff;
+        this.dayTextColor = R.color.OOO;
         // Fully transparent, used as the resting background.
         this.defaultBgColor = Color.TRANSPARENT;
         initColors();
@@ -170,13 +170,13 @@ public class RightRateAdapter extends BaseQuickAdapter<RightRateModel, BaseViewH
         predictedRate.setBackgroundColor(defaultBgColor);
     }
 
-    private void setRateTextColor(BaseViewHolder holder, int r) {
+    private void setRateTextColor(BaseViewHolder holder, int viewId) {
         try {
             // darkMode is taken at construction, so it does not follow later theme changes.
             if (darkMode == true) {
-                holder.setTextColorRes(r, positiveTextColor);
+                holder.setTextColorRes(viewId, nightTextColor);
             } else {
-                holder.setTextColorRes(r, negativeTextColor);
+                holder.setTextColorRes(viewId, dayTextColor);
             }
         } catch (Exception e) {
             e.printStackTrace();
