@@ -54,14 +54,14 @@ public class CurrencyAdapter extends BaseQuickAdapter<AllMarketsModel, BaseViewH
 
 
     /**
-     * flag1 turns the name white, and flag2 allows the k-line icon on the first row. applyTheme
-     * must run before binding, or the rise/fall ids stay 0 and the icons null.
+     * highlightName turns the name white, and showKline allows the k-line icon on the first row.
+     * applyTheme must run before binding, or the rise/fall ids stay 0 and the icons null.
      */
-    public CurrencyAdapter(Context context, boolean flag1, boolean flag2) {
+    public CurrencyAdapter(Context context, boolean highlightName, boolean showKline) {
         super(R.layout.item_currency);
         this.context = context;
-        this.highlightName = flag1;
-        this.showKline = flag2;
+        this.highlightName = highlightName;
+        this.showKline = showKline;
         if (MyApplication.isNightMode) {
             defaultTextColor = R.color.fff;
             zeroBackground = R.drawable.shape_item_currency_text_bg_zero_n;
