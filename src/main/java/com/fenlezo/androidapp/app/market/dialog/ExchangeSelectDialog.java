@@ -37,7 +37,7 @@ public class ExchangeSelectDialog extends DialogFragment {
     private View rootView;
     private List<String> exchanges;
 
-    private void populateList(List<String> exchanges1) {
+    private void populateList(List<String> selectedExchanges) {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
 
 
@@ -46,7 +46,7 @@ public class ExchangeSelectDialog extends DialogFragment {
 
         // A null or empty selection falls back to the full list, so every row starts checked.
         // Example: exchanges [A, B, C] with an empty selection gives all three rows checked.
-        if (exchanges1 == null || exchanges1.size() == 0) exchanges1 = exchanges;
+        if (selectedExchanges == null || selectedExchanges.size() == 0) selectedExchanges = exchanges;
 
         // The loop runs over the full list, not over the selection. Selection entries that are
         // missing from exchanges are dropped, and each row's position is its index in exchanges.
@@ -57,7 +57,7 @@ public class ExchangeSelectDialog extends DialogFragment {
             es.setPosition(i);
             es.setShow(false);
 
-            if (exchanges1.contains(exchanges.get(i))) es.setShow(true);
+            if (selectedExchanges.contains(exchanges.get(i))) es.setShow(true);
 
             list_es.add(es);
         }
@@ -112,17 +112,17 @@ public class ExchangeSelectDialog extends DialogFragment {
     }
 
     /**
-     * exchanges1 is the current selection and exchanges is the full list. this.exchanges must be
-     * assigned before populateList, which reads it.
+     * selectedExchanges is the current selection and exchanges is the full list. this.exchanges
+     * must be assigned before populateList, which reads it.
      */
-    public void showDialog(Context context, List<String> exchanges1, List<String> exchanges) {
+    public void showDialog(Context context, List<String> selectedExchanges, List<String> exchanges) {
         this.context = context;
         this.exchanges = exchanges;
 
         dialog = new Dialog(context, R.style.LanguageDialogTheme);
         rootView = View.inflate(context, R.layout.dialog_language, null);
 
-        populateList(exchanges1);
+        populateList(selectedExchanges);
 
         dialog.setContentView(rootView);
         Window dialogWindow = dialog.getWindow();
