@@ -245,7 +245,7 @@ public class HyperliquidDialog extends DialogFragment implements CountCallback {
         mLayoutManager.setScrollEnabled(false);
         recyclerView.setAdapter(alarmAdapter);
         // Placeholder row (symbol "-1", value 0) shown until the list response replaces it through
-        // k0.
+        // setList.
         List<HyAlarmListModel.DataBean> list = new ArrayList<>();
         HyAlarmListModel.DataBean bean = new HyAlarmListModel.DataBean();
         bean.setSymbol("-1");

@@ -225,8 +225,8 @@ public class KlineIndexDialog extends DialogFragment implements View.OnClickList
             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
-                    // The model is read before a0 runs, and that same object is handed to g at
-                    // index 0.
+                    // The model is read before removeAt runs, and that same object is handed to
+                    // addData at index 0.
                     MainModel model = (MainModel) quickAdapter.getData().get(position);
                     adapter.removeAt(position);
                     adapter.addData(0, model);
