@@ -64,13 +64,13 @@ public class CryptocurrencyRightAdapter extends BaseQuickAdapter<CryptocurrencyM
             }
             holder.setTextColorRes(idText, riseColor);
         } else if (value < 0) {
-            Double aDouble = Math.abs(value);
-            if (aDouble > 1) {
-                result = "-" + NumberFormatUtils.formatUpTo2(aDouble);
-            } else if (aDouble <= 1 && aDouble > 0.01) {
-                result = "-" + NumberFormatUtils.formatUpTo4(aDouble);
+            Double absValue = Math.abs(value);
+            if (absValue > 1) {
+                result = "-" + NumberFormatUtils.formatUpTo2(absValue);
+            } else if (absValue <= 1 && absValue > 0.01) {
+                result = "-" + NumberFormatUtils.formatUpTo4(absValue);
             } else {
-                result = "-" + NumberFormatUtils.formatPlain(aDouble);
+                result = "-" + NumberFormatUtils.formatPlain(absValue);
             }
             holder.setTextColorRes(idText, fallColor);
         } else {
