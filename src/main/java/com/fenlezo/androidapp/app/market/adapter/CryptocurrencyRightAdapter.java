@@ -156,67 +156,54 @@ public class CryptocurrencyRightAdapter extends BaseQuickAdapter<CryptocurrencyM
         bindUsdPrice(lowPrice, R.id.tv_price_l);
 
         Double lowPriceChange = listBean.getLowPriceChange();
-        String text = formatSignedChange(lowPriceChange, R.id.tv_l_cha);
-        baseViewHolder.setText(R.id.tv_l_cha, text);
+        baseViewHolder.setText(R.id.tv_l_cha, formatSignedChange(lowPriceChange, R.id.tv_l_cha));
 
         Double lowPriceChangePercent = listBean.getLowPriceChangePercent();
-        String text1 = formatPercentChange(lowPriceChangePercent, R.id.tv_l_chg) + "%";
-        baseViewHolder.setText(R.id.tv_l_chg, text1);
+        baseViewHolder.setText(R.id.tv_l_chg, formatPercentChange(lowPriceChangePercent, R.id.tv_l_chg) + "%");
 
         Double highPrice = listBean.getHighPrice();
         bindUsdPrice(highPrice, R.id.tv_price_h);
 
         Double highPriceChange = listBean.getHighPriceChange();
-        String text2 = formatSignedChange(highPriceChange, R.id.tv_h_cha);
-        baseViewHolder.setText(R.id.tv_h_cha, text2);
+        baseViewHolder.setText(R.id.tv_h_cha, formatSignedChange(highPriceChange, R.id.tv_h_cha));
 
         Double highPriceChangePercent = listBean.getHighPriceChangePercent();
-        String text3 = formatPercentChange(highPriceChangePercent, R.id.tv_h_chg) + "%";
-        baseViewHolder.setText(R.id.tv_h_chg, text3);
+        baseViewHolder.setText(R.id.tv_h_chg, formatPercentChange(highPriceChangePercent, R.id.tv_h_chg) + "%");
 
         Double openPrice = listBean.getOpenPrice();
         bindUsdPrice(openPrice, R.id.tv_ex_price);
 
         Double openPriceChange = listBean.getOpenPriceChange();
-        String text8 = formatSignedChange(openPriceChange, R.id.tv_ex_priceChg);
-        baseViewHolder.setText(R.id.tv_ex_priceChg, text8);
+        baseViewHolder.setText(R.id.tv_ex_priceChg, formatSignedChange(openPriceChange, R.id.tv_ex_priceChg));
 
         Double marketCap = listBean.getMarketCap();
         // Market caps and supply get no sign or color handling. Caps get a "$" prefix; supply gets
         // none.
-        String text4 = "$" + NumberAbbreviator.formatLocalized(marketCap);
-        baseViewHolder.setText(R.id.tv_cap, text4);
+        baseViewHolder.setText(R.id.tv_cap, "$" + NumberAbbreviator.formatLocalized(marketCap));
 
         Double highMarketCap = listBean.getHighMarketCap();
-        String text5 = "$" + NumberAbbreviator.formatLocalized(highMarketCap);
-        baseViewHolder.setText(R.id.tv_cap_h, text5);
+        baseViewHolder.setText(R.id.tv_cap_h, "$" + NumberAbbreviator.formatLocalized(highMarketCap));
 
         Double highMarketCapChange = listBean.getHighMarketCapChange();
         // These two market-cap change fields have no "%" appended, unlike their percent
         // counterparts.
-        String text6 = formatPercentChange(highMarketCapChange, R.id.tv_Hcap_cha);
-        baseViewHolder.setText(R.id.tv_Hcap_cha, text6);
+        baseViewHolder.setText(R.id.tv_Hcap_cha, formatPercentChange(highMarketCapChange, R.id.tv_Hcap_cha));
 
         Double highMarketCapChangePercent = listBean.getHighMarketCapChangePercent();
-        String text7 = formatPercentChange(highMarketCapChangePercent, R.id.tv_Hcap_chg) + "%";
-        baseViewHolder.setText(R.id.tv_Hcap_chg, text7);
+        baseViewHolder.setText(R.id.tv_Hcap_chg, formatPercentChange(highMarketCapChangePercent, R.id.tv_Hcap_chg) + "%");
 
         Double lowMarketCap = listBean.getLowMarketCap();
-        String text10 = "$" + NumberAbbreviator.formatLocalized(lowMarketCap);
-        baseViewHolder.setText(R.id.tv_cap_l, text10);
+        baseViewHolder.setText(R.id.tv_cap_l, "$" + NumberAbbreviator.formatLocalized(lowMarketCap));
 
         Double lowMarketCapChange = listBean.getLowMarketCapChange();
-        String text11 = formatPercentChange(lowMarketCapChange, R.id.tv_Lcap_cha);
-        baseViewHolder.setText(R.id.tv_Lcap_cha, text11);
+        baseViewHolder.setText(R.id.tv_Lcap_cha, formatPercentChange(lowMarketCapChange, R.id.tv_Lcap_cha));
 
         Double lowMarketCapChangePercent = listBean.getLowMarketCapChangePercent();
-        String text12 = formatPercentChange(lowMarketCapChangePercent, R.id.tv_Lcap_chg) + "%";
-        baseViewHolder.setText(R.id.tv_Lcap_chg, text12);
+        baseViewHolder.setText(R.id.tv_Lcap_chg, formatPercentChange(lowMarketCapChangePercent, R.id.tv_Lcap_chg) + "%");
 
 
         Double circulatingSupply = listBean.getCirculatingSupply();
-        String text9 = NumberAbbreviator.formatLocalized(circulatingSupply);
-        baseViewHolder.setText(R.id.tv_Circulation, text9);
+        baseViewHolder.setText(R.id.tv_Circulation, NumberAbbreviator.formatLocalized(circulatingSupply));
 
     }
 
