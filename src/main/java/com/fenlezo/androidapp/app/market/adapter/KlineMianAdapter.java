@@ -32,8 +32,8 @@ public class KlineMianAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String position) {
-        holder.setText(R.id.text, position);
+    protected void convert(BaseViewHolder holder, String item) {
+        holder.setText(R.id.text, item);
     }
 
     /**
