@@ -76,20 +76,20 @@ public class RecommendCoinAdapter extends BaseQuickAdapter<AllMarketsModel, Base
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, AllMarketsModel positionModels) {
+    protected void convert(@NonNull BaseViewHolder holder, AllMarketsModel item) {
         try {
-            holder.setText(R.id.tv_icon_name, positionModels.getSymbol());
+            holder.setText(R.id.tv_icon_name, item.getSymbol());
             // The default is the 24h change. Any sortKey not matched below keeps it. A null
             // sortKey throws after the symbol is set, so the rest of the row is left unbound.
-            changePercent = positionModels.getH24PriceChangePercent();
+            changePercent = item.getH24PriceChangePercent();
             if (sortKey.equals("h1PriceChangePercent")) {
-                changePercent = positionModels.getH1PriceChangePercent();
+                changePercent = item.getH1PriceChangePercent();
             } else if (sortKey.equals("h4PriceChangePercent")) {
-                changePercent = positionModels.getH4PriceChangePercent();
+                changePercent = item.getH4PriceChangePercent();
             } else if (sortKey.equals("m5PriceChangePercent")) {
-                changePercent = positionModels.getM5PriceChangePercent();
+                changePercent = item.getM5PriceChangePercent();
             } else if (sortKey.equals("m15PriceChangePercent")) {
-                changePercent = positionModels.getM15PriceChangePercent();
+                changePercent = item.getM15PriceChangePercent();
             }
 
             if (changePercent > 0) {
@@ -109,11 +109,11 @@ public class RecommendCoinAdapter extends BaseQuickAdapter<AllMarketsModel, Base
 
             // Prices below 0.0001, including zero and negatives, use formatPlain. Others use
             // formatUpTo4.
-            if (positionModels.getPrice() < 0.0001) {
-                holder.setText(R.id.tv_Price, NumberFormatUtils.formatPlain(positionModels.getPrice()));
+            if (item.getPrice() < 0.0001) {
+                holder.setText(R.id.tv_Price, NumberFormatUtils.formatPlain(item.getPrice()));
 
             } else {
-                holder.setText(R.id.tv_Price, NumberFormatUtils.formatUpTo4(positionModels.getPrice()));
+                holder.setText(R.id.tv_Price, NumberFormatUtils.formatUpTo4(item.getPrice()));
             }
 
         } catch (Exception e) {
