@@ -34,7 +34,6 @@ public class CollectionDialog extends DialogFragment implements OnItemDragListen
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-        String toString = coinData.toString();
     }
 
     /**
