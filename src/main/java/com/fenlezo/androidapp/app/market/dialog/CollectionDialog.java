@@ -56,8 +56,8 @@ public class CollectionDialog extends DialogFragment implements OnItemDragListen
         // Only request 666 with result 111 is handled. The returned Intent must carry extras, and
         // its "coin" value is forwarded as it is.
         if (requestCode == 666 && resultCode == 111) {
-            String coinData = data.getExtras().getString("coin");
-            applySelection(coinData);
+            String coin = data.getExtras().getString("coin");
+            applySelection(coin);
         }
     }
 }
