@@ -19,12 +19,12 @@ public class MainModel {
     }
 
 
-    public void setIndex(String klineModelList) {
-        this.Index = klineModelList;
+    public void setIndex(String index) {
+        this.Index = index;
     }
 
-    public void setShow(boolean isFrom) {
-        this.show = isFrom;
+    public void setShow(boolean show) {
+        this.show = show;
     }
 
 
