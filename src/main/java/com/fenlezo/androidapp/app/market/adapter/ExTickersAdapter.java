@@ -52,16 +52,16 @@ public class ExTickersAdapter extends BaseQuickAdapter<KlineExTickersModel, Base
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i,  List<Object> payloads) {
-        super.onBindViewHolder(baseViewHolder, i, payloads);
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position, List<Object> payloads) {
+        super.onBindViewHolder(baseViewHolder, position, payloads);
 
         try {
             CheckBox checkBox = baseViewHolder.findView(R.id.cb);
             if (models.size() > 0) {
-                // Index i is used on models, so models must match the adapter data in order and
+                // position indexes models, so models must match the adapter data in order and
                 // length. A shorter list throws and is caught. An empty list leaves the checkbox
                 // as the holder had it.
-                checkBox.setChecked(models.get(i).isCheck());
+                checkBox.setChecked(models.get(position).isCheck());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -95,21 +95,21 @@ public class KlineGearDialog extends DialogFragment {
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 // The tapped row becomes the selection, and the whole list is redrawn so the mark
                 // clears from the previous row.
-                adapter.setSelectedPosition(i);
+                adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
 
                 // Contract lists notify the tab and period listeners; other lists notify the item
                 // and interval listeners. All four get the same label and position.
                 if (isContract) {
-                    ListenerHub.notifyTabSelected(options.get(i), i);
-                    ListenerHub.notifyPeriodChanged(options.get(i), i);
+                    ListenerHub.notifyTabSelected(options.get(position), position);
+                    ListenerHub.notifyPeriodChanged(options.get(position), position);
                 } else {
                     // 发送选择回调
-                    ListenerHub.notifyItemSelected(options.get(i), i);
-                    ListenerHub.notifyIntervalChanged(options.get(i), i);
+                    ListenerHub.notifyItemSelected(options.get(position), position);
+                    ListenerHub.notifyIntervalChanged(options.get(position), position);
                 }
 
                 // Every pick closes the sheet. The close button closes it without notifying

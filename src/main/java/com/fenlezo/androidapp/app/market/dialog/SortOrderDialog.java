@@ -94,14 +94,14 @@ public class SortOrderDialog extends DialogFragment {
 
         languageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped row becomes the selection, and the list is redrawn so the previous
                 // mark clears.
-                languageAdapter.setSelectedPosition(i);
+                languageAdapter.setSelectedPosition(position);
                 languageAdapter.notifyDataSetChanged();
 
                 // 发送选择回调
-                ListenerHub.notifyItemAt(options.get(i), i);
+                ListenerHub.notifyItemAt(options.get(position), position);
 
                 // Any pick closes the sheet; the close button closes it without notifying.
                 dialog.dismiss();

@@ -60,7 +60,7 @@ public class SpotOrContractDialog extends DialogFragment {
 
     private void setupViews(String category, List<String> keyList) {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
-        // This is the caller's list itself, and options.get(i) below reads from it.
+        // This is the caller's list itself, and options.get(position) below reads from it.
         List<String> options = keyList;
         LanguageAdapter languageAdapter = new LanguageAdapter(MyApplication.isNightMode);
         MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(getActivity(), 1);
@@ -92,15 +92,15 @@ public class SpotOrContractDialog extends DialogFragment {
 
         languageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped row becomes the selection, and the list is redrawn so the previous
                 // mark clears.
-                languageAdapter.setSelectedPosition(i);
+                languageAdapter.setSelectedPosition(position);
                 languageAdapter.notifyDataSetChanged();
 
                 // 发送选择回调
 
-                ListenerHub.notifyOrder(options.get(i),i,category);
+                ListenerHub.notifyOrder(options.get(position),position,category);
 
                 // Any pick closes the sheet; the close button closes it without notifying.
                 dialog.dismiss();
