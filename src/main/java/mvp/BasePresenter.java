@@ -9,7 +9,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter base for every screen (imported before as base., app.base., ...presenter.BasePresenter).
+ * Presenter base for every screen.
  * A request runs on the io scheduler, is delivered on the main thread, and is dropped when the
  * view detaches.
  */

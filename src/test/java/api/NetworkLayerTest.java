@@ -28,7 +28,7 @@ import config.ApiConfig;
 import mvp.BasePresenter;
 import okhttp3.Response;
 
-/** S7: Retrofit calls made by ApiFactory, joined as presenters join them, against the backend stand-in. */
+/** Retrofit calls made by ApiFactory, joined as presenters join them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
     private final List<String> calls = new ArrayList<>();

@@ -71,7 +71,7 @@ public class HomeEndpoints {
                 JsonObject out = all.deepCopy();
                 int hours = (int) hours(call.param("timeType"));
                 // each coin's row over the period is its header's (liquidationInfo), its rate its part of the period's total;
-                // the coin lists (H5, D10) show a row's shortVolUsd as its longs and its longVolUsd as its shorts
+                // the coin lists show a row's shortVolUsd as its longs and its longVolUsd as its shorts
                 for (JsonElement c : out.getAsJsonArray("coin")) {
                     JsonObject info = liquidationInfo(b, all, Market.coin(b, c.getAsJsonObject().get("symbol").getAsString()));
                     c.getAsJsonObject().add("totalVolUsd", info.get("h" + hours + "TotalVolUsd"));
@@ -192,7 +192,7 @@ public class HomeEndpoints {
         registerIndicators(b);
     }
 
-    /** The routes of the home indicator pages and screens (H5-H7, H9, H10, H12, H14, H16, H18; D10-D12) and the market's categories and exchanges card. */
+    /** The routes of the home indicator pages and screens and the market's categories and exchanges card. */
     static void registerIndicators(BackendServer b) {
         // buy/sell liquidations of a coin ("" all coins, with BTC's price), 24 bars of the chart's
         // period, from its share of the 24h liquidations; per exchange (those listing it; for all coins those with perpetuals) by share

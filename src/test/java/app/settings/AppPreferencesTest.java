@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** S6: the settings store keeps the session encrypted and serves one value under all its names. */
+/** The settings store keeps the session encrypted and serves one value under all its names. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPreferencesTest {
 

@@ -25,7 +25,7 @@ import app.settings.AppPreferences;
 import backend.BackendServer;
 import backend.Store;
 
-/** S5: the sign-in gate of every screen and the silent refresh of an expired session (code 40000). */
+/** The sign-in gate of every screen and the silent refresh of an expired session (code 40000). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInGateTest {
     private BackendServer backend;

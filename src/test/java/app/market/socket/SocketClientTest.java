@@ -18,7 +18,7 @@ import java.util.List;
 import backend.BackendServer;
 import config.ApiConfig;
 
-/** S7: the chart websocket against the backend stand-in. */
+/** The chart websocket against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketClientTest {
     private SocketClient client;

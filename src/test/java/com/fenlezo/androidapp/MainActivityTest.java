@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** S2 the main screen's five tabs, S3 notification taps routed by sourceType. */
+/** The main screen's five tabs and notification taps routed by sourceType. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity main;

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.settings.AppPreferences;
 
-/** S1: the manifest's MyApplication starts and seeds the settings store. */
+/** The manifest's MyApplication starts and seeds the settings store. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -57,7 +57,7 @@ import backend.BackendServer;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-/** D10-D17: the data screens that the home cards and the market indicators page open, with the stand-in's data. */
+/** The data screens that the home cards and the market indicators page open, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class DataScreensTest {
 

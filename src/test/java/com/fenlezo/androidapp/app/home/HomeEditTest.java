@@ -36,7 +36,7 @@ import app.settings.AppPreferences;
 import app.settings.HomeTab;
 import backend.BackendServer;
 
-/** H3 (choose and order the indicator cards, from a card's pencil) and H4 (choose, pin and save the home tabs). */
+/** Choosing and ordering the indicator cards (from a card's pencil), and choosing, pinning and saving the home tabs. */
 @SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class HomeEditTest {
@@ -112,7 +112,7 @@ public class HomeEditTest {
     public void editCardsFiltersByTitlePinsAndSavesTheChosenKeysInOrderForTheHomeCards() {
         AppPreferences prefs = MyApplication.getInstance().getPreferences();
         prefs.saveHomeTabs(new ArrayList<>());
-        // the indicator tab stores the shown keys and every card key, the unknown ones last (H2)
+        // the indicator tab stores the shown keys and every card key, the unknown ones last
         prefs.saveAllKeys(Arrays.asList("vol", "fgi", "balances"));
         prefs.saveSelectedKeys(Arrays.asList("vol"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

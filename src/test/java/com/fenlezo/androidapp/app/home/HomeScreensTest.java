@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import app.util.NumberAbbreviator;
 import backend.BackendServer;
 
-/** H10-H18: the indicator screens that the home cards (and data screens) open, with the stand-in's data. */
+/** The indicator screens that the home cards (and data screens) open, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 

@@ -70,7 +70,7 @@ import backend.BackendServer;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-/** H1 (home host) and its pages H2, H5-H9, opened from MainActivity's first tab as the app does. */
+/** The home host and its pages, opened from MainActivity's first tab as the app does. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private MainActivity main;

@@ -40,7 +40,7 @@ import app.util.PriceFormatter;
 import backend.BackendServer;
 import backend.Store;
 
-/** D18-D23: the portfolio screens of a signed-in user; portfolios and trades live in the stand-in. */
+/** The portfolio screens of a signed-in user; portfolios and trades live in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioScreensTest {
     private BackendServer backend;

@@ -24,7 +24,7 @@ import app.kline.KlineDataAdapter;
 import app.kline.KlineEntry;
 import chart.indicator.MaType;
 
-/** The candlestick chart view and the indicator rules it draws (K1, K5). */
+/** The candlestick chart view and the indicator rules it draws. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineChartTest {
 

@@ -39,7 +39,7 @@ import java.util.Map;
 import backend.BackendServer;
 import backend.Market;
 
-/** K14-K16: the heat-map and screener pages the data tab opens (openActivity, no extras). */
+/** The heat-map and screener pages the data tab opens (openActivity, no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class KlineDataScreensTest {
 

@@ -42,7 +42,7 @@ import app.settings.AppPreferences;
 import backend.BackendServer;
 import backend.Store;
 
-/** K2, K9, K10: the buttons of the chart tab's head. */
+/** The buttons of the chart tab's head. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineHeadActionsTest {
     private MainActivity main;

@@ -26,7 +26,7 @@ import app.kline.KlineEntry;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
-/** K1/K5: the sub indicators chosen in the settings are loaded and land where their sub charts read them. */
+/** The sub indicators chosen in the settings are loaded and land where their sub charts read them. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineIndicatorRowsTest {
 

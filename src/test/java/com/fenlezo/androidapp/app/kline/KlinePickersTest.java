@@ -38,7 +38,7 @@ import java.util.List;
 import app.settings.EndpointInfo;
 import backend.BackendServer;
 
-/** K13 (liquidation map coin search) and K17 (coin/USD unit of an indicator). */
+/** The liquidation map's coin search and the coin/USD unit of an indicator. */
 @RunWith(RobolectricTestRunner.class)
 public class KlinePickersTest {
 

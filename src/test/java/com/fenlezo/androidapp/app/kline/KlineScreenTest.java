@@ -51,7 +51,7 @@ import app.kline.KlineEntry;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
-/** K1, K3, K5, K9: the chart tab of MainActivity with the stand-in server's candles and tickers. */
+/** The chart tab of MainActivity with the stand-in server's candles and tickers. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineScreenTest {
     private ActivityController<MainActivity> controller;

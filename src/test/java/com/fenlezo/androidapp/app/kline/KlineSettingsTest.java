@@ -38,7 +38,7 @@ import app.kline.KlineEntry;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
-/** K4-K8: the chart's period and indicator settings screens, as the chart opens them (K4 from the chart tab). */
+/** The chart's period and indicator settings screens, as the chart opens them (the period screen from the chart tab). */
 @RunWith(RobolectricTestRunner.class)
 public class KlineSettingsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** K11: the liquidation heat map page of the home tab (BaseLiqFragment -> LastLiqHeatMap2Fragment). */
+/** The liquidation heat map page of the home tab (BaseLiqFragment -> LastLiqHeatMap2Fragment). */
 @RunWith(RobolectricTestRunner.class)
 public class LiqHeatMapTest {
 

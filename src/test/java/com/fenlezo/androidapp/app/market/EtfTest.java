@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** M7 ETF page (market tab 3), M8 the full list it opens, M9 an ETF's detail, M10 its news article. */
+/** The ETF page (market tab 3), the full list it opens, an ETF's detail and its news article. */
 @RunWith(RobolectricTestRunner.class)
 public class EtfTest {
 
@@ -109,7 +109,7 @@ public class EtfTest {
         Activity detail = detail(other, 0);
         assertEquals("$36.5", ((TextView) detail.findViewById(R.id.tv_Price)).getText().toString());
 
-        // M10: a news row of the detail opens the article with its title and text
+        // a news row of the detail opens the article with its title and text
         RecyclerView news = detail.findViewById(R.id.recyclerView);
         await(() -> news.getAdapter().getItemCount() == 2);
         layout(news);

@@ -31,7 +31,7 @@ import app.settings.AppPreferences;
 import backend.BackendServer;
 import backend.Store;
 
-/** Favourites: M2's favourites page (empty -> recommended coins -> one marked), M17's sign-in panel, M23's coin editor. */
+/** Favourites: the market tab's favourites page (empty -> recommended coins -> one marked), the pair search's sign-in panel, the coin editor. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private static BackendServer backend;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** M18 funding rates, M20 cumulative funding rates and M21 the aggregated order book: home-tab pages, shown when they become visible. */
+/** Funding rates, cumulative funding rates and the aggregated order book: home-tab pages, shown when they become visible. */
 @RunWith(RobolectricTestRunner.class)
 public class FundingRatesTest {
 

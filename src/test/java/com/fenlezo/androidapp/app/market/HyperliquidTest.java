@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** M3 hyperliquid page (reached by its market tab), M4 the wallet detail it opens, M5 the whale alarm. */
+/** The hyperliquid page (reached by its market tab), the wallet detail it opens and the whale alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class HyperliquidTest {
 

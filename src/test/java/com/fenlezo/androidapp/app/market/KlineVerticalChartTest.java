@@ -57,7 +57,7 @@ import backend.BackendServer;
 import config.ApiConfig;
 import okhttp3.OkHttpClient;
 
-/** M16: the instrument chart as a market row opens it: header, candles and sub indicators from the stand-in, socket subscriptions. */
+/** The instrument chart as a market row opens it: header, candles and sub indicators from the stand-in, socket subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineVerticalChartTest {
     private ActivityController<KLineVerticalChartActivity> controller;

@@ -47,7 +47,7 @@ import app.util.DateFormats;
 
 import backend.BackendServer;
 
-/** M12 spot flows (tab 5), M13 market-cap screener (tab 6) and M14 exchanges (tab 7) with the stand-in's data. */
+/** Spot flows (tab 5), the market-cap screener (tab 6) and exchanges (tab 7) with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketPagesTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
-/** The market tab's own screens with the stand-in's data: M11, M12 picker, M19, M22, M23. */
+/** The market tab's own screens with the stand-in's data: peak signals, the spot picker, arbitrage, chart heights and volatility history. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketScreensTest {
 

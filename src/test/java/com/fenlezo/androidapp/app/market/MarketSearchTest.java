@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import backend.BackendServer;
 
-/** M15 market search, opened as the market tab's search icon opens it; a row opens the chart (M16). */
+/** Market search, opened as the market tab's search icon opens it; a row opens the chart. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSearchTest {
 

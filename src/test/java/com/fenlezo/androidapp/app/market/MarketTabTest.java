@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
 
 import backend.BackendServer;
 
-/** M1 market tab in the main screen, M2 its first page (coin list / favourites) with the stand-in's markets, M6 its indicators. */
+/** The market tab in the main screen, its first page (coin list / favourites) with the stand-in's markets, and its indicators. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTabTest {
 

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** D4-D9: news tab, lists, article, image viewer, search and search results, with the stand-in's articles. */
+/** News tab, lists, article, image viewer, search and search results, with the stand-in's articles. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreensTest {
 

@@ -42,7 +42,7 @@ import app.settings.AppPreferences;
 import backend.BackendServer;
 import backend.SettingsEndpoints;
 
-/** T2 alerts hub (toggles saved, push topics synced) and T3 target-price alerts (set, list, delete). */
+/** The alerts hub (toggles saved, push topics synced) and the target-price alerts (set, list, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
     private AppPreferences prefs;

@@ -36,7 +36,7 @@ import app.callback.ListenerHub;
 import app.callback.PanelCallback;
 import app.settings.AppPreferences;
 
-/** T4 floating-window settings, T5 window content type, T8 font size: what they save and what they send to the window. */
+/** Floating-window settings, window content type and font size: what they save and what they send to the window. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingWindowSettingsTest {
     private AppPreferences prefs;

@@ -44,7 +44,7 @@ import app.callback.ListenerHub;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
-/** T1 the Me tab (tab 4 of MainActivity), S9 its floating price window fed by LongRunningService, T9 language, S10 price-monitor notification. */
+/** The Me tab (tab 4 of MainActivity), its floating price window fed by LongRunningService, the language and the price-monitor notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private AppPreferences prefs;

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-/** S8: a push handed over by the push stand-ins becomes a notification whose tap opens the screen its sourceType names. */
+/** A push handed over by the push stand-ins becomes a notification whose tap opens the screen its sourceType names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushDisplayTest {
     private final Context context = RuntimeEnvironment.getApplication();

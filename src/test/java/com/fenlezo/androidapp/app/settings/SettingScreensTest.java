@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
-/** T10 theme, T11 other settings, T12 alert sound, T13 haptics, T14 web pages. */
+/** Theme, other settings, alert sound, haptics and web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private AppPreferences prefs;

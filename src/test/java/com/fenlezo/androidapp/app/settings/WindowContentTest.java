@@ -27,7 +27,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** T6 the window's favourite coins, T7 its long/short contracts: added at the stand-in and listed back. */
+/** The window's favourite coins and its long/short contracts: added at the stand-in and listed back. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowContentTest {
 

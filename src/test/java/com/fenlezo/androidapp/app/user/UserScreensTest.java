@@ -43,7 +43,7 @@ import com.fenlezo.androidapp.app.settings.model.UserModel;
 import backend.BackendServer;
 import backend.Store;
 
-/** D1-D3: sign in, sign up and password reset against the backend stand-in. */
+/** Sign in, sign up and password reset against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest {
     private BackendServer backend;
