@@ -79,16 +79,16 @@ public class GradientColorMapper {
         int c1 = Color.parseColor(color1);
         int c2 = Color.parseColor(color2);
 
-        int a1 = Color.red(c1), r1 = Color.green(c1), g1 = Color.blue(c1), b1 = Color.alpha(c1);
-        int a2 = Color.red(c2), r2 = Color.green(c2), g2 = Color.blue(c2), b2 = Color.alpha(c2);
+        int r1 = Color.red(c1), g1 = Color.green(c1), b1 = Color.blue(c1), a1 = Color.alpha(c1);
+        int r2 = Color.red(c2), g2 = Color.green(c2), b2 = Color.blue(c2), a2 = Color.alpha(c2);
 
-        int a = (int) (a1 + factor * (a2 - a1));
         int r = (int) (r1 + factor * (r2 - r1));
         int g = (int) (g1 + factor * (g2 - g1));
         int b = (int) (b1 + factor * (b2 - b1));
+        int a = (int) (a1 + factor * (a2 - a1));
 
-        // Writes the four blended values as eight uppercase hex digits, in the order a, r, g, b as
-        // named here.
-        return String.format("#%02X%02X%02X%02X", a, r, g, b);
+        // Writes the four blended values as eight uppercase hex digits, in the order red, green,
+        // blue, alpha.
+        return String.format("#%02X%02X%02X%02X", r, g, b, a);
     }
 }
