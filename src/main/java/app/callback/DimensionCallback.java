@@ -2,7 +2,8 @@ package app.callback;
 
 public interface DimensionCallback {
     /**
-     * ListenerHub.notifyDimension passes width as temp and height as rate.
+     * ListenerHub.notifyDimension passes the value picked in IndexCoinUsdDialog and the position
+     * of the indicator row it was picked for.
      */
-    void onDimensionChanged(int temp, int rate);
+    void onDimensionChanged(int value, int position);
 }

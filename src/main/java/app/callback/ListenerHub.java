@@ -535,10 +535,10 @@ public class ListenerHub {
     }
 
     /**
-     * Width and height reach the listener as temp and rate, in that order.
+     * The value and the position reach the listener in that order.
      */
-    public static void notifyDimension(int width, int height) {
-        dimensionListener.onDimensionChanged(width, height);
+    public static void notifyDimension(int value, int position) {
+        dimensionListener.onDimensionChanged(value, position);
     }
 
     public static void setSearchListener(SearchCallback searchListener) {
