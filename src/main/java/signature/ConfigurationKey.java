@@ -1,6 +1,7 @@
 package signature;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
@@ -27,9 +28,9 @@ public final class ConfigurationKey implements Key {
     @NonNull
     public static Key obtain(@NonNull Context context) {
         Key signature = SignatureCache.obtain(context);
-        // 48 is 0x30, the night-mode mask, so other uiMode bits such as the screen type are
+        // Only the night-mode bits are kept, so other uiMode bits such as the screen type are
         // dropped.
-        int uiMode = context.getResources().getConfiguration().uiMode & 48;
+        int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return new ConfigurationKey(uiMode, signature);
     }
 

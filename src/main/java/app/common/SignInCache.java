@@ -29,7 +29,7 @@ public class SignInCache {
     private final Lock cacheLock = new ReentrantLock();
 
     SignInCache(Context context) {
-        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     // Joins prefix and id as "prefix:id"
