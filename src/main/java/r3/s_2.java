@@ -10,117 +10,117 @@ import java.util.Map;
 
 /**
  * Reference fields stay null until their setters run, even though the getters are marked non-null.
- * Only o starts with a fresh Bundle.
+ * Only extras starts with a fresh Bundle.
  */
 public abstract class s_2 {
-  private String a;
-  private String i;
-  private Double g;
-  private String h;
-  private String c;
-  private boolean p;
-  private String f;
-  private com.google.android.gms.ads.formats.NativeAd.Image d;
-  private List b;
-  private String e;
+  private String headline;
+  private String price;
+  private Double starRating;
+  private String store;
+  private String body;
+  private boolean overrideImpressionRecording;
+  private String advertiser;
+  private com.google.android.gms.ads.formats.NativeAd.Image icon;
+  private List images;
+  private String callToAction;
   private View l;
   private View m;
   private com.google.android.gms.ads.MediaContent j;
   private Object n;
-  private Bundle o = new Bundle();
+  private Bundle extras = new Bundle();
   private float r;
   private boolean k;
-  private boolean q;
+  private boolean hasVideoContent;
 
   /**
-   * m() reads this flag back.
+   * getOverrideImpressionRecording() reads this flag back.
    */
-  public final void A(boolean overrideImpressionRecording) {
-    p = overrideImpressionRecording;
+  public final void setOverrideImpressionRecording(boolean overrideImpressionRecording) {
+    this.overrideImpressionRecording = overrideImpressionRecording;
   }
 
   @NonNull
-  public final String h() {
-    return a;
+  public final String getHeadline() {
+    return headline;
   }
 
-  public final void w(@NonNull String headline) {
-    a = headline;
+  public final void setHeadline(@NonNull String headline) {
+    this.headline = headline;
   }
 
   @NonNull
-  public final List<com.google.android.gms.ads.formats.NativeAd.Image> j() {
-    return b;
+  public final List<com.google.android.gms.ads.formats.NativeAd.Image> getImages() {
+    return images;
   }
 
   /**
-   * Keeps the caller's list reference, so later changes to it show through j().
+   * Keeps the caller's list reference, so later changes to it show through getImages().
    */
-  public final void y(@NonNull List<com.google.android.gms.ads.formats.NativeAd.Image> images) {
-    b = images;
+  public final void setImages(@NonNull List<com.google.android.gms.ads.formats.NativeAd.Image> images) {
+    this.images = images;
   }
 
   @NonNull
-  public final String c() {
-    return c;
+  public final String getBody() {
+    return body;
   }
 
-  public final void u(@NonNull String body) {
-    c = body;
-  }
-
-  @NonNull
-  public final com.google.android.gms.ads.formats.NativeAd.Image i() {
-    return d;
-  }
-
-  public final void x(@NonNull com.google.android.gms.ads.formats.NativeAd.Image icon) {
-    d = icon;
+  public final void setBody(@NonNull String body) {
+    this.body = body;
   }
 
   @NonNull
-  public final String d() {
-    return e;
+  public final com.google.android.gms.ads.formats.NativeAd.Image getIcon() {
+    return icon;
   }
 
-  public final void v(@NonNull String callToAction) {
-    e = callToAction;
-  }
-
-  @NonNull
-  public final String b() {
-    return f;
-  }
-
-  public final void t(@NonNull String advertiser) {
-    f = advertiser;
+  public final void setIcon(@NonNull com.google.android.gms.ads.formats.NativeAd.Image icon) {
+    this.icon = icon;
   }
 
   @NonNull
-  public final String p() {
-    return h;
+  public final String getCallToAction() {
+    return callToAction;
   }
 
-  public final void D(@NonNull String store) {
-    h = store;
-  }
-
-  @NonNull
-  public final String n() {
-    return i;
-  }
-
-  public final void B(@NonNull String price) {
-    i = price;
+  public final void setCallToAction(@NonNull String callToAction) {
+    this.callToAction = callToAction;
   }
 
   @NonNull
-  public final Double o() {
-    return g;
+  public final String getAdvertiser() {
+    return advertiser;
   }
 
-  public final void C(@NonNull Double starRating) {
-    g = starRating;
+  public final void setAdvertiser(@NonNull String advertiser) {
+    this.advertiser = advertiser;
+  }
+
+  @NonNull
+  public final String getStore() {
+    return store;
+  }
+
+  public final void setStore(@NonNull String store) {
+    this.store = store;
+  }
+
+  @NonNull
+  public final String getPrice() {
+    return price;
+  }
+
+  public final void setPrice(@NonNull String price) {
+    this.price = price;
+  }
+
+  @NonNull
+  public final Double getStarRating() {
+    return starRating;
+  }
+
+  public final void setStarRating(@NonNull Double starRating) {
+    this.starRating = starRating;
   }
 
   /**
@@ -142,19 +142,19 @@ public abstract class s_2 {
    * Returns the live Bundle, so changes made through it alter the stored extras.
    */
   @NonNull
-  public final Bundle g() {
-    return o;
+  public final Bundle getExtras() {
+    return extras;
   }
 
-  public final boolean m() {
-    return p;
+  public final boolean getOverrideImpressionRecording() {
+    return overrideImpressionRecording;
   }
 
   /**
-   * l() reads this flag back.
+   * hasVideoContent() reads this flag back.
    */
-  public final void z(boolean hasVideoContent) {
-    q = hasVideoContent;
+  public final void setHasVideoContent(boolean hasVideoContent) {
+    this.hasVideoContent = hasVideoContent;
   }
 
   @NonNull
@@ -208,7 +208,7 @@ public abstract class s_2 {
   public void q(@NonNull View view) {
   }
 
-  public final boolean l() {
-    return q;
+  public final boolean hasVideoContent() {
+    return hasVideoContent;
   }
 }
