@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Adds no state of its own; only its type differs from c_2.
+ * Adds no state of its own; only its type differs from MediationAdConfiguration.
  */
 public class g_2 extends com.google.android.gms.ads.mediation.MediationAdConfiguration {
   public g_2(

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Holds an options object in addition to what c_2 receives.
+ * Holds an options object in addition to what MediationAdConfiguration receives.
  */
 public class h_2 extends com.google.android.gms.ads.mediation.MediationAdConfiguration {
   private final com.google.android.gms.ads.AdSize j;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.internal.ads.zzbfc;
 
 /**
- * Adds an optional zzbfc value to what c_2 holds.
+ * Adds an optional zzbfc value to what MediationAdConfiguration holds.
  */
 public class m_2 extends com.google.android.gms.ads.mediation.MediationAdConfiguration {
   @Nullable

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Adds no state; all arguments pass straight to c_2.
+ * Adds no state; all arguments pass straight to MediationAdConfiguration.
  */
 public class o_2 extends com.google.android.gms.ads.mediation.MediationAdConfiguration {
   public o_2(
