@@ -63,11 +63,11 @@ public class PriceAlertPresenter extends BasePresenter {
 	public void deleteAllTargetPrices(String symbol) {
 		subscribe(userApi.deleteAllTargetPrice(symbol), new ApiSubscriber<ApiResult>((TargetPriceView) getView()) {
 			@Override
-			public void onNext(ApiResult futuresSymbolInfoModelApiResult) {
+			public void onNext(ApiResult result) {
 				// The message is handed on whatever the result code, because success is not
 				// checked here.
 				TargetPriceView view = (TargetPriceView) getView();
-				view.updateTargetPrice(futuresSymbolInfoModelApiResult.getMessage());//删除所有的提醒
+				view.updateTargetPrice(result.getMessage());//删除所有的提醒
 			}
 		} , ResponseTransformers.unwrapResult());
 	}
@@ -75,13 +75,13 @@ public class PriceAlertPresenter extends BasePresenter {
 	public void deleteTargetPrice(String id) {
 		subscribe(userApi.deleteTargetPrice(id), new ApiSubscriber<ApiResult>((TargetPriceView) getView()) {
 			@Override
-			public void onNext(ApiResult futuresSymbolInfoModelApiResult) {
+			public void onNext(ApiResult result) {
 				TargetPriceView view = (TargetPriceView) getView();
 				// Only code "0" updates the view. Code "40000" calls AppHolder.refresh(), and any
 				// other code is dropped without feedback.
-				if (futuresSymbolInfoModelApiResult.getCode().equals("0")) {
-					view.deleteTargetPrice(futuresSymbolInfoModelApiResult.msg);//当前的提醒单个删除成功
-				}else if (futuresSymbolInfoModelApiResult.getCode().equals("40000")){
+				if (result.getCode().equals("0")) {
+					view.deleteTargetPrice(result.msg);//当前的提醒单个删除成功
+				}else if (result.getCode().equals("40000")){
 					AppHolder.refresh();
 				}
 			}

@@ -58,8 +58,8 @@ public class LiquidationDataPresenter extends BasePresenter {
 
     public void loadLiquidationInfoEx(String type, String symbol) {
         subscribe(api.liquidationInfoEx(type, symbol), new ApiSubscriber<ApiResult<List<LiquidationInfoExModel>>>((LiquidationView) this.getView()) {
-            public void onNext(ApiResult<List<LiquidationInfoExModel>> headpicModelApiResult) {
-                ((LiquidationView) LiquidationDataPresenter.this.getView()).onLiquidationInfoEx(headpicModelApiResult.getData());
+            public void onNext(ApiResult<List<LiquidationInfoExModel>> result) {
+                ((LiquidationView) LiquidationDataPresenter.this.getView()).onLiquidationInfoEx(result.getData());
             }
 
             public void onError(Throwable e) {
@@ -70,8 +70,8 @@ public class LiquidationDataPresenter extends BasePresenter {
 
     public void loadLiquidationInfoCoin(String symbol) {
         subscribe(api.liquidationInfoCoin(symbol), new ApiSubscriber<ApiResult<LiquidationInfoCoinModel>>((LiquidationView) this.getView()) {
-            public void onNext(ApiResult<LiquidationInfoCoinModel> headpicModelApiResult) {
-                ((LiquidationView) LiquidationDataPresenter.this.getView()).onLiquidationInfoCoin(headpicModelApiResult.getData());
+            public void onNext(ApiResult<LiquidationInfoCoinModel> result) {
+                ((LiquidationView) LiquidationDataPresenter.this.getView()).onLiquidationInfoCoin(result.getData());
             }
 
             public void onError(Throwable e) {
@@ -86,8 +86,8 @@ public class LiquidationDataPresenter extends BasePresenter {
      */
     public void loadLiquidationOrderList(String exchangeType, String symbol, int timeType, int pageNum, int pageSize) {
         subscribe(api.liquidationOrderList(exchangeType, symbol, timeType, pageNum, pageSize), new ApiSubscriber<ApiResult<LiquidationOrderListModel>>((LiquidationView) this.getView()) {
-            public void onNext(ApiResult<LiquidationOrderListModel> headpicModelApiResult) {
-                ((LiquidationView) LiquidationDataPresenter.this.getView()).onLiquidationOrderList(headpicModelApiResult.getData());
+            public void onNext(ApiResult<LiquidationOrderListModel> result) {
+                ((LiquidationView) LiquidationDataPresenter.this.getView()).onLiquidationOrderList(result.getData());
             }
         }, ResponseTransformers.unwrapResult());
     }
@@ -97,8 +97,8 @@ public class LiquidationDataPresenter extends BasePresenter {
             // onMarketHistory receives the whole ApiResult rather than getData(), so the view can
             // read the code and message along with the list. All three market-history loaders feed
             // this one callback.
-            public void onNext(ApiResult<List<MarketHistoryModel>> headpicModelApiResult) {
-                ((MarketHistoryView) LiquidationDataPresenter.this.getView()).onMarketHistory(headpicModelApiResult);
+            public void onNext(ApiResult<List<MarketHistoryModel>> result) {
+                ((MarketHistoryView) LiquidationDataPresenter.this.getView()).onMarketHistory(result);
             }
 
             public void onError(Throwable e) {
@@ -111,8 +111,8 @@ public class LiquidationDataPresenter extends BasePresenter {
         // Same callback as loadMarketHistory. The extra type argument only changes the request, so
         // the view cannot tell the two apart.
         subscribe(api.marketHistoryType(type, pageNum, pageSize, symbol), new ApiSubscriber<ApiResult<List<MarketHistoryModel>>>((MarketHistoryView) this.getView()) {
-            public void onNext(ApiResult<List<MarketHistoryModel>> headpicModelApiResult) {
-                ((MarketHistoryView) LiquidationDataPresenter.this.getView()).onMarketHistory(headpicModelApiResult);
+            public void onNext(ApiResult<List<MarketHistoryModel>> result) {
+                ((MarketHistoryView) LiquidationDataPresenter.this.getView()).onMarketHistory(result);
             }
             public void onError(Throwable e) {
                 super.onError(e);
@@ -124,8 +124,8 @@ public class LiquidationDataPresenter extends BasePresenter {
         // Parameter order differs from loadMarketHistoryType: symbol comes first and exchange
         // last. The values are passed to marketHistoryTypeExchange in that order.
         subscribe(api.marketHistoryTypeExchange(symbol, type, pageNum, pageSize,exchange), new ApiSubscriber<ApiResult<List<MarketHistoryModel>>>((MarketHistoryView) this.getView()) {
-            public void onNext(ApiResult<List<MarketHistoryModel>> headpicModelApiResult) {
-                ((MarketHistoryView) LiquidationDataPresenter.this.getView()).onMarketHistory(headpicModelApiResult);
+            public void onNext(ApiResult<List<MarketHistoryModel>> result) {
+                ((MarketHistoryView) LiquidationDataPresenter.this.getView()).onMarketHistory(result);
             }
             public void onError(Throwable e) {
                 super.onError(e);
@@ -135,8 +135,8 @@ public class LiquidationDataPresenter extends BasePresenter {
 
     public void loadMarketVolatility(String symbol) {
         subscribe(api.marketVolatility(symbol), new ApiSubscriber<ApiResult<List<VisalModel>>>((MarketVolatilityView) this.getView()) {
-            public void onNext(ApiResult<List<VisalModel>> headpicModelApiResult) {
-                ((MarketVolatilityView) LiquidationDataPresenter.this.getView()).onMarketVolatility(headpicModelApiResult.getData());
+            public void onNext(ApiResult<List<VisalModel>> result) {
+                ((MarketVolatilityView) LiquidationDataPresenter.this.getView()).onMarketVolatility(result.getData());
             }
         }, ResponseTransformers.unwrapResult());
     }
@@ -149,8 +149,8 @@ public class LiquidationDataPresenter extends BasePresenter {
         subscribe(api.positionLSRatio(exchangeType, symbol, groupNum, pageSize), new ApiSubscriber<ApiResult<LSRatioModel>>((LongShortView)this.getView()) {
             // Passes the full ApiResult, like onAccountLSRatio. The view unwraps the LSRatioModel
             // itself.
-            public void onNext(ApiResult<LSRatioModel> outerChainModelApiResult) {
-                ((LongShortView)LiquidationDataPresenter.this.getView()).onPositionLSRatio(outerChainModelApiResult);
+            public void onNext(ApiResult<LSRatioModel> result) {
+                ((LongShortView)LiquidationDataPresenter.this.getView()).onPositionLSRatio(result);
             }
 
             public void onError(Throwable e) {
@@ -177,16 +177,16 @@ public class LiquidationDataPresenter extends BasePresenter {
 
     public void loadRsiMap() {
         subscribe(api.rsiMap(), new ApiSubscriber<ApiResult<List<RsiModel>>>((RsiView) this.getView()) {
-            public void onNext(ApiResult<List<RsiModel>> visalModelApiResult) {
-                ((RsiView) LiquidationDataPresenter.this.getView()).onRsiMap(visalModelApiResult.getData());
+            public void onNext(ApiResult<List<RsiModel>> result) {
+                ((RsiView) LiquidationDataPresenter.this.getView()).onRsiMap(result.getData());
             }
         }, ResponseTransformers.unwrapResult());
     }
 
     public void loadSupportAnnouncementList(){
         subscribe(api.supportAnnouncementList(), new ApiSubscriber<ApiResult<List<String>>>((SupportView)this.getView()) {
-            public void onNext(ApiResult<List<String>> outerChainModelApiResult) {
-                ((SupportView)LiquidationDataPresenter.this.getView()).onSupportAnnouncements(outerChainModelApiResult.getData());
+            public void onNext(ApiResult<List<String>> result) {
+                ((SupportView)LiquidationDataPresenter.this.getView()).onSupportAnnouncements(result.getData());
             }
 
         }, ResponseTransformers.unwrapResult());
@@ -196,8 +196,8 @@ public class LiquidationDataPresenter extends BasePresenter {
     public void loadAccountLSRatio(String exchangeType, String symbol, String groupNum, String pageSize) {
         // Same argument shape as loadPositionLSRatio. It reports to onAccountLSRatio instead.
         subscribe(api.accountLSRatio(exchangeType, symbol, groupNum, pageSize), new ApiSubscriber<ApiResult<LSRatioModel>>((LongShortView)this.getView()) {
-            public void onNext(ApiResult<LSRatioModel> outerChainModelApiResult) {
-                ((LongShortView)LiquidationDataPresenter.this.getView()).onAccountLSRatio(outerChainModelApiResult);
+            public void onNext(ApiResult<LSRatioModel> result) {
+                ((LongShortView)LiquidationDataPresenter.this.getView()).onAccountLSRatio(result);
             }
 
             public void onError(Throwable e) {
@@ -213,8 +213,8 @@ public class LiquidationDataPresenter extends BasePresenter {
      */
     public void loadCoins() {
         subscribe(api.coins(), new ApiSubscriber<ApiResult<List<String>>>(((LiquidationView)this.getView())) {
-            public void onNext(ApiResult<List<String>> coinMapModelApiResult) {
-                ((LiquidationView)LiquidationDataPresenter.this.getView()).onCoins(coinMapModelApiResult.getData());
+            public void onNext(ApiResult<List<String>> result) {
+                ((LiquidationView)LiquidationDataPresenter.this.getView()).onCoins(result.getData());
             }
 
             public void onError(Throwable e) {
@@ -243,8 +243,8 @@ public class LiquidationDataPresenter extends BasePresenter {
         subscribe(api.dataGrayscaleMarket(type), new ApiSubscriber<ApiResult<DataGrayscaleMarketModel>>((GrayscaleView) this.getView()) {
 
             // Reads the public data field directly rather than calling getData().
-            public void onNext(ApiResult<DataGrayscaleMarketModel> visalModelApiResult) {
-                ((GrayscaleView) LiquidationDataPresenter.this.getView()).onGrayscaleMarket(visalModelApiResult.data);
+            public void onNext(ApiResult<DataGrayscaleMarketModel> result) {
+                ((GrayscaleView) LiquidationDataPresenter.this.getView()).onGrayscaleMarket(result.data);
             }
 
 
@@ -256,8 +256,8 @@ public class LiquidationDataPresenter extends BasePresenter {
     public void loadDataGrayscaleOpenInterestHistory(String type) {
         subscribe(api.dataGrayscaleOpenInterestHistory(type), new ApiSubscriber<ApiResult<GrayscaleOpenInterestHistoryModel>>((GrayscaleView) this.getView()) {
 
-            public void onNext(ApiResult<GrayscaleOpenInterestHistoryModel> visalModelApiResult) {
-                ((GrayscaleView) LiquidationDataPresenter.this.getView()).onGrayscaleOpenInterestHistory(visalModelApiResult.getData());
+            public void onNext(ApiResult<GrayscaleOpenInterestHistoryModel> result) {
+                ((GrayscaleView) LiquidationDataPresenter.this.getView()).onGrayscaleOpenInterestHistory(result.getData());
             }
 
             public void onError(Throwable e) {
@@ -272,8 +272,8 @@ public class LiquidationDataPresenter extends BasePresenter {
         subscribe(api.dataLongShortChart(type,groupNum), new ApiSubscriber<ApiResult<LongShortChartDataModel>>((LongShortView) this.getView()) {
 
             // onLongShortChart gets the whole ApiResult, not just the chart model.
-            public void onNext(ApiResult<LongShortChartDataModel> visalModelApiResult) {
-                ((LongShortView) LiquidationDataPresenter.this.getView()).onLongShortChart(visalModelApiResult);
+            public void onNext(ApiResult<LongShortChartDataModel> result) {
+                ((LongShortView) LiquidationDataPresenter.this.getView()).onLongShortChart(result);
             }
 
 
@@ -289,8 +289,8 @@ public class LiquidationDataPresenter extends BasePresenter {
         subscribe(api.dataLongShortRate(symbol,groupNum), new ApiSubscriber<ApiResult<List<LongShortRateModel>>>((LongShortView) this.getView()) {
 
             // onLongShortRate also gets the whole ApiResult, with the list still wrapped.
-            public void onNext(ApiResult<List<LongShortRateModel>> visalModelApiResult) {
-                ((LongShortView) LiquidationDataPresenter.this.getView()).onLongShortRate(visalModelApiResult);
+            public void onNext(ApiResult<List<LongShortRateModel>> result) {
+                ((LongShortView) LiquidationDataPresenter.this.getView()).onLongShortRate(result);
             }
 
             public void onError(Throwable e) {
