@@ -89,7 +89,6 @@ import app.market.presenter.MarketPresenter;
 import app.util.ClickThrottle;
 import app.util.DateFormats;
 import app.util.ListSampler;
-import app.util.ListSampler2;
 import app.util.MapToArrayUtils;
 import app.util.NumberAbbreviator;
 
@@ -919,11 +918,11 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
             selectedExchange = tvTime3.getText().toString();
             // All three series are sampled to the same dataPoints count, so their indexes line up
             // in the loop below.
-            List<String> dateTimeList = ListSampler2.sampleEvenly(chartModel.getDateList(), dataPoints);
+            List<String> dateTimeList = ListSampler.sampleEvenly(chartModel.getDateList(), dataPoints);
             // The exchange name comes from tvTime3, so it must be a key of the data map.
             // showOiChart fills it with "Binance" when it is empty.
-            List<Double> historicalValue = ListSampler2.sampleEvenly(chartModel.getDataMap().get(selectedExchange), dataPoints);
-            List<Double> priceList = ListSampler2.sampleEvenly(chartModel.getPriceList(), dataPoints);
+            List<Double> historicalValue = ListSampler.sampleEvenly(chartModel.getDataMap().get(selectedExchange), dataPoints);
+            List<Double> priceList = ListSampler.sampleEvenly(chartModel.getPriceList(), dataPoints);
             List<Long> timestampList = new ArrayList<>();
             Map<Long, Double> historicalMap = new LinkedHashMap<>();
             Map<Long, Double> priceMap = new LinkedHashMap<>();

@@ -5,7 +5,7 @@ import app.data.presenter.ChartDataPresenter;
 import app.home.view.BalanceListView;
 import app.home.view.BalancesOutInView;
 import app.util.DateFormats;
-import app.util.ListSampler2;
+import app.util.ListSampler;
 import app.util.NumberAbbreviator;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -630,7 +630,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
             List<String> sourceLabels = balanceModel.getDateList();
             // Labels are thinned with the same limit as the values at the end of the method, so
             // the two are sampled in step.
-            List<String> filteredLabels = ListSampler2.sampleEvenly(sourceLabels, chainPointLimit);
+            List<String> filteredLabels = ListSampler.sampleEvenly(sourceLabels, chainPointLimit);
             // 格式化标签
             List<String> formattedLabels = new ArrayList<>();
             for (int ii = 0; ii < filteredLabels.size(); ii++) {
@@ -670,7 +670,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
             // Sampled after aggregation, with the same limit as the date labels, so both
             // single-exchange and summed series are thinned alike. An empty result makes
             // Collections.min below throw, and the catch keeps the previous chart.
-            chainValues = ListSampler2.sampleEvenly(chainValues, chainPointLimit);
+            chainValues = ListSampler.sampleEvenly(chainValues, chainPointLimit);
             // 计算Y轴范围（留出1%余量）
             double minValue = Collections.min(chainValues);
             double maxValue = Collections.max(chainValues);

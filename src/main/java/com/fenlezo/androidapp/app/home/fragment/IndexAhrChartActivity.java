@@ -32,7 +32,7 @@ import app.chart.script.ChartScripts;
 import app.data.presenter.ChartDataPresenter;
 import com.fenlezo.androidapp.app.home.adapter.AhrAdapter;
 import com.fenlezo.androidapp.app.home.model.IndexAhrModel;
-import app.util.ListSampler2;
+import app.util.ListSampler;
 import com.fenlezo.androidapp.base.BaseActivity;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.fenlezo.androidapp.utils.MyGridLayoutManager;
@@ -266,7 +266,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
 
             // Every series array below is built from this one list, so all arrays have the same
             // length as dateLabels and stay aligned with the categories.
-            List<IndexAhrModel> sampled = ListSampler2.sampleEvenly(coinListModels, maxPoints);
+            List<IndexAhrModel> sampled = ListSampler.sampleEvenly(coinListModels, maxPoints);
             List<String> dateList = new ArrayList<>();
             List<Double> ahr999List = new ArrayList<>();
             List<Double> avgList = new ArrayList<>();

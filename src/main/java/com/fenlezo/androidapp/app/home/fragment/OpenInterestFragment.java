@@ -76,7 +76,6 @@ import app.market.presenter.MarketPresenter;
 import app.util.ClickThrottle;
 import app.util.DateFormats;
 import app.util.ListSampler;
-import app.util.ListSampler2;
 import app.util.MapToArrayUtils;
 import app.util.NumberAbbreviator;
 import com.fenlezo.androidapp.base.BaseFragment;
@@ -705,9 +704,9 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
             // Dates, OI values and prices are each sampled to at most sampleCount (365) points.
             // The loop below pairs them by index, so the three source lists must be the same
             // length for the samples to line up.
-            List<String> dateList = ListSampler2.sampleEvenly(oiChartModel.getDateList(), sampleCount);
-            List<Double> oi = ListSampler2.sampleEvenly(oiChartModel.getDataMap().get(exchangeName), sampleCount);
-            List<Double> price = ListSampler2.sampleEvenly(oiChartModel.getPriceList(), sampleCount);
+            List<String> dateList = ListSampler.sampleEvenly(oiChartModel.getDateList(), sampleCount);
+            List<Double> oi = ListSampler.sampleEvenly(oiChartModel.getDataMap().get(exchangeName), sampleCount);
+            List<Double> price = ListSampler.sampleEvenly(oiChartModel.getPriceList(), sampleCount);
             List<Long> longs = new ArrayList();
             Map<Long, Double> timesMap = new LinkedHashMap<>();
             Map<Long, Double> priceMap = new LinkedHashMap<>();

@@ -40,7 +40,7 @@ import java.util.Map;
 import app.market.listener.BtcVolatilityView;
 
 import app.util.DateFormats;
-import app.util.ListSampler2;
+import app.util.ListSampler;
 
 /**
  * 比特币波动率 历史数据
@@ -259,9 +259,9 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
         // Null data is ignored, and the chart is left as it was.
         if (data != null) {
             try {
-                List time = ListSampler2.sampleEvenly(data.getTime(), dataPointLimit);
-                List bl = ListSampler2.sampleEvenly(data.getBl(), dataPointLimit);
-                List price = ListSampler2.sampleEvenly(data.getPrice(), dataPointLimit);
+                List time = ListSampler.sampleEvenly(data.getTime(), dataPointLimit);
+                List bl = ListSampler.sampleEvenly(data.getBl(), dataPointLimit);
+                List price = ListSampler.sampleEvenly(data.getPrice(), dataPointLimit);
                 List<String> timeList = new ArrayList<>();
                 for (int i = 0; i < time.size(); i++) {
                     // Time entries must be Strings. Any other type throws ClassCastException,
