@@ -23,7 +23,7 @@ public class AggOpenInterestCandleRenderer implements ChartRenderer<MarginSource
     private float chartWidth = 0;
     private float lineWidth = 0;
     private boolean solidBars = true;
-    private int dataIndex = 19, lastIndex;
+    private int childDrawId = 19, lastIndex;
     private Paint oiPaint, oiLinePaint, fallingPaint, risingPaint;
 
     public AggOpenInterestCandleRenderer(BaseKLineChartView view, int kchartColor) {
@@ -126,9 +126,9 @@ public class AggOpenInterestCandleRenderer implements ChartRenderer<MarginSource
 
     @Override
     public void drawIndicator(@Nullable MarginSource lastPoint, @NonNull MarginSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
-        // dataIndex 19 is passed to view.M on every draw, and the result is stored in lastIndex,
+        // childDrawId 19 is passed to view.M on every draw, and the result is stored in lastIndex,
         // which starts at -1.
-        lastIndex = view.M(dataIndex);
+        lastIndex = view.M(childDrawId);
 
         // A candle is drawn only when open is nonzero, matching the "--" that drawLabel shows for
         // that case.

@@ -22,7 +22,7 @@ public class AggOpenInterestKlineRenderer implements ChartRenderer<ElevationSour
     private Paint highPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint lowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private int barWidth = 8;
+    private int childDrawId = 8;
     private String label;
 
     @Override
@@ -61,9 +61,9 @@ public class AggOpenInterestKlineRenderer implements ChartRenderer<ElevationSour
             // the current point only: a segment from 0.9 to 1.1 is drawn with highPaint.
             if (lastPoint.getAggOpenInterestKline() != 0 && curPoint.getAggOpenInterestKline() != 0) {
                 if (curPoint.getAggOpenInterestKline() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getAggOpenInterestKline(), curX, curPoint.getAggOpenInterestKline(), barWidth);
+                    view.v(canvas, highPaint, lastX, lastPoint.getAggOpenInterestKline(), curX, curPoint.getAggOpenInterestKline(), childDrawId);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getAggOpenInterestKline(), curX, curPoint.getAggOpenInterestKline(), barWidth);
+                    view.v(canvas, lowPaint, lastX, lastPoint.getAggOpenInterestKline(), curX, curPoint.getAggOpenInterestKline(), childDrawId);
                 }
 
             }

@@ -25,7 +25,7 @@ public class AggSpotTakerBsRenderer implements ChartRenderer<PaddingSource> {
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint positiveTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint negativeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 32;
+    private int childDrawId = 32;
     private int negativeColor, positiveColor;
     private String takerLabel, coinLabel, dollarLabel;
     /**
@@ -93,8 +93,8 @@ public class AggSpotTakerBsRenderer implements ChartRenderer<PaddingSource> {
 
     @Override
     public void drawIndicator(@Nullable PaddingSource lastPoint, @NonNull PaddingSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
-        view.D(canvas, view, curX, curPoint.getAggSpotTakerBuy(), offset, positivePaint, barWidth);
-        view.D(canvas, view, curX, curPoint.getAggSpotTakerSell(), offset, negativePaint, barWidth);
+        view.D(canvas, view, curX, curPoint.getAggSpotTakerBuy(), offset, positivePaint, childDrawId);
+        view.D(canvas, view, curX, curPoint.getAggSpotTakerSell(), offset, negativePaint, childDrawId);
     }
 
 

@@ -25,7 +25,7 @@ public class AvgFundingRateRenderer implements ChartRenderer<AvgFundingRateData>
     private Paint zeroPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String label;
 
-    private int precision = 4;
+    private int childDrawId = 4;
     private float offset = 0.0f;
 
     public AvgFundingRateRenderer(BaseKLineChartView view) {
@@ -65,9 +65,9 @@ public class AvgFundingRateRenderer implements ChartRenderer<AvgFundingRateData>
     public void drawIndicator(@Nullable AvgFundingRateData lastPoint, @NonNull AvgFundingRateData curPoint, float lastX,
                         float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         if (curPoint.getAvgFundingRate() > 0) {
-            view.D(canvas, view, curX, curPoint.getAvgFundingRate(), offset, upPaint, precision);
+            view.D(canvas, view, curX, curPoint.getAvgFundingRate(), offset, upPaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getAvgFundingRate(), offset, downPaint, precision);
+            view.D(canvas, view, curX, curPoint.getAvgFundingRate(), offset, downPaint, childDrawId);
         }
     }
 

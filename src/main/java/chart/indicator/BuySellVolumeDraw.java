@@ -37,7 +37,7 @@ public class BuySellVolumeDraw implements ChartRenderer<AlphaSource> {
     private int colorUp;
     private int colorDown;
 
-    private int barWidth = 12;
+    private int childDrawId = 12;
     private String key = "ZDMML";
     private float baseValue = 0f;
 
@@ -101,10 +101,10 @@ public class BuySellVolumeDraw implements ChartRenderer<AlphaSource> {
 
     @Override
     public void drawIndicator(@Nullable AlphaSource lastPoint, @NonNull AlphaSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
-        // Both bars share curX and barWidth, and spread up or down from baseValue according to
+        // Both bars share curX and childDrawId, and spread up or down from baseValue according to
         // sign.
-        view.D(canvas, view, curX, curPoint.getBuyVolume(), baseValue, buyBarPaint, barWidth);
-        view.D(canvas, view, curX, curPoint.getSellVolume(), baseValue, sellBarPaint, barWidth);
+        view.D(canvas, view, curX, curPoint.getBuyVolume(), baseValue, buyBarPaint, childDrawId);
+        view.D(canvas, view, curX, curPoint.getSellVolume(), baseValue, sellBarPaint, childDrawId);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class CumulativeDeltaDraw implements ChartRenderer<RotationSource> {
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String title;
 
-    private int barWidth = 22;
+    private int childDrawId = 22;
     private String key = "LJCJZL";
 
     /**
@@ -73,9 +73,9 @@ public class CumulativeDeltaDraw implements ChartRenderer<RotationSource> {
             // single colour even if it crosses zero. A previous value of exactly 0 draws no
             // segment.
             if (lastPoint.getCumulativeDelta() > 0) {
-                view.v(canvas, positivePaint, lastX, lastPoint.getCumulativeDelta(), curX, curPoint.getCumulativeDelta(), barWidth);
+                view.v(canvas, positivePaint, lastX, lastPoint.getCumulativeDelta(), curX, curPoint.getCumulativeDelta(), childDrawId);
             } else if (lastPoint.getCumulativeDelta() < 0) {
-                view.v(canvas, negativePaint, lastX, lastPoint.getCumulativeDelta(), curX, curPoint.getCumulativeDelta(), barWidth);
+                view.v(canvas, negativePaint, lastX, lastPoint.getCumulativeDelta(), curX, curPoint.getCumulativeDelta(), childDrawId);
             }
         } catch (Exception e) {
             e.printStackTrace();

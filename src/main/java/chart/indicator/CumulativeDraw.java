@@ -25,7 +25,7 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
      */
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 29;
+    private int childDrawId = 29;
     private String cumulativeLabel;
     private final String coinLabel;
     private final String dollarLabel;
@@ -90,10 +90,10 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
             // value is exactly 0, no segment is drawn.
             if (lastPoint.getCumulativeValue() > 0) {//正数 和负数 颜色不同
                 view.v(canvas, positivePaint, lastX, lastPoint.getCumulativeValue(), currentX,
-                        currentPoint.getCumulativeValue(), barWidth);
+                        currentPoint.getCumulativeValue(), childDrawId);
             } else if (lastPoint.getCumulativeValue() < 0) {
                 view.v(canvas, negativePaint, lastX, lastPoint.getCumulativeValue(), currentX,
-                        currentPoint.getCumulativeValue(), barWidth);
+                        currentPoint.getCumulativeValue(), childDrawId);
             }
         }catch (Exception e){
             e.printStackTrace();

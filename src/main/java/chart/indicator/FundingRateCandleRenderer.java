@@ -39,7 +39,7 @@ public class FundingRateCandleRenderer implements ChartRenderer<FundingRateCandl
     /**
      * Passed to view.M on every drawBar. The OI candle renderer uses 17.
      */
-    private int axisIndex = 16;
+    private int childDrawId = 16;
 
     private Paint risePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint fallPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -150,7 +150,7 @@ public class FundingRateCandleRenderer implements ChartRenderer<FundingRateCandl
     public void drawIndicator(@Nullable FundingRateCandleData lastPoint, @NonNull FundingRateCandleData curPoint, float lastX,
                            float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Refreshed on every bar, including bars whose candle is skipped below.
-        cachedIndex = view.M(axisIndex);
+        cachedIndex = view.M(childDrawId);
         // An open of exactly 0 is the no-data marker, so no candle is drawn.
         if (curPoint.getFundingRateOpen() != 0) {
             drawCandleShape(cachedIndex, view, canvas, curX, curPoint.getFundingRateHigh(), curPoint.getFundingRateLow(), curPoint.getFundingRateOpen(), curPoint.getFundingRateClose());

@@ -38,7 +38,7 @@ public class FundingRateOiCandleRenderer implements ChartRenderer<FundingRateOiC
     /**
      * Passed to view.M on every drawBar. The funding-rate candle renderer uses 16.
      */
-    private int axisIndex = 17;
+    private int childDrawId = 17;
 
     private Paint risePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint fallPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -145,7 +145,7 @@ public class FundingRateOiCandleRenderer implements ChartRenderer<FundingRateOiC
     public void drawIndicator(@Nullable FundingRateOiCandleData lastPoint, @NonNull FundingRateOiCandleData curPoint, float lastX,
                            float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Updated on every bar, even when the candle below is skipped.
-        cachedIndex = view.M(axisIndex);
+        cachedIndex = view.M(childDrawId);
         // An open of exactly 0 marks a point without data, so no candle is drawn.
         if (curPoint.getFundingRateOiOpen() != 0) {
             drawCandleShape(cachedIndex, view, canvas, curX, curPoint.getFundingRateOiHigh(), curPoint.getFundingRateOiLow(), curPoint.getFundingRateOiOpen(), curPoint.getFundingRateOiClose());

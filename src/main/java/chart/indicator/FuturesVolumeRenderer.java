@@ -22,7 +22,7 @@ import com.github.jalvitra.klinechart.R;
 public class FuturesVolumeRenderer implements ChartRenderer<OffsetSource> {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float offset = 0.0f;
-    private int barWidth =26;
+    private int childDrawId =26;
 
     private String tag = "JHHYCJL";
     private String title;
@@ -68,7 +68,7 @@ public class FuturesVolumeRenderer implements ChartRenderer<OffsetSource> {
     @Override
     public void drawIndicator(@Nullable OffsetSource lastPoint, @NonNull OffsetSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Only half of the offset is passed on. For example, setOffset(10) hands 5 to view.t.
-        view.t(canvas, view, curX, curPoint.getFuturesVolume(), offset / 2f, paint, barWidth);
+        view.t(canvas, view, curX, curPoint.getFuturesVolume(), offset / 2f, paint, childDrawId);
     }
 
     @Override

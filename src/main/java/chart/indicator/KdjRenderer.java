@@ -34,7 +34,7 @@ public class KdjRenderer implements ChartRenderer<GravitySource> {
     private Paint dPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint jPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private int lineStyle = 1;
+    private int childDrawId = 1;
 
     /**
      * Field initializers run before the constructor, so the three widths are read from resources
@@ -128,13 +128,13 @@ public class KdjRenderer implements ChartRenderer<GravitySource> {
         // All three segments depend on the previous point's K alone. A zero previous D or J does
         // not suppress its own segment.
         if (lastPoint.getK() != 0) {
-            view.v(canvas, kPaint, lastX, lastPoint.getK(), curX, point.getK(), lineStyle);
+            view.v(canvas, kPaint, lastX, lastPoint.getK(), curX, point.getK(), childDrawId);
         }
         if (lastPoint.getK() != 0) {
-            view.v(canvas, dPaint, lastX, lastPoint.getD(), curX, point.getD(), lineStyle);
+            view.v(canvas, dPaint, lastX, lastPoint.getD(), curX, point.getD(), childDrawId);
         }
         if (lastPoint.getK() != 0) {
-            view.v(canvas, jPaint, lastX, lastPoint.getJ(), curX, point.getJ(), lineStyle);
+            view.v(canvas, jPaint, lastX, lastPoint.getJ(), curX, point.getJ(), childDrawId);
         }
     }
 

@@ -27,7 +27,7 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint neutralPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 34;
+    private int childDrawId = 34;
     private float baseline = 0;
 
     public LiquidationDraw(BaseKLineChartView view, int colorFlag) {
@@ -94,10 +94,10 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
         // negativePaint, whereas the legend keeps zero neutral.
         if (currentPoint.getOrderbookLiqValue() > 0) {
             view.D(canvas, view, currentX, currentPoint.getOrderbookLiqValue(), baseline,
-                    positivePaint, barWidth);
+                    positivePaint, childDrawId);
         } else {
             view.D(canvas, view, currentX, currentPoint.getOrderbookLiqValue(), baseline,
-                    negativePaint, barWidth);
+                    negativePaint, childDrawId);
         }
 
     }

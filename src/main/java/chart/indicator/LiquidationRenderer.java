@@ -24,7 +24,7 @@ public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
     private Paint longTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint shortTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private int barWidth = 6;
+    private int childDrawId = 6;
     private float baseline = 0f;
     private final String longLabel;
     private final String shortLabel;
@@ -76,8 +76,8 @@ public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
     public void drawIndicator(@Nullable OffsetPairSource lastPoint, @NonNull OffsetPairSource point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Both bars start from baseline, which stays 0 until setBaseline is called.
-        view.D(canvas, view, curX, point.getShortValue(), baseline, shortBarPaint, barWidth);//short_bar
-        view.D(canvas, view, curX, point.getLongValue(), baseline, longBarPaint, barWidth);//long_bar
+        view.D(canvas, view, curX, point.getShortValue(), baseline, shortBarPaint, childDrawId);//short_bar
+        view.D(canvas, view, curX, point.getLongValue(), baseline, longBarPaint, childDrawId);//long_bar
     }
 
 

@@ -39,7 +39,7 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsY> {
 
     private final String title;
 
-    private int barWidth = 5;
+    private int childDrawId = 5;
 
     private float baseValue = 0f;
 
@@ -108,8 +108,8 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsY> {
     public void drawIndicator(@Nullable MeasuredBoundsY lastPoint, @NonNull MeasuredBoundsY curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // The shorts bar is drawn before the longs bar at the same x and width, so where they
         // overlap the longs bar is on top.
-        view.D(canvas, view, curX, curPoint.getShortsBurst(), baseValue, shortsPaint, barWidth);
-        view.D(canvas, view, curX, curPoint.getLongsBurst(), baseValue, longsPaint, barWidth);
+        view.D(canvas, view, curX, curPoint.getShortsBurst(), baseValue, shortsPaint, childDrawId);
+        view.D(canvas, view, curX, curPoint.getLongsBurst(), baseValue, longsPaint, childDrawId);
 
     }
 

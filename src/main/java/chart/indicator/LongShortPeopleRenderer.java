@@ -21,7 +21,7 @@ public class LongShortPeopleRenderer implements ChartRenderer<WeightSource> {
     private Paint highPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint lowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private int barWidth = 7;
+    private int childDrawId = 7;
     private String title;
     private String code = "DKCCRSB";
 
@@ -70,9 +70,9 @@ public class LongShortPeopleRenderer implements ChartRenderer<WeightSource> {
             // a segment from 0.9 up to 1.1 is drawn entirely in the high color.
             if (lastPoint.getWeight() != 0 && point.getWeight() != 0) {
                 if (point.getWeight() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getWeight(), curX, point.getWeight(), barWidth);
+                    view.v(canvas, highPaint, lastX, lastPoint.getWeight(), curX, point.getWeight(), childDrawId);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getWeight(), curX, point.getWeight(), barWidth);
+                    view.v(canvas, lowPaint, lastX, lastPoint.getWeight(), curX, point.getWeight(), childDrawId);
                 }
             }
         } catch (Exception e) {

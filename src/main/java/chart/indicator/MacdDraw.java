@@ -37,7 +37,7 @@ public class MacdDraw implements ChartRenderer<MeasuredBoundsMacd> {
     private float lineWidth1;
     private float lineWidth2;
     private float lineWidth3;
-    private int barWidth = 14;
+    private int childDrawId = 14;
     private int upColorId;
     private int downColorId;
     private String label = "MACD";
@@ -97,9 +97,9 @@ public class MacdDraw implements ChartRenderer<MeasuredBoundsMacd> {
         view.E(canvas, view, currentX, currentPoint.getMacd(), baseline,
                 upPaint, downPaint);
         view.v(canvas, deaPaint, lastX, lastPoint.getDea(), currentX, currentPoint.getDea
-                (), barWidth);
+                (), childDrawId);
         view.v(canvas, difPaint, lastX, lastPoint.getDif(), currentX, currentPoint.getDif
-                (), barWidth);
+                (), childDrawId);
 
     }
 

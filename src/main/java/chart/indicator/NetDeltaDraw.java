@@ -25,7 +25,7 @@ public class NetDeltaDraw implements ChartRenderer<MeasuredBoundsNetDelta> {
     private boolean filled = true;
     private String label;
 
-    private int barWidth = 25;
+    private int childDrawId = 25;
     private Paint upPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint downPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int index = -1;
@@ -117,8 +117,8 @@ public class NetDeltaDraw implements ChartRenderer<MeasuredBoundsNetDelta> {
                               @NonNull MeasuredBoundsNetDelta currentPoint,
                               float lastX, float currentX, @NonNull Canvas canvas,
                               @NonNull BaseKLineChartView view, int position) {
-        // Recomputed for every point from barWidth and passed to drawBar.
-        index = view.M(barWidth);
+        // Recomputed for every point from childDrawId and passed to drawBar.
+        index = view.M(childDrawId);
         // A point whose open is exactly 0 draws no candle.
         if (currentPoint.getNetDeltaOpen() != 0) {
             drawBar(index, view, canvas, currentX, currentPoint.getNetDeltaHigh(), currentPoint.getNetDeltaLow(),

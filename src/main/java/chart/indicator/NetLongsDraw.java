@@ -24,7 +24,7 @@ public class NetLongsDraw implements ChartRenderer<MeasuredBoundsNetLongs> {
     private boolean filled = true;
     private String label;
 
-    private int barWidth = 23;
+    private int childDrawId = 23;
     private Paint upPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint downPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int index = -1;
@@ -109,8 +109,8 @@ public class NetLongsDraw implements ChartRenderer<MeasuredBoundsNetLongs> {
 
     @Override
     public void drawIndicator(@Nullable MeasuredBoundsNetLongs lastPoint, @NonNull MeasuredBoundsNetLongs currentPoint, float lastX, float currentX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
-        // index depends only on barWidth and is refreshed on each call.
-        index = view.M(barWidth);
+        // index depends only on childDrawId and is refreshed on each call.
+        index = view.M(childDrawId);
         // An open of exactly 0 means no candle is drawn for this point.
         if (currentPoint.getNetLongsOpen() != 0) {
             drawBar(index, view, canvas, currentX, currentPoint.getNetLongsHigh(), currentPoint.getNetLongsLow(), currentPoint.getNetLongsOpen(), currentPoint.getNetLongsClose());

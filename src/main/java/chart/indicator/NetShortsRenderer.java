@@ -25,7 +25,7 @@ public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsF> {
     /**
      * There is no setter, so view.M always receives 24.
      */
-    private int period = 24;
+    private int childDrawId = 24;
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int layoutIndex = -1;
@@ -130,7 +130,7 @@ public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsF> {
     public void drawIndicator(@Nullable MeasuredBoundsF lastPoint, @NonNull MeasuredBoundsF curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item before any bar is drawn.
-        layoutIndex = view.M(period);
+        layoutIndex = view.M(childDrawId);
 
         // A point whose open is exactly 0 draws nothing, even if its other fields are non-zero.
         if (curPoint.getNetShortsOpen() != 0) {

@@ -24,10 +24,10 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsL
     private float lineWidth = 0;
     private boolean solidBars = true;
     /**
-     * dataIndex is passed to view.M on every draw, and the result is stored in lastIndex, which
+     * childDrawId is passed to view.M on every draw, and the result is stored in lastIndex, which
      * starts at -1.
      */
-    private int fallingColor, risingColor, dataIndex = 11, lastIndex;
+    private int fallingColor, risingColor, childDrawId = 11, lastIndex;
     private Paint fallingPaint, risingPaint;
 
     public OpenInterestCandleRenderer(BaseKLineChartView view, int kchartColor) {
@@ -127,7 +127,7 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsL
 
     @Override
     public void drawIndicator(@Nullable MeasuredBoundsL lastPoint, @NonNull MeasuredBoundsL curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
-        lastIndex = view.M(dataIndex);
+        lastIndex = view.M(childDrawId);
         drawOhlcBar(lastIndex, view, canvas, curX, curPoint.getOpenInterestHigh(), curPoint.getOpenInterestLow(), curPoint.getOpenInterestOpen(), curPoint.getOpenInterestClose());
     }
 

@@ -25,7 +25,7 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsH> 
     /**
      * There is no setter, so view.M always receives 20.
      */
-    private int period = 20;
+    private int childDrawId = 20;
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int layoutIndex = -1;
@@ -130,7 +130,7 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsH> 
     public void drawIndicator(@Nullable MeasuredBoundsH lastPoint, @NonNull MeasuredBoundsH curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item.
-        layoutIndex = view.M(period);
+        layoutIndex = view.M(childDrawId);
 
         // An open of exactly 0 skips the bar, whatever the other fields hold.
         if (curPoint.getOiCoinOpen() != 0) {

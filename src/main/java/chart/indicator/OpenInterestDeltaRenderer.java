@@ -22,7 +22,7 @@ public class OpenInterestDeltaRenderer implements ChartRenderer<HeightSource> {
     private Paint upPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint downPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 15;
+    private int childDrawId = 15;
 
     private String tag = "CCCZ";
     private float offset = 0.0f;
@@ -79,9 +79,9 @@ public class OpenInterestDeltaRenderer implements ChartRenderer<HeightSource> {
         // neutral.
         if (curPoint.getOpenInterestDelta() > 0) {
             // The offset is passed through unchanged to view.D.
-            view.D(canvas, view, curX, curPoint.getOpenInterestDelta(), offset, upPaint, barWidth);
+            view.D(canvas, view, curX, curPoint.getOpenInterestDelta(), offset, upPaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getOpenInterestDelta(), offset, downPaint, barWidth);
+            view.D(canvas, view, curX, curPoint.getOpenInterestDelta(), offset, downPaint, childDrawId);
         }
     }
 

@@ -21,7 +21,7 @@ import chart.format.DefaultValueFormatter;
 public class OpenInterestLineRenderer implements ChartRenderer<DensitySource> {
     private Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 11;
+    private int childDrawId = 11;
     private String openInterestLabel;
 
     @Override
@@ -51,8 +51,8 @@ public class OpenInterestLineRenderer implements ChartRenderer<DensitySource> {
         // No segment is drawn from a previous point whose value is 0, so the line breaks after
         // missing data.
         if (lastPoint.getOpenInterest() != 0) {
-            view.w(canvas, barPaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), barWidth);
-            view.v(canvas, linePaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), barWidth);
+            view.w(canvas, barPaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), childDrawId);
+            view.v(canvas, linePaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), childDrawId);
         }
     }
 

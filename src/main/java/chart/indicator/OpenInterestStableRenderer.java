@@ -25,7 +25,7 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsJ
     /**
      * There is no setter, so view.M always receives 21.
      */
-    private int period = 21;
+    private int childDrawId = 21;
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int layoutIndex = -1;
@@ -130,7 +130,7 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsJ
     public void drawIndicator(@Nullable MeasuredBoundsJ lastPoint, @NonNull MeasuredBoundsJ curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item.
-        layoutIndex = view.M(period);
+        layoutIndex = view.M(childDrawId);
 
         // An open of exactly 0 skips the bar, whatever the other fields hold.
         if (curPoint.getOiStableOpen() != 0) {

@@ -25,7 +25,7 @@ public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsG>
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint zeroPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 33;
+    private int childDrawId = 33;
     /**
      * 偏移量
      */
@@ -85,9 +85,9 @@ public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsG>
 
         // A value of 0 takes the else branch and is drawn with negativePaint.
         if (curPoint.getOrderbookLiqDelta() > 0) {
-            view.D(canvas, view, curX, curPoint.getOrderbookLiqDelta(), offset, positivePaint, barWidth);
+            view.D(canvas, view, curX, curPoint.getOrderbookLiqDelta(), offset, positivePaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getOrderbookLiqDelta(), offset, negativePaint, barWidth);
+            view.D(canvas, view, curX, curPoint.getOrderbookLiqDelta(), offset, negativePaint, childDrawId);
         }
     }
 

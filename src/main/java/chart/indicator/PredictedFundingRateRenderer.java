@@ -33,7 +33,7 @@ public class PredictedFundingRateRenderer implements ChartRenderer<PredictedFund
      * Passed unchanged to view.D on every bar. This renderer uses 3, the plain funding-rate
      * renderer 2 and the average renderer 4.
      */
-    private int precision = 3;
+    private int childDrawId = 3;
     /**
      * Stays 0 until setOffset is called.
      */
@@ -84,9 +84,9 @@ public class PredictedFundingRateRenderer implements ChartRenderer<PredictedFund
         // Zero and negative rates both use downPaint. Only the label has a neutral colour for
         // zero.
         if (curPoint.getPredictedFundingRate() > 0) {
-            view.D(canvas, view, curX, curPoint.getPredictedFundingRate(), offset, upPaint, precision);
+            view.D(canvas, view, curX, curPoint.getPredictedFundingRate(), offset, upPaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getPredictedFundingRate(), offset, downPaint, precision);
+            view.D(canvas, view, curX, curPoint.getPredictedFundingRate(), offset, downPaint, childDrawId);
         }
     }
 

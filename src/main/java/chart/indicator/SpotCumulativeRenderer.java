@@ -21,7 +21,7 @@ import com.github.jalvitra.klinechart.R;
 public class SpotCumulativeRenderer implements ChartRenderer<ScaleSource> {
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 30;
+    private int childDrawId = 30;
 
     private String tag = "JHXHLJCJLZL";
     private String title;
@@ -95,9 +95,9 @@ public class SpotCumulativeRenderer implements ChartRenderer<ScaleSource> {
             // The colour follows the previous point's sign. A previous value of exactly 0 draws no
             // segment.
             if (preClose>0){
-                view.v(canvas, positivePaint, lastX, preClose, curX, curPoint.getSpotCumulative(), barWidth);
+                view.v(canvas, positivePaint, lastX, preClose, curX, curPoint.getSpotCumulative(), childDrawId);
             } else  if (preClose<0){
-                view.v(canvas, negativePaint, lastX, preClose, curX, curPoint.getSpotCumulative(), barWidth);
+                view.v(canvas, negativePaint, lastX, preClose, curX, curPoint.getSpotCumulative(), childDrawId);
             }
 
         }catch (Exception e){

@@ -23,7 +23,7 @@ public class SpotOrderbookLiqRenderer implements ChartRenderer<IndexSource> {
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint negativePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 35;
+    private int childDrawId = 35;
     private float offset = 0.0f;
     private String coinUnit;
     private String dollarUnit;
@@ -112,9 +112,9 @@ public class SpotOrderbookLiqRenderer implements ChartRenderer<IndexSource> {
     @Override
     public void drawIndicator(@Nullable IndexSource lastPoint, @NonNull IndexSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         if (curPoint.getSpotOrderbookLiq() > 0) {
-            view.D(canvas, view, curX, curPoint.getSpotOrderbookLiq(), offset, positivePaint, barWidth);
+            view.D(canvas, view, curX, curPoint.getSpotOrderbookLiq(), offset, positivePaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getSpotOrderbookLiq(), offset, negativePaint, barWidth);
+            view.D(canvas, view, curX, curPoint.getSpotOrderbookLiq(), offset, negativePaint, childDrawId);
         }
     }
 

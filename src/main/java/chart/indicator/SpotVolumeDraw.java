@@ -20,7 +20,7 @@ import com.github.jalvitra.klinechart.R;
 
 public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
     private Paint volumePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 28;
+    private int childDrawId = 28;
     private String label;
 
     private String tag = "JHHYXHCJLB";
@@ -54,7 +54,7 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
             // gaps. Exceptions, including one from a null lastPoint, are printed and swallowed.
             if (lastPoint.getSpotVolume() != 0 && currentPoint.getSpotVolume() != 0) {
                 view.v(canvas, volumePaint, lastX, lastPoint.getSpotVolume(), currentX,
-                        currentPoint.getSpotVolume(), barWidth);
+                        currentPoint.getSpotVolume(), childDrawId);
             }
         }catch (Exception e){
             e.printStackTrace();

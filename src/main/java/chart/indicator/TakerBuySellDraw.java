@@ -24,7 +24,7 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
     private Paint sellPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint buyTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint sellTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int barWidth = 31;
+    private int childDrawId = 31;
     private String takerLabel;
     private final String coinLabel;
     private final String dollarLabel;
@@ -97,8 +97,8 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
                               @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Both bars share the same x and baseline. Sell is drawn second, so it paints over buy
         // where they overlap.
-        view.D(canvas, view, currentX, currentPoint.getTakerBuy(), baseline, buyPaint, barWidth);
-        view.D(canvas, view, currentX, currentPoint.getTakerSell(), baseline, sellPaint, barWidth);
+        view.D(canvas, view, currentX, currentPoint.getTakerBuy(), baseline, buyPaint, childDrawId);
+        view.D(canvas, view, currentX, currentPoint.getTakerSell(), baseline, sellPaint, childDrawId);
     }
 
     @Override

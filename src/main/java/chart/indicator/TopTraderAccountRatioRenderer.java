@@ -23,7 +23,7 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA
     private Paint highPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint lowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private int barWidth = 9;
+    private int childDrawId = 9;
     private String title;
     private String code = "DHZHSDKB";
 
@@ -70,9 +70,9 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA
             // a segment from 0.8 up to 1.2 is drawn entirely in the high color.
             if (lastPoint.getTopAccountValue() != 0 && point.getTopAccountValue() != 0) {
                 if (point.getTopAccountValue() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), barWidth);
+                    view.v(canvas, highPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), childDrawId);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), barWidth);
+                    view.v(canvas, lowPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), childDrawId);
                 }
             }
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<FloatSource
     private Paint highPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint lowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private int barWidth = 10;
+    private int childDrawId = 10;
     private String title;
     private String code = "DHCCDKB";
 
@@ -72,9 +72,9 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<FloatSource
             // a segment from 1.3 down to 0.7 is drawn entirely in the low color.
             if (lastPoint.getTopPositionValue() != 0 && point.getTopPositionValue() != 0) {
                 if (point.getTopPositionValue() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), barWidth);
+                    view.v(canvas, highPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), childDrawId);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), barWidth);
+                    view.v(canvas, lowPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), childDrawId);
                 }
             }
         } catch (Exception e) {
