@@ -56,15 +56,15 @@ import chart.indicator.VolumeDraw;
 public class KLineChartView extends BaseKLineChartView {
 
     /** Asked for older bars. */
-    public interface a_2 {
-        void t2(KLineChartView view);
+    public interface OnLoadMoreListener {
+        void onLoadMore(KLineChartView view);
     }
 
     /** Indicator line colours: yellow, green, purple. */
     private static final int LINE1 = 0xFFF0B90B, LINE2 = 0xFF16C784, LINE3 = 0xFF9C27B0, LINE4 = 0xFFE91E63,
             LINE5 = 0xFF795548;
 
-    private a_2 refreshListener;
+    private OnLoadMoreListener refreshListener;
     private MainIndicatorDraw mainIndicatorDraw;
     private VolumeDraw volume;
     private OpenInterestCandleRenderer oi;
@@ -227,7 +227,7 @@ public class KLineChartView extends BaseKLineChartView {
         list.add(renderer);
     }
 
-    public void setRefreshListener(a_2 listener) {
+    public void setRefreshListener(OnLoadMoreListener listener) {
         this.refreshListener = listener;
     }
 
@@ -235,7 +235,7 @@ public class KLineChartView extends BaseKLineChartView {
     protected void onLoadMore() {
         if (refreshListener != null && loadMoreEnabled && !loading) {
             loading = true;
-            refreshListener.t2(this);
+            refreshListener.onLoadMore(this);
         }
     }
 

@@ -93,7 +93,7 @@ import app.util.TotpGenerator;
 
 public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> implements RadioGroup.OnCheckedChangeListener,
         TwoWayRattingBar.StopTrackingListener,
-        SeriesView, KLineChartView.a_2, MessageListener, ChartCallback {
+        SeriesView, KLineChartView.OnLoadMoreListener, MessageListener, ChartCallback {
     public static OrderHeatmapKlineFragment newInstance() {
         Bundle args = new Bundle();
         OrderHeatmapKlineFragment fragment = new OrderHeatmapKlineFragment();
@@ -855,7 +855,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
      * seconds while the value has 13 digits.
      */
     @Override
-    public void t2(KLineChartView view) {
+    public void onLoadMore(KLineChartView view) {
         loadingMore = true;
         try {
             if (!klineList.isEmpty() && klineList.size() > 0) {

@@ -116,7 +116,7 @@ import com.fenlezo.androidapp.app.market.fragment.KlineSetHeightBarActivity;
  */
 public class KlineFragment extends BaseFragment<KlinePresenter>
         implements KlineRefreshCallback, IndicatorPanelCallback, PeriodCallback,
-        KlineView, MessageListener, KLineChartView.a_2, ChartTouchListener2,
+        KlineView, MessageListener, KLineChartView.OnLoadMoreListener, ChartTouchListener2,
         TouchListener, BooleanCallback {
 
     /** 订单簿列表 */
@@ -4546,7 +4546,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
 
     @Override
-    public void t2(
+    public void onLoadMore(
             KLineChartView kLineChartView) {
         // After this is set, later setKlineRows calls prepend older bars instead of replacing the
         // list.

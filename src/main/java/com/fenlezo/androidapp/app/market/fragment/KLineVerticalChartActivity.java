@@ -112,7 +112,7 @@ import com.fenlezo.androidapp.app.kline.fragment.IndicatorsSettingActivity;
  * Vertical K-line screen. It shows the main and sub charts, switches intervals and indicators, and
  * receives both REST results through the presenter and live socket messages.
  */
-public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> implements KlineRequestCallback, KlineIndicatorCallback, IntervalCallback, KlineView, MessageListener, KLineChartView.a_2, ChartTouchListener2, TouchListener {
+public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> implements KlineRequestCallback, KlineIndicatorCallback, IntervalCallback, KlineView, MessageListener, KLineChartView.OnLoadMoreListener, ChartTouchListener2, TouchListener {
     /**
      * These static fields are shared by every instance of this activity and outlive any single one
      * for as long as the process runs.
@@ -4186,7 +4186,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
     // Requests the candles older than the first one currently shown.
     @Override
-    public void t2(KLineChartView view) {
+    public void onLoadMore(KLineChartView view) {
         // Set before the request, so the response is routed to the prepend branch of
         // setKlineRows24 instead of replacing the series.
         customTimeEnabled = true;
