@@ -6,21 +6,21 @@ import java.util.List;
 import java.util.Locale;
 
 import app.layout.metrics.CompositeLayoutSource;
-import app.layout.metrics.FloatSourceA;
-import app.layout.metrics.FloatSourceB;
+import app.layout.metrics.TopAccountRatioSource;
+import app.layout.metrics.TopPositionRatioSource;
 import app.layout.metrics.MeasuredBoundsCumulative;
-import app.layout.metrics.MeasuredBoundsF;
-import app.layout.metrics.MeasuredBoundsG;
-import app.layout.metrics.MeasuredBoundsH;
-import app.layout.metrics.MeasuredBoundsJ;
-import app.layout.metrics.MeasuredBoundsL;
+import app.layout.metrics.MeasuredBoundsNetShorts;
+import app.layout.metrics.MeasuredBoundsOrderbookLiqDelta;
+import app.layout.metrics.MeasuredBoundsOiCoin;
+import app.layout.metrics.MeasuredBoundsOiStable;
+import app.layout.metrics.MeasuredBoundsOpenInterest;
 import app.layout.metrics.MeasuredBoundsLiquidation;
-import app.layout.metrics.MeasuredBoundsM;
+import app.layout.metrics.MeasuredBoundsRsi;
 import app.layout.metrics.MeasuredBoundsMacd;
-import app.layout.metrics.MeasuredBoundsN;
+import app.layout.metrics.MeasuredBoundsVolume;
 import app.layout.metrics.MeasuredBoundsNetDelta;
 import app.layout.metrics.MeasuredBoundsNetLongs;
-import app.layout.metrics.MeasuredBoundsY;
+import app.layout.metrics.MeasuredBoundsBurst;
 import entity.AvgFundingRateData;
 import entity.FearGreedData;
 import entity.FundingRateCandleData;
@@ -34,9 +34,9 @@ import entity.PredictedFundingRateData;
  * MA/EMA/BOLL/MACD/KDJ/RSI values, and the renderers read them through the getters below.
  */
 public class KlineEntry implements CompositeLayoutSource, MeasuredBoundsCumulative, MeasuredBoundsLiquidation,
-        FloatSourceA, FloatSourceB, MeasuredBoundsNetDelta, MeasuredBoundsNetLongs, MeasuredBoundsF,
-        MeasuredBoundsL, MeasuredBoundsH, MeasuredBoundsJ, MeasuredBoundsG, MeasuredBoundsY, MeasuredBoundsM,
-        MeasuredBoundsMacd, MeasuredBoundsN, AvgFundingRateData, FearGreedData, FundingRateData,
+        TopAccountRatioSource, TopPositionRatioSource, MeasuredBoundsNetDelta, MeasuredBoundsNetLongs, MeasuredBoundsNetShorts,
+        MeasuredBoundsOpenInterest, MeasuredBoundsOiCoin, MeasuredBoundsOiStable, MeasuredBoundsOrderbookLiqDelta, MeasuredBoundsBurst, MeasuredBoundsRsi,
+        MeasuredBoundsMacd, MeasuredBoundsVolume, AvgFundingRateData, FearGreedData, FundingRateData,
         FundingRateCandleData, FundingRateOiCandleData, PredictedFundingRateData {
 
     /** The chart period the screen shows ("1h", "1d", ...). */

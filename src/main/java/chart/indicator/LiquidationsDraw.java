@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import app.layout.metrics.MeasuredBoundsY;
+import app.layout.metrics.MeasuredBoundsBurst;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
@@ -22,7 +22,7 @@ import chart.format.DefaultValueFormatter;
  
  */
 
-public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsY> {
+public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsBurst> {
 
     private String key = "JYDBC";
 
@@ -76,7 +76,7 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsY> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
-    	MeasuredBoundsY point = (MeasuredBoundsY) view.S(position);
+    	MeasuredBoundsBurst point = (MeasuredBoundsBurst) view.S(position);
     	float x = leftX;
 
     	String text = title + "  ";
@@ -105,7 +105,7 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsY> {
     }
 
     @Override
-    public void drawIndicator(@Nullable MeasuredBoundsY lastPoint, @NonNull MeasuredBoundsY curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsBurst lastPoint, @NonNull MeasuredBoundsBurst curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // The shorts bar is drawn before the longs bar at the same x and width, so where they
         // overlap the longs bar is on top.
         view.D(canvas, view, curX, curPoint.getShortsBurst(), baseValue, shortsPaint, childDrawId);
@@ -114,14 +114,14 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsY> {
     }
 
     @Override
-    public float getMaxValue(MeasuredBoundsY point) {
+    public float getMaxValue(MeasuredBoundsBurst point) {
         // The max is clamped to at least 0 and the min to at most 0, so zero always lies inside
         // the range.
         return Math.max(point.getLongsBurst(), 0);
     }
 
     @Override
-    public float getMinValue(MeasuredBoundsY point) {
+    public float getMinValue(MeasuredBoundsBurst point) {
         return Math.min(point.getShortsBurst(), 0);
     }
 

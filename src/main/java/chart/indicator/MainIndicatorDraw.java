@@ -25,7 +25,7 @@ import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import app.layout.metrics.CompositeLayoutSource;
 import app.layout.metrics.LayoutConfig;
-import app.layout.metrics.MeasuredBoundsN;
+import app.layout.metrics.MeasuredBoundsVolume;
 import chart.format.DefaultValueFormatter;
 import app.chart.util.DensityUtil;
 import app.chart.util.PriceFormatter;
@@ -553,7 +553,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
         float top = pd3dp + baseKLineChartView.getTopPadding();
         float baseline = pd5dp + top + (textHeight - f.bottom - f.top) / 2;
         LayoutConfig curPoint = (LayoutConfig) baseKLineChartView.S(curSelectedIndex);
-        MeasuredBoundsN curBarPoint = (MeasuredBoundsN) baseKLineChartView.S(curSelectedIndex);
+        MeasuredBoundsVolume curBarPoint = (MeasuredBoundsVolume) baseKLineChartView.S(curSelectedIndex);
         List<String> labels = new ArrayList<>();
         List<String> values = new ArrayList<>();
 

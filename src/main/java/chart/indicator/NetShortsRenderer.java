@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.layout.metrics.MeasuredBoundsF;
+import app.layout.metrics.MeasuredBoundsNetShorts;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
@@ -18,7 +18,7 @@ import com.github.jalvitra.klinechart.R;
  * Draws net shorts as candle-style bars built from each point's open, high, low and close. The
  * value axis spans the point's high and low.
  */
-public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsF> {
+public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsNetShorts> {
     private float chartWidth = 0.0f;
     private float strokeWidth = 0.0f;
     private boolean solidBody = true;
@@ -95,19 +95,19 @@ public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsF> {
      * The axis range comes from high and low, so the whole wick fits inside the scale.
      */
     @Override
-    public float getMaxValue(MeasuredBoundsF data) {
+    public float getMaxValue(MeasuredBoundsNetShorts data) {
         return data.getNetShortsHigh();
     }
 
     @Override
-    public float getMinValue(MeasuredBoundsF data) {
+    public float getMinValue(MeasuredBoundsNetShorts data) {
         return data.getNetShortsLow();
     }
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        // The entry at position must be a MeasuredBoundsF, or this cast throws ClassCastException.
-        MeasuredBoundsF point = (MeasuredBoundsF) view.S(position);
+        // The entry at position must be a MeasuredBoundsNetShorts, or this cast throws ClassCastException.
+        MeasuredBoundsNetShorts point = (MeasuredBoundsNetShorts) view.S(position);
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         // The advance is measured with the view's text paint, not with the max/min paint that
@@ -127,7 +127,7 @@ public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsF> {
     }
 
     @Override
-    public void drawIndicator(@Nullable MeasuredBoundsF lastPoint, @NonNull MeasuredBoundsF curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsNetShorts lastPoint, @NonNull MeasuredBoundsNetShorts curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item before any bar is drawn.
         layoutIndex = view.M(childDrawId);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import app.layout.metrics.MeasuredBoundsL;
+import app.layout.metrics.MeasuredBoundsOpenInterest;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
@@ -18,7 +18,7 @@ import chart.format.DefaultValueFormatter;
 /**
  * Draws open interest as one OHLC candle per point.
  */
-public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsL> {
+public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsOpenInterest> {
     private String label;
     private float chartWidth = 0;
     private float lineWidth = 0;
@@ -98,7 +98,7 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsL
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        MeasuredBoundsL paddingSourceG = (MeasuredBoundsL) view.S(position);
+        MeasuredBoundsOpenInterest paddingSourceG = (MeasuredBoundsOpenInterest) view.S(position);
         String labelStart = "";
         // An open of exactly 0 is treated as missing, and the whole label becomes "--".
         if (paddingSourceG.getOpenInterestOpen() != 0) {
@@ -126,13 +126,13 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsL
     }
 
     @Override
-    public void drawIndicator(@Nullable MeasuredBoundsL lastPoint, @NonNull MeasuredBoundsL curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsOpenInterest lastPoint, @NonNull MeasuredBoundsOpenInterest curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         lastIndex = view.M(childDrawId);
         drawOhlcBar(lastIndex, view, canvas, curX, curPoint.getOpenInterestHigh(), curPoint.getOpenInterestLow(), curPoint.getOpenInterestOpen(), curPoint.getOpenInterestClose());
     }
 
     @Override
-    public float getMaxValue(MeasuredBoundsL point) {
+    public float getMaxValue(MeasuredBoundsOpenInterest point) {
         // High and low bound the range so the whole wick fits.
         return point.getOpenInterestHigh();
     }
@@ -143,7 +143,7 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsL
     }
 
     @Override
-    public float getMinValue(MeasuredBoundsL point) {
+    public float getMinValue(MeasuredBoundsOpenInterest point) {
         return point.getOpenInterestLow();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.layout.metrics.MeasuredBoundsH;
+import app.layout.metrics.MeasuredBoundsOiCoin;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
@@ -18,7 +18,7 @@ import com.github.jalvitra.klinechart.R;
  * Draws aggregated open interest in coin as candle-style bars from open, high, low and close. The
  * axis spans high and low.
  */
-public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsH> {
+public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsOiCoin> {
     private float chartWidth = 0.0f;
     private float strokeWidth = 0.0f;
     private boolean solidBody = true;
@@ -95,19 +95,19 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsH> 
      * The range uses high and low so the full wick stays on the scale.
      */
     @Override
-    public float getMaxValue(MeasuredBoundsH data) {
+    public float getMaxValue(MeasuredBoundsOiCoin data) {
         return data.getOiCoinHigh();
     }
 
     @Override
-    public float getMinValue(MeasuredBoundsH data) {
+    public float getMinValue(MeasuredBoundsOiCoin data) {
         return data.getOiCoinLow();
     }
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        // The entry at position must be a MeasuredBoundsH, or this cast throws ClassCastException.
-        MeasuredBoundsH point = (MeasuredBoundsH) view.S(position);
+        // The entry at position must be a MeasuredBoundsOiCoin, or this cast throws ClassCastException.
+        MeasuredBoundsOiCoin point = (MeasuredBoundsOiCoin) view.S(position);
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         // The advance is measured with the view's text paint, not with the max/min paint that
@@ -127,7 +127,7 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsH> 
     }
 
     @Override
-    public void drawIndicator(@Nullable MeasuredBoundsH lastPoint, @NonNull MeasuredBoundsH curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsOiCoin lastPoint, @NonNull MeasuredBoundsOiCoin curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item.
         layoutIndex = view.M(childDrawId);

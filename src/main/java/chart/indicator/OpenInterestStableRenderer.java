@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.layout.metrics.MeasuredBoundsJ;
+import app.layout.metrics.MeasuredBoundsOiStable;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
@@ -18,7 +18,7 @@ import com.github.jalvitra.klinechart.R;
  * Draws aggregated stable open interest as candle-style bars from open, high, low and close. The
  * axis spans high and low.
  */
-public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsJ> {
+public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsOiStable> {
     private float chartWidth = 0.0f;
     private float strokeWidth = 0.0f;
     private boolean solidBody = true;
@@ -95,19 +95,19 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsJ
      * The range uses high and low so the whole wick stays on the scale.
      */
     @Override
-    public float getMaxValue(MeasuredBoundsJ data) {
+    public float getMaxValue(MeasuredBoundsOiStable data) {
         return data.getOiStableHigh();
     }
 
     @Override
-    public float getMinValue(MeasuredBoundsJ data) {
+    public float getMinValue(MeasuredBoundsOiStable data) {
         return data.getOiStableLow();
     }
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        // The entry at position must be a MeasuredBoundsJ, or this cast throws ClassCastException.
-        MeasuredBoundsJ point = (MeasuredBoundsJ) view.S(position);
+        // The entry at position must be a MeasuredBoundsOiStable, or this cast throws ClassCastException.
+        MeasuredBoundsOiStable point = (MeasuredBoundsOiStable) view.S(position);
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         // The advance is measured with the view's text paint, not with the max/min paint that
@@ -127,7 +127,7 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsJ
     }
 
     @Override
-    public void drawIndicator(@Nullable MeasuredBoundsJ lastPoint, @NonNull MeasuredBoundsJ curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsOiStable lastPoint, @NonNull MeasuredBoundsOiStable curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item.
         layoutIndex = view.M(childDrawId);

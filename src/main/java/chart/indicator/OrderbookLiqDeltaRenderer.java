@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import app.layout.metrics.MeasuredBoundsG;
+import app.layout.metrics.MeasuredBoundsOrderbookLiqDelta;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
@@ -19,7 +19,7 @@ import chart.format.DefaultValueFormatter;
 /**
  * Draws the signed delta as one bar per point, colored by sign.
  */
-public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsG> {
+public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsOrderbookLiqDelta> {
     private String label, coinLabel, dollarLabel;
 
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,7 +50,7 @@ public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsG>
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        MeasuredBoundsG paddingSourceG = (MeasuredBoundsG) view.S(position);
+        MeasuredBoundsOrderbookLiqDelta paddingSourceG = (MeasuredBoundsOrderbookLiqDelta) view.S(position);
         String labelLine = "";
         // Unit 0 selects the coin label; any other unit selects the dollar label.
         if (paddingSourceG.getOrderbookLiqDeltaUnit() == 0) {
@@ -81,7 +81,7 @@ public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsG>
     }
 
     @Override
-    public void drawIndicator(@Nullable MeasuredBoundsG lastPoint, @NonNull MeasuredBoundsG curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsOrderbookLiqDelta lastPoint, @NonNull MeasuredBoundsOrderbookLiqDelta curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // A value of 0 takes the else branch and is drawn with negativePaint.
         if (curPoint.getOrderbookLiqDelta() > 0) {
@@ -92,14 +92,14 @@ public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsG>
     }
 
     @Override
-    public float getMaxValue(MeasuredBoundsG paddingSource) {
+    public float getMaxValue(MeasuredBoundsOrderbookLiqDelta paddingSource) {
         // Clamping at 0 keeps the baseline in the range: a delta of -30 gives -30 to 0, and a
         // delta of 45 gives 0 to 45.
         return Math.max(paddingSource.getOrderbookLiqDelta(), 0);
     }
 
     @Override
-    public float getMinValue(MeasuredBoundsG paddingSource) {
+    public float getMinValue(MeasuredBoundsOrderbookLiqDelta paddingSource) {
         return Math.min(paddingSource.getOrderbookLiqDelta(), 0);
     }
 

@@ -12,7 +12,7 @@ import com.github.jalvitra.klinechart.R;
 
 import java.util.Map;
 
-import app.layout.metrics.MeasuredBoundsM;
+import app.layout.metrics.MeasuredBoundsRsi;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
@@ -24,7 +24,7 @@ import sdk.AppResources;
  *
  */
 
-public class RsiDraw implements ChartRenderer<MeasuredBoundsM> {
+public class RsiDraw implements ChartRenderer<MeasuredBoundsRsi> {
 
 
     /**
@@ -79,7 +79,7 @@ public class RsiDraw implements ChartRenderer<MeasuredBoundsM> {
     }
 
     @Override
-    public void drawIndicator(@Nullable MeasuredBoundsM lastPoint, @NonNull MeasuredBoundsM curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsRsi lastPoint, @NonNull MeasuredBoundsRsi curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         try {
             // A segment is drawn only when the previous value is non-zero, so a zero RSI on the
             // earlier point leaves a gap.
@@ -106,7 +106,7 @@ public class RsiDraw implements ChartRenderer<MeasuredBoundsM> {
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
     	try {
-    		MeasuredBoundsM point = (MeasuredBoundsM) view.S(position);
+    		MeasuredBoundsRsi point = (MeasuredBoundsRsi) view.S(position);
     		String text = "";
     		canvas.drawText("", x, y, view.getTextPaint());
     		if (indexParams.get("switch1")==0) {
@@ -155,13 +155,13 @@ public class RsiDraw implements ChartRenderer<MeasuredBoundsM> {
     }
 
     @Override
-    public float getMaxValue(MeasuredBoundsM point) {
+    public float getMaxValue(MeasuredBoundsRsi point) {
         // Hidden lines and zero values still count toward the range.
         return Math.max(point.getRsi1(), Math.max(point.getRsi2(), point.getRsi3()));
     }
 
     @Override
-    public float getMinValue(MeasuredBoundsM point) {
+    public float getMinValue(MeasuredBoundsRsi point) {
         return Math.min(point.getRsi1(), Math.min(point.getRsi2(), point.getRsi3()));
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import app.layout.metrics.FloatSourceA;
+import app.layout.metrics.TopAccountRatioSource;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
@@ -18,7 +18,7 @@ import chart.format.DefaultValueFormatter;
 /**
  * 大户多空比(账户)
  */
-public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA> {
+public class TopTraderAccountRatioRenderer implements ChartRenderer<TopAccountRatioSource> {
 
     private Paint highPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint lowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,7 +43,7 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        FloatSourceA point = (FloatSourceA) view.S(position);
+        TopAccountRatioSource point = (TopAccountRatioSource) view.S(position);
         float value = point.getTopAccountValue();
 
         String text = title + ":  ";
@@ -63,7 +63,7 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA
     }
 
     @Override
-    public void drawIndicator(@Nullable FloatSourceA lastPoint, @NonNull FloatSourceA point, float
+    public void drawIndicator(@Nullable TopAccountRatioSource lastPoint, @NonNull TopAccountRatioSource point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         try {
             // A zero at either end skips the segment. The color follows the current point only, so
@@ -83,14 +83,14 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<FloatSourceA
     }
 
     @Override
-    public float getMaxValue(FloatSourceA point) {
+    public float getMaxValue(TopAccountRatioSource point) {
         // Max and min are the single value, so the range comes from the ratios alone and includes
         // 0 or 1 only if a ratio reaches them.
         return point.getTopAccountValue();
     }
 
     @Override
-    public float getMinValue(FloatSourceA point) {
+    public float getMinValue(TopAccountRatioSource point) {
         return point.getTopAccountValue();
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.R;
 
-import app.layout.metrics.FloatSourceB;
+import app.layout.metrics.TopPositionRatioSource;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.DefaultValueFormatter;
@@ -18,7 +18,7 @@ import chart.format.DefaultValueFormatter;
 /**
  * 大户多空比(持仓)
  */
-public class TopTraderPositionRatioRenderer implements ChartRenderer<FloatSourceB> {
+public class TopTraderPositionRatioRenderer implements ChartRenderer<TopPositionRatioSource> {
 
     private Paint highPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint lowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,7 +45,7 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<FloatSource
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        FloatSourceB point = (FloatSourceB) view.S(position);
+        TopPositionRatioSource point = (TopPositionRatioSource) view.S(position);
         float value = point.getTopPositionValue();
 
         String text = title + ":  ";
@@ -65,7 +65,7 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<FloatSource
     }
 
     @Override
-    public void drawIndicator(@Nullable FloatSourceB lastPoint, @NonNull FloatSourceB point, float
+    public void drawIndicator(@Nullable TopPositionRatioSource lastPoint, @NonNull TopPositionRatioSource point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         try {
             // A zero at either end skips the segment. The color follows the current point only, so
@@ -85,14 +85,14 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<FloatSource
     }
 
     @Override
-    public float getMaxValue(FloatSourceB point) {
+    public float getMaxValue(TopPositionRatioSource point) {
         // Max and min are the single value, so the range comes from the ratios alone and includes
         // 0 or 1 only if a ratio reaches them.
         return point.getTopPositionValue();
     }
 
     @Override
-    public float getMinValue(FloatSourceB point) {
+    public float getMinValue(TopPositionRatioSource point) {
         return point.getTopPositionValue();
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 
-import app.layout.metrics.MeasuredBoundsN;
+import app.layout.metrics.MeasuredBoundsVolume;
 import chart.base.ChartRenderer;
 import chart.base.ValueFormatter;
 import chart.format.VolumeFormatter;
@@ -21,7 +21,7 @@ import chart.format.VolumeFormatter;
  
  */
 
-public class VolumeDraw implements ChartRenderer<MeasuredBoundsN> {
+public class VolumeDraw implements ChartRenderer<MeasuredBoundsVolume> {
 
 
     /**
@@ -67,7 +67,7 @@ public class VolumeDraw implements ChartRenderer<MeasuredBoundsN> {
     }
 
     @Override
-    public void drawIndicator(@Nullable MeasuredBoundsN lastPoint, @NonNull MeasuredBoundsN curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
+    public void drawIndicator(@Nullable MeasuredBoundsVolume lastPoint, @NonNull MeasuredBoundsVolume curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // The bar is drawn first so the MA lines are painted over it.
         drawVolumeBar(canvas, curPoint, lastPoint, curX, view, position);
 
@@ -81,7 +81,7 @@ public class VolumeDraw implements ChartRenderer<MeasuredBoundsN> {
         }
     }
 
-    private void drawVolumeBar(Canvas canvas, MeasuredBoundsN curPoint, MeasuredBoundsN lastPoint, float curX, BaseKLineChartView view, int position) {
+    private void drawVolumeBar(Canvas canvas, MeasuredBoundsVolume curPoint, MeasuredBoundsVolume lastPoint, float curX, BaseKLineChartView view, int position) {
         // This is the half width. For example, barWidth 10 gives a bar from curX - 5 to curX + 5.
         float r = barWidth / 2;
         float top = view.U(curPoint.getVolume());
@@ -96,7 +96,7 @@ public class VolumeDraw implements ChartRenderer<MeasuredBoundsN> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        MeasuredBoundsN point = (MeasuredBoundsN) view.S(position);
+        MeasuredBoundsVolume point = (MeasuredBoundsVolume) view.S(position);
         String text = "VOL: " + view.L(point.getVolume()) + "    ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         // The first offset is measured with the view's text paint, and the second one below with
@@ -112,13 +112,13 @@ public class VolumeDraw implements ChartRenderer<MeasuredBoundsN> {
     }
 
     @Override
-    public float getMaxValue(MeasuredBoundsN point) {
+    public float getMaxValue(MeasuredBoundsVolume point) {
         // The range covers the volume and both MAs for the point.
         return Math.max(point.getVolume(), Math.max(point.getVolumeMa5(), point.getVolumeMa10()));
     }
 
     @Override
-    public float getMinValue(MeasuredBoundsN point) {
+    public float getMinValue(MeasuredBoundsVolume point) {
         return Math.min(point.getVolume(), Math.min(point.getVolumeMa5(), point.getVolumeMa10()));
     }
 

@@ -1,7 +1,7 @@
 package app.layout.metrics;
 
 /** Values one sub chart reads from a bar. */
-public interface MeasuredBoundsH {
+public interface MeasuredBoundsOiCoin {
     float getOiCoinOpen();
     float getOiCoinHigh();
     float getOiCoinLow();

@@ -1,7 +1,7 @@
 package app.layout.metrics;
 
 /** Values one sub chart reads from a bar. */
-public interface MeasuredBoundsY {
+public interface MeasuredBoundsBurst {
     float getLongsBurst();
     float getShortsBurst();
 }

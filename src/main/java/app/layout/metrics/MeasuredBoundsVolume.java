@@ -1,7 +1,7 @@
 package app.layout.metrics;
 
 /** Values one sub chart reads from a bar. */
-public interface MeasuredBoundsN {
+public interface MeasuredBoundsVolume {
     float getOpen();
     float getClose();
     float getVolume();

@@ -1,7 +1,7 @@
 package app.layout.metrics;
 
 /** Values one sub chart reads from a bar. */
-public interface MeasuredBoundsG {
+public interface MeasuredBoundsOrderbookLiqDelta {
     float getOrderbookLiqDelta();
     float getOrderbookLiqDeltaUnit();
 }

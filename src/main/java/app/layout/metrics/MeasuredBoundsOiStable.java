@@ -1,7 +1,7 @@
 package app.layout.metrics;
 
 /** Values one sub chart reads from a bar. */
-public interface MeasuredBoundsJ {
+public interface MeasuredBoundsOiStable {
     float getOiStableOpen();
     float getOiStableHigh();
     float getOiStableLow();

@@ -1,7 +1,7 @@
 package app.layout.metrics;
 
 /** Values one sub chart reads from a bar. */
-public interface MeasuredBoundsL {
+public interface MeasuredBoundsOpenInterest {
     float getOpenInterestOpen();
     float getOpenInterestHigh();
     float getOpenInterestLow();

@@ -1,7 +1,7 @@
 package app.layout.metrics;
 
 /** Values one sub chart reads from a bar. */
-public interface MeasuredBoundsF {
+public interface MeasuredBoundsNetShorts {
     float getNetShortsOpen();
     float getNetShortsHigh();
     float getNetShortsLow();

@@ -1,6 +1,6 @@
 package app.layout.metrics;
 
 /** Values one sub chart reads from a bar. */
-public interface FloatSourceB {
+public interface TopPositionRatioSource {
     float getTopPositionValue();
 }

@@ -1,7 +1,7 @@
 package app.layout.metrics;
 
 /** Values one sub chart reads from a bar. */
-public interface MeasuredBoundsM {
+public interface MeasuredBoundsRsi {
     float getRsi1();
     float getRsi2();
     float getRsi3();
