@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.chart.util.ChartTouchListener2;
+import app.chart.util.KLineChartTouchListener;
 import app.chart.util.PriceFormatter;
 import app.util.VolumeFormatter;
 import chart.DataAdapter;
@@ -87,7 +87,7 @@ public abstract class BaseKLineChartView extends View {
     protected boolean loading;
     protected boolean loadMoreEnabled = true;
     protected boolean activeDispatch = true;
-    protected ChartTouchListener2 touchListener;
+    protected KLineChartTouchListener touchListener;
 
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint maxMinPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -252,7 +252,7 @@ public abstract class BaseKLineChartView extends View {
         this.overScrollRange = overScrollRange;
     }
 
-    public void setOnTouchEventListener(ChartTouchListener2 listener) {
+    public void setOnTouchEventListener(KLineChartTouchListener listener) {
         this.touchListener = listener;
     }
 

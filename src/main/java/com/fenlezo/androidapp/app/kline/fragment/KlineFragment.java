@@ -25,7 +25,7 @@ import app.callback.BooleanCallback;
 import app.callback.IndicatorPanelCallback;
 import app.callback.KlineRefreshCallback;
 import app.callback.PeriodCallback;
-import app.chart.util.ChartTouchListener2;
+import app.chart.util.KLineChartTouchListener;
 import app.chart.util.DimensionUtil;
 import com.fenlezo.androidapp.app.market.adapter.MyPagerAdapter;
 import com.fenlezo.androidapp.app.market.dialog.KlineIndexDialog;
@@ -116,7 +116,7 @@ import com.fenlezo.androidapp.app.market.fragment.KlineSetHeightBarActivity;
  */
 public class KlineFragment extends BaseFragment<KlinePresenter>
         implements KlineRefreshCallback, IndicatorPanelCallback, PeriodCallback,
-        KlineView, MessageListener, KLineChartView.OnLoadMoreListener, ChartTouchListener2,
+        KlineView, MessageListener, KLineChartView.OnLoadMoreListener, KLineChartTouchListener,
         TouchListener, BooleanCallback {
 
     /** 订单簿列表 */

@@ -22,7 +22,7 @@ import config.ApiConfig;
 import app.callback.IntervalCallback;
 import app.callback.KlineIndicatorCallback;
 import app.callback.KlineRequestCallback;
-import app.chart.util.ChartTouchListener2;
+import app.chart.util.KLineChartTouchListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenlezo.androidapp.app.kline.adapter.KlineTimeAdapter;
@@ -112,7 +112,7 @@ import com.fenlezo.androidapp.app.kline.fragment.IndicatorsSettingActivity;
  * Vertical K-line screen. It shows the main and sub charts, switches intervals and indicators, and
  * receives both REST results through the presenter and live socket messages.
  */
-public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> implements KlineRequestCallback, KlineIndicatorCallback, IntervalCallback, KlineView, MessageListener, KLineChartView.OnLoadMoreListener, ChartTouchListener2, TouchListener {
+public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> implements KlineRequestCallback, KlineIndicatorCallback, IntervalCallback, KlineView, MessageListener, KLineChartView.OnLoadMoreListener, KLineChartTouchListener, TouchListener {
     /**
      * These static fields are shared by every instance of this activity and outlive any single one
      * for as long as the process runs.

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 
-public interface ChartTouchListener2 {
+public interface KLineChartTouchListener {
     /**
      * Both flags are boxed Boolean, so implementations may receive null.
      */
