@@ -26,26 +26,26 @@ public class ResponseConverterFactory extends Converter.Factory {
      * Request bodies and string parameters are always left to other factories.
      */
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] anno1, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return null;
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        Converter reconver;
+        Converter converter;
         // Only the DecodedBody type is claimed. The converter it returns yields null for every
         // body.
         if (DecodedBody.class.equals(type)) {
-            reconver = new Converter<ResponseBody, DecodedBody>() {
+            converter = new Converter<ResponseBody, DecodedBody>() {
                 @Override
                 public DecodedBody convert(ResponseBody value) throws IOException {
                     return null;
                 }
             };
         } else {
-            reconver = null;
+            converter = null;
         }
-        return reconver;
+        return converter;
 
     }
 

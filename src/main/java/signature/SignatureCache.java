@@ -20,7 +20,7 @@ public final class SignatureCache {
     private static final ConcurrentMap<String, Key> packageSignatures = new ConcurrentHashMap<>();
 
     @Nullable
-    private static PackageInfo getPackageInfo2(@NonNull Context context) {
+    private static PackageInfo getPackageInfo(@NonNull Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -57,7 +57,7 @@ public final class SignatureCache {
 
     @NonNull
     private static Key createKey(@NonNull Context context) {
-        PackageInfo info = getPackageInfo2(context);
+        PackageInfo info = getPackageInfo(context);
         String version = versionOf(info);
         return new ObjectKey(version);
     }

@@ -14,10 +14,10 @@ public class HashBuilder {
     private int result = 1;
 
     @NonNull
-    public HashBuilder addObject(@Nullable Object foo) {
+    public HashBuilder addObject(@Nullable Object object) {
         // A null object adds 0. For example, a fresh builder with addBoolean(true) gives 31*1+1 =
         // 32; a following addObject(null) gives 31*32+0 = 992.
-        result = PRIME * result + ((foo == null) ? 0 : foo.hashCode());
+        result = PRIME * result + ((object == null) ? 0 : object.hashCode());
         return this;
     }
 

@@ -198,9 +198,9 @@ public class ChartScripts {
      * The prefix is pasted into a single-quoted JS literal, so it must not contain a quote or a
      * backslash.
      */
-    public static String prefixUnitFormatScript(String locale, String prefx) {
+    public static String prefixUnitFormatScript(String locale, String prefix) {
         String unitFormatScriptBase = locale.equalsIgnoreCase("cn") ? unitFormatCnScript() : unitFormatScript();
-        return "function(){\n" + unitFormatScriptBase + "\nreturn '" + prefx + "'+unitFormat(this.value);}";
+        return "function(){\n" + unitFormatScriptBase + "\nreturn '" + prefix + "'+unitFormat(this.value);}";
     }
 
     /**
