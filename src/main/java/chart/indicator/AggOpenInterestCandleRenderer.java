@@ -36,7 +36,7 @@ public class AggOpenInterestCandleRenderer implements ChartRenderer<MarginSource
         fallingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         lastIndex = -1;
 
-        if (view.t) {
+        if (view.nightMode) {
             oiPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_oi_n));
             oiLinePaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_oi_line_n));
         } else {
@@ -126,9 +126,9 @@ public class AggOpenInterestCandleRenderer implements ChartRenderer<MarginSource
 
     @Override
     public void drawIndicator(@Nullable MarginSource lastPoint, @NonNull MarginSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
-        // childDrawId 19 is passed to view.M on every draw, and the result is stored in lastIndex,
+        // childDrawId 19 is passed to view.childIndexOf on every draw, and the result is stored in lastIndex,
         // which starts at -1.
-        lastIndex = view.M(childDrawId);
+        lastIndex = view.childIndexOf(childDrawId);
 
         // A candle is drawn only when open is nonzero, matching the "--" that drawLabel shows for
         // that case.

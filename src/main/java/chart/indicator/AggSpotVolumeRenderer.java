@@ -55,7 +55,7 @@ public class AggSpotVolumeRenderer implements ChartRenderer<RatioSource> {
     @Override
     public void drawIndicator(@Nullable RatioSource lastPoint, @NonNull RatioSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Only half the configured offset is applied: setOffset(10) shifts the bar by 5.
-        view.t(canvas, view, curX, curPoint.getAggSpotVolume(), offset / 2, volumePaint, childDrawId);
+        view.drawShiftedBar(canvas, view, curX, curPoint.getAggSpotVolume(), offset / 2, volumePaint, childDrawId);
     }
 
     @Override

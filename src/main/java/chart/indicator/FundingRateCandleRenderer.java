@@ -37,7 +37,7 @@ public class FundingRateCandleRenderer implements ChartRenderer<FundingRateCandl
     private Paint oiLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /**
-     * Passed to view.M on every drawBar. The OI candle renderer uses 17.
+     * Passed to view.childIndexOf on every drawBar. The OI candle renderer uses 17.
      */
     private int childDrawId = 16;
 
@@ -56,7 +56,7 @@ public class FundingRateCandleRenderer implements ChartRenderer<FundingRateCandl
         candleWidth = view.getChartWidth();
         label = view.getContext().getString(R.string.FundingRatesCandles);
         //设置颜色
-        if (view.t) {
+        if (view.nightMode) {
             oiPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_oi_n));
             oiLinePaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_oi_line_n));
         } else {
@@ -150,7 +150,7 @@ public class FundingRateCandleRenderer implements ChartRenderer<FundingRateCandl
     public void drawIndicator(@Nullable FundingRateCandleData lastPoint, @NonNull FundingRateCandleData curPoint, float lastX,
                            float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Refreshed on every bar, including bars whose candle is skipped below.
-        cachedIndex = view.M(childDrawId);
+        cachedIndex = view.childIndexOf(childDrawId);
         // An open of exactly 0 is the no-data marker, so no candle is drawn.
         if (curPoint.getFundingRateOpen() != 0) {
             drawCandleShape(cachedIndex, view, canvas, curX, curPoint.getFundingRateHigh(), curPoint.getFundingRateLow(), curPoint.getFundingRateOpen(), curPoint.getFundingRateClose());

@@ -36,7 +36,7 @@ public class FundingRateOiCandleRenderer implements ChartRenderer<FundingRateOiC
     private Paint oiLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /**
-     * Passed to view.M on every drawBar. The funding-rate candle renderer uses 16.
+     * Passed to view.childIndexOf on every drawBar. The funding-rate candle renderer uses 16.
      */
     private int childDrawId = 17;
 
@@ -54,7 +54,7 @@ public class FundingRateOiCandleRenderer implements ChartRenderer<FundingRateOiC
         candleWidth = view.getChartWidth();
         label = view.getContext().getString(R.string.FundingRatesOiCandles);
         //设置颜色
-        if (view.t) {
+        if (view.nightMode) {
             oiPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_oi_n));
             oiLinePaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_oi_line_n));
         } else {
@@ -145,7 +145,7 @@ public class FundingRateOiCandleRenderer implements ChartRenderer<FundingRateOiC
     public void drawIndicator(@Nullable FundingRateOiCandleData lastPoint, @NonNull FundingRateOiCandleData curPoint, float lastX,
                            float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Updated on every bar, even when the candle below is skipped.
-        cachedIndex = view.M(childDrawId);
+        cachedIndex = view.childIndexOf(childDrawId);
         // An open of exactly 0 marks a point without data, so no candle is drawn.
         if (curPoint.getFundingRateOiOpen() != 0) {
             drawCandleShape(cachedIndex, view, canvas, curX, curPoint.getFundingRateOiHigh(), curPoint.getFundingRateOiLow(), curPoint.getFundingRateOiOpen(), curPoint.getFundingRateOiClose());

@@ -67,8 +67,8 @@ public class FuturesVolumeRenderer implements ChartRenderer<OffsetSource> {
 
     @Override
     public void drawIndicator(@Nullable OffsetSource lastPoint, @NonNull OffsetSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
-        // Only half of the offset is passed on. For example, setOffset(10) hands 5 to view.t.
-        view.t(canvas, view, curX, curPoint.getFuturesVolume(), offset / 2f, paint, childDrawId);
+        // Only half of the offset is passed on. For example, setOffset(10) hands 5 to view.drawShiftedBar.
+        view.drawShiftedBar(canvas, view, curX, curPoint.getFuturesVolume(), offset / 2f, paint, childDrawId);
     }
 
     @Override

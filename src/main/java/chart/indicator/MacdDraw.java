@@ -94,7 +94,7 @@ public class MacdDraw implements ChartRenderer<MeasuredBoundsMacd> {
                               @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Histogram first, then DEA, then DIF. The lines paint over the bars, and DIF paints over
         // DEA.
-        view.E(canvas, view, currentX, currentPoint.getMacd(), baseline,
+        view.drawMacdBar(canvas, view, currentX, currentPoint.getMacd(), baseline,
                 upPaint, downPaint);
         view.v(canvas, deaPaint, lastX, lastPoint.getDea(), currentX, currentPoint.getDea
                 (), childDrawId);

@@ -266,11 +266,11 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
     private void drawCandle(BaseKLineChartView baseKLineChartView, Canvas canvas,
                             float curX, float high, float low, float open, float close,
                             Paint upPaint, Paint downPaint) {
-        float highY = baseKLineChartView.T(high);
-        float lowY = baseKLineChartView.T(low);
+        float highY = baseKLineChartView.getMainY(high);
+        float lowY = baseKLineChartView.getMainY(low);
 
-        float openY = baseKLineChartView.T(open);
-        float closeY = baseKLineChartView.T(close);
+        float openY = baseKLineChartView.getMainY(open);
+        float closeY = baseKLineChartView.getMainY(close);
 
         float r = candleWidth / 2;
         // The wick half-width is shadowWidth / 2 divided by getScaleX(). E.g. shadowWidth 4 at
@@ -317,8 +317,8 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
             for (List<Double> order : orders) {
                 d = order.get(0);
                 // The band runs from the y of price - tolerance to the y of price + tolerance.
-                float t = view.T((float) d - priceTolerance);
-                float b = view.T((float) d + priceTolerance);
+                float t = view.getMainY((float) d - priceTolerance);
+                float b = view.getMainY((float) d + priceTolerance);
 
                 // Skips bands touching the top edge or reaching getMainBottom(), and entries
                 // without exactly three values. Index 2 holds the color.
@@ -618,9 +618,9 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
         // textHeight 30 and 5dp = 15 give 240 + 135 = 375.
         float boxHeight = textHeight * labels.size() + pd5dp * (1 + labels.size());
         float bgLeft;
-        // When m0 of V for the selected index is past half the chart width, the box goes to the
+        // When the selected bar's screen x is past half the chart width, the box goes to the
         // left edge; otherwise it goes to the right.
-        if (baseKLineChartView.m0(baseKLineChartView.V(curSelectedIndex)) > baseKLineChartView.getChartWidth() / 2) {
+        if (baseKLineChartView.toScreenX(baseKLineChartView.getBarX(curSelectedIndex)) > baseKLineChartView.getChartWidth() / 2) {
             bgLeft = pd3dp;
         } else {
             bgLeft = baseKLineChartView.getChartWidth() - boxWidth - pd3dp;
@@ -1105,7 +1105,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
 
 
             //点击状态指示器
-            if (baseKLineChartView.c0()) {
+            if (baseKLineChartView.isLongPress()) {
                 if (showOrders) {
                     drawOrderTable(baseKLineChartView, canvas);
                 } else {
@@ -1145,7 +1145,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                 //画线
                 baseKLineChartView.A(canvas, linePaint, lastX,
                         lastPoint.getClose(), curX, curPoint.getClose());
-                baseKLineChartView.B(canvas, lineBackgroundPaint, lastX,
+                baseKLineChartView.drawMainArea(canvas, lineBackgroundPaint, lastX,
                         lastPoint.getClose(), curX, curPoint.getClose());
                 return;
             }

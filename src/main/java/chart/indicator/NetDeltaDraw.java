@@ -118,7 +118,7 @@ public class NetDeltaDraw implements ChartRenderer<MeasuredBoundsNetDelta> {
                               float lastX, float currentX, @NonNull Canvas canvas,
                               @NonNull BaseKLineChartView view, int position) {
         // Recomputed for every point from childDrawId and passed to drawBar.
-        index = view.M(childDrawId);
+        index = view.childIndexOf(childDrawId);
         // A point whose open is exactly 0 draws no candle.
         if (currentPoint.getNetDeltaOpen() != 0) {
             drawBar(index, view, canvas, currentX, currentPoint.getNetDeltaHigh(), currentPoint.getNetDeltaLow(),

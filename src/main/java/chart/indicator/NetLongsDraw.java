@@ -110,7 +110,7 @@ public class NetLongsDraw implements ChartRenderer<MeasuredBoundsNetLongs> {
     @Override
     public void drawIndicator(@Nullable MeasuredBoundsNetLongs lastPoint, @NonNull MeasuredBoundsNetLongs currentPoint, float lastX, float currentX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // index depends only on childDrawId and is refreshed on each call.
-        index = view.M(childDrawId);
+        index = view.childIndexOf(childDrawId);
         // An open of exactly 0 means no candle is drawn for this point.
         if (currentPoint.getNetLongsOpen() != 0) {
             drawBar(index, view, canvas, currentX, currentPoint.getNetLongsHigh(), currentPoint.getNetLongsLow(), currentPoint.getNetLongsOpen(), currentPoint.getNetLongsClose());

@@ -23,7 +23,7 @@ public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsNetShorts>
     private float strokeWidth = 0.0f;
     private boolean solidBody = true;
     /**
-     * There is no setter, so view.M always receives 24.
+     * There is no setter, so view.childIndexOf always receives 24.
      */
     private int childDrawId = 24;
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -130,7 +130,7 @@ public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsNetShorts>
     public void drawIndicator(@Nullable MeasuredBoundsNetShorts lastPoint, @NonNull MeasuredBoundsNetShorts curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item before any bar is drawn.
-        layoutIndex = view.M(childDrawId);
+        layoutIndex = view.childIndexOf(childDrawId);
 
         // A point whose open is exactly 0 draws nothing, even if its other fields are non-zero.
         if (curPoint.getNetShortsOpen() != 0) {

@@ -24,7 +24,7 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsO
     private float lineWidth = 0;
     private boolean solidBars = true;
     /**
-     * childDrawId is passed to view.M on every draw, and the result is stored in lastIndex, which
+     * childDrawId is passed to view.childIndexOf on every draw, and the result is stored in lastIndex, which
      * starts at -1.
      */
     private int fallingColor, risingColor, childDrawId = 11, lastIndex;
@@ -127,7 +127,7 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsO
 
     @Override
     public void drawIndicator(@Nullable MeasuredBoundsOpenInterest lastPoint, @NonNull MeasuredBoundsOpenInterest curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
-        lastIndex = view.M(childDrawId);
+        lastIndex = view.childIndexOf(childDrawId);
         drawOhlcBar(lastIndex, view, canvas, curX, curPoint.getOpenInterestHigh(), curPoint.getOpenInterestLow(), curPoint.getOpenInterestOpen(), curPoint.getOpenInterestClose());
     }
 

@@ -23,7 +23,7 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsOiC
     private float strokeWidth = 0.0f;
     private boolean solidBody = true;
     /**
-     * There is no setter, so view.M always receives 20.
+     * There is no setter, so view.childIndexOf always receives 20.
      */
     private int childDrawId = 20;
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -130,7 +130,7 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsOiC
     public void drawIndicator(@Nullable MeasuredBoundsOiCoin lastPoint, @NonNull MeasuredBoundsOiCoin curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item.
-        layoutIndex = view.M(childDrawId);
+        layoutIndex = view.childIndexOf(childDrawId);
 
         // An open of exactly 0 skips the bar, whatever the other fields hold.
         if (curPoint.getOiCoinOpen() != 0) {

@@ -67,8 +67,8 @@ public class OpenInterestLineRenderer implements ChartRenderer<DensitySource> {
 
     public OpenInterestLineRenderer(BaseKLineChartView view) {
         openInterestLabel = view.getContext().getString(R.string.OpenInterest);
-        // When view.t is true, both paints take the _n color variants.
-        if (view.t) {
+        // When view.nightMode is true, both paints take the _n color variants.
+        if (view.nightMode) {
             barPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_oi_n));
             linePaint.setColor(ContextCompat.getColor(view.getContext(), R.color.chart_oi_line_n));
         } else {

@@ -23,7 +23,7 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsO
     private float strokeWidth = 0.0f;
     private boolean solidBody = true;
     /**
-     * There is no setter, so view.M always receives 21.
+     * There is no setter, so view.childIndexOf always receives 21.
      */
     private int childDrawId = 21;
     private Paint positivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -130,7 +130,7 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsO
     public void drawIndicator(@Nullable MeasuredBoundsOiStable lastPoint, @NonNull MeasuredBoundsOiStable curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // The layout index is computed again on every item.
-        layoutIndex = view.M(childDrawId);
+        layoutIndex = view.childIndexOf(childDrawId);
 
         // An open of exactly 0 skips the bar, whatever the other fields hold.
         if (curPoint.getOiStableOpen() != 0) {

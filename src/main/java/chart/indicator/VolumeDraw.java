@@ -74,17 +74,17 @@ public class VolumeDraw implements ChartRenderer<MeasuredBoundsVolume> {
         // An MA segment is drawn only when the previous point's MA is non-zero, so zero leading
         // values leave a gap.
         if (lastPoint.getVolumeMa5() != 0) {
-            view.H(canvas, ma5Paint, lastX, lastPoint.getVolumeMa5(), curX, curPoint.getVolumeMa5());
+            view.drawVolumeLine(canvas, ma5Paint, lastX, lastPoint.getVolumeMa5(), curX, curPoint.getVolumeMa5());
         }
         if (lastPoint.getVolumeMa10() != 0) {
-            view.H(canvas, ma10Paint, lastX, lastPoint.getVolumeMa10(), curX, curPoint.getVolumeMa10());
+            view.drawVolumeLine(canvas, ma10Paint, lastX, lastPoint.getVolumeMa10(), curX, curPoint.getVolumeMa10());
         }
     }
 
     private void drawVolumeBar(Canvas canvas, MeasuredBoundsVolume curPoint, MeasuredBoundsVolume lastPoint, float curX, BaseKLineChartView view, int position) {
         // This is the half width. For example, barWidth 10 gives a bar from curX - 5 to curX + 5.
         float r = barWidth / 2;
-        float top = view.U(curPoint.getVolume());
+        float top = view.getVolumeY(curPoint.getVolume());
         int bottom = view.getVolRect().bottom;
         // A candle that is flat (open == close) counts as down and takes downPaint.
         if (curPoint.getOpen() >= curPoint.getClose()) {

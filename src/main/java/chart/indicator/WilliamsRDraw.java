@@ -53,7 +53,7 @@ public class WilliamsRDraw implements ChartRenderer<TextSizeSource> {
     public void drawIndicator(@Nullable TextSizeSource lastPoint, @NonNull TextSizeSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Only the previous point is checked, so a segment can end at a point holding -10.
         if (lastPoint.getWilliamsR() != DEFAULT_VALUE) {
-            view.u(canvas, paint, lastX, lastPoint.getWilliamsR(), curX, curPoint.getWilliamsR());
+            view.drawFirstChildLine(canvas, paint, lastX, lastPoint.getWilliamsR(), curX, curPoint.getWilliamsR());
         }
     }
 

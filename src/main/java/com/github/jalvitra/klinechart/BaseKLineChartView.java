@@ -55,7 +55,7 @@ public abstract class BaseKLineChartView extends View {
     /** The zoom the screen saves on pause. */
     public float g = 1f;
     /** Night colours. */
-    public boolean t = com.fenlezo.androidapp.base.MyApplication.isNightMode;
+    public boolean nightMode = com.fenlezo.androidapp.base.MyApplication.isNightMode;
     protected float scaleXMin = 0.5f;
     protected float scaleXMax = 4f;
     protected float orderScaleX = 1f;
@@ -346,7 +346,7 @@ public abstract class BaseKLineChartView extends View {
         g0();
     }
 
-    public boolean c0() {
+    public boolean isLongPress() {
         return longPress;
     }
 
@@ -413,12 +413,12 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Data x of a bar's centre. */
-    public float V(int index) {
+    public float getBarX(int index) {
         return index * pointWidth + pointWidth / 2;
     }
 
     /** Data x to screen x. */
-    public float m0(float x) {
+    public float toScreenX(float x) {
         return (x + translate()) * scaleX;
     }
 
@@ -431,21 +431,21 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Main chart value to y. */
-    public float T(float value) {
+    public float getMainY(float value) {
         float range = mainMax - mainMin;
         if (range == 0) range = 1;
         return mainRect.top + (mainMax - value) * mainRect.height() / range;
     }
 
     /** Volume to y. */
-    public float U(float value) {
+    public float getVolumeY(float value) {
         float range = volMax - volMin;
         if (range == 0) range = 1;
         return volRect.top + (volMax - value) * volRect.height() / range;
     }
 
     /** Index of a child-draw id in the sub chart stack, or -1. */
-    public int M(int id) {
+    public int childIndexOf(int id) {
         return childDrawList.indexOf(id);
     }
 
@@ -482,28 +482,28 @@ public abstract class BaseKLineChartView extends View {
 
     /** Line in the main chart. */
     public void A(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
-        canvas.drawLine(startX, T(startValue), stopX, T(stopValue), paint);
+        canvas.drawLine(startX, getMainY(startValue), stopX, getMainY(stopValue), paint);
     }
 
     /** Area under a main chart line, down to the main chart's bottom. */
-    public void B(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
+    public void drawMainArea(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
         Path path = new Path();
         path.moveTo(startX, mainRect.bottom);
-        path.lineTo(startX, T(startValue));
-        path.lineTo(stopX, T(stopValue));
+        path.lineTo(startX, getMainY(startValue));
+        path.lineTo(stopX, getMainY(stopValue));
         path.lineTo(stopX, mainRect.bottom);
         path.close();
         canvas.drawPath(path, paint);
     }
 
     /** Line in the volume area. */
-    public void H(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
-        canvas.drawLine(startX, U(startValue), stopX, U(stopValue), paint);
+    public void drawVolumeLine(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
+        canvas.drawLine(startX, getVolumeY(startValue), stopX, getVolumeY(stopValue), paint);
     }
 
     /** Line in the sub chart of a child-draw id. */
     public void v(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue, int id) {
-        int index = M(id);
+        int index = childIndexOf(id);
         if (index < 0) return;
         canvas.drawLine(startX, O(startValue, index), stopX, O(stopValue, index), paint);
     }
@@ -514,14 +514,14 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Line in the first sub chart. */
-    public void u(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
+    public void drawFirstChildLine(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
         if (childRects.isEmpty()) return;
         canvas.drawLine(startX, O(startValue, 0), stopX, O(stopValue, 0), paint);
     }
 
     /** Bar from base to value in the sub chart of a child-draw id. */
     public void D(Canvas canvas, BaseKLineChartView view, float x, float value, float base, Paint paint, int id) {
-        int index = M(id);
+        int index = childIndexOf(id);
         if (index < 0) return;
         float r = candleWidth / 2;
         float y = O(value, index);
@@ -530,8 +530,8 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Bar from 0 to value, moved right by offsetX, in the sub chart of a child-draw id. */
-    public void t(Canvas canvas, BaseKLineChartView view, float x, float value, float offsetX, Paint paint, int id) {
-        int index = M(id);
+    public void drawShiftedBar(Canvas canvas, BaseKLineChartView view, float x, float value, float offsetX, Paint paint, int id) {
+        int index = childIndexOf(id);
         if (index < 0) return;
         float r = candleWidth / 4;
         float cx = x + offsetX;
@@ -541,7 +541,7 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** MACD histogram bar: up paint above the baseline, down paint below. */
-    public void E(Canvas canvas, BaseKLineChartView view, float x, float value, float baseline, Paint upPaint, Paint downPaint) {
+    public void drawMacdBar(Canvas canvas, BaseKLineChartView view, float x, float value, float baseline, Paint upPaint, Paint downPaint) {
         D(canvas, view, x, value, baseline, value >= baseline ? upPaint : downPaint, MACD_ID);
     }
 
@@ -650,7 +650,7 @@ public abstract class BaseKLineChartView extends View {
         drawGrid(canvas);
         if (stopIndex < startIndex) return;
         int labelIndex = longPress ? selectedIndex : stopIndex;
-        // The renderers draw in data x (bar centres at V(i)) on a canvas scaled by scaleX; widths
+        // The renderers draw in data x (bar centres at getBarX(i)) on a canvas scaled by scaleX; widths
         // are in data units, which is why they divide wick widths by getScaleX().
         canvas.save();
         canvas.scale(scaleX, 1);
@@ -659,8 +659,8 @@ public abstract class BaseKLineChartView extends View {
             Object cur = getItem(i);
             if (cur == null) continue;
             Object last = i == 0 ? cur : getItem(i - 1);
-            float curX = V(i);
-            float lastX = i == 0 ? curX : V(i - 1);
+            float curX = getBarX(i);
+            float lastX = i == 0 ? curX : getBarX(i - 1);
             if (mode != MODE_SUB) {
                 if (mainDraw != null) mainDraw.drawIndicator(last, cur, lastX, curX, canvas, this, i);
                 if (volDraw != null) volDraw.drawIndicator(last, cur, lastX, curX, canvas, this, i);
@@ -690,7 +690,7 @@ public abstract class BaseKLineChartView extends View {
             draws.get(0).drawLabel(canvas, this, labelIndex, s(4), childRects.get(c).top - s(4));
         }
         if (longPress) {
-            float x = m0(V(selectedIndex));
+            float x = toScreenX(getBarX(selectedIndex));
             canvas.drawLine(x, 0, x, getHeight(), selectedLinePaint);
             if (mode != MODE_SUB) {
                 canvas.drawLine(0, selectedY, getWidth(), selectedY, selectedLinePaint);

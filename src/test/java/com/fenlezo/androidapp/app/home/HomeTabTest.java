@@ -411,8 +411,8 @@ public class HomeTabTest {
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawRect(float left, float top, float right, float bottom, Paint paint) {
-                rows.stream().filter(row -> Math.abs((left + right) / 2 - chart.V(newest)) < 0.01f && row.size() == 3
-                        && row.get(2).intValue() == paint.getColor() && Math.abs(chart.T(row.get(0).floatValue()) - (top + bottom) / 2) < 0.5f)
+                rows.stream().filter(row -> Math.abs((left + right) / 2 - chart.getBarX(newest)) < 0.01f && row.size() == 3
+                        && row.get(2).intValue() == paint.getColor() && Math.abs(chart.getMainY(row.get(0).floatValue()) - (top + bottom) / 2) < 0.5f)
                         .findFirst().ifPresent(row -> bands.add(Arrays.asList(row.get(0), row.get(2))));
             }
         });

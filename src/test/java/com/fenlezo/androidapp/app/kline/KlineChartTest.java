@@ -94,11 +94,11 @@ public class KlineChartTest {
         chart.draw(canvas);
 
         assertEquals(200, chart.getItemCount());
-        assertEquals(14, chart.M(14));
-        assertEquals(-1, chart.M(99));
+        assertEquals(14, chart.childIndexOf(14));
+        assertEquals(-1, chart.childIndexOf(99));
         // the newest bar is at the right edge; higher prices are drawn higher
-        assertTrue(chart.m0(chart.V(199)) <= 1080 && chart.m0(chart.V(199)) > 1000);
-        assertTrue(chart.T(200) < chart.T(150));
+        assertTrue(chart.toScreenX(chart.getBarX(199)) <= 1080 && chart.toScreenX(chart.getBarX(199)) > 1000);
+        assertTrue(chart.getMainY(200) < chart.getMainY(150));
     }
 
     @Test

@@ -68,8 +68,8 @@ public class KlineIndicatorRowsTest {
         java.util.List<String> texts = KlineScreenTest.drawnTexts(sub);
         assertTrue(texts.toString(), texts.contains("0.01  0.01  0.01  0.01") && texts.stream().anyMatch(t -> t.matches("(0\\.[89]|1\\.[0-2])\\d")));
         assertEquals(Arrays.asList(16, 7, 11, 23), sub.getChildDrawList());
-        assertEquals(0, sub.M(16));
-        assertEquals(3, sub.M(23));
+        assertEquals(0, sub.childIndexOf(16));
+        assertEquals(3, sub.childIndexOf(23));
     }
 
     @Test
