@@ -238,7 +238,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
                                 // ACTION_VIEW. All other rows open in WebViewActivity under the
                                 // "web" extra.
                                 if (data.get(position).type == -2) {
-                                    Intent browserIntent = new Intent("android.intent.action.VIEW",  Uri.parse(data.get(position).getUrl()));
+                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(data.get(position).getUrl()));
                                     startActivity(browserIntent);
                                 } else {
                                     Intent intent1 = new Intent(getActivity(), WebViewActivity.class);

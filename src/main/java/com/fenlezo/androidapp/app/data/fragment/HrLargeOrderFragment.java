@@ -182,7 +182,7 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
                                 // Others open WebViewActivity under the "web" extra, using the
                                 // remark JSON's web field when url is empty.
                                 if (data.get(position).type == -2) {
-                                    Intent browserIntent = new Intent("android.intent.action.VIEW",  Uri.parse(data.get(position).getUrl()));
+                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(data.get(position).getUrl()));
                                     startActivity(browserIntent);
                                 } else {
                                     Intent intent1 = new Intent(getActivity(), WebViewActivity.class);

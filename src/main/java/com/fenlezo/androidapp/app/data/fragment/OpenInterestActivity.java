@@ -1118,7 +1118,7 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
             }, liqCoinList);
             treeMapView = new MapLayoutView(this, treeMapLayout);
             // -1 is MATCH_PARENT, so the tree map fills vgContent in both directions.
-            vgContent.addView(treeMapView, -1, -1);
+            vgContent.addView(treeMapView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             treeMapView.setOnItemClickListner(new MapLayoutView.OnItemClickListener() {
                 @Override
                 public void onItemClick(MapItem item, float top, float left) {

@@ -2102,7 +2102,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
                 attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 getActivity().getWindow().setAttributes(attrs);
-                getActivity().getWindow().clearFlags(512);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 divLine.setVisibility(View.VISIBLE);
                 index.setVisibility(View.VISIBLE);
                 more.setVisibility(View.VISIBLE);

@@ -1048,7 +1048,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
         try {
             // Up to API 27 the first four colors are opaque six-digit hex. Newer versions get the
             // same colors with an appended alpha byte.
-            if (Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 isLegacyAndroid = true;
             } else {
                 isLegacyAndroid = false;

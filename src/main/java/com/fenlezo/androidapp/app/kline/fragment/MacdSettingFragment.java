@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.kline.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -248,10 +249,10 @@ public class  MacdSettingFragment extends BaseFragment{
         container.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
-                    InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         if (getActivity().getCurrentFocus() != null && getActivity().getCurrentFocus().getWindowToken() != null) {
-                            inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 2);
+                            inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     }
                 } catch (Exception e) {

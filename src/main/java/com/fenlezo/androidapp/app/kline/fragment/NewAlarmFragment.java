@@ -170,10 +170,10 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so the range runs from 1 January 2023 to 31 December
         // 2050.
-        startDate.set(2023, 0, 1);
+        startDate.set(2023, Calendar.JANUARY, 1);
 
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2050, 11, 31);
+        endDate.set(2050, Calendar.DECEMBER, 31);
 
         pickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -332,7 +333,7 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
         if (!activity.isFinishing()) {
             View inflate = LayoutInflater.from(activity).inflate(R.layout.pop_coin, null);
             // The popup is as wide as the button, and -2 is WRAP_CONTENT for the height.
-            PopupWindow popupWindow = new PopupWindow(inflate, view.getWidth(), -2);
+            PopupWindow popupWindow = new PopupWindow(inflate, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             inflate.measure(0, 0);
             int[] iArr = new int[2];
             // A background drawable lets outside touches dismiss the popup on older Android
