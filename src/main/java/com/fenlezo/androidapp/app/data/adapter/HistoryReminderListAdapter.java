@@ -268,7 +268,7 @@ public class HistoryReminderListAdapter extends BaseQuickAdapter<BaseHistoryRemi
             helper.setVisible(R.id.top_line, true);
         }
         View viewEntry = helper.getView(R.id.view_entry);
-        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
+        TextView tvTime = helper.getView(R.id.tv_time);
         View viewDrop = helper.getView(R.id.view_drop);
         // Items sharing the previous item's create time don't repeat the time header
         if (helper.getPosition() > 0 && getData().get(helper.getPosition()).getCreateTime().equals(getData().get(helper.getPosition() - 1).getCreateTime())) {

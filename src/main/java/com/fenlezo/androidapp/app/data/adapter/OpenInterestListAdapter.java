@@ -69,8 +69,8 @@ public class OpenInterestListAdapter extends BaseQuickAdapter<OpenInterestCharLi
             helper.setBackgroundResource(R.id.tv_24H,negativeBackgroundRes);
         }
 
-        ProgressBar oiProgressBar_n = (ProgressBar) helper.getView(R.id.oiProgressBar_n);
-        ProgressBar oiProgressBar = (ProgressBar) helper.getView(R.id.oiProgressBar);
+        ProgressBar oiProgressBar_n = helper.getView(R.id.oiProgressBar_n);
+        ProgressBar oiProgressBar = helper.getView(R.id.oiProgressBar);
         // Only the bar matching the night mode read in the constructor is used. The other one is
         // hidden.
         if (darkMode) {

@@ -232,7 +232,7 @@ public class HistoryReminderActivity extends BaseActivity<LiquidationDataPresent
         TextView titleView;
 
         TabViewHolder(View view) {
-            this.titleView = (TextView) view.findViewById(R.id.title);
+            this.titleView = view.findViewById(R.id.title);
         }
 
     }

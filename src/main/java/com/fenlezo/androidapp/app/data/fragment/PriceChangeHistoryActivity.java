@@ -309,7 +309,7 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
                     try {
                         switch (filterType) {
                             case "coin":
-                                coin = (String) list.get(position);
+                                coin = list.get(position);
                                 tvCoin.setText(coin);
                                 if (coin.equals("BTC")) {
                                     selectedCoinName = bitcoinName;
@@ -318,7 +318,7 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
                                 }
                                 break;
                             case "type":
-                                selectedTypeName = (String) list.get(position);
+                                selectedTypeName = list.get(position);
                                 tvType.setText(selectedTypeName);
                                 interval = map.get(list.get(position));
                                 // Position 0 is the daily entry in the type list. Only daily data
@@ -333,7 +333,7 @@ public class PriceChangeHistoryActivity extends BaseActivity<LiquidationDataPres
                                 }
                                 break;
                             case "month":
-                                tvMonth.setText((String) list.get(position));
+                                tvMonth.setText(list.get(position));
                                 monthCode = map.get(list.get(position));
                                 break;
                         }

@@ -333,7 +333,7 @@ public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> im
                         // The x value stays in seconds. Only the formatted "time" text and the
                         // tooltip scripts multiply it by 1000 to get milliseconds, so any change
                         // to the unit must update both scripts as well.
-                        Long timeT = (Long) item2.get(0).longValue();//10位值需要动改成13位
+                        Long timeT = item2.get(0).longValue();//10位值需要动改成13位
                         //ARP值处理
                         drawData.put("x", timeT);//时间位置
                         // The row index is the position in klineList, which matches the order of
@@ -413,7 +413,7 @@ public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> im
                     Double high = kItem.get(2).doubleValue();
                     Double low = kItem.get(3).doubleValue();
                     Double close = kItem.get(4).doubleValue();
-                    timeT = (Long) kItem.get(0).longValue();
+                    timeT = kItem.get(0).longValue();
                     Map<String, Object> priceData = new HashMap<>();
 
                     // The box is drawn from close (q1) to open (q3), with low and high as the

@@ -1007,7 +1007,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             // If several keys match, the last one wins. The value stays -1 when none match.
             int selectedIndex = -1;
             for (int position = 0; position < times.size(); position++) {
-                if (((KlineTimeModel) times.get(position)).getKey().equals(this.period)) {
+                if (times.get(position).getKey().equals(this.period)) {
                     selectedIndex = position;
                 }
             }
@@ -1038,14 +1038,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     hasOverride = false;
                     endTime = "";
                     clearTimeSelection();
-                    period = ((KlineTimeModel) times.get(position)).getKey();
+                    period = times.get(position).getKey();
                     if (period.equals("1m")) {
                         setMainDrawLines(true);
                     } else {
                         setMainDrawLines(false);
                     }
                     checkPeriodButton(period);
-                    more.setText(((KlineTimeModel) times.get(position)).getTime());
+                    more.setText(times.get(position).getTime());
                     more.setSelected(true);
                     configStore.saveKlinePeriod(period);
                     // The static KlineEntry.interval follows the chosen period as well.
@@ -1282,7 +1282,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
      * and throws.
      */
     private int getIntervalValue(String key) {
-        return this.indicatorParams == null ? (Integer) configStore.getIndicatorParams().get(key) : (Integer) this.indicatorParams.get(key);
+        return this.indicatorParams == null ? configStore.getIndicatorParams().get(key) : this.indicatorParams.get(key);
     }
     private float chartScale;
     private float priceScale;
@@ -3062,8 +3062,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
         // Both charts are looked up in the fragment's own layout. A missing view leaves its field
         // null, and the setOnTouchEventListener calls below then throw.
-        mainChart = (KLineChartView) getView().findViewById(R.id.kLineChartView);
-        chartView = (KLineChartView) getView().findViewById(R.id.kLineChartViewSub);
+        mainChart = getView().findViewById(R.id.kLineChartView);
+        chartView = getView().findViewById(R.id.kLineChartViewSub);
         // The upper view draws the candles, the lower one the sub charts.
         mainChart.k0();
         chartView.l0();

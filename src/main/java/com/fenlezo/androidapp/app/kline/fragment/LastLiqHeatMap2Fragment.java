@@ -1191,8 +1191,8 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
             // throw, so nothing is drawn.
             maxLiq = Collections.max(doubleList);
             // Y轴脚标
-            rangeStart = (Double) liquidationDataModel.getY().get(liquidationDataModel.getY().size() - 1);
-            rangeEnd = (Double) liquidationDataModel.getY().get(0);
+            rangeStart = liquidationDataModel.getY().get(liquidationDataModel.getY().size() - 1);
+            rangeEnd = liquidationDataModel.getY().get(0);
             Collections.sort(doubleList);
             tvMax.setText(NumberAbbreviator.formatLocalized(maxLiq));
             tvMaxTop.setText(NumberAbbreviator.formatLocalized(maxLiq));

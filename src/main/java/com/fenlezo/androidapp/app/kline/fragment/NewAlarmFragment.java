@@ -189,8 +189,8 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
                 .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView confirmButton = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView cancelButton = (TextView) v.findViewById(R.id.tv_cancel);
+                        TextView confirmButton = v.findViewById(R.id.tv_finish);
+                        TextView cancelButton = v.findViewById(R.id.tv_cancel);
 
                         confirmButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -324,8 +324,8 @@ public class NewAlarmFragment extends BaseFragment<ChartDataPresenter> implement
             popupWindow.setAnimationStyle(R.style.time_pop_style);
             triggerView.getLocationOnScreen(location);
             popupWindow.showAsDropDown(triggerView);
-            RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.pop_list);
-            LinearLayout layout = (LinearLayout) popupView.findViewById(R.id.ll_layout);
+            RecyclerView recyclerView = popupView.findViewById(R.id.pop_list);
+            LinearLayout layout = popupView.findViewById(R.id.ll_layout);
             if (MyApplication.isNightMode) {
                 layout.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_n));
             } else {

@@ -344,8 +344,8 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
             popupWindow.setAnimationStyle(R.style.time_pop_style);
             view.getLocationOnScreen(iArr);
             popupWindow.showAsDropDown(view, 0, -5);
-            RecyclerView popList = (RecyclerView) inflate.findViewById(R.id.pop_list);
-            LinearLayout ll_layout = (LinearLayout) inflate.findViewById(R.id.ll_layout);
+            RecyclerView popList = inflate.findViewById(R.id.pop_list);
+            LinearLayout ll_layout = inflate.findViewById(R.id.ll_layout);
             if (MyApplication.isNightMode) {
                 ll_layout.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_n));
             } else {
