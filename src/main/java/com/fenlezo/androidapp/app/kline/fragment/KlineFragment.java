@@ -1107,25 +1107,25 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if ("kline".equals(response.getParams().getChannel()) && response.getParams().getInterval().equals(period)) {
                 // Same open time as the last candle: update it in place and buffer a copy;
                 // a later open time appends a new candle built from the frame.
-                if (parseTimeMillis((String) response.getData().get(0)) == lastUpdateTime) {
+                if (parseTimeMillis(response.getData().get(0)) == lastUpdateTime) {
                     // Clearing first keeps at most one buffered candle: the latest state of the
                     // open one.
                     pendingKlineData.clear();
-                    klineDataList.get(lastIndex).close = parseFloatSafe((String) data.get(4)).floatValue();
-                    klineDataList.get(lastIndex).open = parseFloatSafe((String) data.get(1)).floatValue();
-                    klineDataList.get(lastIndex).high = parseFloatSafe((String) data.get(2)).floatValue();
-                    klineDataList.get(lastIndex).low = parseFloatSafe((String) data.get(3)).floatValue();
-                    klineDataList.get(lastIndex).time = parseTimeMillis((String) data.get(0));
-                    klineDataList.get(lastIndex).volume = parseFloatSafe((String) data.get(5)).floatValue();
+                    klineDataList.get(lastIndex).close = parseFloatSafe(data.get(4)).floatValue();
+                    klineDataList.get(lastIndex).open = parseFloatSafe(data.get(1)).floatValue();
+                    klineDataList.get(lastIndex).high = parseFloatSafe(data.get(2)).floatValue();
+                    klineDataList.get(lastIndex).low = parseFloatSafe(data.get(3)).floatValue();
+                    klineDataList.get(lastIndex).time = parseTimeMillis(data.get(0));
+                    klineDataList.get(lastIndex).volume = parseFloatSafe(data.get(5)).floatValue();
                     klineDataList.get(lastIndex).countdown = CountdownFormatter.formatCountdown(data.get(0), period);
                     chartAdapter.updateItem(lastIndex, klineDataList.get(lastIndex));
                     KlineEntry entry = new KlineEntry();
-                    entry.setClose(parseFloatSafe((String) data.get(4)).floatValue());
-                    entry.setOpen(parseFloatSafe((String) data.get(1)).floatValue());
-                    entry.setHigh(parseFloatSafe((String) data.get(2)).floatValue());
-                    entry.setLow(parseFloatSafe((String) data.get(3)).floatValue());
-                    entry.setTime(parseTimeMillis((String) response.getData().get(0)));
-                    entry.setVolume(parseFloatSafe((String) data.get(5)).floatValue());
+                    entry.setClose(parseFloatSafe(data.get(4)).floatValue());
+                    entry.setOpen(parseFloatSafe(data.get(1)).floatValue());
+                    entry.setHigh(parseFloatSafe(data.get(2)).floatValue());
+                    entry.setLow(parseFloatSafe(data.get(3)).floatValue());
+                    entry.setTime(parseTimeMillis(response.getData().get(0)));
+                    entry.setVolume(parseFloatSafe(data.get(5)).floatValue());
                     entry.setCandleWidth(candleWidth);
                     entry.setCandleGap(candleGap);
                     entry.setOiOpen(oiOpen);
@@ -1145,17 +1145,17 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     pendingKlineData.add(entry);
                     // lastUpdateTime is the open time, in milliseconds, of the candle being
                     // streamed. Only a frame with exactly this time updates in place.
-                    long klineOpenTime = parseTimeMillis((String) response.getData().get(0));
+                    long klineOpenTime = parseTimeMillis(response.getData().get(0));
                     lastUpdateTime = klineOpenTime;
-                } else if (parseTimeMillis((String) response.getData().get(0)) > klineDataList.get(lastIndex).time) {
+                } else if (parseTimeMillis(response.getData().get(0)) > klineDataList.get(lastIndex).time) {
                     // The appended candle is built from this frame, so it carries the new open
                     // time.
                     klineDataList.add(parseKlineBar(data));
                     chartAdapter.setData(klineDataList);
-                    long klineOpenTime2 = parseTimeMillis((String) response.getData().get(0));
+                    long klineOpenTime2 = parseTimeMillis(response.getData().get(0));
                     lastUpdateTime = klineOpenTime2;
                 }
-                price = (String) data.get(4);
+                price = data.get(4);
                 updatePriceText(price);
             } else {
                 // A kline frame for another channel or interval belongs to an older subscription,
@@ -3767,25 +3767,25 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // without unsubscribing. The first branch also reads size - 2 and the
                         // second reads size - 3, so they need at least two and three candles. With
                         // fewer, the IndexOutOfBoundsException is caught and the message dropped.
-                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 1).buyQty = parseFloatSafe((String) model.getData().get(1));
+                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
+                            klineDataList.get(klineDataList.size() - 1).buyQty = parseFloatSafe(model.getData().get(1));
                             // sellQty is stored negated, while the cumulative sum below uses the
                             // raw positive sell value.
-                            klineDataList.get(klineDataList.size() - 1).sellQty = -parseFloatSafe((String) model.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 1).sellQty = -parseFloatSafe(model.getData().get(2));
                             // Running total rebuilt from the previous candle: previous
                             // cumulativeQtyDelta + buy (data[1]) - sell (data[2]). With previous
                             // 10, buy 3 and sell 5 the result is 8. Because it starts from the
                             // previous candle rather than this one, a repeated message for the
                             // same candle does not count twice.
-                            indicatorP0 = klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
+                            indicatorP0 = klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                             klineDataList.get(klineDataList.size() - 1).cumulativeQtyDelta = indicatorP0;
-                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 2).buyQty = parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 2).sellQty = -parseFloatSafe((String) model.getData().get(2));
-                            indicatorP0 = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
+                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
+                            klineDataList.get(klineDataList.size() - 2).buyQty = parseFloatSafe(model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 2).sellQty = -parseFloatSafe(model.getData().get(2));
+                            indicatorP0 = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                             // Same sum as in the newest-candle branch, one candle back.
                             // indicatorP0 holds the last value computed for either candle.
-                            klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                         }
                     } else {
                         String params = gson.toJson(model.getParams());
@@ -3803,11 +3803,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // data[1] to data[4] go to open, high, low and close, and the close
                         // (data[4]) is also the current fundingRate. There is no timestamp check:
                         // the values always go to the newest candle, whatever data[0] holds.
-                        klineDataList.get(klineDataList.size() - 1).fundingRate = parseFloatSafe((String) model.getData().get(4));
-                        klineDataList.get(klineDataList.size() - 1).fundingRateOpen = parseFloatSafe((String) model.getData().get(1));
-                        klineDataList.get(klineDataList.size() - 1).fundingRateHigh = parseFloatSafe((String) model.getData().get(2));
-                        klineDataList.get(klineDataList.size() - 1).fundingRateLow = parseFloatSafe((String) model.getData().get(3));
-                        klineDataList.get(klineDataList.size() - 1).fundingRateClose = parseFloatSafe((String) model.getData().get(4));
+                        klineDataList.get(klineDataList.size() - 1).fundingRate = parseFloatSafe(model.getData().get(4));
+                        klineDataList.get(klineDataList.size() - 1).fundingRateOpen = parseFloatSafe(model.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).fundingRateHigh = parseFloatSafe(model.getData().get(2));
+                        klineDataList.get(klineDataList.size() - 1).fundingRateLow = parseFloatSafe(model.getData().get(3));
+                        klineDataList.get(klineDataList.size() - 1).fundingRateClose = parseFloatSafe(model.getData().get(4));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -3824,10 +3824,10 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             && "avg_fr_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
                         // The same layout is used here, with data[4] as the current
                         // avgFundingRate, written only to the newest candle.
-                        klineDataList.get(klineDataList.size() - 1).avgFundingRate = parseFloatSafe((String) model.getData().get(4));
-                        klineDataList.get(klineDataList.size() - 1).avgFundingRateOpen = parseFloatSafe((String) model.getData().get(1));
-                        klineDataList.get(klineDataList.size() - 1).avgFundingRateHigh = parseFloatSafe((String) model.getData().get(2));
-                        klineDataList.get(klineDataList.size() - 1).avgFundingRateLow = parseFloatSafe((String) model.getData().get(3));
+                        klineDataList.get(klineDataList.size() - 1).avgFundingRate = parseFloatSafe(model.getData().get(4));
+                        klineDataList.get(klineDataList.size() - 1).avgFundingRateOpen = parseFloatSafe(model.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).avgFundingRateHigh = parseFloatSafe(model.getData().get(2));
+                        klineDataList.get(klineDataList.size() - 1).avgFundingRateLow = parseFloatSafe(model.getData().get(3));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -3842,7 +3842,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
                             && "pfr_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
-                        klineDataList.get(klineDataList.size() - 1).pfrClose = parseFloatSafe((String) model.getData().get(4));
+                        klineDataList.get(klineDataList.size() - 1).pfrClose = parseFloatSafe(model.getData().get(4));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -3857,14 +3857,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if ("aggregated_liq_kline".equals(model.getParams().getChannel()) && klineDataList.isEmpty() == false &&
                             klineDataList.size() > 0 && period.equals(model.getParams().getInterval())) {
-                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
                             // Aggregated liquidations follow the same sign rule: short negated,
                             // long positive.
-                            klineDataList.get(klineDataList.size() - 1).aggregatedShortLiquidation = -parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 1).aggregatedLongLiquidation = parseFloatSafe((String) model.getData().get(2));
-                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 2).aggregatedShortLiquidation = -parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 2).aggregatedLongLiquidation = parseFloatSafe((String) model.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 1).aggregatedShortLiquidation = -parseFloatSafe(model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 1).aggregatedLongLiquidation = parseFloatSafe(model.getData().get(2));
+                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
+                            klineDataList.get(klineDataList.size() - 2).aggregatedShortLiquidation = -parseFloatSafe(model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 2).aggregatedLongLiquidation = parseFloatSafe(model.getData().get(2));
                         }
                     } else {
                         String params = gson.toJson(model.getParams());
@@ -3897,8 +3897,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         if (getIntervalValue("29") == 0) {
                             flag3 = true;
                         }
-                        float a1 = parseFloatSafe((String) model.getData().get(1));
-                        float b1 = parseFloatSafe((String) model.getData().get(2));
+                        float a1 = parseFloatSafe(model.getData().get(1));
+                        float b1 = parseFloatSafe(model.getData().get(2));
                         if (flag1) {
                             // buySellTotal is buy + sell, e.g. 3 + 5 = 8. sellVolume below is
                             // stored negated (-5), while buyVolume keeps its sign.
@@ -3911,7 +3911,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             klineDataList.get(klineDataList.size() - 1).buySellUnit = 0;
                         }
                         if (flag3) {
-                            if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                            if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
                                 // Cumulative net flow = previous candle's value + buy (a1) - sell
                                 // (b1). With previous 10, buy 3 and sell 5 it is 8. It is rebuilt
                                 // from the previous candle each time, so a repeated message for
@@ -3919,11 +3919,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                                 indicatorQ0 = klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow + a1 - b1;
                                 klineDataList.get(klineDataList.size() - 1).cumulativeNetFlow = indicatorQ0;
                             } else {
-                                if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                                if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
                                     // For the second newest candle the sum starts from the third
                                     // newest, so this path needs at least three candles. The
                                     // values parsed again here equal a1 and b1.
-                                    klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).cumulativeNetFlow + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
+                                    klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).cumulativeNetFlow + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                                 }
                             }
                             // flagA1 mirrors the unit of the last net flow message, 0 after coin
@@ -3960,8 +3960,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         if (getIntervalValue("30") == 0) {
                             flag3 = true;
                         }
-                        float a1 = parseFloatSafe((String) model.getData().get(1));
-                        float b1 = parseFloatSafe((String) model.getData().get(2));
+                        float a1 = parseFloatSafe(model.getData().get(1));
+                        float b1 = parseFloatSafe(model.getData().get(2));
                         if (flag1) {
                             klineDataList.get(klineDataList.size() - 1).spotBuySellTotal = a1 + b1;
                             klineDataList.get(klineDataList.size() - 1).spotBuySellTotalUnit = 0;
@@ -3972,12 +3972,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             klineDataList.get(klineDataList.size() - 1).spotBuySellUnit = 0;
                         }
                         if (flag3) {
-                            if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                            if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
                                 indicatorR0 = klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow + a1 - b1;
                                 klineDataList.get(klineDataList.size() - 1).spotCumulativeNetFlow = indicatorR0;
                             } else {
-                                if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                                    klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).spotCumulativeNetFlow + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
+                                if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
+                                    klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).spotCumulativeNetFlow + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                                 }
                             }
                             flagB1 = 0;
@@ -4009,8 +4009,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         if (getIntervalValue("29") == 1) {
                             flag3 = true;
                         }
-                        float a1 = parseFloatSafe((String) model.getData().get(1));
-                        float b1 = parseFloatSafe((String) model.getData().get(2));
+                        float a1 = parseFloatSafe(model.getData().get(1));
+                        float b1 = parseFloatSafe(model.getData().get(2));
 
                         if (flag1) {
                             klineDataList.get(klineDataList.size() - 1).buySellTotal = a1 + b1;
@@ -4022,12 +4022,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             klineDataList.get(klineDataList.size() - 1).buySellUnit = 1;
                         }
                         if (flag3) {
-                            if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                            if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
                                 indicatorQ0 = klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow + a1 - b1;
                                 klineDataList.get(klineDataList.size() - 1).cumulativeNetFlow = indicatorQ0;
                             } else {
-                                if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                                    klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).cumulativeNetFlow + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
+                                if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
+                                    klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).cumulativeNetFlow + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                                 }
                             }
                             flagA1 = 1;
@@ -4059,8 +4059,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         if (getIntervalValue("30") == 1) {
                             flag3 = true;
                         }
-                        float a1 = parseFloatSafe((String) model.getData().get(1));
-                        float b1 = parseFloatSafe((String) model.getData().get(2));
+                        float a1 = parseFloatSafe(model.getData().get(1));
+                        float b1 = parseFloatSafe(model.getData().get(2));
 
                         if (flag1) {
                             klineDataList.get(klineDataList.size() - 1).spotBuySellTotal = a1 + b1;
@@ -4072,12 +4072,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             klineDataList.get(klineDataList.size() - 1).spotBuySellUnit = 1;
                         }
                         if (flag3) {
-                            if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                            if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
                                 indicatorR0 = klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow + a1 - b1;
                                 klineDataList.get(klineDataList.size() - 1).spotCumulativeNetFlow = indicatorR0;
                             } else {
-                                if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                                    klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).spotCumulativeNetFlow + parseFloatSafe((String) model.getData().get(1)) - parseFloatSafe((String) model.getData().get(2));
+                                if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
+                                    klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).spotCumulativeNetFlow + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                                 }
                             }
                             flagB1 = 1;
@@ -4096,7 +4096,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
                             && "vol_compare".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
-                        klineDataList.get(klineDataList.size() - 1).volCompare = parseFloatSafe((String) model.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).volCompare = parseFloatSafe(model.getData().get(1));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -4112,8 +4112,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             && "top_position_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
                         // Single-value channels like this one write data[1] to the newest candle
                         // only, with no timestamp check.
-                        klineDataList.get(klineDataList.size() - 1).topPositionRatio = parseFloatSafe((String) model.getData().get(1));
-                        axisWidth = parseFloatSafe((String) model.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).topPositionRatio = parseFloatSafe(model.getData().get(1));
+                        axisWidth = parseFloatSafe(model.getData().get(1));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -4128,8 +4128,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
                             && "top_account_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
-                        klineDataList.get(klineDataList.size() - 1).topAccountRatio = parseFloatSafe((String) model.getData().get(1));
-                        topAccountValue = parseFloatSafe((String) model.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).topAccountRatio = parseFloatSafe(model.getData().get(1));
+                        topAccountValue = parseFloatSafe(model.getData().get(1));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -4144,8 +4144,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                 if (!klineDataList.isEmpty() && klineDataList.size() > 0
                         && "global_account_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
-                    klineDataList.get(klineDataList.size() - 1).globalAccountRatio = parseFloatSafe((String) model.getData().get(1));
-                    globalAccount = parseFloatSafe((String) model.getData().get(1));
+                    klineDataList.get(klineDataList.size() - 1).globalAccountRatio = parseFloatSafe(model.getData().get(1));
+                    globalAccount = parseFloatSafe(model.getData().get(1));
                 } else {
                     String params = gson.toJson(model.getParams());
                     sendUnsubscribe(params);
@@ -4157,8 +4157,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model1 = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
                             && "fear_greed_kline".equals(model1.getParams().getChannel()) && period.equals(model1.getParams().getInterval())) {
-                        klineDataList.get(klineDataList.size() - 1).fearGreedIndex = parseFloatSafe((String) model1.getData().get(1));
-                        fearGreedValue = parseFloatSafe((String) model1.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).fearGreedIndex = parseFloatSafe(model1.getData().get(1));
+                        fearGreedValue = parseFloatSafe(model1.getData().get(1));
                     } else {
                         String params = gson.toJson(model1.getParams());
                         sendUnsubscribe(params);
@@ -4175,25 +4175,25 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // Open interest takes data[1] to data[4] as open, high, low and close on
                         // the newest candle, with no timestamp check. The close (data[4]) is also
                         // written to openInterest.
-                        klineDataList.get(klineDataList.size() - 1).openInterest = parseFloatSafe((String) model.getData().get(4));
-                        klineDataList.get(klineDataList.size() - 1).openInterestHigh = parseFloatSafe((String) model.getData().get(2));
-                        klineDataList.get(klineDataList.size() - 1).openInterestOpen = parseFloatSafe((String) model.getData().get(1));
-                        klineDataList.get(klineDataList.size() - 1).openInterestLow = parseFloatSafe((String) model.getData().get(3));
-                        klineDataList.get(klineDataList.size() - 1).openInterestClose = parseFloatSafe((String) model.getData().get(4));
-                        oiOpen = parseFloatSafe((String) model.getData().get(1));
-                        closePrice = parseFloatSafe((String) model.getData().get(2));
+                        klineDataList.get(klineDataList.size() - 1).openInterest = parseFloatSafe(model.getData().get(4));
+                        klineDataList.get(klineDataList.size() - 1).openInterestHigh = parseFloatSafe(model.getData().get(2));
+                        klineDataList.get(klineDataList.size() - 1).openInterestOpen = parseFloatSafe(model.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).openInterestLow = parseFloatSafe(model.getData().get(3));
+                        klineDataList.get(klineDataList.size() - 1).openInterestClose = parseFloatSafe(model.getData().get(4));
+                        oiOpen = parseFloatSafe(model.getData().get(1));
+                        closePrice = parseFloatSafe(model.getData().get(2));
 
-                        gapWidth = parseFloatSafe((String) model.getData().get(3));
-                        lowPrice = parseFloatSafe((String) model.getData().get(4));
-                        candleGap = parseFloatSafe((String) model.getData().get(4));
+                        gapWidth = parseFloatSafe(model.getData().get(3));
+                        lowPrice = parseFloatSafe(model.getData().get(4));
+                        candleGap = parseFloatSafe(model.getData().get(4));
                         try {
                             // openInterestChange = close - open, e.g. close 120 and open 100 give
                             // 20, and indicatorN keeps the same value. The inner catch covers only
                             // NumberFormatException, and the fields set above stay written if it
                             // fires.
-                            klineDataList.get(klineDataList.size() - 1).openInterestChange = parseFloatSafe((String) model.getData().get(4)) -
-                                    parseFloatSafe((String) model.getData().get(1));
-                            indicatorN = parseFloatSafe((String) model.getData().get(4)) - parseFloatSafe((String) model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 1).openInterestChange = parseFloatSafe(model.getData().get(4)) -
+                                    parseFloatSafe(model.getData().get(1));
+                            indicatorN = parseFloatSafe(model.getData().get(4)) - parseFloatSafe(model.getData().get(1));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -4211,10 +4211,10 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
                             && "oi_um_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
-                        klineDataList.get(klineDataList.size() - 1).usdMarginOiOpen = parseFloatSafe((String) model.getData().get(1));
-                        klineDataList.get(klineDataList.size() - 1).usdMarginOiHigh = parseFloatSafe((String) model.getData().get(2));
-                        klineDataList.get(klineDataList.size() - 1).usdMarginOiLow = parseFloatSafe((String) model.getData().get(3));
-                        klineDataList.get(klineDataList.size() - 1).usdMarginOiClose = parseFloatSafe((String) model.getData().get(4));
+                        klineDataList.get(klineDataList.size() - 1).usdMarginOiOpen = parseFloatSafe(model.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).usdMarginOiHigh = parseFloatSafe(model.getData().get(2));
+                        klineDataList.get(klineDataList.size() - 1).usdMarginOiLow = parseFloatSafe(model.getData().get(3));
+                        klineDataList.get(klineDataList.size() - 1).usdMarginOiClose = parseFloatSafe(model.getData().get(4));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -4229,10 +4229,10 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
                             && "oi_cm_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
-                        klineDataList.get(klineDataList.size() - 1).coinMarginOiOpen = parseFloatSafe((String) model.getData().get(1));
-                        klineDataList.get(klineDataList.size() - 1).coinMarginOiHigh = parseFloatSafe((String) model.getData().get(2));
-                        klineDataList.get(klineDataList.size() - 1).coinMarginOiLow = parseFloatSafe((String) model.getData().get(3));
-                        klineDataList.get(klineDataList.size() - 1).coinMarginOiClose = parseFloatSafe((String) model.getData().get(4));
+                        klineDataList.get(klineDataList.size() - 1).coinMarginOiOpen = parseFloatSafe(model.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).coinMarginOiHigh = parseFloatSafe(model.getData().get(2));
+                        klineDataList.get(klineDataList.size() - 1).coinMarginOiLow = parseFloatSafe(model.getData().get(3));
+                        klineDataList.get(klineDataList.size() - 1).coinMarginOiClose = parseFloatSafe(model.getData().get(4));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -4247,14 +4247,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
                             && "buy_sell_number_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
-                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
                             // buyCount keeps its sign and sellCount is stored negated. Only the
                             // newest or second newest candle is matched.
-                            klineDataList.get(klineDataList.size() - 1).buyCount = parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 1).sellCount = -parseFloatSafe((String) model.getData().get(2));
-                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 2).buyCount = parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 2).sellCount = -parseFloatSafe((String) model.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 1).buyCount = parseFloatSafe(model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 1).sellCount = -parseFloatSafe(model.getData().get(2));
+                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
+                            klineDataList.get(klineDataList.size() - 2).buyCount = parseFloatSafe(model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 2).sellCount = -parseFloatSafe(model.getData().get(2));
                         }
                     } else {
                         String params = gson.toJson(model.getParams());
@@ -4275,9 +4275,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // IndexOutOfBoundsException and the catch drops the message, so messages
                         // for older candles change nothing.
                         int a = 0;
-                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
                             a = klineDataList.size() - 1;
-                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
                             a = klineDataList.size() - 2;
                         }
                         // Each series of the candle starts from the previous candle's close
@@ -4305,11 +4305,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // close 45, and, because the change is negated, net low and close 55. Any
                         // other side sets the change to 0, so every series stays flat at the
                         // previous close.
-                        float valueP = parseFloatSafe((String) model.getData().get(1));
+                        float valueP = parseFloatSafe(model.getData().get(1));
                         // The side is matched only as the exact strings "1" and "2". A null side
                         // makes the string switch throw NullPointerException, which the outer
                         // catch swallows.
-                        switch ((String) model.getData().get(2)) {
+                        switch (model.getData().get(2)) {
                             case "1":
                                 if (valueP > 0) {
                                     klineDataList.get(a).longNetHigh = firstLatest + valueP;
@@ -4356,15 +4356,15 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if ("liq_kline".equals(model.getParams().getChannel()) && klineDataList.isEmpty() == false &&
                             klineDataList.size() > 0 && period.equals(model.getParams().getInterval())) {
-                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model.getData().get(0))) {
+                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
                             // Short liquidations are stored negated and long ones kept positive,
                             // so the two sides carry opposite signs. The same
                             // newest-or-second-newest timestamp rule applies.
-                            klineDataList.get(klineDataList.size() - 1).shortLiquidation = -parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 1).longLiquidation = parseFloatSafe((String) model.getData().get(2));
-                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 2).shortLiquidation = -parseFloatSafe((String) model.getData().get(1));
-                            klineDataList.get(klineDataList.size() - 2).longLiquidation = parseFloatSafe((String) model.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 1).shortLiquidation = -parseFloatSafe(model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 1).longLiquidation = parseFloatSafe(model.getData().get(2));
+                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
+                            klineDataList.get(klineDataList.size() - 2).shortLiquidation = -parseFloatSafe(model.getData().get(1));
+                            klineDataList.get(klineDataList.size() - 2).longLiquidation = parseFloatSafe(model.getData().get(2));
                         }
                     } else {
                         String params = gson.toJson(model.getParams());
@@ -4379,10 +4379,10 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
                             && "aggregated_oi_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
-                        klineDataList.get(klineDataList.size() - 1).aggregatedOiOpen = parseFloatSafe((String) model.getData().get(1));
-                        klineDataList.get(klineDataList.size() - 1).aggregatedOiHigh = parseFloatSafe((String) model.getData().get(2));
-                        klineDataList.get(klineDataList.size() - 1).aggregatedOiLow = parseFloatSafe((String) model.getData().get(3));
-                        klineDataList.get(klineDataList.size() - 1).aggregatedOiClose = parseFloatSafe((String) model.getData().get(4));
+                        klineDataList.get(klineDataList.size() - 1).aggregatedOiOpen = parseFloatSafe(model.getData().get(1));
+                        klineDataList.get(klineDataList.size() - 1).aggregatedOiHigh = parseFloatSafe(model.getData().get(2));
+                        klineDataList.get(klineDataList.size() - 1).aggregatedOiLow = parseFloatSafe(model.getData().get(3));
+                        klineDataList.get(klineDataList.size() - 1).aggregatedOiClose = parseFloatSafe(model.getData().get(4));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -4399,11 +4399,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             && "aggregated_ls_kline".equals(model2.getParams().getChannel()) && period.equals(model2.getParams().getInterval())) {
                         // candleWidth takes data[1] before the timestamp test, so it changes even
                         // when neither candle matches.
-                        candleWidth = parseFloatSafe((String) model2.getData().get(1));
-                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis((String) model2.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 1).aggregatedLongShortRatio = parseFloatSafe((String) model2.getData().get(1));
-                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis((String) model2.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 2).aggregatedLongShortRatio = parseFloatSafe((String) model2.getData().get(1));
+                        candleWidth = parseFloatSafe(model2.getData().get(1));
+                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model2.getData().get(0))) {
+                            klineDataList.get(klineDataList.size() - 1).aggregatedLongShortRatio = parseFloatSafe(model2.getData().get(1));
+                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model2.getData().get(0))) {
+                            klineDataList.get(klineDataList.size() - 2).aggregatedLongShortRatio = parseFloatSafe(model2.getData().get(1));
                         }
                     } else {
                         String params = gson.toJson(model2.getParams());
@@ -4457,9 +4457,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // its depthDelta came from.
                         int min = getIntervalValue("33");
                         if (min == 0) {
-                            klineDataList.get(klineDataList.size() - 1).depthDelta = parseFloatSafe((String) data.getData().get(1)) - parseFloatSafe((String) data.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 1).depthDelta = parseFloatSafe(data.getData().get(1)) - parseFloatSafe(data.getData().get(2));
                         } else {
-                            klineDataList.get(klineDataList.size() - 1).depthDelta = parseFloatSafe((String) data.getData().get(3)) - parseFloatSafe((String) data.getData().get(4));
+                            klineDataList.get(klineDataList.size() - 1).depthDelta = parseFloatSafe(data.getData().get(3)) - parseFloatSafe(data.getData().get(4));
                         }
                         klineDataList.get(klineDataList.size() - 1).depthMode = min;
                     } else {
@@ -4479,9 +4479,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // spotDepthMode.
                         int min = getIntervalValue("35");
                         if (min == 0) {
-                            klineDataList.get(klineDataList.size() - 1).spotDepthDelta = parseFloatSafe((String) data.getData().get(1)) - parseFloatSafe((String) data.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 1).spotDepthDelta = parseFloatSafe(data.getData().get(1)) - parseFloatSafe(data.getData().get(2));
                         } else {
-                            klineDataList.get(klineDataList.size() - 1).spotDepthDelta = parseFloatSafe((String) data.getData().get(3)) - parseFloatSafe((String) data.getData().get(4));
+                            klineDataList.get(klineDataList.size() - 1).spotDepthDelta = parseFloatSafe(data.getData().get(3)) - parseFloatSafe(data.getData().get(4));
                         }
                         klineDataList.get(klineDataList.size() - 1).spotDepthMode = min;
                     } else {
@@ -4501,9 +4501,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // contractDepthMode.
                         int min = getIntervalValue("34");
                         if (min == 0) {
-                            klineDataList.get(klineDataList.size() - 1).contractDepthDelta = parseFloatSafe((String) data.getData().get(1)) - parseFloatSafe((String) data.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 1).contractDepthDelta = parseFloatSafe(data.getData().get(1)) - parseFloatSafe(data.getData().get(2));
                         } else {
-                            klineDataList.get(klineDataList.size() - 1).contractDepthDelta = parseFloatSafe((String) data.getData().get(3)) - parseFloatSafe((String) data.getData().get(4));
+                            klineDataList.get(klineDataList.size() - 1).contractDepthDelta = parseFloatSafe(data.getData().get(3)) - parseFloatSafe(data.getData().get(4));
                         }
                         klineDataList.get(klineDataList.size() - 1).contractDepthMode = min;
                     } else {
