@@ -408,7 +408,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
     private KlineDataAdapter chartAdapter;
 
-    private int chartType;
+    private int flatColor;
 
     private String defaultTick = "0.1";
 
@@ -770,8 +770,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 if (tvPrice.getVisibility() == View.VISIBLE) tvPrice.setTextColor(fallColor);
                 if (hTvPrice.getVisibility() == View.VISIBLE) hTvPrice.setTextColor(fallColor);
             } else {
-                if (tvPrice.getVisibility() == View.VISIBLE) tvPrice.setTextColor(chartType);
-                if (hTvPrice.getVisibility() == View.VISIBLE) hTvPrice.setTextColor(chartType);
+                if (tvPrice.getVisibility() == View.VISIBLE) tvPrice.setTextColor(flatColor);
+                if (hTvPrice.getVisibility() == View.VISIBLE) hTvPrice.setTextColor(flatColor);
             }
             // Updated after the comparison, so the next call compares against this price.
             lastPrice = dbPrice;
@@ -3155,7 +3155,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             iv_allred.setImageResource(R.mipmap.allred_w);
         }
         // The unchanged price and the index sheet's rows are drawn in the theme's text colour.
-        chartType = textColor;
+        flatColor = textColor;
         // Each indicator reads keys Index1 to Index5. The try keeps a failure with the stored
         // settings from stopping the rest of initData.
         try {
@@ -3494,7 +3494,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     // indicators must be non-null here.
     indicators.clear();
     indicators.addAll(configStore.getIndicators());
-    indexDialog.showIndexDialog(getActivity(), indicators, chartType, "fragment");
+    indexDialog.showIndexDialog(getActivity(), indicators, flatColor, "fragment");
     EventTracker tracker = appHelper;
     if (tracker != null) tracker.trackPage("chart_indic", false);
   }
