@@ -1774,9 +1774,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             tvPrices.setText("$" + format);
         }
         // For example, "Binance", "BTC" and "USDT" give the title "Binance BTCUSDT".
-        String toUpperCase = exchange + " " + coin + contractCurrency;
-        titleTexts.setText(toUpperCase);
-        hTitle.setText(toUpperCase);
+        String title = exchange + " " + coin + contractCurrency;
+        titleTexts.setText(title);
+        hTitle.setText(title);
         Picasso.with(baseActivity)
                 .load(TextUtils.isEmpty(exLogo) ? null : exLogo)
                 .into(ivExLogo);
@@ -4455,13 +4455,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // and any other value uses data[3] - data[4]. For example, 50 and 30 give
                         // 20. The setting is stored in depthMode so the candle records which pair
                         // its depthDelta came from.
-                        int min = getIntervalValue("33");
-                        if (min == 0) {
+                        int mode = getIntervalValue("33");
+                        if (mode == 0) {
                             klineDataList.get(klineDataList.size() - 1).depthDelta = parseFloatSafe(data.getData().get(1)) - parseFloatSafe(data.getData().get(2));
                         } else {
                             klineDataList.get(klineDataList.size() - 1).depthDelta = parseFloatSafe(data.getData().get(3)) - parseFloatSafe(data.getData().get(4));
                         }
-                        klineDataList.get(klineDataList.size() - 1).depthMode = min;
+                        klineDataList.get(klineDataList.size() - 1).depthMode = mode;
                     } else {
                         String params = gson.toJson(data.getParams());
                         sendUnsubscribe(params);
@@ -4477,13 +4477,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             && "aggregated_spot_hundredth_depth".equals(data.getParams().getChannel()) && period.equals(data.getParams().getInterval())) {
                         // Spot depth uses the same rule with setting "35", stored in
                         // spotDepthMode.
-                        int min = getIntervalValue("35");
-                        if (min == 0) {
+                        int mode = getIntervalValue("35");
+                        if (mode == 0) {
                             klineDataList.get(klineDataList.size() - 1).spotDepthDelta = parseFloatSafe(data.getData().get(1)) - parseFloatSafe(data.getData().get(2));
                         } else {
                             klineDataList.get(klineDataList.size() - 1).spotDepthDelta = parseFloatSafe(data.getData().get(3)) - parseFloatSafe(data.getData().get(4));
                         }
-                        klineDataList.get(klineDataList.size() - 1).spotDepthMode = min;
+                        klineDataList.get(klineDataList.size() - 1).spotDepthMode = mode;
                     } else {
                         String params = gson.toJson(data.getParams());
                         sendUnsubscribe(params);
@@ -4499,13 +4499,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             && "aggregated_contract_hundredth_depth".equals(data.getParams().getChannel()) && period.equals(data.getParams().getInterval())) {
                         // Contract depth uses the same rule with setting "34", stored in
                         // contractDepthMode.
-                        int min = getIntervalValue("34");
-                        if (min == 0) {
+                        int mode = getIntervalValue("34");
+                        if (mode == 0) {
                             klineDataList.get(klineDataList.size() - 1).contractDepthDelta = parseFloatSafe(data.getData().get(1)) - parseFloatSafe(data.getData().get(2));
                         } else {
                             klineDataList.get(klineDataList.size() - 1).contractDepthDelta = parseFloatSafe(data.getData().get(3)) - parseFloatSafe(data.getData().get(4));
                         }
-                        klineDataList.get(klineDataList.size() - 1).contractDepthMode = min;
+                        klineDataList.get(klineDataList.size() - 1).contractDepthMode = mode;
                     } else {
                         String params = gson.toJson(data.getParams());
                         sendUnsubscribe(params);
@@ -4696,36 +4696,36 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             int isChecked26 = getIntervalValue("26");
             int isChecked31 = getIntervalValue("31");
             int isChecked29 = getIntervalValue("29");
-            float klineHighValue = 0;
-            float klineLowValue = 0;
+            float buyValue = 0;
+            float sellValue = 0;
             int startIndex = 0;
-            float dataY = 0;
+            float total = 0;
             if (rows.size() > klineDataList.size()) {
                 // Aligns the tail of rows with the list. With 120 rows and 100 bars, subList(20,
                 // 120) yields 100 rows for indices 0..99, so every bar is written in this
                 // branch.
                 List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size());
                 for (int i = 0; i < temp.size(); i++) {
-                    klineHighValue = parseFloatSafe(temp.get(i).get(1));
-                    klineLowValue = parseFloatSafe(temp.get(i).get(2));
+                    buyValue = parseFloatSafe(temp.get(i).get(1));
+                    sellValue = parseFloatSafe(temp.get(i).get(2));
                     if (isChecked26 == 1) {
-                        klineDataList.get(i).buySellTotal = klineHighValue + klineLowValue;
+                        klineDataList.get(i).buySellTotal = buyValue + sellValue;
                         klineDataList.get(i).buySellTotalUnit = 1;
                     }
 
                     if (isChecked31 == 1) {
-                        klineDataList.get(i).buyVolume = klineHighValue;
-                        // The low value is stored negated, while the high is stored as is.
-                        klineDataList.get(i).sellVolume = -klineLowValue;
+                        klineDataList.get(i).buyVolume = buyValue;
+                        // The sell value is stored negated, while the buy value is stored as is.
+                        klineDataList.get(i).sellVolume = -sellValue;
                         klineDataList.get(i).buySellUnit = 1;
                     }
                     if (isChecked29 == 1) {
-                        klineDataList.get(i).valueA = klineHighValue;
-                        klineDataList.get(i).valueB = klineLowValue;
+                        klineDataList.get(i).valueA = buyValue;
+                        klineDataList.get(i).valueB = sellValue;
                         // Each bar's cumulative is the running sum of valueA minus valueB up to
                         // and including that bar.
-                        dataY = dataY + DecimalMath.subtractFloat(klineDataList.get(i).valueA, klineDataList.get(i).valueB);
-                        klineDataList.get(i).cumulativeNetFlow = dataY;
+                        total = total + DecimalMath.subtractFloat(klineDataList.get(i).valueA, klineDataList.get(i).valueB);
+                        klineDataList.get(i).cumulativeNetFlow = total;
                         klineDataList.get(i).netFlowUnit = 1;
                     }
 
@@ -4735,21 +4735,21 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 // end throws and leaves the earlier bars already updated.
                 startIndex = findSelectedIndex(rows);
                 for (int i = 0; i < rows.size(); i++) {
-                    klineHighValue = parseFloatSafe(rows.get(i).get(1));
-                    klineLowValue = parseFloatSafe(rows.get(i).get(2));
+                    buyValue = parseFloatSafe(rows.get(i).get(1));
+                    sellValue = parseFloatSafe(rows.get(i).get(2));
                     if (isChecked26 == 1) {
-                        klineDataList.get(i + startIndex).buySellTotal = klineHighValue + klineLowValue;
+                        klineDataList.get(i + startIndex).buySellTotal = buyValue + sellValue;
                         klineDataList.get(i + startIndex).buySellTotalUnit = 1;
                     }
 
                     if (isChecked31 == 1) {
-                        klineDataList.get(i + startIndex).buyVolume = klineHighValue;
-                        klineDataList.get(i + startIndex).sellVolume = -klineLowValue;
+                        klineDataList.get(i + startIndex).buyVolume = buyValue;
+                        klineDataList.get(i + startIndex).sellVolume = -sellValue;
                         klineDataList.get(i + startIndex).buySellUnit = 1;
                     }
                     if (isChecked29 == 1) {
-                        klineDataList.get(i + startIndex).valueA = klineHighValue;
-                        klineDataList.get(i + startIndex).valueB = klineLowValue;
+                        klineDataList.get(i + startIndex).valueA = buyValue;
+                        klineDataList.get(i + startIndex).valueB = sellValue;
                     }
 
                 }
@@ -4757,8 +4757,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 // by rows add whatever valueA and valueB they already hold.
                 if (isChecked29 == 1) {
                     for (int i = 0; i < klineDataList.size(); i++) {
-                        dataY = dataY + DecimalMath.subtractFloat(klineDataList.get(i).valueA, klineDataList.get(i).valueB);
-                        klineDataList.get(i).cumulativeNetFlow = dataY;
+                        total = total + DecimalMath.subtractFloat(klineDataList.get(i).valueA, klineDataList.get(i).valueB);
+                        klineDataList.get(i).cumulativeNetFlow = total;
                         klineDataList.get(i).netFlowUnit = 1;
                     }
                 }
