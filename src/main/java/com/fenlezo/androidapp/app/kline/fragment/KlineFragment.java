@@ -1992,9 +1992,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         if (ClickThrottle.isRepeatTimed(id)) {
             return;
         }
-        Intent intent1 = new Intent(getActivity(), KlineSearchActivity.class);
-        intent1.putExtra("type", "fragment");
-        startActivity(intent1);
+        Intent intent = new Intent(getActivity(), KlineSearchActivity.class);
+        intent.putExtra("type", "fragment");
+        startActivity(intent);
         try {
             if (appHelper != null) {
                 appHelper.trackPage("chart_search", Boolean.FALSE);
@@ -2608,21 +2608,21 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         try {
             if ((rows10.size()) <= klineDataList.size()) {
                 int offset = findSelectedIndex(rows10);
-                for (int i10 = 0; i10 < rows10.size(); i10++) {
+                for (int i = 0; i < rows10.size(); i++) {
 
                     // Column order is reversed from setKlineRows08. Column 2 goes to valueC, and
                     // column 1, negated, goes to valueD.
-                    klineDataList.get(offset + i10).longLiquidation = parseFloatSafe(rows10.get(i10).get(2));
-                    klineDataList.get(offset + i10).shortLiquidation = -parseFloatSafe(rows10.get(i10).get(1));
+                    klineDataList.get(offset + i).longLiquidation = parseFloatSafe(rows10.get(i).get(2));
+                    klineDataList.get(offset + i).shortLiquidation = -parseFloatSafe(rows10.get(i).get(1));
 
                 }
 
             } else {
-                List<List<String>> sub10 = rows10.subList(rows10.size() - klineDataList.size(), rows10.size());
-                for (int i10 = 0; i10 < sub10.size(); i10++) {
+                List<List<String>> tail = rows10.subList(rows10.size() - klineDataList.size(), rows10.size());
+                for (int i = 0; i < tail.size(); i++) {
 
-                    klineDataList.get(i10).longLiquidation = parseFloatSafe(sub10.get(i10).get(2));
-                    klineDataList.get(i10).shortLiquidation = -parseFloatSafe(sub10.get(i10).get(1));
+                    klineDataList.get(i).longLiquidation = parseFloatSafe(tail.get(i).get(2));
+                    klineDataList.get(i).shortLiquidation = -parseFloatSafe(tail.get(i).get(1));
 
 
                 }
@@ -2654,16 +2654,16 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         try {
             if ((rows11.size()) <= klineDataList.size()) {
                 int offset = findSelectedIndex(rows11);
-                for (int i11 = 0; i11 < rows11.size(); i11++) {
-                    klineDataList.get(offset + i11).aggregatedLongShortRatio = parseFloatSafe(rows11.get(i11).get(1));
+                for (int i = 0; i < rows11.size(); i++) {
+                    klineDataList.get(offset + i).aggregatedLongShortRatio = parseFloatSafe(rows11.get(i).get(1));
                 }
 
             } else {
 
-                List<List<String>> sub01 = rows11.subList(rows11.size() - klineDataList.size(), rows11.size());
+                List<List<String>> tail = rows11.subList(rows11.size() - klineDataList.size(), rows11.size());
 
-                for (int i6 = 0; i6 < sub01.size(); i6++) {
-                    klineDataList.get(i6).aggregatedLongShortRatio = parseFloatSafe(sub01.get(i6).get(1));
+                for (int i = 0; i < tail.size(); i++) {
+                    klineDataList.get(i).aggregatedLongShortRatio = parseFloatSafe(tail.get(i).get(1));
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -2705,19 +2705,19 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 //bar 大于列表长度
                 List<List<String>> subValues12 = rows12.subList(rows12.size() - klineDataList.size(), rows12.size());
 
-                for (int k2 = 0; k2 < subValues12.size(); k2++) {
+                for (int k = 0; k < subValues12.size(); k++) {
 
                     float v1, v2;
 
                     if (selectedType == 0) {
-                        v1 = parseFloatSafe(subValues12.get(k2).get(1));
-                        v2 = parseFloatSafe(subValues12.get(k2).get(2));
+                        v1 = parseFloatSafe(subValues12.get(k).get(1));
+                        v2 = parseFloatSafe(subValues12.get(k).get(2));
                     } else {
-                        v1 = parseFloatSafe(subValues12.get(k2).get(3));
-                        v2 = parseFloatSafe(subValues12.get(k2).get(4));
+                        v1 = parseFloatSafe(subValues12.get(k).get(3));
+                        v2 = parseFloatSafe(subValues12.get(k).get(4));
                     }
-                    klineDataList.get(k2).depthDelta = v1 - v2;
-                    klineDataList.get(k2).depthMode = selectedType;
+                    klineDataList.get(k).depthDelta = v1 - v2;
+                    klineDataList.get(k).depthMode = selectedType;
                 }
             }
             chartAdapter.notifyDataChanged();
@@ -3024,20 +3024,20 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         try {
             if ((rows17.size()) <= klineDataList.size()) {
                 int offset = findSelectedIndex(rows17);
-                for (int i17 = 0; i17 < rows17.size(); i17++) {
-                    klineDataList.get(offset + i17).coinMarginOiOpen = parseFloatSafe(rows17.get(i17).get(1));
-                    klineDataList.get(offset + i17).coinMarginOiHigh = parseFloatSafe(rows17.get(i17).get(2));
-                    klineDataList.get(offset + i17).coinMarginOiLow = parseFloatSafe(rows17.get(i17).get(3));
-                    klineDataList.get(offset + i17).coinMarginOiClose = parseFloatSafe(rows17.get(i17).get(4));
+                for (int i = 0; i < rows17.size(); i++) {
+                    klineDataList.get(offset + i).coinMarginOiOpen = parseFloatSafe(rows17.get(i).get(1));
+                    klineDataList.get(offset + i).coinMarginOiHigh = parseFloatSafe(rows17.get(i).get(2));
+                    klineDataList.get(offset + i).coinMarginOiLow = parseFloatSafe(rows17.get(i).get(3));
+                    klineDataList.get(offset + i).coinMarginOiClose = parseFloatSafe(rows17.get(i).get(4));
                 }
 
             } else {
-                List<List<String>> sub03 = rows17.subList(rows17.size() - klineDataList.size(), rows17.size());
-                for (int i3 = 0; i3 < sub03.size(); i3++) {
-                    klineDataList.get(i3).coinMarginOiOpen = parseFloatSafe(sub03.get(i3).get(1));
-                    klineDataList.get(i3).coinMarginOiHigh = parseFloatSafe(sub03.get(i3).get(2));
-                    klineDataList.get(i3).coinMarginOiLow = parseFloatSafe(sub03.get(i3).get(3));
-                    klineDataList.get(i3).coinMarginOiClose = parseFloatSafe(sub03.get(i3).get(4));
+                List<List<String>> tail = rows17.subList(rows17.size() - klineDataList.size(), rows17.size());
+                for (int i = 0; i < tail.size(); i++) {
+                    klineDataList.get(i).coinMarginOiOpen = parseFloatSafe(tail.get(i).get(1));
+                    klineDataList.get(i).coinMarginOiHigh = parseFloatSafe(tail.get(i).get(2));
+                    klineDataList.get(i).coinMarginOiLow = parseFloatSafe(tail.get(i).get(3));
+                    klineDataList.get(i).coinMarginOiClose = parseFloatSafe(tail.get(i).get(4));
 
                 }
             }
@@ -4154,13 +4154,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             }
             case "fear_greed_kline":
                 try {
-                    WsRespondModel model1 = gson.fromJson(s, WsRespondModel.class);
+                    WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
-                            && "fear_greed_kline".equals(model1.getParams().getChannel()) && period.equals(model1.getParams().getInterval())) {
-                        klineDataList.get(klineDataList.size() - 1).fearGreedIndex = parseFloatSafe(model1.getData().get(1));
-                        fearGreedValue = parseFloatSafe(model1.getData().get(1));
+                            && "fear_greed_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
+                        klineDataList.get(klineDataList.size() - 1).fearGreedIndex = parseFloatSafe(model.getData().get(1));
+                        fearGreedValue = parseFloatSafe(model.getData().get(1));
                     } else {
-                        String params = gson.toJson(model1.getParams());
+                        String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
                     }
                 } catch (Exception e) {
@@ -4394,19 +4394,19 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 break;
             case "aggregated_ls_kline":
                 try {
-                    WsRespondModel model2 = gson.fromJson(s, WsRespondModel.class);
+                    WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
-                            && "aggregated_ls_kline".equals(model2.getParams().getChannel()) && period.equals(model2.getParams().getInterval())) {
+                            && "aggregated_ls_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
                         // candleWidth takes data[1] before the timestamp test, so it changes even
                         // when neither candle matches.
-                        candleWidth = parseFloatSafe(model2.getData().get(1));
-                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model2.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 1).aggregatedLongShortRatio = parseFloatSafe(model2.getData().get(1));
-                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model2.getData().get(0))) {
-                            klineDataList.get(klineDataList.size() - 2).aggregatedLongShortRatio = parseFloatSafe(model2.getData().get(1));
+                        candleWidth = parseFloatSafe(model.getData().get(1));
+                        if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
+                            klineDataList.get(klineDataList.size() - 1).aggregatedLongShortRatio = parseFloatSafe(model.getData().get(1));
+                        } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
+                            klineDataList.get(klineDataList.size() - 2).aggregatedLongShortRatio = parseFloatSafe(model.getData().get(1));
                         }
                     } else {
-                        String params = gson.toJson(model2.getParams());
+                        String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
                     }
                 } catch (Exception e) {
@@ -4414,9 +4414,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 }
                 break;
             case "symbolTicker": {
-                WsPriceModel model2 = gson.fromJson(s, WsPriceModel.class);
-                if (model2.getData() != null) {
-                    WsPriceModel.DataBean data = model2.getData();
+                WsPriceModel model = gson.fromJson(s, WsPriceModel.class);
+                if (model.getData() != null) {
+                    WsPriceModel.DataBean data = model.getData();
                     // A ticker without data is ignored. Otherwise only high, low, USD volume and
                     // change percent come from the ticker, and the first argument is always 0.0.
                     updateTickerViews(0.0, data.getHighPrice(), data.getLowPrice(), data.getTotalVolUsd(), data.getPriceChangePercent());
@@ -4570,9 +4570,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     @Override
     public void showPanel() {
         try {
-            Intent intent1 = new Intent(getActivity(), KlineSetHeightBarActivity.class);
+            Intent intent = new Intent(getActivity(), KlineSetHeightBarActivity.class);
             // Request code 111 identifies the result from KlineSetHeightBarActivity.
-            startActivityForResult(intent1, 111);
+            startActivityForResult(intent, 111);
             if (appHelper != null) {
                 appHelper.trackPage("chart_indic_editsub", false);
             }
@@ -4586,9 +4586,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     @Override
     public void hidePanel() {
         try {
-            Intent intent1 = new Intent(getActivity(), IndicatorsSettingActivity.class);
-            intent1.putExtra("type", "contract");
-            startActivity(intent1);
+            Intent intent = new Intent(getActivity(), IndicatorsSettingActivity.class);
+            intent.putExtra("type", "contract");
+            startActivity(intent);
             if (appHelper != null) {
                 appHelper.trackPage("chart_indic_editmain", false);
             }
