@@ -447,14 +447,12 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
             // are 0.5, 0.75, 1.0, 1.25, 1.5.
             if (maxY > 1 && minY < 1) {
                 double d = maxY - 1 > 1 - minY ? maxY - 1 : 1 - minY;
-                double d2 = 1 + d;
-                double d3 = 1 - d;
                 ticks.clear();
-                ticks.add(d3);
+                ticks.add(1 - d);
                 ticks.add(1 - (d / 2));
                 ticks.add(1.0);
                 ticks.add(1 + (d / 2));
-                ticks.add(d2);
+                ticks.add(1 + d);
             }
             // The threshold splits positive and negative colouring. It is 1.0 unless every value
             // is above 1. In that case it is the minimum, so the whole area is drawn in the
@@ -928,13 +926,11 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
                 // are added, and the threshold is 1.029.
                 if (maxY > 1 && minY < 1) {
                     double d = maxY - 1 > 1 - minY ? maxY - 1 : 1 - minY;
-                    double d2 = 1 + d;
-                    double d3 = 1 - d;
-                    ticks.add(d3);
+                    ticks.add(1 - d);
                     ticks.add(1 - (d / 2));
                     ticks.add(1.0);
                     ticks.add(1 + (d / 2));
-                    ticks.add(d2);
+                    ticks.add(1 + d);
                 }
                 Double threshold;
                 if (minY > 1) {

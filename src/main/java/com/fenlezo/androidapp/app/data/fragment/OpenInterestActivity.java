@@ -712,8 +712,7 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
                                 " s += '<span style=color:'+this.points[1].series.color+';font-size:11px>◉</span>'+'<span style=display:inline-block;width:100px>'+this.points[1].series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:50px;>'+ '$' +  this.points[1].y+'</span>';\n" +
                                 "    return s;"));
 
-        AAOptions finalAaOptions = aaOptions.tooltip(tooltip);
-        aaChartView2.aa_drawChartWithChartOptions(finalAaOptions);
+        aaChartView2.aa_drawChartWithChartOptions(aaOptions.tooltip(tooltip));
     }
     //持仓量涨幅榜回调数据
     @Override

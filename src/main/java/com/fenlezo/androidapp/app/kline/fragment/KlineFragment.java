@@ -1145,15 +1145,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     pendingKlineData.add(entry);
                     // lastUpdateTime is the open time, in milliseconds, of the candle being
                     // streamed. Only a frame with exactly this time updates in place.
-                    long klineOpenTime = parseTimeMillis(response.getData().get(0));
-                    lastUpdateTime = klineOpenTime;
+                    lastUpdateTime = parseTimeMillis(response.getData().get(0));
                 } else if (parseTimeMillis(response.getData().get(0)) > klineDataList.get(lastIndex).time) {
                     // The appended candle is built from this frame, so it carries the new open
                     // time.
                     klineDataList.add(parseKlineBar(data));
                     chartAdapter.setData(klineDataList);
-                    long klineOpenTime2 = parseTimeMillis(response.getData().get(0));
-                    lastUpdateTime = klineOpenTime2;
+                    lastUpdateTime = parseTimeMillis(response.getData().get(0));
                 }
                 price = data.get(4);
                 updatePriceText(price);
