@@ -72,7 +72,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
     RecyclerView exRecyclerView;
 
     /**
-     * true means the next response goes through adapter.k0; false means it goes through adapter.i.
+     * true means the next response goes through adapter.setList; false means it goes through adapter.addData.
      * Pull-to-refresh sets it to true and load-more sets it to false.
      */
     private boolean isRefresh = true;
@@ -165,7 +165,7 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
-                // A refresh always asks for page 1 and sends the result through k0.
+                // A refresh always asks for page 1 and sends the result through setList.
                 isRefresh = true;
                 page = 1;
                 loadData(category, page);
@@ -282,8 +282,8 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
                     public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                         isRefresh = false;
                         // items is the batch from the response that set this listener, and 20
-                        // equals pageSize. For example, a last batch of 13 rows takes the f()
-                        // branch.
+                        // equals pageSize. For example, a last batch of 13 rows takes the
+                        // finishLoadMoreWithNoMoreData() branch.
                         if (items.size() < 20) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }

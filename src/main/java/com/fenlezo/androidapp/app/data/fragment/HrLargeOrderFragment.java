@@ -65,7 +65,7 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
     private Unbinder unbinder;
 
     /**
-     * true means the next response goes through adapter.k0; false means it goes through adapter.i.
+     * true means the next response goes through adapter.setList; false means it goes through adapter.addData.
      * Refresh sets it to true and load-more sets it to false.
      */
     private boolean isRefresh = true;
@@ -223,7 +223,8 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
                     public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                         isRefresh = false;
                         // items is the batch from the response that set this listener, and 20
-                        // equals pageSize. For example, a batch of 7 rows takes the f() branch.
+                        // equals pageSize. For example, a batch of 7 rows takes the
+                        // finishLoadMoreWithNoMoreData() branch.
                         if (items.size() < 20) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
