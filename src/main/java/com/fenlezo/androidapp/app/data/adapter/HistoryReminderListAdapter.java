@@ -178,22 +178,22 @@ public class HistoryReminderListAdapter extends BaseQuickAdapter<BaseHistoryRemi
                         break;
                 }
                 String sideText;
-                String folderName;
+                String amountText;
                 if (item.getSide().equals(StringResources.getString(R.string.sell))) {
                     helper.setBackgroundResource(R.id.tv_type, sellBackgroundRes);
                     // In English the side word and the coin quantity are separate template
                     // arguments. Other languages join them into one string.
                     sideText = sellFontTag + "sell</font>";
-                    folderName = sellFontTag + NumberFormatUtils.formatUpTo2(item.getVolUsd() / (item.getPrice())) + "</font>";
+                    amountText = sellFontTag + NumberFormatUtils.formatUpTo2(item.getVolUsd() / (item.getPrice())) + "</font>";
                 } else {
                     helper.setBackgroundResource(R.id.tv_type, buyBackgroundRes);
                     sideText = buyFontTag + "buy</font>";
-                    folderName = buyFontTag + NumberFormatUtils.formatUpTo2(item.getVolUsd() / (item.getPrice())) + "</font>";
+                    amountText = buyFontTag + NumberFormatUtils.formatUpTo2(item.getVolUsd() / (item.getPrice())) + "</font>";
                 }
                 String exchangeName = item.getExchangeName();
                 String typeName = periodLabel;
                 String priceString = NumberAbbreviator.formatLocalized(item.getPrice());
-                String body = String.format(template, item.getSymbol(), sideText, folderName, currencyName, exchangeName, symbolPair, action, typeName, priceString);
+                String body = String.format(template, item.getSymbol(), sideText, amountText, currencyName, exchangeName, symbolPair, action, typeName, priceString);
                 helper.setText(R.id.tv_1_text, Html.fromHtml(body));
             }
         } else if (item.getDataType() == 5) {
