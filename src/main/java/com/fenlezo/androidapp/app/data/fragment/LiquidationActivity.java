@@ -778,7 +778,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
         // visited. For example, Binance [100, 50, p] and OKX [20, 30, p] print two rows and totals
         // of 120 and 80. Buy values print in shortColor and sell values in longColor, matching the
         // header row built below.
-        String step2 = "var buy_sell_json=" + jsonData + ";var index=this.points[0].point.index;var buy_count=0;\n" +
+        String tooltipScript = "var buy_sell_json=" + jsonData + ";var index=this.points[0].point.index;var buy_count=0;\n" +
                 "var sell_count=0;\n" +
                 "var price_count=0;\n" +
                 "    var s = '';\n" +
@@ -801,7 +801,7 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
                 .useHTML(true)
                 .style(new AAStyle())
                 .crosshairs(true)
-                .formatter(ChartScripts.customScript(userInfo.getUnitFormat(), step2)));
+                .formatter(ChartScripts.customScript(userInfo.getUnitFormat(), tooltipScript)));
 
         options.yAxisArray(new AAYAxis[]{yAxis1, yAxis2}).legend(legend);
 
@@ -819,16 +819,16 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
         // other. The chart picker has no 24-hour entry, and the stats picker offers only the four
         // hour ranges.
         String all = resources.getString(R.string.all);
-        String first = resources.getString(R.string.one_minutes);
-        String last = resources.getString(R.string.five_minutes);
-        String last2 = resources.getString(R.string.fifteen_minutes);
-        String last3 = resources.getString(R.string.thirty_minutes);
-        String fiveOne = resources.getString(R.string.Onehour);
+        String oneMinute = resources.getString(R.string.one_minutes);
+        String fiveMinutes = resources.getString(R.string.five_minutes);
+        String fifteenMinutes = resources.getString(R.string.fifteen_minutes);
+        String thirtyMinutes = resources.getString(R.string.thirty_minutes);
+        String oneHour = resources.getString(R.string.Onehour);
         String fourhour = resources.getString(R.string.Fourhour);
         String TwelveHour = resources.getString(R.string.Twelvehour);
         String TwentyFourhour = resources.getString(R.string.TwentyFourhour);
         hourLabels = new ArrayList<>();
-        hourLabels.add(fiveOne);
+        hourLabels.add(oneHour);
         hourLabels.add(fourhour);
         hourLabels.add(TwelveHour);
         hourLabels.add(TwentyFourhour);
@@ -836,32 +836,32 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
 
         tlTimeLabels = new ArrayList<>();
         tlTimeLabels.add(all);
-        tlTimeLabels.add(first);
-        tlTimeLabels.add(last);
-        tlTimeLabels.add(last2);
-        tlTimeLabels.add(last3);
-        tlTimeLabels.add(fiveOne);
+        tlTimeLabels.add(oneMinute);
+        tlTimeLabels.add(fiveMinutes);
+        tlTimeLabels.add(fifteenMinutes);
+        tlTimeLabels.add(thirtyMinutes);
+        tlTimeLabels.add(oneHour);
         tlTimeLabels.add(fourhour);
         tlTimeLabels.add(TwelveHour);
 
         tlTimeValues = new HashMap<>();
         tlTimeValues.put(all, "18");
-        tlTimeValues.put(first, "9");
-        tlTimeValues.put(last, "3");
-        tlTimeValues.put(last2, "10");
-        tlTimeValues.put(last3, "11");
-        tlTimeValues.put(fiveOne, "2");
+        tlTimeValues.put(oneMinute, "9");
+        tlTimeValues.put(fiveMinutes, "3");
+        tlTimeValues.put(fifteenMinutes, "10");
+        tlTimeValues.put(thirtyMinutes, "11");
+        tlTimeValues.put(oneHour, "2");
         tlTimeValues.put(fourhour, "1");
         tlTimeValues.put(TwelveHour, "4");
 
         hourCodeMap = new HashMap<>();
-        hourCodeMap.put(fiveOne, 2);
+        hourCodeMap.put(oneHour, 2);
         hourCodeMap.put(fourhour, 1);
         hourCodeMap.put(TwelveHour, 4);
         hourCodeMap.put(TwentyFourhour, 5);
 
         timeKeyMap = new HashMap<>();
-        timeKeyMap.put(fiveOne, "h1");
+        timeKeyMap.put(oneHour, "h1");
         timeKeyMap.put(fourhour, "h4");
         timeKeyMap.put(TwelveHour, "h12");
         timeKeyMap.put(TwentyFourhour, "h24");
@@ -1101,29 +1101,29 @@ public class LiquidationActivity extends BaseActivity<LiquidationDataPresenter> 
 
             LiquidationInfoAllModel.InfoBean infoBean = liquidationInfoAllModel.getInfo();
             //获取title需要的数值
-            String textStr_1 = getResources().getString(R.string.liq_title_a);
-            String textStr_2 = getResources().getString(R.string.liq_title_b);
-            String b = infoBean.getLiquidationH24Num();
-            String layout_text2 = null;
+            String countTitleFormat = getResources().getString(R.string.liq_title_a);
+            String maxOrderTitleFormat = getResources().getString(R.string.liq_title_b);
+            String liquidationCount = infoBean.getLiquidationH24Num();
+            String liquidationCountText = null;
             // A single comma is inserted before the last three characters, so "12345" becomes
             // "12,345". Strings of three characters or fewer stay unchanged.
-            if (b.length() > 3) {
-                StringBuffer stringBuffer = new StringBuffer(b);
-                int i = b.length() - 3;
+            if (liquidationCount.length() > 3) {
+                StringBuffer stringBuffer = new StringBuffer(liquidationCount);
+                int i = liquidationCount.length() - 3;
                 stringBuffer.insert(i, ",");
-                layout_text2 = stringBuffer.toString();
+                liquidationCountText = stringBuffer.toString();
             } else {
-                layout_text2 = b;
+                liquidationCountText = liquidationCount;
             }
-            // textStr_2 takes two %s arguments: the exchange-symbol of the largest order and its
-            // volume. Both are wrapped in colored font tags for Html.fromHtml.
-            tvVolUsd.setText(Html.fromHtml(String.format(textStr_2
+            // maxOrderTitleFormat takes two %s arguments: the exchange-symbol of the largest order
+            // and its volume. Both are wrapped in colored font tags for Html.fromHtml.
+            tvVolUsd.setText(Html.fromHtml(String.format(maxOrderTitleFormat
                     , "<font color=\"#0A84FE\">" + infoBean.getMaxLiquidationOrder().getExchangeName() + "-" + infoBean.getMaxLiquidationOrder().getSymbol() + "</font>"
                     , "<font color=\"#0A84FE\">$" + NumberAbbreviator.formatLocalized(infoBean.getMaxLiquidationOrder().getVolUsd()) + "</font>")));
 
-            String tmpUsdBigNum = NumberAbbreviator.formatVerbose(infoBean.getH24TotalVolUsd());
-            tvLiquidationH24Num.setText(Html.fromHtml(String.format(textStr_1, "<font color=\"#0A84FE\">" + layout_text2 + "</font>",
-                    "<font color=\"#0A84FE\">$" + tmpUsdBigNum + "</font>")));
+            String totalVolUsdText = NumberAbbreviator.formatVerbose(infoBean.getH24TotalVolUsd());
+            tvLiquidationH24Num.setText(Html.fromHtml(String.format(countTitleFormat, "<font color=\"#0A84FE\">" + liquidationCountText + "</font>",
+                    "<font color=\"#0A84FE\">$" + totalVolUsdText + "</font>")));
 
         } catch (Exception e) {
             e.printStackTrace();
