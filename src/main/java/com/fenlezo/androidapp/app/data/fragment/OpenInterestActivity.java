@@ -781,23 +781,23 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
                 List<AASeriesElement> seriesElements = new ArrayList<>();
 
                 List<Double> historicalValue = model.getValueList();
-                Object[] adaValueArr = new Object[historicalValue.size()];
-                historicalValue.toArray(adaValueArr);
+                Object[] valueArray = new Object[historicalValue.size()];
+                historicalValue.toArray(valueArray);
                 seriesElements.add(new AASeriesElement()
                         .type("area")
                         .name(currentVolLabel)
                         .lineWidth(1.0f).fillColor(gradientFill)
                         .yAxis(0)
-                        .data(adaValueArr));
+                        .data(valueArray));
 
                 List<Double> priceList = model.getPriceList();
-                Object[] priceTurtleArr = new Object[priceList.size()];
-                priceList.toArray(priceTurtleArr);
+                Object[] priceArray = new Object[priceList.size()];
+                priceList.toArray(priceArray);
                 seriesElements.add(new AASeriesElement()
                         .type("spline")
                         .name(selectedCoin + " " + getResources().getString(R.string.Price))
                         .lineWidth(1.0f).yAxis(1)
-                        .data(priceTurtleArr));
+                        .data(priceArray));
 
                 Object[] seriesArray = new Object[seriesElements.size()];
                 seriesElements.toArray(seriesArray);
@@ -962,8 +962,8 @@ public class OpenInterestActivity extends BaseActivity<MarketPresenter> implemen
                     .yAxis(0)
                     .fillColor(gradientFill)
                     .data(MapToArrayUtils.mapToPairs(historicalMap)));
-            Object[] priceTurtleArr = new Object[priceList.size()];
-            priceList.toArray(priceTurtleArr);
+            Object[] priceArray = new Object[priceList.size()];
+            priceList.toArray(priceArray);
             seriesElements.add(new AASeriesElement()
                     .type("spline")
                     .name(selectedCoin + " " + getResources().getString(R.string.Price))
