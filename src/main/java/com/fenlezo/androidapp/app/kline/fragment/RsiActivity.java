@@ -161,7 +161,7 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
         // With no data yet, this requests it and returns. The response arrives through
         // showRsiModels, which calls this method again.
         if (rsiModels == null) {
-            showLoading2();
+            loadData();
             return;
         }
         // Resets the sum because this method runs on every period switch. Without the reset, the
@@ -335,14 +335,14 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
             // The popup is as wide as the button, and -2 is WRAP_CONTENT for the height.
             PopupWindow popupWindow = new PopupWindow(inflate, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             inflate.measure(0, 0);
-            int[] iArr = new int[2];
+            int[] location = new int[2];
             // A background drawable lets outside touches dismiss the popup on older Android
             // versions.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setAnimationStyle(R.style.time_pop_style);
-            view.getLocationOnScreen(iArr);
+            view.getLocationOnScreen(location);
             popupWindow.showAsDropDown(view, 0, -5);
             RecyclerView popList = inflate.findViewById(R.id.pop_list);
             LinearLayout ll_layout = inflate.findViewById(R.id.ll_layout);
@@ -406,7 +406,7 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
      * Shows the spinner and requests fresh RSI data. The spinner is hidden in showRsiModels after
      * the chart is drawn.
      */
-    private void showLoading2() {
+    private void loadData() {
         ProgressBar1.setVisibility(View.VISIBLE);
         presenter.loadRsiMap();
     }
@@ -415,8 +415,8 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
      * The y axis is fixed to 20..80 so it lines up with the five bands and the banding thresholds.
      * Disabling the inactive state keeps other series from fading while one is hovered.
      */
-    private AAOptions buildChartOptions(AASeriesElement[] aaSeriesElementArr) {
-        AAOptions aAOptions = new AAChartModel()
+    private AAOptions buildChartOptions(AASeriesElement[] seriesElements) {
+        AAOptions aaOptions = new AAChartModel()
                 .chartType("scatter")
                 .dataLabelsEnabled(false)
                 .markerRadius(3)
@@ -427,7 +427,7 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
                 .markerSymbol("circle")
                 .yAxisMax(80)
                 .yAxisMin(20)
-                .series(aaSeriesElementArr)
+                .series(seriesElements)
                 .aa_toAAOptions();
 
         AALegend legend = new AALegend()
@@ -439,7 +439,7 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
                 .verticalAlign("top")
                 .y(-13f);
 
-        aAOptions
+        aaOptions
                 .tooltip(new AATooltip()
                         .shared(false)
                         .useHTML(true)
@@ -455,14 +455,14 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
                 createPlotBand(70, 80, getResources().getString(R.string.OVERBOUGHT), overboughtColor),
 
         };
-        aAOptions.yAxis.plotBands(plotBandsArray);
+        aaOptions.yAxis.plotBands(plotBandsArray);
 
-        aAOptions.plotOptions.series
+        aaOptions.plotOptions.series
                 .states(new AAStates()
                         .inactive(new AAInactive()
                                 .enabled(false)));
 
-        return aAOptions;
+        return aaOptions;
     }
 
     /**
@@ -569,14 +569,14 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
     }
 
     /**
-     * initResources runs before showLoading2 because drawing the chart reads the labels and colors
+     * initResources runs before loadData because drawing the chart reads the labels and colors
      * it sets.
      */
     @Override
     protected void initViews() {
         tvTitleText.setText(getResources().getString(R.string.CryptoMarketRSIHeatmap));
         initResources();
-        showLoading2();
+        loadData();
     }
 
     @Override
@@ -594,7 +594,7 @@ public class RsiActivity extends BaseActivity<LiquidationDataPresenter> implemen
     @OnClick(R.id.iv_refresh)
     @Optional
     public void onViewRefresh() {
-        showLoading2();
+        loadData();
     }
 
     @OnClick(R.id.title_close)
