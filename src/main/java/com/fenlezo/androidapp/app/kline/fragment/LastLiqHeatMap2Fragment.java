@@ -1155,20 +1155,20 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                 Double close = p.get(4).doubleValue();
                 Long timestamp = p.get(0).longValue();
                 times.add(timestamp);
-                Map<String, Object> locallinkedHashMap = new LinkedHashMap<>(); //linkedHashMap相比于HashMap能够按照插入顺序进行排序。
-                locallinkedHashMap.put("low", low);
-                locallinkedHashMap.put("high", high);
-                locallinkedHashMap.put("x", timestamp);
-                locallinkedHashMap.put("open", open);
-                locallinkedHashMap.put("close", close);
+                Map<String, Object> candlePoint = new LinkedHashMap<>(); //linkedHashMap相比于HashMap能够按照插入顺序进行排序。
+                candlePoint.put("low", low);
+                candlePoint.put("high", high);
+                candlePoint.put("x", timestamp);
+                candlePoint.put("open", open);
+                candlePoint.put("close", close);
                 String color = open > close ? fallColor : riseColor;
                 // q1 and q3 take the lower and the higher of open and close, so the boxplot box
                 // spans the candle body and low/high form the stem. When open equals close the
                 // candle counts as rising.
-                locallinkedHashMap.put("q1", open > close ? close : open);
-                locallinkedHashMap.put("q3", open > close ? open : close);
-                locallinkedHashMap.put("color", color);
-                aaK.add(locallinkedHashMap);
+                candlePoint.put("q1", open > close ? close : open);
+                candlePoint.put("q3", open > close ? open : close);
+                candlePoint.put("color", color);
+                aaK.add(candlePoint);
             }
             Object[] kAaDataArr = new Object[aaK.size()];
             aaK.toArray(kAaDataArr);
@@ -1293,11 +1293,11 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
             AAOptions options = buildChartOptions(series2, dateAllArr, yAxisPointsArr);
             aaChartView.aa_drawChartWithChartOptions(options);
             iv_logo1.setVisibility(View.VISIBLE);
-        } catch (Exception v) {
-            v.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             StringBuilder sb = new StringBuilder();
             sb.append("失败");
-            sb.append(v.toString());
+            sb.append(e.toString());
         }
 
 
@@ -1348,16 +1348,16 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
                 Double close = p.get(4).doubleValue();
                 Long timestamp = p.get(0).longValue();
                 times.add(timestamp);
-                Map<String, Object> locallinkedHashMap = new LinkedHashMap<>(); //linkedHashMap相比于HashMap能够按照插入顺序进行排序。
-                locallinkedHashMap.put("low", low);
-                locallinkedHashMap.put("q1", open > close ? close : open);
-                locallinkedHashMap.put("q3", open > close ? open : close);
-                locallinkedHashMap.put("color", open > close ? fallColor : riseColor);
-                locallinkedHashMap.put("high", high);
-                locallinkedHashMap.put("x", timestamp);
-                locallinkedHashMap.put("open", open);
-                locallinkedHashMap.put("close", close);
-                aaK.add(locallinkedHashMap);
+                Map<String, Object> candlePoint = new LinkedHashMap<>(); //linkedHashMap相比于HashMap能够按照插入顺序进行排序。
+                candlePoint.put("low", low);
+                candlePoint.put("q1", open > close ? close : open);
+                candlePoint.put("q3", open > close ? open : close);
+                candlePoint.put("color", open > close ? fallColor : riseColor);
+                candlePoint.put("high", high);
+                candlePoint.put("x", timestamp);
+                candlePoint.put("open", open);
+                candlePoint.put("close", close);
+                aaK.add(candlePoint);
             }
             Object[] kAaDataArr = new Object[aaK.size()];
             aaK.toArray(kAaDataArr);
@@ -1465,8 +1465,8 @@ public class LastLiqHeatMap2Fragment extends BaseFragment<LiquidationDataPresent
             series.toArray(series2);
             AAOptions options = buildChartOptions(series2, dateAllArr, yAxisPointsArr);
             aaChartView.aa_drawChartWithChartOptions(options);
-        } catch (Exception v) {
-            v.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
