@@ -235,22 +235,22 @@ public class VisualScreeneActivity extends BaseActivity<LiquidationDataPresenter
                 return;
             }
 
-            // y, x1 and x2 collect price, oi and vol for every point regardless of mode, so the
-            // bounds below can use whichever series the mode plots.
+            // priceChanges, oiChanges and volChanges collect price, oi and vol for every point
+            // regardless of mode, so the bounds below can use whichever series the mode plots.
             List<Object> list = new ArrayList<>();
-            List<Double> y = new ArrayList<Double>();
-            List<Double> x2 = new ArrayList<Double>();
-            List<Double> x1 = new ArrayList<Double>();
+            List<Double> priceChanges = new ArrayList<Double>();
+            List<Double> volChanges = new ArrayList<Double>();
+            List<Double> oiChanges = new ArrayList<Double>();
 
             for (int i = 0; i < visalModels.size(); i++) {
-                VisalModel kLineModel = visalModels.get(i);
-                Double price = kLineModel.getPriceChangePercent();
-                Double vol = kLineModel.getVolChangePercent();
-                Double oi = kLineModel.getOiChangePercent();
+                VisalModel model = visalModels.get(i);
+                Double price = model.getPriceChangePercent();
+                Double vol = model.getVolChangePercent();
+                Double oi = model.getOiChangePercent();
 
-                y.add(price);
-                x1.add(oi);
-                x2.add(vol);
+                priceChanges.add(price);
+                oiChanges.add(oi);
+                volChanges.add(vol);
 
                 // Keys are read by name: the tooltip script uses this.options.x, y and names, and
                 // the data labels use {point.names}. A mode the switch does not match leaves only
@@ -270,7 +270,7 @@ public class VisualScreeneActivity extends BaseActivity<LiquidationDataPresenter
                         map.put("y", vol);
                         break;
                 }
-                map.put("names", kLineModel.getSymbol());
+                map.put("names", model.getSymbol());
                 list.add(map);
             }
 
@@ -280,20 +280,20 @@ public class VisualScreeneActivity extends BaseActivity<LiquidationDataPresenter
                 // modes put price there. An empty list makes Collections.max throw
                 // NoSuchElementException, which the catch below absorbs, leaving the previous
                 // drawing.
-                yMax = Collections.max(x2);
-                yMin = Collections.min(x2);
+                yMax = Collections.max(volChanges);
+                yMin = Collections.min(volChanges);
             } else {
-                yMax = Collections.max(y);
-                yMin = Collections.min(y);
+                yMax = Collections.max(priceChanges);
+                yMin = Collections.min(priceChanges);
             }
 
             // priceVSvol puts vol on x; the other two modes put oi there.
             if (chartMode.equals("priceVSvol")) {
-                xMax = Collections.max(x2);
-                xMin = Collections.min(x2);
+                xMax = Collections.max(volChanges);
+                xMin = Collections.min(volChanges);
             } else {
-                xMax = Collections.max(x1);
-                xMin = Collections.min(x1);
+                xMax = Collections.max(oiChanges);
+                xMin = Collections.min(oiChanges);
             }
 
             // Horizontal line at y = 0 marking the quadrant border; zIndex 1000 keeps it above the
