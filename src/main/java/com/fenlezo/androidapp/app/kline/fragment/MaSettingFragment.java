@@ -516,17 +516,17 @@ public class MaSettingFragment extends BaseFragment {
             if (!activity.isFinishing()) {
                 View popupView = LayoutInflater.from(activity).inflate(R.layout.pop_ma, null);
                 // The popup is given the width of the tapped row and drops down directly below it.
-                PopupWindow exportPopupWindow = new PopupWindow(popupView, relativeLayout.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+                PopupWindow popupWindow = new PopupWindow(popupView, relativeLayout.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupView.measure(0, 0);
                 int location[] = new int[2];
                 // A background drawable is set so that, together with setOutsideTouchable, a touch
                 // outside the popup dismisses it.
-                exportPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-                exportPopupWindow.setOutsideTouchable(true);
-                exportPopupWindow.setFocusable(true);
-                exportPopupWindow.setAnimationStyle(R.style.time_pop_style);
+                popupWindow.setBackgroundDrawable(new BitmapDrawable());
+                popupWindow.setOutsideTouchable(true);
+                popupWindow.setFocusable(true);
+                popupWindow.setAnimationStyle(R.style.time_pop_style);
                 relativeLayout.getLocationOnScreen(location);
-                exportPopupWindow.showAsDropDown(relativeLayout);
+                popupWindow.showAsDropDown(relativeLayout);
                 RecyclerView recyclerView = popupView.findViewById(R.id.pop_list);
                 BaseQuickAdapter<Drawable, BaseViewHolder> adapter = new PopWidthAdapter();
                 // One column, so the three width icons are stacked vertically.
@@ -559,13 +559,13 @@ public class MaSettingFragment extends BaseFragment {
                         }
                         // The popup closes once a width is picked. Tapping outside also closes it
                         // without changing anything.
-                        exportPopupWindow.dismiss();
+                        popupWindow.dismiss();
                     }
                 });
-                exportPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        exportPopupWindow.dismiss();
+                        popupWindow.dismiss();
                     }
                 });
             }
