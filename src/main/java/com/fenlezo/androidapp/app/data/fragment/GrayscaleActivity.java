@@ -857,13 +857,13 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
             List<Double> opList = grayscaleOIHistory.getOpList();
 
 
-            List<Object> opListDate = new ArrayList<>();
+            List<Object> clampedValues = new ArrayList<>();
             for (int i = 0; i < opList.size(); i++) {
                 double v = opList.get(i);
                 if (v < 0) {
                     v = 0;
                 }
-                opListDate.add(v);
+                clampedValues.add(v);
             }
             List<Long> dateList = grayscaleOIHistory.getDateList();
             List<String> xList = new ArrayList<>();
@@ -878,8 +878,8 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
             String cate[] = new String[xList.size()];
             xList.toArray(cate);
 
-            Object[] opArrays = new Object[opListDate.size()];
-            opListDate.toArray(opArrays);
+            Object[] opArrays = new Object[clampedValues.size()];
+            clampedValues.toArray(opArrays);
 
             AASeriesElement element = new AASeriesElement()
                     .name(unlockName)

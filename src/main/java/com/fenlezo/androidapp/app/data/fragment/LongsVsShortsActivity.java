@@ -386,8 +386,8 @@ public class LongsVsShortsActivity extends BaseActivity<LiquidationDataPresenter
             }
             List<String> formattedTooltipTimes = new ArrayList<>();
             List<String> formattedLabelTimes = new ArrayList<>();
-            for (int date = 0; date < dateList.size(); date++) {
-                String s = dateList.get(date);
+            for (int index = 0; index < dateList.size(); index++) {
+                String s = dateList.get(index);
                 formattedTooltipTimes.add(DateFormats.formatSlashDateTimeMinute(s));
                 // Chart 3 takes its label format from intervalCode3, and any other chart from
                 // intervalCode4. Codes 1, 2 and 3 (4h, 1h, 5min in intervalIds) show hour:minute,
