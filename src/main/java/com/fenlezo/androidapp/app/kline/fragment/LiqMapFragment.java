@@ -181,9 +181,9 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
      * Builds and draws one liquidation chart: stacked columns on the left axis, cumulative lines
      * on the right axis, a categorical x axis of price strings, and a current-price marker. type
      * "BTC" draws into the first chart and any other value into the second. priceIndexMap must
-     * contain the last price parsed from minMaxPrice.
+     * contain the last price parsed from lastPriceText.
      */
-    private void drawLiqChart(String[] priceList, String minMaxPrice, AASeriesElement[] seriesArray, String type, Map<Double, Integer> priceIndexMap, double left, double right) {
+    private void drawLiqChart(String[] priceList, String lastPriceText, AASeriesElement[] seriesArray, String type, Map<Double, Integer> priceIndexMap, double left, double right) {
         List<Float> list = new ArrayList<>();
         list.clear();
 
@@ -250,7 +250,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
         // This lookup needs the formatted price to parse back to exactly the stored Double key.
         // Otherwise get returns null, the unboxing throws, and the caller's catch drops the whole
         // draw.
-        int currentPriceIndex = priceIndexMap.get(Double.parseDouble(minMaxPrice));
+        int currentPriceIndex = priceIndexMap.get(Double.parseDouble(lastPriceText));
         AAXAxis xAxis = new AAXAxis()
                 .crosshair(new AACrosshair())//设置坐标轴指示线
                 .categories(priceList)
@@ -275,7 +275,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
                                 .value(currentPriceIndex)
                                 .width(0f)
                                 .label(new AALabel()
-                                        .text(currentPriceLabel + ": " + minMaxPrice)
+                                        .text(currentPriceLabel + ": " + lastPriceText)
                                         .style(new AAStyle()
                                                 .color(textColor)
                                                 .fontSize(fontSize)
@@ -293,7 +293,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
                         .formatter(ChartScripts.valueFormatScript(configStore.getLanguage())));
         // Prices formatted longer than 7 characters, such as "65432.25", get wider label spacing:
         // every quarter of the range instead of every sixth.
-        if (minMaxPrice.length() > 7) {
+        if (lastPriceText.length() > 7) {
             xAxis.tickInterval(priceList.length / 4);
         }
         AALegend legend = new AALegend()
@@ -719,9 +719,9 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
                 AASeriesElement[] seriesArray = new AASeriesElement[list.size()];
                 list.toArray(seriesArray);
 
-                // minMaxPrice is the formatted last price. drawLiqChart parses it back to find its
+                // lastPriceText is the formatted last price. drawLiqChart parses it back to find its
                 // category index and prints it in the plot-line label.
-                String minMaxPrice = NumberFormatUtils.formatPlain(close);
+                String lastPriceText = NumberFormatUtils.formatPlain(close);
                 List<String> priceStrs = new ArrayList<>();
                 for (int i = 0; i < priceList.size(); i++) {
                     priceStrs.add(NumberFormatUtils.formatPlain(priceList.get(i)));
@@ -733,7 +733,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
                 double right = accumulatedMapLeft.get(0) > rightVoume ? accumulatedMapLeft.get(0) : rightVoume;
                 String[] xAxisData = new String[priceStrs.size()];
                 priceStrs.toArray(xAxisData);
-                drawLiqChart(xAxisData, minMaxPrice, seriesArray, "BTC", priceIndexMap, left, right);
+                drawLiqChart(xAxisData, lastPriceText, seriesArray, "BTC", priceIndexMap, left, right);
                 refreshLayout.finishRefresh(true);
 
             } else {
@@ -987,7 +987,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
                 AASeriesElement[] seriesArray = new AASeriesElement[list.size()];
                 list.toArray(seriesArray);
 
-                String minMaxPrice = NumberFormatUtils.formatPlain(lastPrice);
+                String lastPriceText = NumberFormatUtils.formatPlain(lastPrice);
                 List<String> priceStrs = new ArrayList<>();
                 for (int i = 0; i < priceList.size(); i++) {
                     priceStrs.add(NumberFormatUtils.formatPlain(priceList.get(i)));
@@ -998,7 +998,7 @@ public class LiqMapFragment extends BaseFragment<ChartDataPresenter> implements 
 
                 String[] xAxisData = new String[priceStrs.size()];
                 priceStrs.toArray(xAxisData);
-                drawLiqChart(xAxisData, minMaxPrice, seriesArray, "coin", priceIndexMap, left, right);
+                drawLiqChart(xAxisData, lastPriceText, seriesArray, "coin", priceIndexMap, left, right);
                 refreshLayout.finishRefresh(true);
             } else {
                 // A null model draws an empty chart and clears ProgressBar2.
