@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -86,8 +85,6 @@ public class LiqMapExAdapter extends BaseQuickAdapter<LiqMapPoExModel, BaseViewH
                 helper.setText(R.id.tv_icon_name, "");
                 helper.setText(R.id.tv_type, "");
             }
-
-            TextView mTvView = helper.findView(R.id.tv_Price);
 
             if (item.getPrice() < 0.0001){
                 helper.setText(R.id.tv_Price, NumberFormatUtils.formatPlain(item.getPrice()));
