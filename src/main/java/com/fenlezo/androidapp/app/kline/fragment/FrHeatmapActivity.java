@@ -295,7 +295,7 @@ public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> im
     }
 
     //刷新图表
-    private void refreshChart(int coinThreshold) {
+    private void refreshChart(int threshold) {
         try {
             //先判断数据
             if (klineList == null) {
@@ -307,8 +307,8 @@ public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> im
                 List<Map<String, Object>> totalData = new ArrayList<>();
 
                 //颜色范围
-                double minValue = -coinThreshold;
-                double maxValue = coinThreshold;
+                double minValue = -threshold;
+                double maxValue = threshold;
                 //gradient颜色
                 new GradientColorMapper(minValue, maxValue, gradientColors);
 
@@ -355,11 +355,11 @@ public class FrHeatmapActivity extends BaseActivity<LiquidationDataPresenter> im
                 // Points are split into series of at most 999 each. For example, 2500 points give
                 // ceil(2500 / 999) = 3 series: [0, 999), [999, 1998) and [1998, 2500). With no
                 // points, no scatter series is added.
-                double dot500Plus = (double) totalDataNum / 999;
+                double dotCount = (double) totalDataNum / 999;
                 //ARP
                 if (showArp) {
                     //向上取整,计算共需要几份
-                    int dotNum = (int) Math.ceil(dot500Plus);
+                    int dotNum = (int) Math.ceil(dotCount);
                     AASeriesElement arpDotSeries;
                     for (int i = 0; i < dotNum; i++) {
                         //指定位置的分界点
