@@ -241,16 +241,16 @@ public class HrAnnouncentFragment extends BaseFragment<LiquidationDataPresenter>
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(data.get(position).getUrl()));
                                     startActivity(browserIntent);
                                 } else {
-                                    Intent intent1 = new Intent(getActivity(), WebViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                     if (!TextUtils.isEmpty(data.get(position).getUrl())) {
-                                        intent1.putExtra("web", data.get(position).getUrl());
+                                        intent.putExtra("web", data.get(position).getUrl());
                                     } else {
                                         // When url is empty, the link comes from the remark JSON's
                                         // web field. Bad JSON ends in the catch below, so nothing
                                         // opens.
-                                        intent1.putExtra("web", new Gson().fromJson(data.get(position).getRemark(), Remark.class).getWeb());
+                                        intent.putExtra("web", new Gson().fromJson(data.get(position).getRemark(), Remark.class).getWeb());
                                     }
-                                    startActivity(intent1);
+                                    startActivity(intent);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

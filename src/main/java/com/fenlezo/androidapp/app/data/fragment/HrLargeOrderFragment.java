@@ -185,13 +185,13 @@ public class HrLargeOrderFragment extends BaseFragment<LiquidationDataPresenter>
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(data.get(position).getUrl()));
                                     startActivity(browserIntent);
                                 } else {
-                                    Intent intent1 = new Intent(getActivity(), WebViewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                     if (!TextUtils.isEmpty(data.get(position).getUrl())) {
-                                        intent1.putExtra("web", data.get(position).getUrl());
+                                        intent.putExtra("web", data.get(position).getUrl());
                                     } else {
-                                        intent1.putExtra("web", new Gson().fromJson(data.get(position).getRemark(), Remark.class).getWeb());
+                                        intent.putExtra("web", new Gson().fromJson(data.get(position).getRemark(), Remark.class).getWeb());
                                     }
-                                    startActivity(intent1);
+                                    startActivity(intent);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
