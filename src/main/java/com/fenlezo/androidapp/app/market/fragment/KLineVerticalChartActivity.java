@@ -128,20 +128,20 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private double tickSize;
     private String symbol;
     private double lastPrice;
-    private float closePrice;
-    private float aggOiHigh;
-    private float aggOiOpen;
+    private float spotRunningTotal;
+    private float oiChange;
+    private float fearGreedIndex;
     private List<EndpointInfo> indexList;
     private String currentKey;
     private String currentTitle;
     private String baseCoin;
-    private float aggOiClose;
-    private float kdjD;
-    private float kdjJ;
+    private float openInterest;
+    private float topPositionRatio;
+    private float topAccountRatio;
     private float runningQty;
     private float coinRunningTotal;
     private float aggLsValue;
-    private float chartWidth;
+    private float globalAccountRatio;
     private String selectedTitle;
     @BindView(R.id.adapter_loading_progressbar)
     @Nullable
@@ -334,9 +334,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     @BindView(R.id.h_fiveM)
     @Nullable
     RadioButton tvfiveM;
-    private float downX;
+    private float oiLow;
     private String cachedText;
-    private float downY;
+    private float oiClose;
     @BindView(R.id.head_include)
     @Nullable
     LinearLayout viewKlineHead;
@@ -344,12 +344,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     @Nullable
     TextView vol;
     private String contractType;
-    private float lastX;
+    private float oiOpen;
     private String indexSymbol;
-    private int barColorDown;
+    private int spotNetFlowUnit;
     private int flatColor;
     private int downColor;
-    private int barColorUp;
+    private int netFlowUnit;
     /**
      * True until the first interval pick from the grid. It decides whether that pick must first
      * unsubscribe the previous interval.
@@ -377,7 +377,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private KlineIndexDialog indexDialog = new KlineIndexDialog();
     private List<Integer> childDrawList = new ArrayList<>();
     private SocketClient webSocketClient;
-    private float lastY;
+    private float oiHigh;
     private KlineEntry klineData;
     private String pendingKey;//精度下标
     private String optionalId;
@@ -1145,21 +1145,21 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 klineEntry.setTime(parseTimestamp(data.getData().get(0)));
                 klineEntry.setVolume(parseFloatSafe(strings.get(5)));
                 klineEntry.setCandleWidth(aggLsValue);
-                klineEntry.setCandleGap(aggOiClose);
-                klineEntry.setOiOpen(lastX);
-                klineEntry.setClosePrice(lastY);
-                klineEntry.setGapWidth(downX);
-                klineEntry.setLowPrice(downY);
-                klineEntry.setGlobalAccount(chartWidth);
-                klineEntry.setWickWidth(kdjJ);
-                klineEntry.setAxisWidth(kdjD);
-                klineEntry.setIndicatorN(aggOiHigh);
-                klineEntry.setFearGreedValue(aggOiOpen);
+                klineEntry.setCandleGap(openInterest);
+                klineEntry.setOiOpen(oiOpen);
+                klineEntry.setClosePrice(oiHigh);
+                klineEntry.setGapWidth(oiLow);
+                klineEntry.setLowPrice(oiClose);
+                klineEntry.setGlobalAccount(globalAccountRatio);
+                klineEntry.setWickWidth(topAccountRatio);
+                klineEntry.setAxisWidth(topPositionRatio);
+                klineEntry.setIndicatorN(oiChange);
+                klineEntry.setFearGreedValue(fearGreedIndex);
                 klineEntry.setIndicatorP0(runningQty);
                 klineEntry.setIndicatorQ0(coinRunningTotal);
-                klineEntry.setClosePrice(closePrice);
-                klineEntry.setFlagA1(barColorUp);
-                klineEntry.setFlagB1(barColorDown);
+                klineEntry.setClosePrice(spotRunningTotal);
+                klineEntry.setFlagA1(netFlowUnit);
+                klineEntry.setFlagB1(spotNetFlowUnit);
                 klineDataCache.add(klineEntry);
                 lastKlineTime = parseTimestamp(data.getData().get(0));
             } else if (parseTimestamp(data.getData().get(0)) > klineItems.get(position).time) {
@@ -3543,16 +3543,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         klineItems.get(klineItems.size() - 1).openInterestClose = parseFloatSafe((String) bean.getData().get(4));
                         // These fields keep the latest oi_kline values regardless of which bar
                         // they belong to.
-                        lastX = parseFloatSafe((String) bean.getData().get(1));
-                        lastY = parseFloatSafe((String) bean.getData().get(2));
-                        downX = parseFloatSafe((String) bean.getData().get(3));
-                        downY = parseFloatSafe((String) bean.getData().get(4));
-                        aggOiClose = parseFloatSafe((String) bean.getData().get(4));
+                        oiOpen = parseFloatSafe((String) bean.getData().get(1));
+                        oiHigh = parseFloatSafe((String) bean.getData().get(2));
+                        oiLow = parseFloatSafe((String) bean.getData().get(3));
+                        oiClose = parseFloatSafe((String) bean.getData().get(4));
+                        openInterest = parseFloatSafe((String) bean.getData().get(4));
                         try {
                             // Q is data[4] minus data[1]. For example, "105" and "100" give Q = 5,
-                            // and aggOiHigh gets the same value.
+                            // and oiChange gets the same value.
                             klineItems.get(klineItems.size() - 1).openInterestChange = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
-                            aggOiHigh = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
+                            oiChange = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -3592,7 +3592,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "top_account_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                         klineItems.get(klineItems.size() - 1).topAccountRatio = parseFloatSafe((String) bean.getData().get(1));
-                        kdjJ = parseFloatSafe((String) bean.getData().get(1));
+                        topAccountRatio = parseFloatSafe((String) bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3607,7 +3607,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "top_position_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                         klineItems.get(klineItems.size() - 1).topPositionRatio = parseFloatSafe((String) bean.getData().get(1));
-                        kdjD = parseFloatSafe((String) bean.getData().get(1));
+                        topPositionRatio = parseFloatSafe((String) bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3621,7 +3621,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                 if (!klineItems.isEmpty() && klineItems.size() > 0 && "global_account_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                     klineItems.get(klineItems.size() - 1).globalAccountRatio = parseFloatSafe((String) bean.getData().get(1));
-                    chartWidth = parseFloatSafe((String) bean.getData().get(1));
+                    globalAccountRatio = parseFloatSafe((String) bean.getData().get(1));
                 } else {
                     sendUnsubscribe(gson.toJson(bean.getParams()));
                 }
@@ -3632,7 +3632,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "fear_greed_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                         klineItems.get(klineItems.size() - 1).fearGreedIndex = parseFloatSafe((String) bean.getData().get(1));
-                        aggOiOpen = parseFloatSafe((String) bean.getData().get(1));
+                        fearGreedIndex = parseFloatSafe((String) bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3883,10 +3883,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                             } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                                 klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                             }
-                            // A1 and barColorUp are set even when neither of the last two bars
+                            // A1 and netFlowUnit are set even when neither of the last two bars
                             // matched the timestamp.
                             klineItems.get(klineItems.size() - 1).netFlowUnit = 0;
-                            barColorUp = 0;
+                            netFlowUnit = 0;
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3924,7 +3924,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                                 klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                             }
                             klineItems.get(klineItems.size() - 1).netFlowUnit = 1;
-                            barColorUp = 1;
+                            netFlowUnit = 1;
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3958,15 +3958,15 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         }
                         if (cumulativeCoinIndicatorIds) {
                             if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                                // closePrice receives the spot running total m1 here, computed as
+                                // spotRunningTotal receives the spot running total m1 here, computed as
                                 // previous m1 + qty1 - qty2.
-                                closePrice = klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow + qty1 - qty2;
-                                klineItems.get(klineItems.size() - 1).spotCumulativeNetFlow = (closePrice);
+                                spotRunningTotal = klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).spotCumulativeNetFlow = (spotRunningTotal);
                             } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                                 klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow = klineItems.get(klineItems.size() - 3).spotCumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                             }
                             klineItems.get(klineItems.size() - 1).spotNetFlowUnit = 0;
-                            barColorDown = 0;
+                            spotNetFlowUnit = 0;
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3998,13 +3998,13 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         if (cumulativeCoinIndicatorIds) {
                             if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
 
-                                closePrice = klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow + qty1 - qty2;
-                                klineItems.get(klineItems.size() - 1).spotCumulativeNetFlow = (closePrice);
+                                spotRunningTotal = klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).spotCumulativeNetFlow = (spotRunningTotal);
                             } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
                                 klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow = klineItems.get(klineItems.size() - 3).spotCumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
                             }
                             klineItems.get(klineItems.size() - 1).spotNetFlowUnit = 1;
-                            barColorDown = 1;
+                            spotNetFlowUnit = 1;
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
