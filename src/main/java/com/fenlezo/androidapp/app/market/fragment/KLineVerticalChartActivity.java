@@ -118,9 +118,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
      * for as long as the process runs.
      */
     private static List<BaseOrderBookModel> orderBookList = new ArrayList<>();
-    public static List<String> coinNames = new ArrayList<>();
-    private static int defaultPeriodIndex = 1;
-    private int klineTabPosition;
+    public static List<String> priceTicks = new ArrayList<>();
+    private static int screenOrientation = 1;
+    private int tabIndicatorColor;
     private KlineEntry currentEntry;
     private List<Fragment> fragments;
     private List<String> pageTitles;
@@ -276,7 +276,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private List<KlineEntry> klineItems;
     private String contractValCurrency;
     private long lastKlineTime;
-    private String lastInterval;
+    private String lastPriceText;
     private KlineOrderBookFragment orderBookFragment;
     @BindView(R.id.rb_MainHide)
     @Nullable
@@ -335,7 +335,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     @Nullable
     RadioButton tvfiveM;
     private float oiLow;
-    private String cachedText;
+    private String instrumentId;
     private float oiClose;
     @BindView(R.id.head_include)
     @Nullable
@@ -345,7 +345,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     TextView vol;
     private String contractType;
     private float oiOpen;
-    private String indexSymbol;
+    private String exLogoUrl;
     private int spotNetFlowUnit;
     private int flatColor;
     private int downColor;
@@ -919,7 +919,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             setLoadingVisible(true);
             presenter.loadKline(symbol, klineInterval, coin, startTime);
             if (refreshTrades) {
-                presenter.loadFuturesTicker(baseCoin, cachedText);
+                presenter.loadFuturesTicker(baseCoin, instrumentId);
             }
         } catch (Exception e) {
             // 吞掉异常，防止闪退
@@ -1169,8 +1169,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             }
             // This holds the close string at index 4, not an interval code, and it drives the
             // price display.
-            lastInterval = strings.get(4);
-            updatePrice(lastInterval);
+            lastPriceText = strings.get(4);
+            updatePrice(lastPriceText);
         } else {
             KlineCache.lastMessage = "{" +
                     "\"" + "method" + "\":" +
@@ -1213,14 +1213,14 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         orderBookFragment = KlineOrderBookFragment.newInstance();
         fragments = new ArrayList<>();
         fragments.add(orderBookFragment);
-        fragments.add(KlineMarketTradesFragment.newInstance(baseCoin, cachedText));
+        fragments.add(KlineMarketTradesFragment.newInstance(baseCoin, instrumentId));
         pageTitles = new ArrayList<>();
         pageTitles.add(getResources().getString(R.string.Orderbook));
         pageTitles.add(getResources().getString(R.string.MarketTrades));
         pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments, pageTitles);
         klinePager.setAdapter(pagerAdapter);
         klineTab.setViewPager(klinePager);
-        klineTab.setSelectedIndicatorColors(klineTabPosition);
+        klineTab.setSelectedIndicatorColors(tabIndicatorColor);
         klinePager.setOffscreenPageLimit(1);
     }
 
@@ -1503,7 +1503,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         kLineChartViewSub.setMscale(userInfo.getMscale());
         kLineChartView.setLanguage(userInfo.getLanguage());
         kLineChartViewSub.setLanguage(userInfo.getLanguage());
-        kLineChartView.setStep(coinNames);
+        kLineChartView.setStep(priceTicks);
         chartAdapter = new KlineDataAdapter();
         kLineChartView.t0();
         kLineChartViewSub.t0();
@@ -1525,13 +1525,13 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
     /**
      * Null or empty input is ignored, and non-numeric input throws NumberFormatException.
-     * coinNames must hold at least one entry. The color compares against the previous price, and
+     * priceTicks must hold at least one entry. The color compares against the previous price, and
      * lastPrice starts at 0, so the first positive price shows as up.
      */
     private void updatePrice(String newPriceStr) {
         if (!TextUtils.isEmpty(newPriceStr)) {
             double currentPrice = Double.parseDouble(newPriceStr);
-            String fixedPrice = VolumeFormatter.formatDecimal(currentPrice, coinNames.get(0));
+            String fixedPrice = VolumeFormatter.formatDecimal(currentPrice, priceTicks.get(0));
             if (tvPrice.getVisibility() == View.VISIBLE) {
                 tvPrice.setText(formatWithCommas(fixedPrice));
             }
@@ -1960,7 +1960,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         coinTickers = data;
         // Ticker data can arrive after the last text change, so the collected state is refreshed
         // with the cached text.
-        updateCollectedState(cachedText);
+        updateCollectedState(instrumentId);
     }
 
     @Override
@@ -2442,7 +2442,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 ivBybtIcon.setImageResource(R.mipmap.bybtcom_w);
                 ivKlineError.setImageResource(R.mipmap.kline_error_n);
                 divLine2.setBackgroundResource(R.color.hr_line);
-                klineTabPosition = getResources().getColor(R.color.base_text_unselect_n);
+                tabIndicatorColor = getResources().getColor(R.color.base_text_unselect_n);
                 ivSearch.setImageResource(R.mipmap.search_coin_n);
                 ivFinish.setImageResource(R.mipmap.return_icon_n);
             } else {
@@ -2450,7 +2450,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 cbCollection.setButtonDrawable(R.drawable.cb_collection_kline);
                 ivKlineError.setImageResource(R.mipmap.kline_error_w);
                 divLine2.setBackgroundResource(R.color.iten_shap_color);
-                klineTabPosition = getResources().getColor(R.color.base_text_unselect_w);
+                tabIndicatorColor = getResources().getColor(R.color.base_text_unselect_w);
                 ivSearch.setImageResource(R.mipmap.search_coin_w);
                 ivFinish.setImageResource(R.mipmap.return_icon);
             }
@@ -2480,24 +2480,24 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             flatColor = getResources().getColor(R.color.white);
             Intent intent = getIntent();
             coin = intent.getStringExtra("coin");
-            cachedText = intent.getStringExtra("instrumentId");
+            instrumentId = intent.getStringExtra("instrumentId");
             baseCoin = intent.getStringExtra("exName");
             contractValCurrency = intent.getStringExtra("contractValCurrency");
             String price = intent.getStringExtra("price");
             // Example: exName "ex1" and instrumentId "BTC-USDT" give "ex1_BTC-USDT".
-            symbol = baseCoin + "_" + cachedText;
+            symbol = baseCoin + "_" + instrumentId;
             optionalId = intent.getStringExtra("optionalID");
             contractType = intent.getStringExtra("ContractType");
-            indexSymbol = intent.getStringExtra("logo");
-            // coinNames is static, so it is emptied before refilling. This drops ticks left by any
+            exLogoUrl = intent.getStringExtra("logo");
+            // priceTicks is static, so it is emptied before refilling. This drops ticks left by any
             // earlier instance.
-            coinNames.clear();
+            priceTicks.clear();
             List<String> ticks = (List<String>) intent.getSerializableExtra("ticks");
-            coinNames.addAll(ticks);
+            priceTicks.addAll(ticks);
             // The first tick becomes both the default precision and the scale. A missing or empty
             // "ticks" extra throws here, and the outer catch ends initViews.
-            defaultTick = coinNames.get(0);
-            scale = coinNames.get(0);
+            defaultTick = priceTicks.get(0);
+            scale = priceTicks.get(0);
 
             String s = formatPrice(price);
             // Price text is written only to views that are visible at this point; tvPrices gets a
@@ -2515,7 +2515,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             titleTexts.setText(baseCoin + " " + coin + contractValCurrency);
             hTitle.setText(baseCoin + " " + coin + contractValCurrency);
 
-            Picasso.with(context).load(TextUtils.isEmpty(indexSymbol) ? null : indexSymbol).into(ivExLogo);
+            Picasso.with(context).load(TextUtils.isEmpty(exLogoUrl) ? null : exLogoUrl).into(ivExLogo);
             String text = ContractTypeNames.contractTypeLabel(this, contractType);
             tvTitleType.setText(text);
             initTimeRecycler();
@@ -2529,7 +2529,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             initRefresh();
             selectMainIndicatorRadio();
             // precision is still 0 here, so the first tick is announced as the selected one.
-            ListenerHub.notifyItemSelected(coinNames.get(precision), precision);
+            ListenerHub.notifyItemSelected(priceTicks.get(precision), precision);
             checkNetwork();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3288,10 +3288,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     public void onBackPressed() {
         try {
             // In landscape, back returns to portrait instead of closing the screen.
-            if (defaultPeriodIndex == 1) {
+            if (screenOrientation == 1) {
                 finish();
             } else {
-                defaultPeriodIndex = 1;
+                screenOrientation = 1;
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 setFullscreen(false);
             }
@@ -3320,12 +3320,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         try {
             // Only values 1 and 2 are passed on to the charts; any other value leaves them
             // unchanged.
-            if (defaultPeriodIndex == 1) {
-                kLineChartView.setOrientation(defaultPeriodIndex);
-                kLineChartViewSub.setOrientation(defaultPeriodIndex);
-            } else if (defaultPeriodIndex == 2) {
-                kLineChartView.setOrientation(defaultPeriodIndex);
-                kLineChartViewSub.setOrientation(defaultPeriodIndex);
+            if (screenOrientation == 1) {
+                kLineChartView.setOrientation(screenOrientation);
+                kLineChartViewSub.setOrientation(screenOrientation);
+            } else if (screenOrientation == 2) {
+                kLineChartView.setOrientation(screenOrientation);
+                kLineChartViewSub.setOrientation(screenOrientation);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3343,7 +3343,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     @OnClick(R.id.h_view)
     public void onHViewClicked() {
         try {
-            defaultPeriodIndex = 1;
+            screenOrientation = 1;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             setFullscreen(false);
         } catch (Exception e) {
@@ -3355,7 +3355,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     @OnClick(R.id.view)
     public void onViewClicked() {
         try {
-            defaultPeriodIndex = 2;
+            screenOrientation = 2;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             setFullscreen(true);
         } catch (Exception e) {
@@ -3373,19 +3373,19 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             if (webSocketClient != null) {
                 webSocketClient.stop();
             }
-            // The saved fields mirror those read in onKlineRequest: price goes into lastInterval
-            // and the logo URL into indexSymbol. A change to one side needs the same change to the
+            // The saved fields mirror those read in onKlineRequest: price goes into lastPriceText
+            // and the logo URL into exLogoUrl. A change to one side needs the same change to the
             // other.
             OpenKlineModel openKlineModel = new OpenKlineModel();
             openKlineModel.setCoin(coin);
-            openKlineModel.setInstrumentId(cachedText);
+            openKlineModel.setInstrumentId(instrumentId);
             openKlineModel.setExName(baseCoin);
             openKlineModel.setContractValCurrency(contractValCurrency);
-            openKlineModel.setPrice(lastInterval);
-            openKlineModel.setTicks(coinNames);
+            openKlineModel.setPrice(lastPriceText);
+            openKlineModel.setTicks(priceTicks);
             openKlineModel.setContractType(contractType);
             openKlineModel.setOptionalID(optionalId);
-            openKlineModel.setExLogo(indexSymbol);
+            openKlineModel.setExLogo(exLogoUrl);
             String openKline = gson.toJson(openKlineModel);
             userInfo.saveOpenKline(openKline);
         } catch (Exception e) {
@@ -3402,7 +3402,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             // The socket starts once the pager has laid out its order-book and trades pages, which
             // register with ListenerHub for the frames.
             klinePager.post(this::resetKline);
-            if (defaultPeriodIndex == 1) {
+            if (screenOrientation == 1) {
                 setFullscreen(false);
             } else {
                 setFullscreen(true);
@@ -3449,36 +3449,36 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     public void onKlineRequest(KlineRequestModel klineRequestModel) {
         try {
             coin = klineRequestModel.getCoin();
-            lastInterval = klineRequestModel.getPrice() + "";
-            cachedText = klineRequestModel.getInstrumentId();
+            lastPriceText = klineRequestModel.getPrice() + "";
+            instrumentId = klineRequestModel.getInstrumentId();
             baseCoin = klineRequestModel.getExName();
             optionalId = klineRequestModel.getOptionalID();
             contractValCurrency = klineRequestModel.getContractValCurrency();
-            symbol = baseCoin + "_" + cachedText;
+            symbol = baseCoin + "_" + instrumentId;
 
             // An empty tick list throws here. The catch then leaves the title, logo, step and
             // contract type from the previous call. Both scale and defaultTick start as the first
             // tick.
             scale = defaultTick = klineRequestModel.getTicks().get(0);
-            // coinNames is static, so the tick list is shared with every instance and saved again
+            // priceTicks is static, so the tick list is shared with every instance and saved again
             // in onPause.
-            coinNames = klineRequestModel.getTicks();
+            priceTicks = klineRequestModel.getTicks();
             ListenerHub.notifyItemSelected(defaultTick, 0);
             // coin and contractValCurrency are joined with no space, e.g. "BTC" and "USD" give
             // "BTCUSD".
             String title = baseCoin + " " + coin + contractValCurrency;
             titleTexts.setText(title);
             hTitle.setText(title);
-            indexSymbol = klineRequestModel.getLogo();
+            exLogoUrl = klineRequestModel.getLogo();
             Picasso.with(context).load(TextUtils.isEmpty(klineRequestModel.getLogo()) ? null : klineRequestModel.getLogo()).into(ivExLogo);
-            this.updatePrice(lastInterval);
+            this.updatePrice(lastPriceText);
             //更新K线刻度
-            kLineChartView.setStep(coinNames);
+            kLineChartView.setStep(priceTicks);
 
             resetKline();
             if (userInfo.isFavorite()) {
                 presenter.loadCoinTickers();
-                updateCollectedState(cachedText);
+                updateCollectedState(instrumentId);
             }
 
 

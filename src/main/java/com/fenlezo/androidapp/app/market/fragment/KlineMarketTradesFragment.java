@@ -78,7 +78,7 @@ public class KlineMarketTradesFragment extends BaseFragment<KlinePresenter> impl
             list.add(trade);
         }
         // This throws if coinNames is empty. No catch in this method handles it.
-        adapter.setPriceUnit(KLineVerticalChartActivity.coinNames.get(0));
+        adapter.setPriceUnit(KLineVerticalChartActivity.priceTicks.get(0));
         // Up to 31 trades are shown whole. A list of 32 or more is cut to its first 30.
         if (list.size() > 31) {
             adapter.setList(list.subList(0, 30));
@@ -117,7 +117,7 @@ public class KlineMarketTradesFragment extends BaseFragment<KlinePresenter> impl
             manager.setScrollEnabled(false);
             recyclerView.setLayoutManager(manager);
             recyclerView.setNestedScrollingEnabled(false);
-            adapter.setPriceUnit(KLineVerticalChartActivity.coinNames.get(0));
+            adapter.setPriceUnit(KLineVerticalChartActivity.priceTicks.get(0));
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,7 +178,7 @@ public class KlineMarketTradesFragment extends BaseFragment<KlinePresenter> impl
                 } else {
                     adapter.setList(newTrades);
                 }
-                adapter.setPriceUnit(KLineVerticalChartActivity.coinNames.get(0));
+                adapter.setPriceUnit(KLineVerticalChartActivity.priceTicks.get(0));
                 // The snapshot is taken again, so the next push builds on these at most 16 rows.
                 previousTrades.clear();
                 previousTrades.addAll(adapter.getData());

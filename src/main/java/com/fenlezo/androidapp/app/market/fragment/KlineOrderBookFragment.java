@@ -37,7 +37,7 @@ import app.util.ClickThrottle;
 import app.market.listener.OrderBookView;
 
 /**
- * Order book panel whose gear picker lists KLineVerticalChartActivity.coinNames. It receives
+ * Order book panel whose gear picker lists KLineVerticalChartActivity.priceTicks. It receives
  * item-select and bid callbacks through ListenerHub.
  */
 public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> implements OrderBookView, OrderBookBidCallback, ItemSelectCallback {
@@ -113,7 +113,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
         // An empty coinNames throws here, and the catch leaves the gear label as the layout sets
         // it.
         try {
-            String ex = KLineVerticalChartActivity.coinNames.get(0);
+            String ex = KLineVerticalChartActivity.priceTicks.get(0);
             tvGear.setText(ex);
             adapter.setPriceUnit(ex);
         } catch (Exception e) {
@@ -151,7 +151,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
             return;
         }
         // Opens the dialog at the index of the last accepted selection.
-        gearDialog.showGearDialog(getActivity(), selectedGearIndex, KLineVerticalChartActivity.coinNames, false);
+        gearDialog.showGearDialog(getActivity(), selectedGearIndex, KLineVerticalChartActivity.priceTicks, false);
     }
 
     /**
