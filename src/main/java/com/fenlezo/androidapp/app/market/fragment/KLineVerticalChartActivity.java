@@ -475,7 +475,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         return indexColorMap == null ? ((Integer) userInfo.getIndexMap().get(name)).intValue() : indexColorMap.get(name).intValue();
     }
 
-    private void showLoadingDialog() {
+    private void connectSocket() {
         // The client retries failed connections through OkHttp and reconnects on its own. This
         // activity is set as its listener, so socket messages arrive in this class's
         // MessageListener methods.
@@ -1109,7 +1109,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         customTimeEnabled = false;
         reloadKline(interval, coinSymbol, "", true);
         subscribeAll();
-        showLoadingDialog();
+        connectSocket();
         webSocketClient.start();
     }
 
@@ -1224,11 +1224,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         klinePager.setOffscreenPageLimit(1);
     }
 
-    private void setChartsMainDraw(boolean hideMain) {
+    private void setChartsMainDraw(boolean drawLine) {
         kLineChartView.q0();
-        kLineChartView.setMainDrawLine(hideMain);
+        kLineChartView.setMainDrawLine(drawLine);
         kLineChartViewSub.q0();
-        kLineChartViewSub.setMainDrawLine(hideMain);
+        kLineChartViewSub.setMainDrawLine(drawLine);
     }
 
     /**
@@ -1836,7 +1836,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 if (webSocketClient != null)
                     webSocketClient.stop();
                 subscribeAll();
-                showLoadingDialog();
+                connectSocket();
                 webSocketClient.start();
                 refreshLayout.finishRefresh(2000);
             }
