@@ -472,7 +472,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         // The name must be a key of whichever map is used. A missing name yields null, and
         // intValue then throws NullPointerException. indexColorMap takes priority once it is set,
         // and userInfo's map is used only while it is null.
-        return indexColorMap == null ? ((Integer) userInfo.getIndexMap().get(name)).intValue() : indexColorMap.get(name).intValue();
+        return indexColorMap == null ? userInfo.getIndexMap().get(name).intValue() : indexColorMap.get(name).intValue();
     }
 
     private void connectSocket() {
@@ -3515,10 +3515,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     // both match, so pushes left over from a previously selected interval are
                     // unsubscribed.
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "aggregated_oi_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).aggregatedOiOpen = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).aggregatedOiHigh = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).aggregatedOiLow = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).aggregatedOiClose = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).aggregatedOiOpen = parseFloatSafe(bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).aggregatedOiHigh = parseFloatSafe(bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).aggregatedOiLow = parseFloatSafe(bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).aggregatedOiClose = parseFloatSafe(bean.getData().get(4));
                     } else {
                         // This also runs while klineItems is empty. A push that arrives before any
                         // bars are loaded therefore unsubscribes its own channel, using the params
@@ -3536,23 +3536,23 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "oi_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                         // N0 and R0 both take data[4].
-                        klineItems.get(klineItems.size() - 1).openInterest = parseFloatSafe((String) bean.getData().get(4));
-                        klineItems.get(klineItems.size() - 1).openInterestHigh = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).openInterestOpen = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).openInterestLow = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).openInterestClose = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).openInterest = parseFloatSafe(bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).openInterestHigh = parseFloatSafe(bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).openInterestOpen = parseFloatSafe(bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).openInterestLow = parseFloatSafe(bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).openInterestClose = parseFloatSafe(bean.getData().get(4));
                         // These fields keep the latest oi_kline values regardless of which bar
                         // they belong to.
-                        oiOpen = parseFloatSafe((String) bean.getData().get(1));
-                        oiHigh = parseFloatSafe((String) bean.getData().get(2));
-                        oiLow = parseFloatSafe((String) bean.getData().get(3));
-                        oiClose = parseFloatSafe((String) bean.getData().get(4));
-                        openInterest = parseFloatSafe((String) bean.getData().get(4));
+                        oiOpen = parseFloatSafe(bean.getData().get(1));
+                        oiHigh = parseFloatSafe(bean.getData().get(2));
+                        oiLow = parseFloatSafe(bean.getData().get(3));
+                        oiClose = parseFloatSafe(bean.getData().get(4));
+                        openInterest = parseFloatSafe(bean.getData().get(4));
                         try {
                             // Q is data[4] minus data[1]. For example, "105" and "100" give Q = 5,
                             // and oiChange gets the same value.
-                            klineItems.get(klineItems.size() - 1).openInterestChange = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
-                            oiChange = parseFloatSafe((String) bean.getData().get(4)) - parseFloatSafe((String) bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).openInterestChange = parseFloatSafe(bean.getData().get(4)) - parseFloatSafe(bean.getData().get(1));
+                            oiChange = parseFloatSafe(bean.getData().get(4)) - parseFloatSafe(bean.getData().get(1));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -3568,14 +3568,14 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "aggregated_ls_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        aggLsValue = parseFloatSafe((String) bean.getData().get(1));
+                        aggLsValue = parseFloatSafe(bean.getData().get(1));
                         // The push's timestamp in data[0] picks either the newest bar or the one
                         // before it. A timestamp matching neither bar leaves the bars untouched,
                         // although aggLsValue has already been updated above.
-                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 1).aggregatedLongShortRatio = parseFloatSafe((String) bean.getData().get(1));
-                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).aggregatedLongShortRatio = parseFloatSafe((String) bean.getData().get(1));
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 1).aggregatedLongShortRatio = parseFloatSafe(bean.getData().get(1));
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).aggregatedLongShortRatio = parseFloatSafe(bean.getData().get(1));
 
                         }
                     } else {
@@ -3591,8 +3591,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "top_account_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).topAccountRatio = parseFloatSafe((String) bean.getData().get(1));
-                        topAccountRatio = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).topAccountRatio = parseFloatSafe(bean.getData().get(1));
+                        topAccountRatio = parseFloatSafe(bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3606,8 +3606,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
 
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "top_position_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).topPositionRatio = parseFloatSafe((String) bean.getData().get(1));
-                        topPositionRatio = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).topPositionRatio = parseFloatSafe(bean.getData().get(1));
+                        topPositionRatio = parseFloatSafe(bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3620,8 +3620,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 // onMessage.
                 WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                 if (!klineItems.isEmpty() && klineItems.size() > 0 && "global_account_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                    klineItems.get(klineItems.size() - 1).globalAccountRatio = parseFloatSafe((String) bean.getData().get(1));
-                    globalAccountRatio = parseFloatSafe((String) bean.getData().get(1));
+                    klineItems.get(klineItems.size() - 1).globalAccountRatio = parseFloatSafe(bean.getData().get(1));
+                    globalAccountRatio = parseFloatSafe(bean.getData().get(1));
                 } else {
                     sendUnsubscribe(gson.toJson(bean.getParams()));
                 }
@@ -3631,8 +3631,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "fear_greed_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).fearGreedIndex = parseFloatSafe((String) bean.getData().get(1));
-                        fearGreedIndex = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).fearGreedIndex = parseFloatSafe(bean.getData().get(1));
+                        fearGreedIndex = parseFloatSafe(bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3649,9 +3649,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         // A timestamp matching the newest bar wins over the one before it. A late
                         // push for the bar that just closed updates that bar instead of the live
                         // one.
-                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
                             currentIndex = klineItems.size() - 1;
-                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
                             currentIndex = klineItems.size() - 2;
                         }
 
@@ -3677,10 +3677,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         klineItems.get(currentIndex).netPositionClose = preT1;
 
                         // 提取数据
-                        float qty = parseFloatSafe((String) bean.getData().get(1));
+                        float qty = parseFloatSafe(bean.getData().get(1));
                         // The position arrives as a String and is compared with "1" and "2", not
                         // as a number.
-                        String position = (String) bean.getData().get(2);
+                        String position = bean.getData().get(2);
 
                         // 根据position进行不同的操作
                         switch (position) {
@@ -3730,14 +3730,14 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if ("liq_kline".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
-                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
                             // S0 is stored negated and T0 as sent. For example, data[1] = "50"
                             // gives S0 = -50.
-                            klineItems.get(klineItems.size() - 1).shortLiquidation = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 1).longLiquidation = parseFloatSafe((String) bean.getData().get(2));
-                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).shortLiquidation = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).longLiquidation = parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).shortLiquidation = -parseFloatSafe(bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).longLiquidation = parseFloatSafe(bean.getData().get(2));
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).shortLiquidation = -parseFloatSafe(bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).longLiquidation = parseFloatSafe(bean.getData().get(2));
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3750,15 +3750,15 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if ("aggregated_liq_kline".equals(bean.getParams().getChannel()) && !klineItems.isEmpty() && klineItems.size() > 0 && interval.equals(bean.getParams().getInterval())) {
-                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
                             // Same layout as liq_kline, with the negated value in U0 and the raw
                             // value in V0.
-                            klineItems.get(klineItems.size() - 1).aggregatedShortLiquidation = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 1).aggregatedLongLiquidation = parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).aggregatedShortLiquidation = -parseFloatSafe(bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).aggregatedLongLiquidation = parseFloatSafe(bean.getData().get(2));
 
-                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).aggregatedShortLiquidation = -parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).aggregatedLongLiquidation = parseFloatSafe((String) bean.getData().get(2));
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).aggregatedShortLiquidation = -parseFloatSafe(bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).aggregatedLongLiquidation = parseFloatSafe(bean.getData().get(2));
 
                         }
                     } else {
@@ -3773,11 +3773,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "fr_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                         // L and P both take data[4], while M, N and O take data[1] to data[3].
-                        klineItems.get(klineItems.size() - 1).fundingRate = parseFloatSafe((String) bean.getData().get(4));
-                        klineItems.get(klineItems.size() - 1).fundingRateOpen = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).fundingRateHigh = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).fundingRateLow = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).fundingRateClose = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).fundingRate = parseFloatSafe(bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).fundingRateOpen = parseFloatSafe(bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).fundingRateHigh = parseFloatSafe(bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).fundingRateLow = parseFloatSafe(bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).fundingRateClose = parseFloatSafe(bean.getData().get(4));
 
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -3790,7 +3790,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "pfr_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).pfrClose = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).pfrClose = parseFloatSafe(bean.getData().get(4));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3804,10 +3804,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "avg_fr_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
                         // u0 takes data[4], and r0, s0 and t0 take data[1] to data[3].
-                        klineItems.get(klineItems.size() - 1).avgFundingRate = parseFloatSafe((String) bean.getData().get(4));
-                        klineItems.get(klineItems.size() - 1).avgFundingRateOpen = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).avgFundingRateHigh = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).avgFundingRateLow = parseFloatSafe((String) bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).avgFundingRate = parseFloatSafe(bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).avgFundingRateOpen = parseFloatSafe(bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).avgFundingRateHigh = parseFloatSafe(bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).avgFundingRateLow = parseFloatSafe(bean.getData().get(3));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3821,10 +3821,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "oi_um_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).usdMarginOiOpen = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).usdMarginOiHigh = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).usdMarginOiLow = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).usdMarginOiClose = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).usdMarginOiOpen = parseFloatSafe(bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).usdMarginOiHigh = parseFloatSafe(bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).usdMarginOiLow = parseFloatSafe(bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).usdMarginOiClose = parseFloatSafe(bean.getData().get(4));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3838,10 +3838,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "oi_cm_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).coinMarginOiOpen = parseFloatSafe((String) bean.getData().get(1));
-                        klineItems.get(klineItems.size() - 1).coinMarginOiHigh = parseFloatSafe((String) bean.getData().get(2));
-                        klineItems.get(klineItems.size() - 1).coinMarginOiLow = parseFloatSafe((String) bean.getData().get(3));
-                        klineItems.get(klineItems.size() - 1).coinMarginOiClose = parseFloatSafe((String) bean.getData().get(4));
+                        klineItems.get(klineItems.size() - 1).coinMarginOiOpen = parseFloatSafe(bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).coinMarginOiHigh = parseFloatSafe(bean.getData().get(2));
+                        klineItems.get(klineItems.size() - 1).coinMarginOiLow = parseFloatSafe(bean.getData().get(3));
+                        klineItems.get(klineItems.size() - 1).coinMarginOiClose = parseFloatSafe(bean.getData().get(4));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -3857,8 +3857,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         boolean contractAreaIndicatorIds = getIndexIdByName("26") == 0;
                         boolean spotAreaIndicatorIds = getIndexIdByName("31") == 0;
                         boolean cumulativeCoinIndicatorIds = getIndexIdByName("29") == 0;
-                        float qty1 = parseFloatSafe((String) bean.getData().get(1));
-                        float qty2 = parseFloatSafe((String) bean.getData().get(2));
+                        float qty1 = parseFloatSafe(bean.getData().get(1));
+                        float qty2 = parseFloatSafe(bean.getData().get(2));
                         if (contractAreaIndicatorIds) {
                             // Example: qty1 = 30 and qty2 = 20 give k1 = 50, i1 = 30 and j1 = -20.
                             klineItems.get(klineItems.size() - 1).buySellTotal = qty1 + qty2;
@@ -3872,7 +3872,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                             klineItems.get(klineItems.size() - 1).buySellUnit = 0;
                         }
                         if (cumulativeCoinIndicatorIds) {
-                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
                                 // The running total is rebuilt from the previous bar's h1 on every
                                 // push, so resending the same bar does not double count. For
                                 // example, prev h1 = 100, qty1 = 30 and qty2 = 20 give h1 = 110.
@@ -3880,8 +3880,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                                 // is matched.
                                 coinRunningTotal = klineItems.get(klineItems.size() - 2).cumulativeNetFlow + qty1 - qty2;
                                 klineItems.get(klineItems.size() - 1).cumulativeNetFlow = (coinRunningTotal);
-                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                                klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe(bean.getData().get(1)) - parseFloatSafe(bean.getData().get(2));
                             }
                             // A1 and netFlowUnit are set even when neither of the last two bars
                             // matched the timestamp.
@@ -3904,8 +3904,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         boolean contractAreaIndicatorIds = getIndexIdByName("26") == 1;
                         boolean spotAreaIndicatorIds = getIndexIdByName("31") == 1;
                         boolean cumulativeCoinIndicatorIds = getIndexIdByName("29") == 1;
-                        float qty1 = parseFloatSafe((String) bean.getData().get(1));
-                        float qty2 = parseFloatSafe((String) bean.getData().get(2));
+                        float qty1 = parseFloatSafe(bean.getData().get(1));
+                        float qty2 = parseFloatSafe(bean.getData().get(2));
                         if (contractAreaIndicatorIds) {
                             klineItems.get(klineItems.size() - 1).buySellTotal = qty1 + qty2;
                             klineItems.get(klineItems.size() - 1).buySellTotalUnit = 1;
@@ -3917,11 +3917,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                             klineItems.get(klineItems.size() - 1).buySellUnit = 1;
                         }
                         if (cumulativeCoinIndicatorIds) {
-                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
                                 coinRunningTotal = klineItems.get(klineItems.size() - 2).cumulativeNetFlow + qty1 - qty2;
                                 klineItems.get(klineItems.size() - 1).cumulativeNetFlow = (coinRunningTotal);
-                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                                klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe(bean.getData().get(1)) - parseFloatSafe(bean.getData().get(2));
                             }
                             klineItems.get(klineItems.size() - 1).netFlowUnit = 1;
                             netFlowUnit = 1;
@@ -3944,8 +3944,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         boolean contractAreaIndicatorIds = getIndexIdByName("27") == 0;
                         boolean spotAreaIndicatorIds = getIndexIdByName("32") == 0;
                         boolean cumulativeCoinIndicatorIds = getIndexIdByName("30") == 0;
-                        float qty1 = parseFloatSafe((String) bean.getData().get(1));
-                        float qty2 = parseFloatSafe((String) bean.getData().get(2));
+                        float qty1 = parseFloatSafe(bean.getData().get(1));
+                        float qty2 = parseFloatSafe(bean.getData().get(2));
                         if (contractAreaIndicatorIds) {
                             klineItems.get(klineItems.size() - 1).spotBuySellTotal = qty1 + qty2;
                             klineItems.get(klineItems.size() - 1).spotBuySellTotalUnit = 0;
@@ -3957,13 +3957,13 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
                         }
                         if (cumulativeCoinIndicatorIds) {
-                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
                                 // spotRunningTotal receives the spot running total m1 here, computed as
                                 // previous m1 + qty1 - qty2.
                                 spotRunningTotal = klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow + qty1 - qty2;
                                 klineItems.get(klineItems.size() - 1).spotCumulativeNetFlow = (spotRunningTotal);
-                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                                klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow = klineItems.get(klineItems.size() - 3).spotCumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow = klineItems.get(klineItems.size() - 3).spotCumulativeNetFlow + parseFloatSafe(bean.getData().get(1)) - parseFloatSafe(bean.getData().get(2));
                             }
                             klineItems.get(klineItems.size() - 1).spotNetFlowUnit = 0;
                             spotNetFlowUnit = 0;
@@ -3984,8 +3984,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         boolean contractAreaIndicatorIds = getIndexIdByName("27") == 1;
                         boolean spotAreaIndicatorIds = getIndexIdByName("32") == 1;
                         boolean cumulativeCoinIndicatorIds = getIndexIdByName("30") == 1;
-                        float qty1 = parseFloatSafe((String) bean.getData().get(1));
-                        float qty2 = parseFloatSafe((String) bean.getData().get(2));
+                        float qty1 = parseFloatSafe(bean.getData().get(1));
+                        float qty2 = parseFloatSafe(bean.getData().get(2));
                         if (contractAreaIndicatorIds) {
                             klineItems.get(klineItems.size() - 1).spotBuySellTotal = qty1 + qty2;
                             klineItems.get(klineItems.size() - 1).spotBuySellTotalUnit = 1;
@@ -3996,12 +3996,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                             klineItems.get(klineItems.size() - 1).spotBuySellUnit = 1f;
                         }
                         if (cumulativeCoinIndicatorIds) {
-                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                            if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
 
                                 spotRunningTotal = klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow + qty1 - qty2;
                                 klineItems.get(klineItems.size() - 1).spotCumulativeNetFlow = (spotRunningTotal);
-                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                                klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow = klineItems.get(klineItems.size() - 3).spotCumulativeNetFlow + parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
+                                klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow = klineItems.get(klineItems.size() - 3).spotCumulativeNetFlow + parseFloatSafe(bean.getData().get(1)) - parseFloatSafe(bean.getData().get(2));
                             }
                             klineItems.get(klineItems.size() - 1).spotNetFlowUnit = 1;
                             spotNetFlowUnit = 1;
@@ -4018,7 +4018,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "vol_compare".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        klineItems.get(klineItems.size() - 1).volCompare = parseFloatSafe((String) bean.getData().get(1));
+                        klineItems.get(klineItems.size() - 1).volCompare = parseFloatSafe(bean.getData().get(1));
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
                     }
@@ -4032,13 +4032,13 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "buy_sell_number_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 1).buyCount = parseFloatSafe((String) bean.getData().get(1));
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 1).buyCount = parseFloatSafe(bean.getData().get(1));
                             // w keeps data[1] as sent, and z stores data[2] negated.
-                            klineItems.get(klineItems.size() - 1).sellCount = -parseFloatSafe((String) bean.getData().get(2));
-                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).buyCount = parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).sellCount = -parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).sellCount = -parseFloatSafe(bean.getData().get(2));
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).buyCount = parseFloatSafe(bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).sellCount = -parseFloatSafe(bean.getData().get(2));
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -4052,20 +4052,20 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 try {
                     WsRespondModel bean = gson.fromJson(message, WsRespondModel.class);
                     if (!klineItems.isEmpty() && klineItems.size() > 0 && "buy_sell_qty_kline".equals(bean.getParams().getChannel()) && interval.equals(bean.getParams().getInterval())) {
-                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp((String) bean.getData().get(0))) {
+                        if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
                             // x keeps the raw data[1], while A stores data[2] negated.
-                            klineItems.get(klineItems.size() - 1).buyQty = parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 1).sellQty = -parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).buyQty = parseFloatSafe(bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 1).sellQty = -parseFloatSafe(bean.getData().get(2));
                             // This running total subtracts data[1] and adds data[2], the reverse
                             // of h1 and m1. For example, prev y0 = 100, data[1] = 30 and data[2] =
                             // 20 give y0 = 90.
-                            runningQty = (klineItems.get(klineItems.size() - 2).cumulativeQtyDelta + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
+                            runningQty = (klineItems.get(klineItems.size() - 2).cumulativeQtyDelta + parseFloatSafe(bean.getData().get(2)) - parseFloatSafe(bean.getData().get(1)));
                             klineItems.get(klineItems.size() - 1).cumulativeQtyDelta = (runningQty);
-                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp((String) bean.getData().get(0))) {
-                            klineItems.get(klineItems.size() - 2).buyQty = parseFloatSafe((String) bean.getData().get(1));
-                            klineItems.get(klineItems.size() - 2).sellQty = -parseFloatSafe((String) bean.getData().get(2));
-                            runningQty = (klineItems.get(klineItems.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
-                            klineItems.get(klineItems.size() - 2).cumulativeQtyDelta = (klineItems.get(klineItems.size() - 3).cumulativeQtyDelta + parseFloatSafe((String) bean.getData().get(2)) - parseFloatSafe((String) bean.getData().get(1)));
+                        } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
+                            klineItems.get(klineItems.size() - 2).buyQty = parseFloatSafe(bean.getData().get(1));
+                            klineItems.get(klineItems.size() - 2).sellQty = -parseFloatSafe(bean.getData().get(2));
+                            runningQty = (klineItems.get(klineItems.size() - 3).cumulativeQtyDelta + parseFloatSafe(bean.getData().get(2)) - parseFloatSafe(bean.getData().get(1)));
+                            klineItems.get(klineItems.size() - 2).cumulativeQtyDelta = (klineItems.get(klineItems.size() - 3).cumulativeQtyDelta + parseFloatSafe(bean.getData().get(2)) - parseFloatSafe(bean.getData().get(1)));
                         }
                     } else {
                         sendUnsubscribe(gson.toJson(bean.getParams()));
@@ -4087,9 +4087,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         // data[4]. For example, "8" and "5" in slots 1 and 2 with setting 0 give
                         // v1 = 3.
                         if (anyIndicatorIds == 0) {
-                            klineItems.get(klineItems.size() - 1).contractDepthDelta = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).contractDepthDelta = parseFloatSafe(bean.getData().get(1)) - parseFloatSafe(bean.getData().get(2));
                         } else {
-                            klineItems.get(klineItems.size() - 1).contractDepthDelta = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
+                            klineItems.get(klineItems.size() - 1).contractDepthDelta = parseFloatSafe(bean.getData().get(3)) - parseFloatSafe(bean.getData().get(4));
                         }
                         // u1 keeps the setting used, so later readers of v1 know which pair
                         // produced it.
@@ -4111,9 +4111,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         if (anyIndicatorIds == 0) {
                             // Same rule as the contract depth branch, using indicator "35" and
                             // storing the result in x1 and the setting in w1.
-                            klineItems.get(klineItems.size() - 1).spotDepthDelta = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).spotDepthDelta = parseFloatSafe(bean.getData().get(1)) - parseFloatSafe(bean.getData().get(2));
                         } else {
-                            klineItems.get(klineItems.size() - 1).spotDepthDelta = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
+                            klineItems.get(klineItems.size() - 1).spotDepthDelta = parseFloatSafe(bean.getData().get(3)) - parseFloatSafe(bean.getData().get(4));
                         }
                         klineItems.get(klineItems.size() - 1).spotDepthMode = anyIndicatorIds;
                     } else {
@@ -4134,9 +4134,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         if (anyIndicatorIds == 0) {
                             // Same rule again, using indicator "33" and storing the result in z1
                             // and the setting in y1.
-                            klineItems.get(klineItems.size() - 1).depthDelta = parseFloatSafe((String) bean.getData().get(1)) - parseFloatSafe((String) bean.getData().get(2));
+                            klineItems.get(klineItems.size() - 1).depthDelta = parseFloatSafe(bean.getData().get(1)) - parseFloatSafe(bean.getData().get(2));
                         } else {
-                            klineItems.get(klineItems.size() - 1).depthDelta = parseFloatSafe((String) bean.getData().get(3)) - parseFloatSafe((String) bean.getData().get(4));
+                            klineItems.get(klineItems.size() - 1).depthDelta = parseFloatSafe(bean.getData().get(3)) - parseFloatSafe(bean.getData().get(4));
                         }
                         klineItems.get(klineItems.size() - 1).depthMode = anyIndicatorIds;
                     } else {
