@@ -77,7 +77,7 @@ public class KlineMarketTradesFragment extends BaseFragment<KlinePresenter> impl
             trade.setCount(trades.get(i).getVolUsd() / v);
             list.add(trade);
         }
-        // This throws if coinNames is empty. No catch in this method handles it.
+        // This throws if priceTicks is empty. No catch in this method handles it.
         adapter.setPriceUnit(KLineVerticalChartActivity.priceTicks.get(0));
         // Up to 31 trades are shown whole. A list of 32 or more is cut to its first 30.
         if (list.size() > 31) {

@@ -110,7 +110,7 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
         }
         adapter.setList(orderBookModels);
 
-        // An empty coinNames throws here, and the catch leaves the gear label as the layout sets
+        // An empty priceTicks throws here, and the catch leaves the gear label as the layout sets
         // it.
         try {
             String ex = KLineVerticalChartActivity.priceTicks.get(0);
