@@ -90,8 +90,7 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
      */
     private Map gradientFill() {
         // Blue area fill that fades from 0.8 opacity at the top to 0.1 at the bottom.
-        Map map = AAGradientColor.linearGradient(AALinearGradientDirection.ToBottom, "rgba(30, 144, 255,0.8)", "rgba(30, 144, 255,0.1)");
-        return map;
+        return AAGradientColor.linearGradient(AALinearGradientDirection.ToBottom, "rgba(30, 144, 255,0.8)", "rgba(30, 144, 255,0.1)");
     }
 
     /**

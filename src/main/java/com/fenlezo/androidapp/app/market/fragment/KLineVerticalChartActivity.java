@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -63,7 +62,6 @@ import com.fenlezo.androidapp.app.market.model.WsRespondModel;
 import com.xiandanxiaohai.AndroidBybt.R;
 import chart.indicator.MaType;
 import app.util.CountdownFormatter;
-import app.util.EventTracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 import android.app.Activity;
@@ -496,8 +494,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private void updateCollectedState(String key) {
         // The box is cleared first, so it ends up checked only if some ticker's instrument id
         // equals key. An empty coinTickers list leaves it unchecked. key must not be null.
-        CompoundButton collectionButton = this.cbCollection;
-        collectionButton.setChecked(false);
+        cbCollection.setChecked(false);
         for (int i = 0; i < coinTickers.size(); i++) {
             if (key.equals(coinTickers.get(i).getKLink().getInstrumentId())) {
                 cbCollection.setChecked(true);
@@ -874,9 +871,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             Intent intent = new Intent(this, KlineSearchActivity.class);
             intent.putExtra("type", "activity");
             startActivity(intent);
-            EventTracker tracker = appHelper;
-            if (tracker != null) {
-                tracker.trackPage("market_coinlist_kline_search", Boolean.FALSE);
+            if (appHelper != null) {
+                appHelper.trackPage("market_coinlist_kline_search", Boolean.FALSE);
             }
         } catch (Exception e) {
             // 吞掉异常，防止闪退
@@ -1041,9 +1037,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 klinePager.setVisibility(View.GONE);
                 divLine.setVisibility(View.GONE);
                 // A page event is recorded only when entering fullscreen.
-                EventTracker tracker = appHelper;
-                if (tracker != null) {
-                    tracker.trackPage("market_coinlist_kline_fullscreen", Boolean.FALSE);
+                if (appHelper != null) {
+                    appHelper.trackPage("market_coinlist_kline_fullscreen", Boolean.FALSE);
                 }
             } else {
                 refreshLayout.setEnableRefresh(true);
@@ -1670,8 +1665,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         params.clear();
         params.put("method", "subscribe");
         params.put("params", sendModel);
-        String jsonParams = gson.toJson(params);
-        return jsonParams;
+        return gson.toJson(params);
     }
 
 
@@ -1697,8 +1691,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         params.put("method", "subscribe");
         params.put("params", klineModel);
 
-        String jsonParams = gson.toJson(params);
-        return jsonParams;
+        return gson.toJson(params);
     }
 
 
