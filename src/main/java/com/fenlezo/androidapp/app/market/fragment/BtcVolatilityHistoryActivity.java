@@ -94,10 +94,10 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
     }
 
     /**
-     * times labels the x axis, and price holds the full series array, not only prices.
+     * times labels the x axis, and series holds the full series array (volatility and price).
      * dataSliceSize is the x tick interval.
      */
-    private void drawChart(String[] times, Object[] price, int dataSliceSize) {
+    private void drawChart(String[] times, Object[] series, int dataSliceSize) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("area")
                 .backgroundColor("#00000000")
@@ -107,7 +107,7 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
                 .colorsTheme(colorsTheme)
                 .xAxisTickInterval(dataSliceSize)
                 .axesTextColor(textColor)
-                .series(price);
+                .series(series);
         // The left axis, index 0, carries volatility. Its bounds are read from fields set in
         // setBtcVolatility, so those fields must be set before this runs.
         AAYAxis volatilityLeftAaYAxis = new AAYAxis()
@@ -273,7 +273,7 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
                 /**
                  * 数据处理
                  */
-                List priceList = new ArrayList();
+                List seriesList = new ArrayList();
                 // Pads the volatility range 10% below the minimum and 13% above the maximum;
                 // values 40..80 give an axis from 36 to 90.4. Elements must be Doubles, and an
                 // empty list makes Collections.min throw, which is caught below.
@@ -281,7 +281,7 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
                 volatilityMax = (float) ((double) Collections.max(bl)*1.13);
                 Object[] data1 = new Object[bl.size()];
                 bl.toArray(data1);
-                priceList.add(new AASeriesElement()
+                seriesList.add(new AASeriesElement()
                         .name(getResources().getString(R.string.Volatilitys))
                         .lineWidth(.5f)
                         .fillOpacity(.5f)
@@ -294,15 +294,15 @@ public class BtcVolatilityHistoryActivity extends BaseActivity<MarketPresenter2>
                 priceMax = (float) ((double) Collections.max(price)*1.1);
                 Object[] data2 = new Object[price.size()];
                 price.toArray(data2);
-                priceList.add(new AASeriesElement()
+                seriesList.add(new AASeriesElement()
                         .type("spline")
                         .name("BTC " + priceLabel)
                         .lineWidth(1.0f)
                         .yAxis(1)
                         .data(data2)
                 );
-                Object[] series = new Object[priceList.size()];
-                priceList.toArray(series);
+                Object[] series = new Object[seriesList.size()];
+                seriesList.toArray(series);
                 // The tick interval is a quarter of the sampled count. For example, 500 points
                 // give a label every 125 points, and fewer than 4 points give an interval of 0.
                 drawChart(categories, series, timeList.size() / 4);
