@@ -462,20 +462,20 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
     private void applyFilters() {
         try {
             List<String> fivePopValues = Arrays.asList(getResources().getStringArray(R.array.cry_pop_value_list));
-            List<String> flterChgViews = Arrays.asList(getResources().getStringArray(R.array.cry_chg_pop_value_list));
+            List<String> chgPopValues = Arrays.asList(getResources().getStringArray(R.array.cry_chg_pop_value_list));
             Map<String, String> pairMap = userInfo.getCryptocurrencyFilter();
             // A missing key makes parseInt throw. The catch then leaves filterValues and
             // exchangeFilter unchanged.
-            String str1 = Integer.parseInt(pairMap.get("cap")) < 0 ? "," : fivePopValues.get(Integer.parseInt(pairMap.get("cap")));
-            String str2 = Integer.parseInt(pairMap.get("vol")) < 0 ? "," : fivePopValues.get(Integer.parseInt(pairMap.get("vol")));
-            String str3 = Integer.parseInt(pairMap.get("prcChg")) < 0 ? "," : flterChgViews.get(Integer.parseInt(pairMap.get("prcChg")));
-            String str4 = Integer.parseInt(pairMap.get("capChg")) < 0 ? "," : flterChgViews.get(Integer.parseInt(pairMap.get("capChg")));
-            String str5 = pairMap.get("prc1") + ",";
-            String str6 = pairMap.get("prc2");
+            String capRange = Integer.parseInt(pairMap.get("cap")) < 0 ? "," : fivePopValues.get(Integer.parseInt(pairMap.get("cap")));
+            String volRange = Integer.parseInt(pairMap.get("vol")) < 0 ? "," : fivePopValues.get(Integer.parseInt(pairMap.get("vol")));
+            String priceChangeRange = Integer.parseInt(pairMap.get("prcChg")) < 0 ? "," : chgPopValues.get(Integer.parseInt(pairMap.get("prcChg")));
+            String capChangeRange = Integer.parseInt(pairMap.get("capChg")) < 0 ? "," : chgPopValues.get(Integer.parseInt(pairMap.get("capChg")));
+            String priceFrom = pairMap.get("prc1") + ",";
+            String priceTo = pairMap.get("prc2");
             exchangeFilter = pairMap.get("ex");
 
             //组装参数
-            filterValues = "marketCap," + str1 + "#highPriceChangePercent," + str3 + "#highMarketCapChangePercent," + str4 + "#circulatingSupply," + str2 + "#price," + str5 + str6;
+            filterValues = "marketCap," + capRange + "#highPriceChangePercent," + priceChangeRange + "#highMarketCapChangePercent," + capChangeRange + "#circulatingSupply," + volRange + "#price," + priceFrom + priceTo;
             pageNumber = 1;
             isRefresh = true;
             pageSize = "20";
@@ -515,11 +515,11 @@ public class CryptocurrencyFragment extends BaseFragment<MarketCapPresenter> imp
     }
 
     @Override
-    public void onPairUpdated(String pair, String exchange) {
+    public void onPairUpdated(String exchanges, String filters) {
         // The first argument becomes the exchange filter and the second becomes the filter string.
         // The list is then reloaded from page 1.
-        filterValues = exchange;
-        exchangeFilter = pair;
+        filterValues = filters;
+        exchangeFilter = exchanges;
         pageNumber = 1;
         pageSize = "20";
         isRefresh = true;
