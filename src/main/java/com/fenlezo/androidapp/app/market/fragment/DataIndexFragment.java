@@ -483,11 +483,11 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         startX = event.getX();
                         startY = event.getY();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         float endX = event.getX();
                         float endY = event.getY();
 
