@@ -638,15 +638,15 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
 
         // Both tooltip scripts rely on points[0] being the indicator series on axis 0 and
         // points[1] the price series on axis 1. That is the se1, se2 order the callers add to
-        // dataConfigList. The price line is prefixed with '$'. str2 also appends '%' to the
+        // dataConfigList. The price line is prefixed with '$'. volatilityTooltip also appends '%' to the
         // indicator value and uses narrower 60px name labels.
-        String str1 = "var yValue = this.points[0].y;\n" +
+        String mvrvTooltip = "var yValue = this.points[0].y;\n" +
                 " var s = '<b>' + this.x + '</b>' + '<br/>';\n" +
                 " s += '<span style=color:'+this.points[1].series.color+';font-size:11px>\u25C9</span>'+'<span style=display:inline-block;width:80px>'+this.points[1].series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ '$'+ this.points[1].y +'</span><br/>';\n" +
                 " s += '<span style=color:'+this.points[0].series.color+';font-size:11px>\u25C9</span>'+'<span style=display:inline-block;width:80px>'+this.points[0].series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ unitFormat(yValue)  +'</span><br/>';\n" +
                 " return s;";
 
-        String str2 = "var yValue = this.points[0].y;\n" +
+        String volatilityTooltip = "var yValue = this.points[0].y;\n" +
                 "    var s = '<b>' + this.x + '</b>' + '<br/>';\n" +
                 " s += '<span style=color:'+this.points[1].series.color+';font-size:11px>\u25C9</span>'+'<span style=display:inline-block;width:60px>'+this.points[1].series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ '$' + this.points[1].y +'</span><br/>';\n" +
                 " s += '<span style=color:'+this.points[0].series.color+';font-size:11px>\u25C9</span>'+'<span style=display:inline-block;width:60px>'+this.points[0].series.name+':</span> <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ unitFormat(yValue) +'%'+'</span><br/>';\n" +
@@ -656,7 +656,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 .backgroundColor("#33333390")
                 .useHTML(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(userInfo.getLanguage(), type.equals("marv")?str1:str2))
+                .formatter(ChartScripts.customScript(userInfo.getLanguage(), type.equals("marv")?mvrvTooltip:volatilityTooltip))
         );
         // Each chart's logo becomes visible only after that chart has been drawn.
         if (type.equals("marv")) {
@@ -894,16 +894,16 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
      * empty list gives 0/0 = NaN for all three.
      */
     @Override
-    public void showRsiMap(List<RsiModel> balanceData) {
+    public void showRsiMap(List<RsiModel> rsiData) {
         try {
             double sum1h = 0, sum4h = 0, sum24h = 0;
-            for (int i = 0; i < balanceData.size(); i++) {
-                RsiModel m = balanceData.get(i);
+            for (int i = 0; i < rsiData.size(); i++) {
+                RsiModel m = rsiData.get(i);
                 sum1h += m.getRsi1h();
                 sum4h += m.getRsi4h();
                 sum24h += m.getRsi24h();
             }
-            int n = balanceData.size();
+            int n = rsiData.size();
             showFearGreedValue(tv_h1_rsi, sum1h / n);
             showFearGreedValue(tv_h4_rsi, sum4h / n);
             showFearGreedValue(tv_h24_rsi, sum24h / n);
@@ -1282,9 +1282,9 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 if (dateData.size() > maxPoints) {
                     dateData = dateData.subList(dateData.size() - maxPoints, dateData.size());
                 }
-                List<Double> marvZscoreData = model.getBl();
-                if (marvZscoreData.size() > maxPoints) {
-                    marvZscoreData = marvZscoreData.subList(marvZscoreData.size() - maxPoints, marvZscoreData.size());
+                List<Double> volatilityData = model.getBl();
+                if (volatilityData.size() > maxPoints) {
+                    volatilityData = volatilityData.subList(volatilityData.size() - maxPoints, volatilityData.size());
                 }
                 List<Double> priceData = model.getPrice();
                 if (priceData.size() > maxPoints) {
@@ -1301,9 +1301,9 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                 List<Object> dataConfigList = new ArrayList<>();
                 // Axis floor at 90% of the smallest shown volatility: a minimum of 40 gives 36.
                 // Both min calls throw on an empty list, which is caught below.
-                volatilityMin = (float) (Collections.min(marvZscoreData) * 0.9);
-                Object[] marvZscoreDataList = new Object[marvZscoreData.size()];
-                marvZscoreData.toArray(marvZscoreDataList);
+                volatilityMin = (float) (Collections.min(volatilityData) * 0.9);
+                Object[] volatilityDataList = new Object[volatilityData.size()];
+                volatilityData.toArray(volatilityDataList);
                 AASeriesElement se1 = new AASeriesElement()
                         .name(getResources().getString(R.string.Volatilitys))
                         .type("area")
@@ -1311,7 +1311,7 @@ public class DataIndexFragment extends BaseFragment<ChartDataPresenter> implemen
                         .fillColor(AAGradientColor.springGreensColor())
                         .fillOpacity(0.5f)
                         .yAxis(0)
-                        .data(marvZscoreDataList);
+                        .data(volatilityDataList);
                 dataConfigList.add(se1);
 
 
