@@ -465,8 +465,8 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
 
 
     @Override
-    public void onVisibilityChanged(boolean v) {
-        parentVisible = v;
+    public void onVisibilityChanged(boolean visible) {
+        parentVisible = visible;
 
         if (parentVisible) {
             try {
@@ -482,15 +482,15 @@ public class CumulativeFundingRatesFragment extends BaseFragment<MarketPresenter
     }
 
     @Override
-    public void setFundingRates(List<CuFundingRateModel> s) {
+    public void setFundingRates(List<CuFundingRateModel> rates) {
 
         try {
             // allFundingRates is a separate list, so in-place sorts of fundingRates never change
             // the unsorted order kept for NONE. A null list makes addAll throw, and everything
             // after it is skipped.
             allFundingRates.clear();
-            allFundingRates.addAll(s);
-            fundingRates = s;
+            allFundingRates.addAll(rates);
+            fundingRates = rates;
             // Re-apply the active header sort, so the 20 s refresh and pull-to-refresh keep the
             // order the user chose. clickedPosition -1 means no header has been clicked yet.
             if (clickedPosition != -1 && !sortOrder.equals("NONE")) {

@@ -287,10 +287,10 @@ public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements 
 
     // Category picked in CategoriesDialog.
     @Override
-    public void onTradeAction(String type, int position, String symbol) {
+    public void onTradeAction(String label, int position, String categoryKey) {
         categoryIndex = position;
-        category = position == 0 ? "" : symbol;
-        tvAll.setText(type);
+        category = position == 0 ? "" : categoryKey;
+        tvAll.setText(label);
         pageNum = 1;
         requestData();
     }
@@ -311,19 +311,19 @@ public class CurrencyFragment extends BaseFragment<MarketPresenter2> implements 
 
     // Exchanges confirmed in ExchangeSelectDialog.
     @Override
-    public void onItemList(String type, List<String> symbols) {
-        exchanges = symbols;
-        exchangeFilter = type;
+    public void onItemList(String joinedExchanges, List<String> selectedExchanges) {
+        exchanges = selectedExchanges;
+        exchangeFilter = joinedExchanges;
         pageNum = 1;
         requestData();
     }
 
     // Sort key picked in SortOrderDialog: the label is shown, the coin model's field is sent.
     @Override
-    public void onItemAt(String type, int indexOfLast) {
-        sortIndex = indexOfLast;
-        sortKey = new String[]{"h24PriceChangePercent", "price", "h24PriceChangePercent", "volUsd", "openInterest", "marketCap"}[indexOfLast];
-        tvSortOrder.setText(type);
+    public void onItemAt(String label, int index) {
+        sortIndex = index;
+        sortKey = new String[]{"h24PriceChangePercent", "price", "h24PriceChangePercent", "volUsd", "openInterest", "marketCap"}[index];
+        tvSortOrder.setText(label);
         pageNum = 1;
         requestData();
     }
