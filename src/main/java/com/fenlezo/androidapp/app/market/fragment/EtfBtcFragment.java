@@ -354,7 +354,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             String[] xData = new String[xList.size()];
             xList.toArray(xData);
             //先绘制折线图
-            AASeriesElement AALineElement = new AASeriesElement()
+            AASeriesElement priceLine = new AASeriesElement()
                     .type("spline")
                     .name("BTC " + getResources().getString(R.string.Price))
                     .color("#F4A460")
@@ -388,7 +388,7 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
             // tooltip text.
             List<AASeriesElement> tempList = new ArrayList<>();
             tempList.add(element);
-            tempList.add(AALineElement);
+            tempList.add(priceLine);
             // The total-net-assets series is added only when no ticker is chosen. This matches the
             // tooltip branch that reads points[2].
             if (TextUtils.isEmpty(ticker)) {
@@ -1182,8 +1182,8 @@ public class EtfBtcFragment extends BaseFragment<EtfPresenter>
     }
 
     @Override
-    public void setStockSpotAll(List<StockSpotAllModel> manualBuySellAllModels) {
-        stockSpotList = manualBuySellAllModels;
+    public void setStockSpotAll(List<StockSpotAllModel> spotModels) {
+        stockSpotList = spotModels;
         drawSpotChart();
     }
 
