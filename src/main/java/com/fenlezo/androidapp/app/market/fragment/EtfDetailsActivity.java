@@ -740,8 +740,8 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
                 // ×1.13. Example: open interest from 600,000 to 800,000 gives an axis from 540,000
                 // to 904,000. An empty list makes Collections.min throw, and the catch skips the
                 // chart.
-                openInterestMin = (float) ((double) Collections.min(opList) * 0.9);
-                openInterestMax = (float) ((double) Collections.max(opList) * 1.13);
+                openInterestMin = (float) (Collections.min(opList) * 0.9);
+                openInterestMax = (float) (Collections.max(opList) * 1.13);
                 Object[] openInterestData = new Object[opList.size()];
                 opList.toArray(openInterestData);
 
@@ -766,8 +766,8 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
 
                 // The price axis is padded by 0.9 and 1.1: prices from 20,000 to 30,000 give
                 // 18,000 to 33,000.
-                priceMin = (float) ((double) Collections.min(priceList) * 0.9);
-                priceMax = (float) ((double) Collections.max(priceList) * 1.1);
+                priceMin = (float) (Collections.min(priceList) * 0.9);
+                priceMax = (float) (Collections.max(priceList) * 1.1);
                 Object[] priceData = new Object[priceList.size()];
                 priceList.toArray(priceData);
                 openInterests.add(new AASeriesElement()
@@ -807,8 +807,8 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
 
             // Premium bounds are the raw extremes with no padding. An empty list makes
             // Collections.max throw, and no chart is drawn.
-            premiumMax = (double) Collections.max(premiumDiscountPercents);
-            premiumMin = (double) Collections.min(premiumDiscountPercents);
+            premiumMax = Collections.max(premiumDiscountPercents);
+            premiumMin = Collections.min(premiumDiscountPercents);
 
             String[] categories = new String[dates.size()];
             dates.toArray(categories);
@@ -998,7 +998,7 @@ public class EtfDetailsActivity extends BaseActivity<EtfPresenter> implements Et
 
                 // Change is measured in percent from open: (12-10)*100/10 = 20, shown as "+20".
                 // Zero gets no plus sign, and a zero open gives Infinity or NaN.
-                Double change = ((double) c - (double) o) * 100 / (double) o;
+                Double change = (c - o) * 100 / o;
                 if (change > 0) {
                     map.put("chg", "+" + NumberFormatUtils.formatUpTo2(change));
                 } else {

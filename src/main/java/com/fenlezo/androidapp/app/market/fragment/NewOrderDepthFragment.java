@@ -535,7 +535,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
         // Y轴样式
         AAYAxis yAxis_price = new AAYAxis()
                 .gridLineDashStyle("Dash")
-                .gridLineWidth((double) 0.7)
+                .gridLineWidth(0.7)
                 .labels(new AALabels()
                         .align("left")
                         .x(2f)
@@ -547,7 +547,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
 
         AAYAxis yAxis_size = new AAYAxis()
                 .opposite(true)
-                .gridLineWidth((double) 0.7)
+                .gridLineWidth(0.7)
                 .gridLineDashStyle("Dash")
                 .title(new AATitle().text(""))
                 .labels(new AALabels()
