@@ -514,10 +514,10 @@ AAChartView aaChartView;
     }
 
     /**
-     * app selects the handler: "flow", "chart" or "ticker". Any other value only dismisses the
+     * type selects the handler: "flow", "chart" or "ticker". Any other value only dismisses the
      * popup and moves the selection.
      */
-    private void showSelectPopup(Activity activity, TimeSelectButton button, List<String> selectData, String app) {
+    private void showSelectPopup(Activity activity, TimeSelectButton button, List<String> selectData, String type) {
         if (activity.isFinishing()) {
             return;
         }
@@ -566,17 +566,17 @@ AAChartView aaChartView;
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 try {
                     String name = selectData.get(position);
-                    if (app.equals("flow")) {
+                    if (type.equals("flow")) {
                         flowUnit = name;
                         tv_flow.setText(flowUnit);
                         tv_TotalEthereum.setText(totalTitle + " (" + name + ")");
                         updateFlowData();
-                    } else if (app.equals("chart")) {
+                    } else if (type.equals("chart")) {
                         tv_BitcoinETF.setText(name);
                         tv_chartTitle.setText(chartTitle + " (" + name + ")");
                         chartUnit = name;
                         drawSpotChart();
-                    } else if (app.equals("ticker")) {
+                    } else if (type.equals("ticker")) {
                         // Position 0 is the "all" entry and maps to an empty ticker.
                         // selectedTicker also labels the chart tooltip once the newly loaded data
                         // is drawn.
@@ -657,7 +657,7 @@ AAChartView aaChartView;
 
             List<Double> volumns = new ArrayList<>();
             List dates = new ArrayList<>();
-            List<Double> vosis = new ArrayList<>();
+            List<Double> netFlows = new ArrayList<>();
             List<Double> price = new ArrayList<>();
             for (int i = 0; i < spotChartList.size(); i++) {
                 EthSpotChartModel bitChartModel = spotChartList.get(i);
@@ -673,9 +673,9 @@ AAChartView aaChartView;
                     // In ETH mode the change is divided by that day's price. For example, a change
                     // of 3,000,000 at price 2,000 plots as 1,500.
                     if (chartUnit.equals("ETH")) {
-                        vosis.add(value / bitChartModel.getPrice());
+                        netFlows.add(value / bitChartModel.getPrice());
                     } else {
-                        vosis.add(value);
+                        netFlows.add(value);
                     }
                 }
             }
@@ -691,7 +691,7 @@ AAChartView aaChartView;
                     .negativeColor(negativeColor)
                     .threshold(0)
                     .yAxis(1)
-                    .data(vosis.toArray());
+                    .data(netFlows.toArray());
 
 
             // The price line uses axis index 0, the right-hand "$" axis.
