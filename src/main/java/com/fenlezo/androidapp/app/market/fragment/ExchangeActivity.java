@@ -369,9 +369,9 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
             // 0.1 and ticks 0.8, 0.9, 1.0, 1.1, 1.2. If all values are equal the step is 0 and all
             // five ticks coincide.
             Double step = (maxVal - minVal) / 4;
-            List symbolValueList = new ArrayList();
+            List tickPositions = new ArrayList();
             for (int i = 0; i < 5; i++) {
-                symbolValueList.add(minVal + step * i);
+                tickPositions.add(minVal + step * i);
             }
             Object[] numArrayUsd = new Object[data.size()];
             data.toArray(numArrayUsd);
@@ -387,7 +387,7 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
             seriesElements.add(vol);
             Object[] seriesElementsAry = new Object[seriesElements.size()];
             seriesElements.toArray(seriesElementsAry);
-            AAOptions options = buildAreaOptions(xlabel, seriesElementsAry, dateStringArr, symbolValueList.toArray());
+            AAOptions options = buildAreaOptions(xlabel, seriesElementsAry, dateStringArr, tickPositions.toArray());
             chartView.aa_drawChartWithChartOptions(options);
         } catch (Exception e) {
             e.printStackTrace();
@@ -530,17 +530,17 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
     }
 
     @Override
-    public void setLsRatioLatest(ApiResult<LSRatioModel> LSRatioModel) {
+    public void setLsRatioLatest(ApiResult<LSRatioModel> result) {
         // A null result or one with no dates leaves the previous chart as it is.
-        if (LSRatioModel != null && LSRatioModel.getData().getDateList().size() > 0) {
-            drawRatioChart(LSRatioModel, ratioChart);
+        if (result != null && result.getData().getDateList().size() > 0) {
+            drawRatioChart(result, ratioChart);
         }
     }
 
     @Override
-    public void setLsRatioHistory(ApiResult<LSRatioModel> LSRatioModel) {
-        if (LSRatioModel != null && LSRatioModel.getData().getDateList().size() > 0) {
-            drawRatioChart(LSRatioModel, ratioChart);
+    public void setLsRatioHistory(ApiResult<LSRatioModel> result) {
+        if (result != null && result.getData().getDateList().size() > 0) {
+            drawRatioChart(result, ratioChart);
         }
     }
 
@@ -615,8 +615,8 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
                     symbolValueList.add(chartModels.get(i).getFundingRate());
                 }
             }
-            String[] dateStringArr = new String[symbolList.size()];
-            symbolList.toArray(dateStringArr);
+            String[] symbolArr = new String[symbolList.size()];
+            symbolList.toArray(symbolArr);
             // The axis spans zero and every value, e.g. values 200..1000 give min 0 and max 1000.
             // drawVolumeChart reads both fields, so
             // they must be set before it is called.
@@ -628,7 +628,7 @@ public class ExchangeActivity extends BaseActivity<MarketPresenter2> implements 
             AASeriesElement vol = new AASeriesElement().name(volSeriesName).data(numArrayUsd);
             // One x label every size/10 bars, e.g. 40 bars give 4. With fewer than 10 bars this is
             // 0.
-            drawVolumeChart(dateStringArr, vol, (symbolList.size() / 10));
+            drawVolumeChart(symbolArr, vol, (symbolList.size() / 10));
         } catch (Exception e) {
             e.printStackTrace();
         }
