@@ -223,17 +223,17 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
         // stays empty, and refreshTables shows rightItems without marks.
         if (rightItemsSnapshot != null && rightItemsSnapshot.size() == rightItems.size()) {
             for (int i = 0; i < rightItems.size(); i++) {
-                String symbol = rightItems.get(i).getRate();
-                String symbol1 = rightItemsSnapshot.get(i).getRate();
+                String rate = rightItems.get(i).getRate();
+                String previousRate = rightItemsSnapshot.get(i).getRate();
                 String predicted = rightItems.get(i).getPredictedRate();
                 String predicted1 = rightItemsSnapshot.get(i).getPredictedRate();
                 // 1 means the rate rose, 2 means it fell, 0 means no change. If either side is
                 // empty, the row keeps whatever compare value it already had. Non-empty rates must
                 // parse as doubles, or the exception ends the refresh at refreshTables' catch.
-                if (!TextUtils.isEmpty(symbol) && !TextUtils.isEmpty(symbol1)) {
-                    if (Double.parseDouble(symbol) > Double.parseDouble(symbol1)) {
+                if (!TextUtils.isEmpty(rate) && !TextUtils.isEmpty(previousRate)) {
+                    if (Double.parseDouble(rate) > Double.parseDouble(previousRate)) {
                         rightItems.get(i).setCompare(1);
-                    } else if (Double.parseDouble(symbol) < Double.parseDouble(symbol1)) {
+                    } else if (Double.parseDouble(rate) < Double.parseDouble(previousRate)) {
                         rightItems.get(i).setCompare(2);
                     } else {
                         rightItems.get(i).setCompare(0);
