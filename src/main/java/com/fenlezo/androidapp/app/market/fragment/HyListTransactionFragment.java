@@ -88,9 +88,9 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
 
     private void setupRecyclerViews() {
         leftAdapter = new HyDetailsLeftAdapter(getActivity(), 0, R.layout.item_hy_details_left);
-        MyGridLayoutManager leftLinearLayout = new MyGridLayoutManager(getActivity(), 1);
+        MyGridLayoutManager leftLayoutManager = new MyGridLayoutManager(getActivity(), 1);
         leftRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
-        leftRecyclerView.setLayoutManager(leftLinearLayout);
+        leftRecyclerView.setLayoutManager(leftLayoutManager);
         leftRecyclerView.setAdapter(leftAdapter);
         // The header row labels the columns of the right grid.
         List<String> headerList = Arrays.asList(getResources().getStringArray(R.array.hy_transactions_list));
@@ -110,17 +110,17 @@ public class HyListTransactionFragment extends BaseFragment<MarketPresenter> {
         });
 
         rightAdapter = new HyDetailsRightAdapter(getActivity(), 0, R.layout.item_hy_details_right);
-        MyGridLayoutManager rightLinearLayout = new MyGridLayoutManager(getActivity(), 1);
+        MyGridLayoutManager rightLayoutManager = new MyGridLayoutManager(getActivity(), 1);
         rightRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColor), 1));
-        rightRecyclerView.setLayoutManager(rightLinearLayout);
+        rightRecyclerView.setLayoutManager(rightLayoutManager);
         rightRecyclerView.setAdapter(rightAdapter);
 
         topAdapter = new HyDetailsTopeAdapter(getActivity(), R.layout.item_hy_details_top);
-        MyGridLayoutManager topLinearLayout = new MyGridLayoutManager(getActivity(), 1);
-        topLinearLayout.setOrientation(MyGridLayoutManager.HORIZONTAL);
-        topRecyclerView.setLayoutManager(topLinearLayout);
+        MyGridLayoutManager topLayoutManager = new MyGridLayoutManager(getActivity(), 1);
+        topLayoutManager.setOrientation(MyGridLayoutManager.HORIZONTAL);
+        topRecyclerView.setLayoutManager(topLayoutManager);
         topRecyclerView.setAdapter(topAdapter);
-        topLinearLayout.setScrollEnabled(false);
+        topLayoutManager.setScrollEnabled(false);
         topAdapter.setList(headerList);
         topAdapter.addChildClickViewIds(R.id.rl_value);
         // A two-slot array lets each anonymous listener refer to the other. A captured local must
