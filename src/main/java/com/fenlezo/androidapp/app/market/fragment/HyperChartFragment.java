@@ -186,11 +186,11 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
 
         // A category axis positions by index, so the plot lines take the index of the current
         // price, not the price itself. A null from get fails on unboxing to int.
-        int ss = labelsMap.get(Double.parseDouble(currentPrice));
+        int priceIndex = labelsMap.get(Double.parseDouble(currentPrice));
 
         // Integer division: 101 categories give a tick interval of 25, and fewer than 4 categories
         // give 0.
-        AAXAxis crosshair = new AAXAxis()
+        AAXAxis xAxis = new AAXAxis()
                 .crosshair(new AACrosshair())
                 .categories(xAxisCategories)
                 .tickInterval(xAxisCategories.length / 4)
@@ -202,7 +202,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
                 .plotLines(new AAPlotLinesElement[]{
                         new AAPlotLinesElement()
                                 .color(AAColor.Red)
-                                .value(ss)
+                                .value(priceIndex)
                                 .width(2f)
                                 .dashStyle("ShortDash")
                                 .label(new  AALabel()
@@ -215,7 +215,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
                                 ),
 
                         new AAPlotLinesElement()
-                                .value(ss)
+                                .value(priceIndex)
                                 .width(0f)
                                 .label(new  AALabel()
 
@@ -245,7 +245,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
         // The order of this array fixes the axis indices. The bar series use yAxis(0), the left
         // axis, and the cumulative series use yAxis(1), the right axis.
         aaOptions.yAxisArray(new AAYAxis[]{yleft, yright});
-        aaOptions.xAxis(crosshair).
+        aaOptions.xAxis(xAxis).
                 legend(legend)
         ;
 
@@ -396,9 +396,9 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
 
     // 页面获得焦点时刷新，30s定时刷新
     @Override
-    public void onPageStateChanged(int i) {
+    public void onPageStateChanged(int index) {
         try {
-            if (i == 1) {
+            if (index == 1) {
                 if (refreshTask != null) {
                     // Runs a load at once and starts a new 30-second chain. Each call with 1 adds
                     // another chain unless a call with another value has removed the pending one
