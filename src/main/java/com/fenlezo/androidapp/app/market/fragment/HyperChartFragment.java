@@ -444,7 +444,7 @@ public class HyperChartFragment extends BaseFragment<MarketPresenter> implements
             v.getLocationOnScreen(location);
             pop.showAsDropDown(v, 0, -5);
 
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pop_list);
+            RecyclerView recyclerView = view.findViewById(R.id.pop_list);
             LinearLayout llLayout = view.findViewById(R.id.ll_layout);
 
             if (MyApplication.isNightMode) {

@@ -213,7 +213,7 @@ public class KlineSetHeightBarActivity extends BaseActivity {
             // The -5 pixel y offset pulls the popup slightly up over the label's bottom edge.
             pop.showAsDropDown(textView, 0, -5);
 
-            RecyclerView recyclerview = (RecyclerView) contentView.findViewById(R.id.pop_list);
+            RecyclerView recyclerview = contentView.findViewById(R.id.pop_list);
             final PopCoinAdapter coinAdapter = new PopCoinAdapter();
             recyclerview.setLayoutManager(new MyGridLayoutManager(this, 1));//创建布局管理
             recyclerview.setAdapter(coinAdapter);

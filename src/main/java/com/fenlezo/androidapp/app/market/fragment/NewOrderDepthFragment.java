@@ -1479,8 +1479,8 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
 
         optionPopupWindow.showAsDropDown(llSetting, xoff, yoff);
 
-        RecyclerView optionListView = (RecyclerView) contentView.findViewById(R.id.pop_list);
-        LinearLayout ll_layout = (LinearLayout) contentView.findViewById(R.id.ll_layout);
+        RecyclerView optionListView = contentView.findViewById(R.id.pop_list);
+        LinearLayout ll_layout = contentView.findViewById(R.id.ll_layout);
         if (MyApplication.isNightMode) {
             ll_layout.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_n));
         } else {
@@ -1502,7 +1502,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
                 firstLoad = true;
-                Switch switchID = (Switch) view.findViewById(R.id.switchID);
+                Switch switchID = view.findViewById(R.id.switchID);
                 exchangeEnabled.put(exchangeNames.get(pos), switchID.isChecked());
                 enabledExchanges.clear();
                 PopExchangeModel model = new PopExchangeModel();
