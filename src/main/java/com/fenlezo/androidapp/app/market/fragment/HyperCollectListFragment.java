@@ -96,7 +96,7 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
     private List<String> coinOptions; // 用于存储币种选项的列表
     private List<String> longShortOptions; // 用于存储多空选项的列表
     private List<String> unrealizedOptions; // 用于存储未实现盈亏选项的列表
-    private List<String> pnlOptions; // 用于存储资金费用选项的列表
+    private List<String> fundingOptions; // 用于存储资金费用选项的列表
 
     private String coinFilter = "";
     private int sizeFilter = 0; // 单独的筛选状态变量
@@ -213,10 +213,10 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
         unrealizedOptions.add(getResources().getString(R.string.all));
         unrealizedOptions.add(getResources().getString(R.string.ProfitHy));
         unrealizedOptions.add(getResources().getString(R.string.LossHy));
-        pnlOptions = new ArrayList<>();
-        pnlOptions.add(getResources().getString(R.string.all));
-        pnlOptions.add(getResources().getString(R.string.ProfitHy));
-        pnlOptions.add(getResources().getString(R.string.LossHy));
+        fundingOptions = new ArrayList<>();
+        fundingOptions.add(getResources().getString(R.string.all));
+        fundingOptions.add(getResources().getString(R.string.ProfitHy));
+        fundingOptions.add(getResources().getString(R.string.LossHy));
 
         // Left and right adapters are created here and must exist before the first applyFilters
         // call.
@@ -235,11 +235,11 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
-                    HyTopPositionModel detailList = (HyTopPositionModel) adapter.getData().get(position);
+                    HyTopPositionModel item = (HyTopPositionModel) adapter.getData().get(position);
                     if (view.getId() == R.id.iv_copy) {    	//调对应的点击事件
-                        copyToClipboard(detailList.getUserId());
+                        copyToClipboard(item.getUserId());
                     } else if (view.getId() == R.id.imgview) {
-                        presenter.loadHyCollect("", detailList.getUserId());
+                        presenter.loadHyCollect("", item.getUserId());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -649,7 +649,7 @@ public class HyperCollectListFragment extends BaseFragment<MarketPresenter> impl
                     showFilterPopup(getActivity(), unrealizedOptions, tv_selet3, "list3");
                     break;
                 case R.id.tv_selet4:
-                    showFilterPopup(getActivity(), pnlOptions, tv_selet4, "list4");
+                    showFilterPopup(getActivity(), fundingOptions, tv_selet4, "list4");
                     break;
                 default:
                     break;
