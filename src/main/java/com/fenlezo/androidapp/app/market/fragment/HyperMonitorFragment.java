@@ -144,7 +144,7 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
     TimeSelectButton tv_selet4;
     private List<String> coinOptions;
     private List<String> profitOptions;
-    private List<String> lossOptions;
+    private List<String> fundingOptions;
     private List<String> sideOptions;
     private String rightColor;
     private String leftColor;
@@ -187,7 +187,7 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
     }
 
     /**
-     * Codes follow the order of lossOptions: 1 keeps a negative fee and 2 keeps a positive fee.
+     * Codes follow the order of fundingOptions: 1 keeps a negative fee and 2 keeps a positive fee.
      * Because of the sign inversion in setAmountText, a negative fee is the one shown without a
      * minus sign.
      */
@@ -248,8 +248,8 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
         // The highlighted IDs are replaced, not merged. An empty list clears every highlight.
         userIds.clear();
         for (int i = 0; i < list.size(); i++) {
-            HyTopPositionModel hyMonitorAdapter = list.get(i);
-            userIds.add(hyMonitorAdapter.getUserId());
+            HyTopPositionModel item = list.get(i);
+            userIds.add(item.getUserId());
         }
 
         leftAdapter.setHighlightedUserIds(userIds);
@@ -501,10 +501,10 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
         profitOptions.add(getResources().getString(R.string.ProfitHy));
         profitOptions.add(getResources().getString(R.string.LossHy));
 
-        lossOptions = new ArrayList<>();
-        lossOptions.add(getResources().getString(R.string.all));
-        lossOptions.add(getResources().getString(R.string.ProfitHy));
-        lossOptions.add(getResources().getString(R.string.LossHy));
+        fundingOptions = new ArrayList<>();
+        fundingOptions.add(getResources().getString(R.string.all));
+        fundingOptions.add(getResources().getString(R.string.ProfitHy));
+        fundingOptions.add(getResources().getString(R.string.LossHy));
 
         leftAdapter = new HyLeftAdapter(getActivity(), false);
         MyGridLayoutManager leftManager = new MyGridLayoutManager(getActivity(), 1);
@@ -560,8 +560,8 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
         topManager.setScrollEnabled(false);
 
         // The order of these header titles has to match the column order of the right-hand rows.
-        String[] coinList = getResources().getStringArray(R.array.hy_title_list);
-        List<String> titles1 = Arrays.asList(coinList);
+        String[] titleArray = getResources().getStringArray(R.array.hy_title_list);
+        List<String> titles1 = Arrays.asList(titleArray);
         topAdapter.setList(titles1);
 
         // An array is used so that each anonymous listener can refer to the other one, even though
@@ -827,7 +827,7 @@ public class HyperMonitorFragment extends BaseFragment<MarketPresenter> implemen
                     showCoinPopup(getActivity(), profitOptions, tv_selet3, "list3");
                     break;
                 case R.id.tv_selet4:
-                    showCoinPopup(getActivity(), lossOptions, tv_selet4, "list4");
+                    showCoinPopup(getActivity(), fundingOptions, tv_selet4, "list4");
                     break;
             }
         } catch (Exception e) {
