@@ -1092,9 +1092,9 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
         LayoutInflater inflater = LayoutInflater.from(activity);
         final View view = inflater.inflate(R.layout.pop_coin, null);
 
-        // -2 is WRAP_CONTENT. The coin popups are capped at six button heights so long lists
+        // The coin popups are capped at six button heights so long lists
         // scroll; the others wrap their few items.
-        int height = -2;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         if(tag.equals("list1") || tag.equals("chart")) {
             height = tvTime.getHeight() * 6;
         }
