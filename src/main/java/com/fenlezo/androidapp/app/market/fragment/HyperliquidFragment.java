@@ -428,7 +428,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
         // lastPrice is parsed back to a double and must equal one of priceMap's keys exactly. If
         // it doesn't, get returns null and unboxing it into int throws. setHyChart guarantees the
         // key by inserting the current price as a category.
-        int x = priceMap.get(Double.parseDouble(lastPrice));
+        int priceIndex = priceMap.get(Double.parseDouble(lastPrice));
 
         // Integer division keeps about four x labels, e.g. 41 categories give a tick every 10.
         // Below four categories the interval is 0.
@@ -443,7 +443,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
                 .plotLines(new AAPlotLinesElement[]{
                         new AAPlotLinesElement()
                                 .color(AAColor.Red)
-                                .value(x)
+                                .value(priceIndex)
                                 .width(2f)
                                 .dashStyle("ShortDash")
                                 .label(new AALabel()
@@ -455,7 +455,7 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
                                         .textAlign("center")
                                 ),
                         new AAPlotLinesElement()
-                                .value(x)
+                                .value(priceIndex)
                                 .width(0f)
                                 .label(new AALabel()
                                         .text(currentPriceLabel + ": " + lastPrice)
@@ -543,39 +543,39 @@ public class HyperliquidFragment extends BaseFragment<MarketPresenter> implement
         List<Double> shortSumData =new ArrayList<>();
         double shortTotal = 0.0;
         for (int i = 0; i < sortedByPriceList.size(); i++) {
-            HyChartModel.ListBean modeNew = sortedByPriceList.get(i);
+            HyChartModel.ListBean item = sortedByPriceList.get(i);
             sortedPrices.add(sortedByPriceList.get(i).getLiquidationPrice());
             // Only a positive size counts as long. Zero and negative sizes, including the inserted
             // marker, go to the short series as absolute values. Each long entry adds a null to
             // both short lists, and each short entry adds a null to longData.
-            if (modeNew.getSize()>0) {
-                longData.add(modeNew.getSize());
+            if (item.getSize()>0) {
+                longData.add(item.getSize());
                 shortData.add(null); // 在相同的 x 值上添加 null，确保两个数据集对齐
                 shortSumData.add(null);
             } else {
-                double myDoubleNew = modeNew.getSize();
+                double shortSize = item.getSize();
                 longData.add(null);
-                shortData.add(Math.abs(myDoubleNew));
+                shortData.add(Math.abs(shortSize));
                 // Running short total climbs with price. With short sizes -4 then -1 in ascending
                 // price, shortSumData becomes 4, 5.
-                shortTotal += Math.abs(myDoubleNew);
+                shortTotal += Math.abs(shortSize);
                 shortSumData.add(shortTotal);
             }
         }
 
-        double getSum = 0.0;
+        double longTotal = 0.0;
 
         // Long cumulative sums run from the highest price down and are then reversed. Each long
         // entry therefore holds itself plus every long above it. With longs 1, 2, 3, the loop
         // gives 3, 5, 6, and the reverse gives 6, 5, 3.
         for (int j = (int)(longData.size() - 1); j >= 0; j--) {
-            Double myDoubleNew2 = longData.get(j);
-            if (myDoubleNew2 == null) {
+            Double longSize = longData.get(j);
+            if (longSize == null) {
                 longSumData.add(null);
                 continue;
             }
-            getSum += myDoubleNew2;
-            longSumData.add(getSum);
+            longTotal += longSize;
+            longSumData.add(longTotal);
         }
         Collections.reverse(longSumData);
 
