@@ -113,9 +113,9 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
         // An empty priceTicks throws here, and the catch leaves the gear label as the layout sets
         // it.
         try {
-            String ex = KLineVerticalChartActivity.priceTicks.get(0);
-            tvGear.setText(ex);
-            adapter.setPriceUnit(ex);
+            String tick = KLineVerticalChartActivity.priceTicks.get(0);
+            tvGear.setText(tick);
+            adapter.setPriceUnit(tick);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,12 +233,12 @@ public class KlineOrderBookFragment extends BaseFragment<KlinePresenter> impleme
      * An empty name is ignored and the selected index stays unchanged.
      */
     @Override
-    public void onItemSelected(String coinName, int position) {
+    public void onItemSelected(String tick, int position) {
 
         try {
-            if (!TextUtils.isEmpty(coinName)) {
-                tvGear.setText(coinName);
-                adapter.setPriceUnit(coinName);
+            if (!TextUtils.isEmpty(tick)) {
+                tvGear.setText(tick);
+                adapter.setPriceUnit(tick);
                 selectedGearIndex = position;
             }
         } catch (Exception e) {

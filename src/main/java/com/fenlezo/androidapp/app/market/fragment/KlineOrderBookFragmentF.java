@@ -107,9 +107,9 @@ public class KlineOrderBookFragmentF extends BaseFragment<KlinePresenter> implem
         // An empty KLINE_SYMBOLS throws here, and the catch leaves the gear label as the layout
         // sets it.
         try {
-            String ex = KlineFragment.KLINE_SYMBOLS.get(0);
-            tvGear.setText(ex);
-            adapter.setPriceUnit(ex);
+            String tick = KlineFragment.KLINE_SYMBOLS.get(0);
+            tvGear.setText(tick);
+            adapter.setPriceUnit(tick);
         } catch (Exception e) {
             e.printStackTrace();
         }
