@@ -151,14 +151,14 @@ public class KlineOptionalFragment extends BaseFragment<KlinePresenter> implemen
                             KlineCoinTickersModel model = (KlineCoinTickersModel) adapterPara.getData().get(position);
                             // Optional ID format is base:exchange:type:quote, joined with colons
                             // in that order.
-                            String inmStr = model.getKLink().getBaseAsset() + ":" + model.getKLink().getExName() + ":" + model.getKLink().getType() + ":" + model.getKLink().getQuoteAsset();
+                            String optionalId = model.getKLink().getBaseAsset() + ":" + model.getKLink().getExName() + ":" + model.getKLink().getType() + ":" + model.getKLink().getQuoteAsset();
                             KlineRequestModel klineRequestModel = new KlineRequestModel();
                             klineRequestModel.setCoin(model.getSymbol());
                             klineRequestModel.setExName(model.getExchangeName());
                             klineRequestModel.setTicks(model.getTicks());
                             klineRequestModel.setPrice(model.getPrice());
                             klineRequestModel.setContractValCurrency(model.getKLink().getQuoteAsset());
-                            klineRequestModel.setOptionalID(inmStr);
+                            klineRequestModel.setOptionalID(optionalId);
                             klineRequestModel.setInstrumentId(model.getKLink().getInstrumentId());
                             klineRequestModel.setType(model.getKLink().getType() + "");
                             klineRequestModel.setLogo(model.getExchangeLogo());

@@ -80,14 +80,14 @@ public class KlinePairsFragment extends BaseFragment<ChartDataPresenter> impleme
                     LiqMapPoExModel liqModel = (LiqMapPoExModel) baseQuickAdapter.getData().get(position);
                     // Joins base asset, exchange name, type and quote asset with colons, for
                     // example "BTC:X:1:USDT".
-                    String option = liqModel.getKLink().getBaseAsset() + ":" + liqModel.getKLink().getExName() + ":" + liqModel.getKLink().getType() + ":" + liqModel.getKLink().getQuoteAsset();
+                    String optionalId = liqModel.getKLink().getBaseAsset() + ":" + liqModel.getKLink().getExName() + ":" + liqModel.getKLink().getType() + ":" + liqModel.getKLink().getQuoteAsset();
                     KlineRequestModel model = new KlineRequestModel();
                     model.setCoin(liqModel.getSymbol());
                     model.setExName(liqModel.getExchangeName());
                     model.setTicks(liqModel.getTicks());
                     model.setPrice(liqModel.getPrice());
                     model.setContractValCurrency(liqModel.getKLink().getQuoteAsset());
-                    model.setOptionalID(option);
+                    model.setOptionalID(optionalId);
                     model.setInstrumentId(liqModel.getKLink().getInstrumentId());
                     model.setType(liqModel.getKLink().getType() + "");
                     model.setLogo(liqModel.getExchangeLogo());

@@ -60,13 +60,13 @@ public class KlineSearchFragment extends BaseFragment {
     private TextWatcher textWatcher;
 
     /**
-     * The exchange is stored under "type", and initData reads the same key, so both must change
+     * The caller type is stored under "type", and initData reads the same key, so both must change
      * together.
      */
-    public static KlineSearchFragment newInstance(String exchange) {
+    public static KlineSearchFragment newInstance(String type) {
         Bundle bundle = new Bundle();
         KlineSearchFragment fragment = new KlineSearchFragment();
-        bundle.putString("type", exchange);
+        bundle.putString("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -80,7 +80,7 @@ public class KlineSearchFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         // getArguments() is null unless the fragment was created through newInstance, and this
         // line would then throw.
-        String exchange = getArguments().getString("type");
+        String type = getArguments().getString("type");
         List<Fragment> fragmentList = new ArrayList<Fragment>();
         List<String> titles = new ArrayList<String>();
 
@@ -93,8 +93,8 @@ public class KlineSearchFragment extends BaseFragment {
         // Page order matters: index 0 is the favorites page and index 1 the pairs page. The
         // tv_text click, onPageSelected and the saved tab index all rely on this, and titles are
         // added in the same order.
-        fragmentList.add(KlineOptionalFragment.newInstance(exchange));
-        fragmentList.add(KlinePairsFragment.newInstance(exchange));
+        fragmentList.add(KlineOptionalFragment.newInstance(type));
+        fragmentList.add(KlinePairsFragment.newInstance(type));
         titles.add(getResources().getString(R.string.Favorites));
         titles.add(getResources().getString(R.string.Exchange));
         // Any failure in here, such as a null optional view, is only printed and leaves the rest
