@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -90,8 +91,8 @@ public class KlineSetHeightActivity extends BaseActivity {
             return;
         }
         View popImage = LayoutInflater.from(activity).inflate(R.layout.pop_coin, null);
-        // The popup is as wide as the anchor label; -2 is WRAP_CONTENT for the height.
-        PopupWindow popupWindow = new PopupWindow(popImage, view.getWidth(), -2);
+        // The popup is as wide as the anchor label and wraps its height.
+        PopupWindow popupWindow = new PopupWindow(popImage, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         popImage.measure(0, 0);
 
         int[] location = new int[2];
