@@ -152,9 +152,9 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
     private int stepIndex = 0, coinIndex = 0;
     private boolean needRefresh = false;
     /**
-     * askRows sizes the buy ladder and bidRows the sell ladder.
+     * buyRows sizes the buy ladder and sellRows the sell ladder.
      */
-    private int askRows = 8, bidRows = 8;
+    private int buyRows = 8, sellRows = 8;
     private Object[] colors;
     private String askColor;
     private String bidColor;
@@ -699,11 +699,11 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
      * Builds the buy ladder from the enabled exchanges' bid levels. The walk starts at the highest
      * of the exchanges' first prices and moves down by step, for at most 100 steps. At each price
      * it sums the sizes quoted at exactly that price, keeps only non-empty rows, and stops after
-     * askRows rows. Prices are compared with ==, so levels only count when they sit on the step
+     * buyRows rows. Prices are compared with ==, so levels only count when they sit on the step
      * grid, which is the same value sent as the subscription tick. If an enabled exchange has no
      * levels, or none is present, a get(0) throws and the empty list is returned.
      */
-    private List<NewOrderDepthModel> buildBuyDepth(Map<String, List<List<Double>>> bidBook, int askRows) {
+    private List<NewOrderDepthModel> buildBuyDepth(Map<String, List<List<Double>>> bidBook, int buyRows) {
         List<NewOrderDepthModel> buyDepthList = new ArrayList<>();
         WsOrderDepthModel wsOrderDepthModel;
         List<List<WsOrderDepthModel>> allExchangeDepthDateList = new ArrayList<>();
@@ -746,7 +746,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
             double totalSize = 0;
             List<NewOrderDepthModel> newOrderDepthList = new ArrayList<>();
             for (int i = 0; i < 100; i++) {
-                if (newOrderDepthList.size() == askRows) break;
+                if (newOrderDepthList.size() == buyRows) break;
                 NewOrderDepthModel newOrderDepthModel = new NewOrderDepthModel();
                 List<String> selectExchange = new ArrayList<>();
                 double totalPriceToSize = 0;
@@ -805,10 +805,10 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Mirror of the buy ladder for asks. It starts at the lowest of the exchanges' first prices,
-     * moves up by step, and stops after bidRows rows. maxDepth is kept as the highest last price
+     * moves up by step, and stops after sellRows rows. maxDepth is kept as the highest last price
      * across exchanges.
      */
-    private List<NewOrderDepthModel> buildSellDepth(Map<String, List<List<Double>>> askBook, int bidRows) {
+    private List<NewOrderDepthModel> buildSellDepth(Map<String, List<List<Double>>> askBook, int sellRows) {
 
         List<NewOrderDepthModel> sellDepthList = new ArrayList<>();
         List<NewOrderDepthModel> newOrderDepthList = new ArrayList<>();
@@ -851,7 +851,7 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
             double totalSize = 0;
 
             for (int i = 0; i < 100; i++) {
-                if (newOrderDepthList.size() == bidRows) break;
+                if (newOrderDepthList.size() == sellRows) break;
                 NewOrderDepthModel newOrderDepthModel = new NewOrderDepthModel();
                 List<String> selectExchange = new ArrayList<>();
                 double totalPriceToSize = 0;
@@ -1097,18 +1097,18 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
         switch (v.getId()) {
             case R.id.iv_orderDepthAll:
                 setDepthMode("all");
-                askRows = 8;
-                bidRows = 8;
+                buyRows = 8;
+                sellRows = 8;
                 break;
             case R.id.iv_orderDepthGreen:
                 setDepthMode("green");
-                askRows = 16;
-                bidRows = 0;
+                buyRows = 16;
+                sellRows = 0;
                 break;
             case R.id.iv_orderDepthRed:
                 setDepthMode("red");
-                askRows = 0;
-                bidRows = 16;
+                buyRows = 0;
+                sellRows = 16;
                 break;
         }
     }
@@ -1273,15 +1273,15 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
                 }
 
                 // Sell rows go first, so the list reads from the highest ask down to the lowest
-                // bid. bidRows sizes the sell part and askRows the buy part, so setting either to
+                // bid. sellRows sizes the sell part and buyRows the buy part, so setting either to
                 // zero drops that side.
                 List<NewOrderDepthModel> list = new ArrayList<>();
-                if (bidRows != 0) {
-                    List<NewOrderDepthModel> sellDepths = buildSellDepth(askBook, bidRows);
+                if (sellRows != 0) {
+                    List<NewOrderDepthModel> sellDepths = buildSellDepth(askBook, sellRows);
                     list.addAll(sellDepths);
                 }
-                if (askRows != 0) {
-                    List<NewOrderDepthModel> buyDepths = buildBuyDepth(bidBook, askRows);
+                if (buyRows != 0) {
+                    List<NewOrderDepthModel> buyDepths = buildBuyDepth(bidBook, buyRows);
                     list.addAll(buyDepths);
                 }
                 orderDepthAdapter.setList(list);
