@@ -156,8 +156,8 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
      */
     private int buyRows = 8, sellRows = 8;
     private Object[] colors;
-    private String askColor;
-    private String bidColor;
+    private String buyColor;
+    private String sellColor;
     private String textColor;
     private int currentMode;
     private List<String> exchangeNames = new ArrayList();
@@ -362,12 +362,12 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
             for (int i = 0; i < sortedPrices.size(); i++) priceIdxMap.put(sortedPrices.get(i), i);
 
             // 构建 column series
-            addColumnSeries(priceIdxMap, sortedPrices, bidBook, askColor, true);
-            addColumnSeries(priceIdxMap, sortedPrices, askBook, bidColor, false);
+            addColumnSeries(priceIdxMap, sortedPrices, bidBook, buyColor, true);
+            addColumnSeries(priceIdxMap, sortedPrices, askBook, sellColor, false);
 
             // 构建 area series（累计）
-            addAreaSeries(priceIdxMap, sortedPrices, bids, askColor, true);
-            addAreaSeries(priceIdxMap, sortedPrices, asks, bidColor, false);
+            addAreaSeries(priceIdxMap, sortedPrices, bids, buyColor, true);
+            addAreaSeries(priceIdxMap, sortedPrices, asks, sellColor, false);
 
             // 绘图(仅首次或 exchange 数量变化)
             int columnCount = (seriesElements.size() - 2) / 2; //选的所有交易所count/2
@@ -952,21 +952,21 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
         initLargeOrderList();
 
         // themeMode 0 and any other mode swap the two side colours and icon sets. colors always
-        // lists askColor first, then bidColor.
+        // lists buyColor first, then sellColor.
         if (MyApplication.themeMode == 0) {
             allButton.setImageResource(R.mipmap.market_order_all);
             greenButton.setImageResource(R.mipmap.market_order_fall);
             redButton.setImageResource(R.mipmap.market_order_rise);
             if (MyApplication.isNightMode) {
-                askColor = "#07A367";
-                bidColor = "#7F153A";
+                buyColor = "#07A367";
+                sellColor = "#7F153A";
                 colors = new String[]{
                         "#07A367",
                         "#7F153A",
                 };
             } else {
-                askColor = "#89d8b9";
-                bidColor = "#f4a7ad";
+                buyColor = "#89d8b9";
+                sellColor = "#f4a7ad";
                 colors = new String[]{
                         "#89d8b9",
                         "#f4a7ad",
@@ -977,15 +977,15 @@ public class NewOrderDepthFragment extends BaseFragment implements View.OnClickL
             greenButton.setImageResource(R.mipmap.market_order_fall_c);
             redButton.setImageResource(R.mipmap.market_order_rise_c);
             if (MyApplication.isNightMode) {
-                askColor = "#7F153A";
-                bidColor = "#07A367";
+                buyColor = "#7F153A";
+                sellColor = "#07A367";
                 colors = new String[]{
                         "#7F153A",
                         "#07A367",
                 };
             } else {
-                askColor = "#f4a7ad";
-                bidColor = "#89d8b9";
+                buyColor = "#f4a7ad";
+                sellColor = "#89d8b9";
                 colors = new String[]{
                         "#f4a7ad",
                         "#89d8b9",
