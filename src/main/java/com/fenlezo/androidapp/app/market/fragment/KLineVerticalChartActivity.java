@@ -2184,39 +2184,39 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             // Each sub-indicator is filled only when its index id is 0. The same two columns feed
             // all three.
             int i = getIndexIdByName("27");
-            boolean resistance = i == 0;
+            boolean fillTotal = i == 0;
             i = getIndexIdByName("32");
-            boolean support = i == 0;
+            boolean fillSplit = i == 0;
             i = getIndexIdByName("30");
-            boolean trader = i == 0;
+            boolean fillCumulative = i == 0;
 
             if (data.size() <= klineItems.size()) {
                 int temp = findTimeIndex(data);
                 for (int j = 0; j < data.size(); j++) {
-                    float highResistance = parseFloatSafe(data.get(j).get(1));
-                    float lowSupport = parseFloatSafe(data.get(j).get(2));
-                    if (resistance) {
-                        klineItems.get(j + temp).spotBuySellTotal = highResistance + lowSupport;
+                    float buyValue = parseFloatSafe(data.get(j).get(1));
+                    float sellValue = parseFloatSafe(data.get(j).get(2));
+                    if (fillTotal) {
+                        klineItems.get(j + temp).spotBuySellTotal = buyValue + sellValue;
                         klineItems.get(j + temp).spotBuySellTotalUnit = 0;
                     }
 
-                    if (support) {
-                        klineItems.get(j + temp).buyVolume = highResistance;
+                    if (fillSplit) {
+                        klineItems.get(j + temp).buyVolume = buyValue;
                         // Sell volume is stored negated so it draws below the zero baseline.
-                        klineItems.get(j + temp).sellVolume = -lowSupport;
+                        klineItems.get(j + temp).sellVolume = -sellValue;
                         klineItems.get(j + temp).spotBuySellUnit = 0;
                     }
 
-                    if (trader) {
-                        klineItems.get(j + temp).longValue = highResistance;
-                        klineItems.get(j + temp).shortValue = lowSupport;
+                    if (fillCumulative) {
+                        klineItems.get(j + temp).longValue = buyValue;
+                        klineItems.get(j + temp).shortValue = sellValue;
                     }
                 }
 
                 // The cumulative delta is rebuilt over every candle from index 0, not just the
                 // updated range. Example: buy 5 / sell 3, then buy 2 / sell 4 gives deltaTotal 2,
                 // then 0.
-                if (trader) {
+                if (fillCumulative) {
                     float sum = 0;
                     for (int j = 0; j < klineItems.size(); j++) {
                         sum += DecimalMath.subtractFloat(klineItems.get(j).longValue, klineItems.get(j).shortValue);
@@ -2228,22 +2228,22 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 float sum = 0;
                 List<List<String>> datas = data.subList(data.size() - klineItems.size(), data.size());
                 for (int j = 0; j < datas.size(); j++) {
-                    float highResistance = parseFloatSafe(datas.get(j).get(1));
-                    float lowSupport = parseFloatSafe(datas.get(j).get(2));
-                    if (resistance) {
-                        klineItems.get(j).spotBuySellTotal = highResistance + lowSupport;
+                    float buyValue = parseFloatSafe(datas.get(j).get(1));
+                    float sellValue = parseFloatSafe(datas.get(j).get(2));
+                    if (fillTotal) {
+                        klineItems.get(j).spotBuySellTotal = buyValue + sellValue;
                         klineItems.get(j).spotBuySellTotalUnit = 0;
                     }
 
-                    if (support) {
-                        klineItems.get(j).buyVolume = highResistance;
-                        klineItems.get(j).sellVolume = -lowSupport;
+                    if (fillSplit) {
+                        klineItems.get(j).buyVolume = buyValue;
+                        klineItems.get(j).sellVolume = -sellValue;
                         klineItems.get(j).spotBuySellUnit = 0;
                     }
 
-                    if (trader) {
-                        klineItems.get(j).longValue = highResistance;
-                        klineItems.get(j).shortValue = lowSupport;
+                    if (fillCumulative) {
+                        klineItems.get(j).longValue = buyValue;
+                        klineItems.get(j).shortValue = sellValue;
 
                         sum += DecimalMath.subtractFloat(klineItems.get(j).longValue, klineItems.get(j).shortValue);
                         klineItems.get(j).spotCumulativeNetFlow = sum;
@@ -2803,9 +2803,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         try {
             // Each flag is true only when its index id is exactly 1. The three flags are
             // independent, so any mix of the fields below can be filled from the same row.
-            boolean ftt = getIndexIdByName("27") == 1;
-            boolean tvs = getIndexIdByName("32") == 1;
-            boolean lns = getIndexIdByName("30") == 1;
+            boolean fillTotal = getIndexIdByName("27") == 1;
+            boolean fillSplit = getIndexIdByName("32") == 1;
+            boolean fillCumulative = getIndexIdByName("30") == 1;
             if (data.size() <= klineItems.size()) {
                 int dis = findTimeIndex(data);
                 float open = 0f;
@@ -2814,24 +2814,24 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 for (int i = 0; i < data.size(); i++) {
                     open = parseFloatSafe(data.get(i).get(1));
                     close = parseFloatSafe(data.get(i).get(2));
-                    if (ftt) {
+                    if (fillTotal) {
                         // Column 1 plus column 2, so "4" and "6" give 10. C1 is set to 1 alongside
                         // it.
                         klineItems.get(i + dis).spotBuySellTotal = open + close;
                         klineItems.get(i + dis).spotBuySellTotalUnit = 1;
                     }
-                    if (tvs) {
+                    if (fillSplit) {
                         klineItems.get(i + dis).spotBuyVolume = open;
                         // The close column is stored negated, so "6" becomes -6.
                         klineItems.get(i + dis).spotSellVolume = -close;
                         klineItems.get(i + dis).spotBuySellUnit = 1;
                     }
-                    if (lns) {
+                    if (fillCumulative) {
                         klineItems.get(i + dis).valueJ = open;
                         klineItems.get(i + dis).valueK = close;
                     }
                 }
-                if (lns) {
+                if (fillCumulative) {
                     // 累计值按全部数据重新计算
                     for (int i = 0; i < klineItems.size(); i++) {
                         sum += DecimalMath.subtractFloat(klineItems.get(i).valueJ, klineItems.get(i).valueK);
@@ -2847,16 +2847,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 for (int i = 0; i < sublist.size(); i++) {
                     open = parseFloatSafe(sublist.get(i).get(1));
                     close = parseFloatSafe(sublist.get(i).get(2));
-                    if (ftt) {
+                    if (fillTotal) {
                         klineItems.get(i).spotBuySellTotal = open + close;
                         klineItems.get(i).spotBuySellTotalUnit = 1;
                     }
-                    if (tvs) {
+                    if (fillSplit) {
                         klineItems.get(i).spotBuyVolume = open;
                         klineItems.get(i).spotSellVolume = -close;
                         klineItems.get(i).spotBuySellUnit = 1;
                     }
-                    if (lns) {
+                    if (fillCumulative) {
                         klineItems.get(i).valueJ = open;
                         klineItems.get(i).valueK = close;
                         // In this branch the running total is built in the same pass. So m1 of
@@ -3042,9 +3042,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     public void setKlineRows22(List<List<String>> list) {
         try {
             //该指标有无加入到当前的指标列表
-            boolean isBuySell = getIndexIdByName("26") == 0;
-            boolean isFunding = getIndexIdByName("31") == 0;
-            boolean isPremium = getIndexIdByName("29") == 0;
+            boolean fillTotal = getIndexIdByName("26") == 0;
+            boolean fillSplit = getIndexIdByName("31") == 0;
+            boolean fillCumulative = getIndexIdByName("29") == 0;
 
             int i = 0;
             float basis = 0;
@@ -3056,18 +3056,18 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     float sellVolUsd;
                     buyVolUsd = parseFloatSafe(list.get(i).get(1));
                     sellVolUsd = parseFloatSafe(list.get(i).get(2));
-                    if (isBuySell) {
+                    if (fillTotal) {
                         // The sum of both sides, e.g. 10 + 4 gives 14, while the split below
                         // stores the sell side negated as -4.
                         klineItems.get(i + index).buySellTotal = buyVolUsd + sellVolUsd;
                         klineItems.get(i + index).buySellTotalUnit = 0;
                     }
-                    if (isFunding) {
+                    if (fillSplit) {
                         klineItems.get(i + index).buyVolume = buyVolUsd;
                         klineItems.get(i + index).sellVolume = -sellVolUsd;
                         klineItems.get(i + index).buySellUnit = 0;
                     }
-                    if (isPremium) {
+                    if (fillCumulative) {
                         // Like the two branches above, this one writes from the findTimeIndex
                         // offset.
                         klineItems.get(i + index).indicator29Primary = buyVolUsd;
@@ -3076,7 +3076,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     i++;
                 }
                 // 累加全部条目的差值
-                if (isPremium) {
+                if (fillCumulative) {
                     // The running total covers every item in klineItems, not only those updated by
                     // this list. Deltas (10 - 4) then (3 - 7) give cumulative values 6 then 2.
                     for (int m = 0; m < klineItems.size(); m++) {
@@ -3094,16 +3094,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     buyVolUsd = parseFloatSafe(cutList.get(i).get(1));
                     sellVolUsd = parseFloatSafe(cutList.get(i).get(2));
 
-                    if (isBuySell) {
+                    if (fillTotal) {
                         klineItems.get(i).buySellTotal = buyVolUsd + sellVolUsd;
                         klineItems.get(i).buySellTotalUnit = 0;
                     }
-                    if (isFunding) {
+                    if (fillSplit) {
                         klineItems.get(i).buyVolume = buyVolUsd;
                         klineItems.get(i).sellVolume = -sellVolUsd;
                         klineItems.get(i).buySellUnit = 0;
                     }
-                    if (isPremium) {
+                    if (fillCumulative) {
                         klineItems.get(i).indicator29Primary = buyVolUsd;
                         klineItems.get(i).indicator29Secondary = sellVolUsd;
                         // Here the running total is built inside the loop and covers only the
@@ -4303,11 +4303,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     public void setKlineRows25(final List<List<String>> list) {
         try {
             // Each overlay is filled only when its index id is exactly 1.
-            boolean hasAmount = getIndexIdByName("26") == 1;
+            boolean fillTotal = getIndexIdByName("26") == 1;
 
-            boolean showHeatmap = getIndexIdByName("31") == 1;
+            boolean fillSplit = getIndexIdByName("31") == 1;
 
-            boolean showBuySell = getIndexIdByName("29") == 1;
+            boolean fillCumulative = getIndexIdByName("29") == 1;
 
             float buySellAccumulated = 0.0F;
             if (list.size() <= klineItems.size()) {
@@ -4318,25 +4318,25 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     float buyAmount = parseFloatSafe(list.get(i).get(1));
                     float sellAmount = parseFloatSafe(list.get(i).get(2));
 
-                    if (hasAmount) {
+                    if (fillTotal) {
                         klineItems.get(i + syncOffset).buySellTotal = buyAmount + sellAmount;
                         klineItems.get(i + syncOffset).buySellTotalUnit = 1;
                     }
-                    if (showHeatmap) {
+                    if (fillSplit) {
                         klineItems.get(i + syncOffset).buyVolume = buyAmount;
                         // The sell side is stored negated, so it carries the opposite sign from
                         // the buy side.
                         klineItems.get(i + syncOffset).sellVolume = -sellAmount;
                         klineItems.get(i + syncOffset).buySellUnit = 1;
                     }
-                    if (showBuySell) {
+                    if (fillCumulative) {
                         klineItems.get(i + syncOffset).valueA = buyAmount;
                         klineItems.get(i + syncOffset).valueB = sellAmount;
                     }
                 }
                 // Running total of buy minus sell from the first candle onward. Buy 5 with sell 3,
                 // then buy 1 with sell 4, gives 2 and then -1.
-                if (showBuySell) {
+                if (fillCumulative) {
                     for (int i = 0; i < klineItems.size(); i++) {
                         buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).valueA, klineItems.get(i).valueB);
                         klineItems.get(i).cumulativeNetFlow = buySellAccumulated;
@@ -4350,16 +4350,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 for (int i = 0; i < subList.size(); i++) {
                     float buyAmount = parseFloatSafe(subList.get(i).get(1));
                     float sellAmount = parseFloatSafe(subList.get(i).get(2));
-                    if (hasAmount) {
+                    if (fillTotal) {
                         klineItems.get(i).buySellTotal = buyAmount + sellAmount;
                         klineItems.get(i).buySellTotalUnit = 1;
                     }
-                    if (showHeatmap) {
+                    if (fillSplit) {
                         klineItems.get(i).buyVolume = buyAmount;
                         klineItems.get(i).sellVolume = -sellAmount;
                         klineItems.get(i).buySellUnit = 1;
                     }
-                    if (showBuySell) {
+                    if (fillCumulative) {
                         klineItems.get(i).valueA = buyAmount;
                         klineItems.get(i).valueB = sellAmount;
                         // In this branch the running total covers only the rows written here,
