@@ -2536,16 +2536,16 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             // super dispatches the event. That way it holds the gesture from its first event.
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
 
-                boolean b = isTouchInView(this.kLineChartView, ev);
+                boolean inMainChart = isTouchInView(this.kLineChartView, ev);
 
-                boolean contains = isTouchInView(this.kLineChartViewSub, ev);
+                boolean inSubChart = isTouchInView(this.kLineChartViewSub, ev);
 
-                if (b) {
+                if (inMainChart) {
                     if (this.kLineChartView != null) {
                         this.kLineChartView.setActiveDispatch(true); // 立刻接管事件
                     }
                 }
-                if (contains) {
+                if (inSubChart) {
                     if (this.kLineChartViewSub != null) {
                         this.kLineChartViewSub.setActiveDispatch(true); // 立刻接管事件
                     }
@@ -2560,17 +2560,17 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         try {
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
 
-                boolean contains = isTouchInView(this.mainScrollView, ev);
+                boolean inMainScroll = isTouchInView(this.mainScrollView, ev);
 
-                boolean contains2 = isTouchInView(this.subScrollView, ev);
+                boolean inSubScroll = isTouchInView(this.subScrollView, ev);
 
-                if (contains) {
+                if (inMainScroll) {
                     if (this.mainScrollView != null) {
                         this.mainScrollView.setActiveDispatch(true); // 立刻接管事件
                     }
                 }
 
-                if (contains2) {
+                if (inSubScroll) {
                     if (this.subScrollView != null) {
                         this.subScrollView.setActiveDispatch(true); // 立刻接管事件
                     }
@@ -4400,14 +4400,14 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     }
 
     @Override
-    public void onIntervalChanged(String str, int i) {
+    public void onIntervalChanged(String tick, int position) {
         // Key format is coin:baseCoin:1:contractValCurrency.
-        String str2 = coin + ":" + baseCoin + ":1:" + contractValCurrency;
-        defaultTick = str;
-        precision = i;
+        String orderBookKey = coin + ":" + baseCoin + ":1:" + contractValCurrency;
+        defaultTick = tick;
+        precision = position;
         // The tick is inserted unquoted, so it must be a numeric literal to keep the JSON valid:
         // "0.1" yields "tick":0.1. The string is kept in KlineCache, as the chart tab does.
-        KlineCache.orderBookSubscription = "{\"method\":\"subscribe\",\"params\":{\"channel\":\"orderBook\",\"key\":\"" + str2 + "\",\"tick\":" + defaultTick + "}}";
+        KlineCache.orderBookSubscription = "{\"method\":\"subscribe\",\"params\":{\"channel\":\"orderBook\",\"key\":\"" + orderBookKey + "\",\"tick\":" + defaultTick + "}}";
         webSocketClient.send(KlineCache.orderBookSubscription);
     }
 
@@ -4467,21 +4467,21 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
     public void unsubscribeAll() {
         try {
-            List<String> arrayList = new ArrayList<>();
-            arrayList.add(KlineCache.tickerMessage);
-            arrayList.add(KlineCache.futuresOrderMessage);
-            arrayList.add(KlineCache.klineMessage);
-            arrayList.add(KlineCache.orderBookMessage);
-            for (String str : KlineCache.subscribedKeys) {
-                arrayList.add(str);
+            List<String> messages = new ArrayList<>();
+            messages.add(KlineCache.tickerMessage);
+            messages.add(KlineCache.futuresOrderMessage);
+            messages.add(KlineCache.klineMessage);
+            messages.add(KlineCache.orderBookMessage);
+            for (String key : KlineCache.subscribedKeys) {
+                messages.add(key);
             }
             // The try wraps the whole loop, so one subscription string that fails to parse stops
             // the remaining unsubscribes.
-            for (int i = 0; i < arrayList.size(); i++) {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("method", "unsubscribe");
-                jSONObject.put("params", new JSONObject(extractParams(arrayList.get(i))));
-                webSocketClient.send(jSONObject.toString());
+            for (int i = 0; i < messages.size(); i++) {
+                JSONObject request = new JSONObject();
+                request.put("method", "unsubscribe");
+                request.put("params", new JSONObject(extractParams(messages.get(i))));
+                webSocketClient.send(request.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
