@@ -206,8 +206,8 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
         // destroyed.
         if (!isAdded() || getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed())
             return;
-        int readStoragePermissionState = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (readStoragePermissionState != PackageManager.PERMISSION_GRANTED) {
+        int writePermissionState = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (writePermissionState != PackageManager.PERMISSION_GRANTED) {
             try {
                 ActivityCompat.requestPermissions(this.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } catch (Exception e) {
@@ -326,10 +326,10 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
             // Cleared before any parsing, so a later exception here still stops visibility-driven
             // reloads.
             needsLoad = false;
-            int buyCount = 0;
+            int hitCount = 0;
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).isHit()) {
-                    buyCount++;
+                    hitCount++;
                 }
             }
             signals = items;
@@ -337,7 +337,7 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
             String tojsonString = "1：" + gson.toJson(items);
             rightAdapter.setList(items);
 
-            tv_hitRate.setText(":" + buyCount + "/" + items.size());
+            tv_hitRate.setText(":" + hitCount + "/" + items.size());
             // The update time comes from the first item. On an empty list, the adapter and ":0/0"
             // are set first, then get(0) throws into the catch. That also skips the division
             // below.
@@ -345,7 +345,7 @@ public class SignalSellFragment extends BaseFragment<MarketPresenter> implements
 
             // Integer percentage, truncated. For example, 7 hits of 30 gives 700 / 30 = 23, so
             // sell 23% and hold 77%; the two always sum to 100.
-            int progress = ((buyCount * 100) / items.size());
+            int progress = ((hitCount * 100) / items.size());
             seekBar.setProgress(progress);
             hold.setText(getResources().getString(R.string.Hold) + ":" + (100 - progress) + "%");
             sell.setText(getResources().getString(R.string.sell) + ":" + progress + "%");
