@@ -309,25 +309,25 @@ public interface Api {
      * pageNum and the fourth as lang.
      */
     @GET("marketHistory")
-    Observable<ApiResult<List<MarketHistoryModel>>> marketHistoryType(@Query("dataType") int pageSize, @Query("pageSize") int pageNum, @Query("pageNum") int lang, @Query("lang") String type);
+    Observable<ApiResult<List<MarketHistoryModel>>> marketHistoryType(@Query("dataType") int dataType, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum, @Query("lang") String lang);
 
     /**
      * By key, in order: exName, dataType, pageSize, pageNum, lang.
      */
     @GET("marketHistory")
-    Observable<ApiResult<List<MarketHistoryModel>>> marketHistoryTypeExchange(@Query("exName") String pageSize, @Query("dataType") int pageNum, @Query("pageSize") int lang, @Query("pageNum") int lang1, @Query("lang") String type);
+    Observable<ApiResult<List<MarketHistoryModel>>> marketHistoryTypeExchange(@Query("exName") String exName, @Query("dataType") int dataType, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum, @Query("lang") String lang);
 
     /**
      * By key, in order: symbol, timeType, source.
      */
     @GET("openInterest/statisticsAndChart")
-    Observable<ApiResult<OpenInterestCharListModel>> statisticsAndChart(@Query("symbol") String pageSize, @Query("timeType") String pageNum, @Query("source") String lang);
+    Observable<ApiResult<OpenInterestCharListModel>> statisticsAndChart(@Query("symbol") String symbol, @Query("timeType") String timeType, @Query("source") String source);
 
     /**
      * By key, in order: time, type, price.
      */
     @GET("fundingRate/heatmap")
-    Observable<ApiResult<FrHeatmapKlineModel>> frRateHeatmapKline(@Query("time") String pageSize, @Query("type") String pageNum, @Query("price") String lang);
+    Observable<ApiResult<FrHeatmapKlineModel>> frRateHeatmapKline(@Query("time") String time, @Query("type") String type, @Query("price") String price);
 
     @GET("grayscale/market/history")
     Observable<ApiResult<DataGrayscaleMarketModel>> dataGrayscaleMarket(@Query("symbol") String symbol);
@@ -336,16 +336,16 @@ public interface Api {
      * By key, in order: merge, symbol, interval, limit. liqHeatMap2 uses the same order on v5.
      */
     @GET("index/v2/liqHeatMap")
-    Observable<ApiResult<LiqHeatMapModel>> liqHeatMap(@Query("merge") String pageSize, @Query("symbol") String pageNum, @Query("interval") String lang, @Query("limit") String type);
+    Observable<ApiResult<LiqHeatMapModel>> liqHeatMap(@Query("merge") String merge, @Query("symbol") String symbol, @Query("interval") String interval, @Query("limit") String limit);
 
     @GET("index/v5/liqHeatMap")
-    Observable<ApiResult<LiqHeatMapModel>> liqHeatMap2(@Query("merge") String pageSize, @Query("symbol") String pageNum, @Query("interval") String lang, @Query("limit") String type);
+    Observable<ApiResult<LiqHeatMapModel>> liqHeatMap2(@Query("merge") String merge, @Query("symbol") String symbol, @Query("interval") String interval, @Query("limit") String limit);
 
     /**
      * v6 takes range instead of interval and limit. The arguments go out as merge, symbol, range.
      */
     @GET("index/v6/liqHeatMap")
-    Observable<ApiResult<LiqHeatMapModel>> liqHeatMap3(@Query("merge") String pageSize, @Query("symbol") String pageNum, @Query("range") String lang);
+    Observable<ApiResult<LiqHeatMapModel>> liqHeatMap3(@Query("merge") String merge, @Query("symbol") String symbol, @Query("range") String range);
 
     @GET("index/aggregate/liqHeatMap")
     Observable<ApiResult<LiqHeatMapModel>> liqHeatMapSymbol(@Query("merge") String merge, @Query("symbol") String symbol, @Query("interval") String interval, @Query("limit") String limit);
@@ -354,19 +354,19 @@ public interface Api {
      * By key, in order: merge, symbol, interval, limit.
      */
     @GET("index/v3/aggregate/liqHeatMap")
-    Observable<ApiResult<LiqHeatMapModel>> liqHeatMapSymbol2(@Query("merge") String pageSize, @Query("symbol") String pageNum, @Query("interval") String lang, @Query("limit") String type);
+    Observable<ApiResult<LiqHeatMapModel>> liqHeatMapSymbol2(@Query("merge") String merge, @Query("symbol") String symbol, @Query("interval") String interval, @Query("limit") String limit);
 
     /**
      * Takes range instead of interval and limit. The third argument goes out as range.
      */
     @GET("index/v4/aggregate/liqHeatMap")
-    Observable<ApiResult<LiqHeatMapModel>> liqHeatMapSymbol3(@Query("merge") String merge, @Query("symbol") String symbol, @Query("range") String interval);
+    Observable<ApiResult<LiqHeatMapModel>> liqHeatMapSymbol3(@Query("merge") String merge, @Query("symbol") String symbol, @Query("range") String range);
 
     /**
      * The first argument goes out as size and the second as type.
      */
     @GET("index/history")
-    Observable<ApiResult<List<IndexHistoryModel>>> indexHistory(@Query("size") String pageSize, @Query("type") String pageNum);
+    Observable<ApiResult<List<IndexHistoryModel>>> indexHistory(@Query("size") String size, @Query("type") String type);
 
     @GET("index/ahr999")
     Observable<ApiResult<List<IndexAhrModel>>> indexAhr999();
@@ -375,10 +375,10 @@ public interface Api {
      * Same path as indexAhr999, which sends no parameters. This one sends size and resolution.
      */
     @GET("index/ahr999")
-    Observable<ApiResult<List<IndexAhrModel>>> indexAhrData(@Query("size") String pageSize, @Query("resolution") String pageNum);
+    Observable<ApiResult<List<IndexAhrModel>>> indexAhrData(@Query("size") String size, @Query("resolution") String resolution);
 
     @GET("v2/coins/markets")
-    Observable<ApiResult<List<AllMarketsModel>>> futuresCoins(@Query("type") String interval);
+    Observable<ApiResult<List<AllMarketsModel>>> futuresCoins(@Query("type") String type);
 
     /**
      * Each candle comes back as a list of Strings whose meaning depends only on position in the
@@ -417,14 +417,14 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("coin-community/api/user/contract/symbol/collect")
-    Observable<ApiResult> symbolCollect(@Field("symbol") String symbol, @Field("type") String key);
+    Observable<ApiResult> symbolCollect(@Field("symbol") String symbol, @Field("type") String type);
 
     /**
      * Overload of symbolCollect that adds the instrumentId field. The path is the same.
      */
     @FormUrlEncoded
     @POST("coin-community/api/user/contract/symbol/collect")
-    Observable<ApiResult> symbolCollect(@Field("symbol") String symbol, @Field("type") String key, @Field("instrumentId") String instrumentId);
+    Observable<ApiResult> symbolCollect(@Field("symbol") String symbol, @Field("type") String type, @Field("instrumentId") String instrumentId);
 
     /**
      * Shares its Java name with the GET symbolCollectList(String) and differs by arity. It posts
@@ -432,11 +432,11 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("coin-community/api/user/contract/symbol/collect")
-    Observable<ApiResult> symbolCollectList(@Field("symbol") String symbol, @Field("symbols") String symbols, @Field("type") String key);
+    Observable<ApiResult> symbolCollectList(@Field("symbol") String symbol, @Field("symbols") String symbols, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("coin-community/api/user/contract/symbol/collect")
-    Observable<ApiResult> contractCollectCreate(@Field("symbol") String symbol, @Field("type") String key, @Field("instrumentId") String instrumentId);
+    Observable<ApiResult> contractCollectCreate(@Field("symbol") String symbol, @Field("type") String type, @Field("instrumentId") String instrumentId);
 
     /**
      * Sends the same form to the same path as contractCollectCreate. The request differs only by
@@ -444,13 +444,13 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("coin-community/api/user/contract/symbol/collect")
-    Observable<ApiResult> contractCollectDelete(@Field("symbol") String symbol, @Field("type") String key, @Field("instrumentId") String instrumentId);
+    Observable<ApiResult> contractCollectDelete(@Field("symbol") String symbol, @Field("type") String type, @Field("instrumentId") String instrumentId);
 
     /**
      * The second argument goes out as type.
      */
     @GET("derivative/exchange/futures/symbolRank")
-    Observable<ApiResult<List<ExChartModel>>> symbolRank(@Query("exName") String exName, @Query("type") String key);
+    Observable<ApiResult<List<ExChartModel>>> symbolRank(@Query("exName") String exName, @Query("type") String type);
 
     @GET("derivative/exchange/info")
     Observable<ApiResult<ExchangeInfoModel>> exchangeInfo(@Query("exName") String exName);
@@ -462,30 +462,30 @@ public interface Api {
      * The first argument goes out as symbol and the second as type.
      */
     @GET("fundingRate/v2/history/chart")
-    Observable<ApiResult<FundRateChartModel>> fundingRateChart(@Query("symbol") String date, @Query("type") String key, @Query("interval") String interval);
+    Observable<ApiResult<FundRateChartModel>> fundingRateChart(@Query("symbol") String symbol, @Query("type") String type, @Query("interval") String interval);
 
     /**
      * By key, in order: merge, symbol, interval, limit. exLiqMap uses the same order on its own
      * path and model.
      */
     @GET("index/5/liqMap")
-    Observable<ApiResult<LiqMapBtcModel>> coinLiqMap(@Query("merge") String date, @Query("symbol") String key, @Query("interval") String interval, @Query("limit") String limit);
+    Observable<ApiResult<LiqMapBtcModel>> coinLiqMap(@Query("merge") String merge, @Query("symbol") String symbol, @Query("interval") String interval, @Query("limit") String limit);
 
     @GET("index/2/exLiqMap")
-    Observable<ApiResult<LiqMapCoinModel>> exLiqMap(@Query("merge") String date, @Query("symbol") String key, @Query("interval") String interval, @Query("limit") String limit);
+    Observable<ApiResult<LiqMapCoinModel>> exLiqMap(@Query("merge") String merge, @Query("symbol") String symbol, @Query("interval") String interval, @Query("limit") String limit);
 
     @GET("home/coinMarkets")
-    Observable<ApiResult<HomeCoinMarketsModel>> coinsMarkets(@Query("keyword") String date);
+    Observable<ApiResult<HomeCoinMarketsModel>> coinsMarkets(@Query("keyword") String keyword);
 
     /**
      * Uses the api/ prefix and exName. coinsTickersCoin uses a different path, keyword and a
      * different model.
      */
     @GET("api/futures/select/coins/tickers")
-    Observable<ApiResult<List<KlineExTickersModel>>> coinsTickers(@Query("exName") String date);
+    Observable<ApiResult<List<KlineExTickersModel>>> coinsTickers(@Query("exName") String exName);
 
     @GET("futures/select/coins/tickers")
-    Observable<ApiResult<List<LiqMapPoExModel>>> coinsTickersCoin(@Query("keyword") String date);
+    Observable<ApiResult<List<LiqMapPoExModel>>> coinsTickersCoin(@Query("keyword") String keyword);
 
     @GET("v2/kline")
     Observable<ApiResult<List<List<Number>>>> spotCoinOutInPrice(@Query("minLimit") String minLimit, @Query("limit") String limit, @Query("interval") String interval, @Query("symbol") String symbol);
@@ -503,13 +503,13 @@ public interface Api {
      * The fourth argument goes out as order.
      */
     @GET("spot/coin/outIn")
-    Observable<ApiResult<SpotOutInModel>> spotCoinOutIn(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize, @Query("sort") String sort, @Query("order") String symbol);
+    Observable<ApiResult<SpotOutInModel>> spotCoinOutIn(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize, @Query("sort") String sort, @Query("order") String order);
 
     /**
      * By key, in order: pageNum, pageSize, ex, filter, sort, order.
      */
     @GET("spot/marketCap/data")
-    Observable<ApiResult<CryptocurrencyModel>> marketCapData(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize, @Query("ex") String sort, @Query("filter") String symbol, @Query("sort") String symbol1, @Query("order") String order);
+    Observable<ApiResult<CryptocurrencyModel>> marketCapData(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize, @Query("ex") String ex, @Query("filter") String filter, @Query("sort") String sort, @Query("order") String order);
 
     /**
      * Same path, query and model as marketCapRank.
@@ -536,11 +536,11 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("coin-community/api/fcm/createTopicsByToken")
-    Observable<ApiResult> createTopicsByToken(@Field("app") String app, @Field("token") String appName, @Field("topics") String topics);
+    Observable<ApiResult> createTopicsByToken(@Field("app") String app, @Field("token") String token, @Field("topics") String topics);
 
     @FormUrlEncoded
     @POST("coin-community/api/fcm/deleteTopicsByToken")
-    Observable<ApiResult> deleteTopicsByToken(@Field("app") String app, @Field("token") String appName, @Field("topics") String topics);
+    Observable<ApiResult> deleteTopicsByToken(@Field("app") String app, @Field("token") String token, @Field("topics") String topics);
 
     @GET("api/ios/components/coins/priceChange")
     Observable<ApiResult<List<WindowPriceModel>>> priceWindow(@Query("order") String order);
@@ -602,23 +602,23 @@ public interface Api {
      * sent.
      */
     @GET("home/coinMarkets")
-    Observable<ApiResult<HomeCoinMarketsModel>> homeCoinMarkets(@Query("sort") String pageNum, @Query("pageNum") int pageSize, @Query("pageSize") int sort);
+    Observable<ApiResult<HomeCoinMarketsModel>> homeCoinMarkets(@Query("sort") String sort, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * By key, in order: symbol, timeType, exchangeName, currency, type.
      */
     @GET("openInterest/v3/chart")
-    Observable<ApiResult<OiChartModel>> openInterestChart(@Query("symbol") String pageNum, @Query("timeType") String pageSize, @Query("exchangeName") String sort, @Query("currency") String symbol, @Query("type") String key);
+    Observable<ApiResult<OiChartModel>> openInterestChart(@Query("symbol") String symbol, @Query("timeType") String timeType, @Query("exchangeName") String exchangeName, @Query("currency") String currency, @Query("type") String type);
 
     @GET("openInterest/change")
-    Observable<ApiResult<List<OiGainsModel>>> openInterestGains(@Query("time") String pageNum, @Query("gains") String symbol);
+    Observable<ApiResult<List<OiGainsModel>>> openInterestGains(@Query("time") String time, @Query("gains") String gains);
 
     /**
      * Builds the same request as openInterestGains. Which list comes back depends only on the
      * gains value.
      */
     @GET("openInterest/change")
-    Observable<ApiResult<List<OiGainsModel>>> openInterestGainsLow(@Query("time") String pageNum, @Query("gains") String symbol);
+    Observable<ApiResult<List<OiGainsModel>>> openInterestGainsLow(@Query("time") String time, @Query("gains") String gains);
 
     @GET("option/vol/history")
     Observable<ApiResult<OptionOiHistoryModel>> optionVolHistory(@Query("symbol") String symbol, @Query("currency") String currency);
@@ -642,7 +642,7 @@ public interface Api {
      * The second argument goes out as ex.
      */
     @GET("option/strike_pain")
-    Observable<ApiResult<List<OptionStrikePainModel>>> optionStrike_pain(@Query("symbol") String symbol, @Query("ex") String currency);
+    Observable<ApiResult<List<OptionStrikePainModel>>> optionStrike_pain(@Query("symbol") String symbol, @Query("ex") String ex);
 
     @GET("stock/eth/spot/inFlow")
     Observable<ApiResult<List<EthSpotChartModel>>> ethSpotInFlow(@Query("ticker") String symbol);
@@ -657,7 +657,7 @@ public interface Api {
      * The first argument goes out as userId and the second as range.
      */
     @GET("hyperliquid/topPosition/balanceHistoryV2")
-    Observable<ApiResult<HyBalanceHistoryV2Model>> hyBalanceHistory(@Query("userId") String pageNum, @Query("range") String symbol);
+    Observable<ApiResult<HyBalanceHistoryV2Model>> hyBalanceHistory(@Query("userId") String userId, @Query("range") String range);
 
     @GET("hyperliquid/topPosition/liqMap")
     Observable<ApiResult<HyChartModel>> hyChart(@Query("symbol") String symbol);
@@ -668,14 +668,14 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("user/collect/update/hy/remark")
-    Observable<ApiResult> hyUpdateRemark(@Field("symbol") String symbol, @Field("instrumentId") String key);
+    Observable<ApiResult> hyUpdateRemark(@Field("symbol") String symbol, @Field("instrumentId") String instrumentId);
 
     /**
      * Same fields as the three-argument symbolCollect but on the unprefixed path.
      */
     @FormUrlEncoded
     @POST("user/contract/symbol/collect")
-    Observable<ApiResult> hyCollect(@Field("symbol") String symbol, @Field("type") String key, @Field("instrumentId") String instrumentId);
+    Observable<ApiResult> hyCollect(@Field("symbol") String symbol, @Field("type") String type, @Field("instrumentId") String instrumentId);
 
     @GET("user/collect/hy/list")
     Observable<ApiResult<List<HyTopPositionModel>>> hyCollectList();
@@ -691,10 +691,10 @@ public interface Api {
      * builds an identical request, so only the exName value tells them apart.
      */
     @GET("tradingData/kline")
-    Observable<ApiResult<List<LongShortChartModel>>> bianTradingData(@Query("exName") String key, @Query("pair") String symbol, @Query("interval") String interval, @Query("limit") String limit, @Query("type") String currency, @Query("minLimit") Boolean minLimit);
+    Observable<ApiResult<List<LongShortChartModel>>> bianTradingData(@Query("exName") String exName, @Query("pair") String pair, @Query("interval") String interval, @Query("limit") String limit, @Query("type") String type, @Query("minLimit") Boolean minLimit);
 
     @GET("tradingData/kline")
-    Observable<ApiResult<List<LongShortChartModel>>> OkxTradingData(@Query("exName") String key, @Query("pair") String symbol, @Query("interval") String interval, @Query("limit") String limit, @Query("type") String currency, @Query("minLimit") Boolean minLimit);
+    Observable<ApiResult<List<LongShortChartModel>>> OkxTradingData(@Query("exName") String exName, @Query("pair") String pair, @Query("interval") String interval, @Query("limit") String limit, @Query("type") String type, @Query("minLimit") Boolean minLimit);
 
     @GET("fundingRate/interestArbitrage")
     Observable<ApiResult<InterestArbitrageModel>> interestArbitrage();
@@ -722,7 +722,7 @@ public interface Api {
      * Same path and queries as chainBalance, parsed into a different model.
      */
     @GET("exchange/chain/v3/balance")
-    Observable<ApiResult<BalancesOutInModel>> balancesOutIn(@Query("exName") String pageNum, @Query("symbol") String symbol);
+    Observable<ApiResult<BalancesOutInModel>> balancesOutIn(@Query("exName") String exName, @Query("symbol") String symbol);
 
     @GET("grayscale/eft/gbtc/history")
     Observable<ApiResult<List<EtfGrayscaleModel>>> etfGrayscale();
@@ -731,21 +731,21 @@ public interface Api {
      * The first argument goes out as ticker and the second as range.
      */
     @GET("stock/history")
-    Observable<ApiResult<List<EtfKlineModel>>> etfHistory(@Query("ticker") String pageNum, @Query("range") String symbol);
+    Observable<ApiResult<List<EtfKlineModel>>> etfHistory(@Query("ticker") String ticker, @Query("range") String range);
 
     /**
      * The first argument goes out as pageNum and the second as pageSize. Both are Strings, so null
      * omits them.
      */
     @GET("coin-community/api/alarm/targetPrice/v2/list")
-    Observable<ApiResult<List<TargetPriceV2ListModel>>> targetPriceV2List(@Query("pageNum") String symbol, @Query("pageSize") String interval);
+    Observable<ApiResult<List<TargetPriceV2ListModel>>> targetPriceV2List(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
     /**
      * By key, in order: symbol, price, targetPrice, from.
      */
     @FormUrlEncoded
     @POST("coin-community/api/alarm/setting/targetPrice")
-    Observable<ApiResult<SettingTargetPriceModel>> targetPrice(@Field("symbol") String symbol, @Field("price") String key, @Field("targetPrice") String interval, @Field("from") String from);
+    Observable<ApiResult<SettingTargetPriceModel>> targetPrice(@Field("symbol") String symbol, @Field("price") String price, @Field("targetPrice") String targetPrice, @Field("from") String from);
 
     //    Portfolio
     @GET("portfolio/show/getPortfolioUserData")
@@ -753,7 +753,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("portfolio/create")
-    Observable<ApiResult<AddModel>> portfolioCreate(@Field("portfolioName") String symbol);
+    Observable<ApiResult<AddModel>> portfolioCreate(@Field("portfolioName") String portfolioName);
 
     @GET("portfolio/list")
     Observable<ApiResult<List<InvestmentListModel>>> portfolioList();
@@ -763,10 +763,10 @@ public interface Api {
      * and pageNum from the ints, which are always sent.
      */
     @GET("portfolio/transaction/queryTransactionsBySymbol")
-    Observable<ApiResult<TransactionModel>> queryTransactionsBySymbol(@Query("portfolioId") String symbol, @Query("symbol") String pageNum, @Query("transactionType") String pageSize, @Query("pageSize") int symbol2, @Query("pageNum") int interval);
+    Observable<ApiResult<TransactionModel>> queryTransactionsBySymbol(@Query("portfolioId") String portfolioId, @Query("symbol") String symbol, @Query("transactionType") String transactionType, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
 
     @GET("portfolio/transaction/queryTransactionsSymbolByPortfolioId")
-    Observable<ApiResult<List<CoinListModel>>> queryTransactionsSymbolByPortfolioId(@Query("portfolioId") String symbol);
+    Observable<ApiResult<List<CoinListModel>>> queryTransactionsSymbolByPortfolioId(@Query("portfolioId") String portfolioId);
 
     /**
      * By key, in order: transactionTime, portfolioId, symbol, price, amount, id, transactionType.
@@ -774,35 +774,35 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("portfolio/transaction/update")
-    Observable<ApiResult> transactionUpdate(@Field("transactionTime") String portfolioName, @Field("portfolioId") String key, @Field("symbol") String symbol, @Field("price") String pageNum, @Field("amount") String pageSize, @Field("id") String currency, @Field("transactionType") String id);
+    Observable<ApiResult> transactionUpdate(@Field("transactionTime") String transactionTime, @Field("portfolioId") String portfolioId, @Field("symbol") String symbol, @Field("price") String price, @Field("amount") String amount, @Field("id") String id, @Field("transactionType") String transactionType);
 
     /**
      * Same order as transactionUpdate without id, so transactionType is sixth and last.
      */
     @FormUrlEncoded
     @POST("portfolio/transaction/create")
-    Observable<ApiResult> transactionCreate(@Field("transactionTime") String portfolioName, @Field("portfolioId") String key, @Field("symbol") String symbol, @Field("price") String pageNum, @Field("amount") String pageSize, @Field("transactionType") String currency);
+    Observable<ApiResult> transactionCreate(@Field("transactionTime") String transactionTime, @Field("portfolioId") String portfolioId, @Field("symbol") String symbol, @Field("price") String price, @Field("amount") String amount, @Field("transactionType") String transactionType);
 
     /**
      * The only argument goes out as id.
      */
     @FormUrlEncoded
     @POST("portfolio/transaction/delete")
-    Observable<ApiResult> transactionDelete(@Field("id") String portfolioName);
+    Observable<ApiResult> transactionDelete(@Field("id") String id);
 
     /**
      * The first argument goes out as portfolioName and the second as id.
      */
     @FormUrlEncoded
     @POST("portfolio/update")
-    Observable<ApiResult> portfolioUpdate(@Field("portfolioName") String portfolioName, @Field("id") String key);
+    Observable<ApiResult> portfolioUpdate(@Field("portfolioName") String portfolioName, @Field("id") String id);
 
     /**
      * The only argument goes out as id.
      */
     @FormUrlEncoded
     @POST("portfolio/delete")
-    Observable<ApiResult> portfolioDelete(@Field("id") String portfolioName);
+    Observable<ApiResult> portfolioDelete(@Field("id") String id);
 
     @GET("portfolio/show/getPortfolioSingleData")
     Observable<ApiResult<List<PortfolioUserModel>>> getPortfolioSingleData(@Query("portfolioId") String portfolioId);
@@ -824,10 +824,10 @@ public interface Api {
      * getProfitPortfolioSymbolChart adds interval third.
      */
     @GET("portfolio/profit/getProfitPortfolioSymbolCount")
-    Observable<ApiResult<PortfolioSymbolCountModle>> getProfitPortfolioSymbolCount(@Query("portfolioId") String SingleAssetId, @Query("symbol") String portfolioId);
+    Observable<ApiResult<PortfolioSymbolCountModle>> getProfitPortfolioSymbolCount(@Query("portfolioId") String portfolioId, @Query("symbol") String symbol);
 
     @GET("portfolio/profit/getProfitPortfolioSymbolChart")
-    Observable<ApiResult<List<PortfolioSymbolChartModel>>> getProfitPortfolioSymbolChart(@Query("portfolioId") String SingleAssetId, @Query("symbol") String portfolioId, @Query("interval") String interval);
+    Observable<ApiResult<List<PortfolioSymbolChartModel>>> getProfitPortfolioSymbolChart(@Query("portfolioId") String portfolioId, @Query("symbol") String symbol, @Query("interval") String interval);
 
     @GET("portfolio/asset/getPortfolioUserAsset")
     Observable<ApiResult<List<SingleAssetChartModel>>> getPortfolioUserAsset(@Query("interval") String interval);
@@ -837,14 +837,14 @@ public interface Api {
      * Object.
      */
     @GET("portfolio/price/get")
-    Observable<ApiResult<Object>> portfolioPriceGet(@Query("date") String SingleAssetId, @Query("symbol") String portfolioId);
+    Observable<ApiResult<Object>> portfolioPriceGet(@Query("date") String date, @Query("symbol") String symbol);
 
     /**
      * The single argument goes out as userId. clearinghouseState, userFills and
      * userNonFundingLedgerUpdates do the same.
      */
     @GET("hyperliquid/topPosition/frontendOpenOrders")
-    Observable<ApiResult<List<FrontendOpenOrdersModel>>> frontendOpenOrders(@Query("userId") String sort);
+    Observable<ApiResult<List<FrontendOpenOrdersModel>>> frontendOpenOrders(@Query("userId") String userId);
 
     @GET("tradingData/accountList")
     Observable<ApiResult<List<AccountModel>>> accountList();
@@ -859,25 +859,25 @@ public interface Api {
      * The argument goes out as symbol.
      */
     @GET("api/openInterest/statistics")
-    Observable<ApiResult<StatisticsModel>> topenInterestStatisics(@Query("symbol") String date);
+    Observable<ApiResult<StatisticsModel>> topenInterestStatisics(@Query("symbol") String symbol);
 
     @GET("api/openInterest/info")
     Observable<ApiResult<List<TurnoverChartModel>>> turnoverChart(@Query("symbol") String symbol);
 
     @GET("hyperliquid/topPosition/clearinghouseState")
-    Observable<ApiResult<ClearinghouseStateModel>> clearinghouseState(@Query("userId") String sort);
+    Observable<ApiResult<ClearinghouseStateModel>> clearinghouseState(@Query("userId") String userId);
 
     @GET("hyperliquid/topPosition/userFills")
-    Observable<ApiResult<List<UserFillsModel>>> userFills(@Query("userId") String sort);
+    Observable<ApiResult<List<UserFillsModel>>> userFills(@Query("userId") String userId);
 
     @GET("hyperliquid/topPosition/userNonFundingLedgerUpdates")
-    Observable<ApiResult<List<UserNonFundingLedgerUpdatesModel>>> userNonFundingLedgerUpdates(@Query("userId") String sort);
+    Observable<ApiResult<List<UserNonFundingLedgerUpdatesModel>>> userNonFundingLedgerUpdates(@Query("userId") String userId);
 
     /**
      * The first argument goes out as exchangeName and the second as originalSymbol.
      */
     @GET("api/futures/symbol/info")
-    Observable<ApiResult<FuturesSymbolInfoModel>> alertsFuturesSymbolInfo(@Query("exchangeName") String sort, @Query("originalSymbol") String pageNum);
+    Observable<ApiResult<FuturesSymbolInfoModel>> alertsFuturesSymbolInfo(@Query("exchangeName") String exchangeName, @Query("originalSymbol") String originalSymbol);
 
     /**
      * volUsd is an int and is always sent. A caller passing 0 still sends volUsd=0.
