@@ -55,7 +55,7 @@ public class CoinSortSelectButton extends RelativeLayout {
         // The initial label is attribute index 0 of the TimeBtn styleable, which the other select
         // buttons share.
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
-        text = arr.getString(0);
+        text = arr.getString(com.fenlezo.androidapp.R.styleable.TimeBtn_tb_a_text);
         arr.recycle();
         label.setText(text);
         // The selection starts false, so the unselected icon is shown first.

@@ -46,7 +46,7 @@ public class CurrencySelectButton extends RelativeLayout {
         }
         // The initial label is attribute index 0 of the TimeBtn styleable.
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
-        text = arr.getString(0);
+        text = arr.getString(com.fenlezo.androidapp.R.styleable.TimeBtn_tb_a_text);
         arr.recycle();
         label.setText(text);
     }

@@ -55,7 +55,7 @@ public class FrSelectButton extends RelativeLayout {
             icon.setImageResource(R.mipmap.time_down);
         }
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
-        text = arr.getString(0);
+        text = arr.getString(com.fenlezo.androidapp.R.styleable.TimeBtn_tb_a_text);
         arr.recycle();
         label.setText(text);
         // The selection starts false, so the button opens in the hidden state.

@@ -46,7 +46,7 @@ public class MyKlineScrollView extends NestedScrollView {
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.MyKlineScrollView);
         // Only this constructor reads the flag, from styleable index 1. The other constructors
         // leave attrEnabled false.
-        attrEnabled = arr.getBoolean(1, attrEnabled);
+        attrEnabled = arr.getBoolean(com.fenlezo.androidapp.R.styleable.MyKlineScrollView_ks_b_interceptEnabled, attrEnabled);
         arr.recycle();
     }
 

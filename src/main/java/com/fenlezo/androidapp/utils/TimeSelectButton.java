@@ -46,7 +46,7 @@ public class TimeSelectButton extends RelativeLayout {
         // The initial label is attribute index 0 of the TimeBtn styleable, shared with the other
         // select buttons.
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
-        blueTxt=arr.getString(0);
+        blueTxt=arr.getString(com.fenlezo.androidapp.R.styleable.TimeBtn_tb_a_text);
         arr.recycle();
         txt.setText(blueTxt);
     }

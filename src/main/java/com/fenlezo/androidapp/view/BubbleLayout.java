@@ -63,13 +63,13 @@ public class BubbleLayout extends FrameLayout {
 
         // Indices follow the attribute order in R.styleable.BubbleLayout. arrowPosition defaults
         // to 2 (top).
-        int bgColor = a.getColor(0, android.graphics.Color.WHITE);
-        cornerRadius = a.getDimensionPixelSize(3, 0);
-        arrowPosition = a.getInt(1, 0x2);
-        arrowOffset = a.getDimensionPixelOffset(2, 0);
+        int bgColor = a.getColor(R.styleable.BubbleLayout_bl_a_background, android.graphics.Color.WHITE);
+        cornerRadius = a.getDimensionPixelSize(R.styleable.BubbleLayout_bl_d_cornerRadius, 0);
+        arrowPosition = a.getInt(R.styleable.BubbleLayout_bl_b_arrowPosition, 0x2);
+        arrowOffset = a.getDimensionPixelOffset(R.styleable.BubbleLayout_bl_c_arrowOffset, 0);
         // COMPLEX_UNIT_PX returns the value unchanged, so the default shadow radius is 20px.
-        int shadowLength = a.getDimensionPixelSize(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics()));
-        int shadowColor = a.getColor(4, android.graphics.Color.parseColor("#bfbfbf"));
+        int shadowLength = a.getDimensionPixelSize(R.styleable.BubbleLayout_bl_f_shadowLength, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics()));
+        int shadowColor = a.getColor(R.styleable.BubbleLayout_bl_e_shadowColor, android.graphics.Color.parseColor("#bfbfbf"));
         a.recycle();
 
         //初始化画笔

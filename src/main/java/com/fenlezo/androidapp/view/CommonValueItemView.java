@@ -43,38 +43,38 @@ public class CommonValueItemView extends RelativeLayout {
         //提取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.CommonValueItemView);
         //得到传过来的属性值，赋值给自定义控件
-        setTitle(ta.getString(1));
+        setTitle(ta.getString(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_b_title));
         // Indices follow the attribute order in the CommonValueItemView styleable. Sizes default
         // to 42 raw pixels and the title color to white.
-        float dimension = ta.getDimension(3, 42);
+        float dimension = ta.getDimension(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_d_titleSize, 42);
         setTitleSize(dimension);
-        float value_size = ta.getDimension(6, 42);
+        float value_size = ta.getDimension(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_g_valueSize, 42);
         setValueSize(value_size);
-        int color = ta.getColor(2, Color.parseColor("#ffffff"));
+        int color = ta.getColor(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_c_titleColor, Color.parseColor("#ffffff"));
         setTitleColor(color);
-        setValue(ta.getString(4));
-        setHintValue(ta.getString(5));
+        setValue(ta.getString(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_e_value));
+        setHintValue(ta.getString(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_f_hint));
         //设置分割线是否显示
-        if (ta.getBoolean(0, false)) {
+        if (ta.getBoolean(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_a_showDivider, false)) {
             setDividerLineVisibility(View.VISIBLE);
         } else {
             setDividerLineVisibility(View.GONE);
         }
         //设置右侧图标是否显示
-        if (ta.getBoolean(9, true)) {
+        if (ta.getBoolean(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_j_showRightIcon, true)) {
             setRigthDrawable(View.VISIBLE);
         } else {
             setRigthDrawable(View.GONE);
         }
         //是否需要前置图标，没有用来撑位
-        int src = ta.getResourceId(7, 0);
+        int src = ta.getResourceId(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_h_icon, 0);
         if (src != -1) {
             setIvResource(src);
         } else {
             iv.setVisibility(GONE);
         }
         //设置值是否显示
-        if (ta.getBoolean(10, true)) {
+        if (ta.getBoolean(com.fenlezo.androidapp.R.styleable.CommonValueItemView_cv_k_showValue, true)) {
             setValueVisibility(View.VISIBLE);
         } else {
             setValueVisibility(View.GONE);

@@ -74,19 +74,19 @@ public class SlantedTextView extends View {
         // Indexes: 0 background color, 1 slant size, 2 mode, 3 text, 4 text color, 5 text size
         final TypedArray typedArray = getContext()
                 .obtainStyledAttributes(attrs, R.styleable.SlantedTextView);
-        textSize = typedArray.getDimension(5, textSize);
-        textColor = typedArray.getColor(4, textColor);
-        slantSize = typedArray.getDimension(1, slantSize);
+        textSize = typedArray.getDimension(R.styleable.SlantedTextView_st_f_textSize, textSize);
+        textColor = typedArray.getColor(R.styleable.SlantedTextView_st_e_textColor, textColor);
+        slantSize = typedArray.getDimension(R.styleable.SlantedTextView_st_b_slantSize, slantSize);
         backgroundColor = typedArray.getColor(
-                0, backgroundColor);
+                R.styleable.SlantedTextView_st_a_backgroundColor, backgroundColor);
 
         // Defaults are replaced only when set, so unset text stays empty and unset mode stays 0.
-        if (typedArray.hasValue(3)) {
-            text = typedArray.getString(3);
+        if (typedArray.hasValue(R.styleable.SlantedTextView_st_d_text)) {
+            text = typedArray.getString(R.styleable.SlantedTextView_st_d_text);
         }
 
-        if (typedArray.hasValue(2)) {
-            mode = typedArray.getInt(2, 0);
+        if (typedArray.hasValue(R.styleable.SlantedTextView_st_c_mode)) {
+            mode = typedArray.getInt(R.styleable.SlantedTextView_st_c_mode, 0);
         }
         // All values must be read before this; the array must not be used afterwards.
         typedArray.recycle();
