@@ -3,8 +3,10 @@ package com.fenlezo.androidapp.app.settings.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,10 +48,9 @@ public class AmplitudeDialog extends DialogFragment {
         initView(str, str2);
         this.dialog.setContentView(this.rootView);
         Window window = this.dialog.getWindow();
-        // 80 is Gravity.BOTTOM; the layout below is MATCH_PARENT width by WRAP_CONTENT height.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         this.dialog.show();
     }
 

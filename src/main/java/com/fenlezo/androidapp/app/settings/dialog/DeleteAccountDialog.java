@@ -2,8 +2,10 @@ package com.fenlezo.androidapp.app.settings.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,9 +32,9 @@ public class DeleteAccountDialog extends DialogFragment {
         initView();
         this.dialog.setContentView(this.rootView);
         Window window = this.dialog.getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         this.dialog.show();
     }
 

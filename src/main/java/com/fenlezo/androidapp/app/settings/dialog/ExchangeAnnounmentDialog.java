@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.settings.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -44,11 +45,11 @@ public class ExchangeAnnounmentDialog extends DialogFragment implements View.OnC
         this.rootView = View.inflate(this.context, R.layout.dialog_exchange_announment, null);
         dialog.setContentView(this.rootView);
         Window window = dialog.getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
         // Unlike the other sheets, which wrap their content, this one is as tall as the default
         // display.
-        window.setLayout(-1, ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight());
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight());
         dialog.show();
         // Views are looked up from rootView, which is already the content, so running this after
         // show still finds them.

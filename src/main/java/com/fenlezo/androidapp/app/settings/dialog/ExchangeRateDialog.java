@@ -452,8 +452,8 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle);
-        // Full width (-1 is MATCH_PARENT) and a height equal to the display height in pixels.
-        dialogWindow.setLayout(-1, ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight());
+        // Full width and a height equal to the display height in pixels.
+        dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight());
         dialog.show();
         // Runs after setContentView, so the lookups on rootView and the requests start with the
         // sheet already visible.

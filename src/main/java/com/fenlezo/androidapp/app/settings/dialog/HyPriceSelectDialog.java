@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -97,8 +98,7 @@ public class HyPriceSelectDialog extends DialogFragment {
 
 
     /**
-     * initView finds views on rootView directly, so it can run before setContentView. The height
-     * -2 wraps the content.
+     * initView finds views on rootView directly, so it can run before setContentView.
      */
     public void show(Context context, String url,int selectedIndex) {
         this.context = context;
@@ -110,7 +110,7 @@ public class HyPriceSelectDialog extends DialogFragment {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle);
-        dialogWindow.setLayout(-1, -2);
+        dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 
