@@ -22,6 +22,7 @@ import com.fenlezo.androidapp.base.MyApplication;
 import com.fenlezo.androidapp.view.CommonValueItemView;
 import com.xiandanxiaohai.AndroidBybt.R;
 import com.yhao.floatwindow.FloatWindow;
+import com.yhao.floatwindow.MoveType;
 
 /**
  * 浮动窗口设置 Activity
@@ -196,14 +197,14 @@ public class FloatingWindowSettingActivity extends BaseActivity {
             if (!floatLockOn) {
                 tvFloatLock.setRigthImg(onIcon);
                 floatLockOn = true;
-                FloatWindow.with(getApplicationContext()).setMoveType(1);
+                FloatWindow.with(getApplicationContext()).setMoveType(MoveType.inactive);
                 FloatWindow.get().getX();
                 userInfo.setFloatX(FloatWindow.get().getX());
                 userInfo.setFloatY(FloatWindow.get().getY());
             } else {
                 tvFloatLock.setRigthImg(offIcon);
                 floatLockOn = false;
-                FloatWindow.with(getApplicationContext()).setMoveType(3);
+                FloatWindow.with(getApplicationContext()).setMoveType(MoveType.slide);
                 userInfo.setFloatX(0);
                 userInfo.setFloatY(300);
             }

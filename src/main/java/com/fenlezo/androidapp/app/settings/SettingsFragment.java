@@ -63,6 +63,7 @@ import app.callback.PanelCallback;
 import app.callback.ToggleCallback;
 import app.callback.UserCallback;
 
+import com.yhao.floatwindow.MoveType;
 import com.yhao.floatwindow.ViewStateListener;
 
 import app.presenter.OpenInterestPresenter;
@@ -482,11 +483,11 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
     //更新浮窗状态
     private void updateFloatWindowState(boolean flag) {
         if (flag) {
-            FloatWindow.with(getActivity().getApplicationContext()).setMoveType(1);
+            FloatWindow.with(getActivity().getApplicationContext()).setMoveType(MoveType.inactive);
             llLayout.setEnabled(false);
         } else {
             llLayout.setEnabled(true);
-            FloatWindow.with(getActivity().getApplicationContext()).setMoveType(3);
+            FloatWindow.with(getActivity().getApplicationContext()).setMoveType(MoveType.slide);
         }
     }
 
@@ -899,7 +900,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                     .setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
                     .setX(popX) // x 坐标
                     .setY(popY) // y 坐标
-                    .setMoveType(3)
+                    .setMoveType(MoveType.slide)
                     .setDesktopShow(true)
                     .setViewStateListener(floatWindowListener)
                     .build();
