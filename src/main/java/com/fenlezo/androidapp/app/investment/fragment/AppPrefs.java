@@ -8,7 +8,7 @@ import com.fenlezo.androidapp.base.MyApplication;
  */
 public class AppPrefs {
 
-    public static String getInstance() {
+    public static String getLanguage() {
         return MyApplication.getInstance().getPreferences().getLanguage();
     }
 }

@@ -15,7 +15,7 @@ public class AppSettings {
         return MyApplication.getInstance().getPreferences();
     }
 
-    public static String getAppContext() {
+    public static String getLanguage() {
         return prefs().getLanguage();
     }
 

@@ -236,7 +236,7 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
                 .labels(new AALabels()
                         .align("left")
                         .x(0f)
-                        .formatter(ChartScripts.unitValueSuffixFormatScript(AppPrefs.getInstance(), yaxisSuffix))
+                        .formatter(ChartScripts.unitValueSuffixFormatScript(AppPrefs.getLanguage(), yaxisSuffix))
                         .style(new AAStyle().color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -304,7 +304,7 @@ public class AssetProportionActivity extends BaseActivity<PortfolioPresenter> im
                 .backgroundColor("#33333390")
                 .crosshairs(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(AppPrefs.getInstance(), formatter));
+                .formatter(ChartScripts.customScript(AppPrefs.getLanguage(), formatter));
         // Only the daily chart uses a shared tooltip, which is what gives its script this.points.
         // The other scripts read this.point and depend on the tooltip not being shared.
         tooltip.shared(type == 2);

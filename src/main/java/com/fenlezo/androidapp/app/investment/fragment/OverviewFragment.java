@@ -294,7 +294,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                 .labels(new AALabels()
                         .align("left")
                         .x(0f)
-                        .formatter(ChartScripts.unitValueSuffixFormatScript(AppSettings.getAppContext(), valueSuffix))
+                        .formatter(ChartScripts.unitValueSuffixFormatScript(AppSettings.getLanguage(), valueSuffix))
                         .style(new AAStyle().color(axesTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -366,7 +366,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                 .useHTML(true)
                 .style(new AAStyle())
                 .crosshairs(true)
-                .formatter(ChartScripts.customScript(AppSettings.getAppContext(),
+                .formatter(ChartScripts.customScript(AppSettings.getLanguage(),
                         toolTip)));
 
         aaChartView.aa_drawChartWithChartOptions(aaOptions);
@@ -408,7 +408,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                 .backgroundColor("#33333390")
                 .useHTML(true)
                 .style(new AAStyle())
-                .formatter(ChartScripts.customScript(AppSettings.getAppContext(), s)));
+                .formatter(ChartScripts.customScript(AppSettings.getLanguage(), s)));
         pieAaChartView.aa_drawChartWithChartOptions(aaOptions);
     }
 
