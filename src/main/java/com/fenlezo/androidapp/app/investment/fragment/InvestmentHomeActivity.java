@@ -145,7 +145,7 @@ public class InvestmentHomeActivity extends BaseActivity<PortfolioPresenter> imp
             }
 
             if (overviewFragment != null) {
-                overviewFragment.setUserIdAndLoad(portfolioId);
+                overviewFragment.setPortfolioIdAndLoad(portfolioId);
             }
             if (transactionFragment != null) {
                 transactionFragment.setPortfolioId(portfolioId);
@@ -337,7 +337,7 @@ public class InvestmentHomeActivity extends BaseActivity<PortfolioPresenter> imp
                         tv_all.setVisibility(View.VISIBLE);
                         iv_all.setVisibility(View.GONE);
                     }
-                    // Uses switchUser and resetPortfolioId. These differ from the setters
+                    // Uses switchPortfolio and resetPortfolioId. These differ from the setters
                     // onFormSubmit calls.
                     refreshFragments();
                     preferences.savePortfolioId("" + portfolioId);
@@ -509,7 +509,7 @@ public class InvestmentHomeActivity extends BaseActivity<PortfolioPresenter> imp
 
     private void refreshFragments() {
         // Expects setupViewPager to have run. Unlike onFormSubmit, there is no null check here.
-        overviewFragment.switchUser(portfolioId);
+        overviewFragment.switchPortfolio(portfolioId);
         transactionFragment.resetPortfolioId(portfolioId);
     }
 

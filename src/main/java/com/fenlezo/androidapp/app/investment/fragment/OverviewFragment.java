@@ -147,7 +147,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
     /**
      * "0" selects the default, all-holdings view. Any other id loads a single portfolio.
      */
-    private String userId = "0";
+    private String portfolioId = "0";
     private String timeRange = "1d";
     private boolean isDefaultUser = true;
     private boolean isShortRange = false;
@@ -234,24 +234,24 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
         if (isDefaultUser) {
             presenter.loadUserAssetChart(timeRange);
         } else {
-            presenter.loadSingleAsset(userId, timeRange);
+            presenter.loadSingleAsset(portfolioId, timeRange);
         }
     }
 
     private void loadData() {
         try {
-            if (userId.equals("0")) {
+            if (portfolioId.equals("0")) {
                 isDefaultUser = true;
                 presenter.loadUserPortfolios();
             } else {
-                presenter.loadPortfolioSingle(userId);
+                presenter.loadPortfolioSingle(portfolioId);
                 isDefaultUser = false;
             }
             // Only the checked tab's chart is requested. The proportion tab is drawn from the
             // portfolio results loaded just above.
             if (rb_asset.isChecked()) requestChartData();
 
-            if (rb_profit.isChecked()) presenter.loadPortfolioHistoryProfit(userId);
+            if (rb_profit.isChecked()) presenter.loadPortfolioHistoryProfit(portfolioId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -434,8 +434,8 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
 
                     PortfolioUserModel model = (PortfolioUserModel) adapter.getData().get(position);
                     Intent intent = new Intent(getActivity(), AssetProportionActivity.class);
-                    // The current user id and the tapped holding's symbol go to the detail screen.
-                    intent.putExtra("id", userId);
+                    // The current portfolio id and the tapped holding's symbol go to the detail screen.
+                    intent.putExtra("id", portfolioId);
                     intent.putExtra("coin", model.getSymbol());
                     startActivity(intent);
                 } catch (Exception e) {
@@ -513,17 +513,17 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
     /**
      * 加载并渲染整页数据
      */
-    public void setUserIdAndLoad(String userId) {
-        this.userId = userId;
+    public void setPortfolioIdAndLoad(String portfolioId) {
+        this.portfolioId = portfolioId;
         loadData();
     }
 
     /**
      * 切换用户
      */
-    public void switchUser(String userId) {
-        this.userId = userId;
-        if (userId.equals("0")) {
+    public void switchPortfolio(String portfolioId) {
+        this.portfolioId = portfolioId;
+        if (portfolioId.equals("0")) {
             isDefaultUser = true;
         } else {
             isDefaultUser = false;
@@ -833,7 +833,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
     protected void initData(Bundle savedInstanceState) {
 
         // The stored portfolio id must be read before loadData, which branches on it.
-        userId = AppSettings.getPortfolioId();
+        portfolioId = AppSettings.getPortfolioId();
 
         tv_chg.setText(getResources().getString(R.string.Asset) + "/" + getResources().getString(R.string.Price));
 
@@ -900,7 +900,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                         areaColors = new String[]{"#61a7f2"};
                         ll_pie.setVisibility(View.GONE);
                         aaChartView.setVisibility(View.VISIBLE);
-                        presenter.loadPortfolioHistoryProfit(userId);
+                        presenter.loadPortfolioHistoryProfit(portfolioId);
                         break;
                     case R.id.rb_proportion:
                         recyclerViewTime.setVisibility(View.GONE);
@@ -994,13 +994,13 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
 
             switch (view.getId()) {
                 case R.id.btn_setting:
-                    // The default user opens the dialog, and any other user opens the search
-                    // screen with its id.
-                    if (userId.equals("0")) {
+                    // The combined view ("0") opens the dialog, and any other portfolio opens the
+                    // search screen with its id.
+                    if (portfolioId.equals("0")) {
                         new InvestmentDialog().showInvestment(getActivity());
                     } else {
                         Intent intent = new Intent(getActivity(), SearchActivity.class);
-                        intent.putExtra("id", userId);
+                        intent.putExtra("id", portfolioId);
                         startActivity(intent);
                     }
                     break;
