@@ -377,10 +377,10 @@ public class InvestmentHomeActivity extends BaseActivity<PortfolioPresenter> imp
 
             // Both pages get the same flag, so their figures mask together with the header.
             if (overviewFragment != null) {
-                overviewFragment.setAdapterSelectAll(balanceVisible);
+                overviewFragment.setAmountVisible(balanceVisible);
             }
             if (transactionFragment != null) {
-                transactionFragment.setSelectionMode(balanceVisible);
+                transactionFragment.setAmountVisible(balanceVisible);
             }
             preferences.saveAssetVisible(balanceVisible);
         } catch (Exception e) {

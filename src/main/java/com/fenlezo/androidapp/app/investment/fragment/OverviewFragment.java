@@ -534,11 +534,11 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
     /**
      * 设置持仓资产flag
      */
-    public void setAdapterSelectAll(boolean isAllUserAssets) {
+    public void setAmountVisible(boolean amountVisible) {
         // This can run before initData creates the adapter. The flag is applied again at the end
         // of initData.
         if (investmentAdapter != null) {
-            investmentAdapter.setAmountVisible(isAllUserAssets);
+            investmentAdapter.setAmountVisible(amountVisible);
             investmentAdapter.notifyDataSetChanged();
         }
     }
@@ -959,7 +959,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
         });
 
         loadData();
-        setAdapterSelectAll(AppSettings.isAmountVisible());
+        setAmountVisible(AppSettings.isAmountVisible());
 
     }
 

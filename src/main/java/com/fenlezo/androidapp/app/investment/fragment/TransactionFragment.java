@@ -327,10 +327,10 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
             e.printStackTrace();
         }
     }
-    public void setSelectionMode(boolean enabled) {
+    public void setAmountVisible(boolean amountVisible) {
 
         if (adapter != null) {
-            adapter.setAmountVisible(enabled);
+            adapter.setAmountVisible(amountVisible);
             adapter.notifyDataSetChanged();
         }
     }
@@ -387,7 +387,7 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
         });
         loadData();
         // Applies the stored amount-visibility setting to the rows.
-        setSelectionMode(AppSettings.isAmountVisible());
+        setAmountVisible(AppSettings.isAmountVisible());
     }
 
     @Override
