@@ -373,7 +373,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
     }
 
 
-    private void drawPieChart(Object[][] data, String[] align) {
+    private void drawPieChart(Object[][] data, String[] amountLabels) {
         AAChartModel aaChartModel
                 = new AAChartModel()
                 .chartType("pie")
@@ -392,8 +392,8 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                                 120f,
                                 data),
                 }));
-        String align11 = toJsArrayString(align);
-        // The tooltip shows the amount string at the slice's index from the align array.
+        String amountArray = toJsArrayString(amountLabels);
+        // The tooltip shows the amount string at the slice's index from amountLabels.
         String s = String.format("let ois = %s;\n" +
                 "var yValue = this.y;\n" +
                 "    var s = '<b>'+this.key+'</b>' + '<br/>';\n" +
@@ -401,7 +401,7 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                 "s += '<span style=color:'+this.color+';font-size:11px>◉</span>'+" +
                 "'<span style=display:inline-block;width:60px>" + getResources().getString(R.string.Holdings_cy) + ":</span> " +
                 "<span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;width:60px;>'+ ois[this.point.index] +'</span>';\n" +
-                "    return s;", align11);
+                "    return s;", amountArray);
 
 
         aaOptions.tooltip(new AATooltip()
@@ -578,12 +578,12 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                     // Others.
                     portfolioList = portfolioList.subList(0, maxItemCount - 1);
                     double totalPercents = 0;
-                    double remainingAmount = 0;
+                    double shownAmount = 0;
                     for (int i = 0; i < portfolioList.size(); i++) {
                         PortfolioUserModel userModel = portfolioList.get(i);
                         portfolioMap.put(userModel.getSymbol(), userModel.getAssetPercent());
                         totalPercents += userModel.getAssetPercent();
-                        remainingAmount += userModel.getAmountUsd();
+                        shownAmount += userModel.getAmountUsd();
                         portfolioAmount.add("$" + NumberAbbreviator.formatLocalized((userModel.getAmountUsd())));
 
                     }
@@ -592,10 +592,10 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                     double othersPercent = new BigDecimal(100 - totalPercents).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     portfolioMap.put(getResources().getString(R.string.others), othersPercent);
 
-                    // remainingAmount is the sum of the five shown amounts, so Others is scaled
+                    // shownAmount is the sum of the five shown amounts, so Others is scaled
                     // from their amount-per-percent. For example, $85,000 at 85% with Others at
                     // 15% gives 85,000 × 15 / 85 = $15,000.
-                    double othersAmount = remainingAmount * (othersPercent / totalPercents);
+                    double othersAmount = shownAmount * (othersPercent / totalPercents);
                     portfolioAmount.add("$" + NumberAbbreviator.formatLocalized((othersAmount)));
 
                     PortfolioUserModel model = new PortfolioUserModel();
@@ -612,9 +612,9 @@ public class OverviewFragment extends BaseFragment<PortfolioPresenter> implement
                 // The pie tooltip looks up ois[this.point.index], so this array must stay in the
                 // same order and length as the slices in portfolioMap. Symbols must be unique,
                 // because a repeated key keeps one slice while both amounts stay here.
-                String[] align = new String[portfolioAmount.size()];
-                portfolioAmount.toArray(align);
-                drawPieChart(MapUtils.toPairArray(portfolioMap), align);
+                String[] amountLabels = new String[portfolioAmount.size()];
+                portfolioAmount.toArray(amountLabels);
+                drawPieChart(MapUtils.toPairArray(portfolioMap), amountLabels);
                 chartAdapter.setList(portfolioList);
             }
         } catch (Exception e) {
