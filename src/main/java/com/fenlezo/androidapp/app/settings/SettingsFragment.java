@@ -158,10 +158,10 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
     private ImageView ivShow;
     private int arrowLeftRes;
     private int arrowRightRes;
-    private int navBarHeight;
+    private int screenWidth;
     private List<WindowPriceModel> windowPriceList = new ArrayList<>();
     private int titleColor;
-    private NightModeManager floatWindowConfig;
+    private NightModeManager nightModeManager;
 
     private String eventName = "me";
 
@@ -348,8 +348,8 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
 
         setupPopView();
 
-        floatWindowConfig = NightModeManager.getInstance();
-        if (floatWindowConfig.isNightMode()) {
+        nightModeManager = NightModeManager.getInstance();
+        if (nightModeManager.isNightMode()) {
             tvAppearance.setRigthImg(getResources().getDrawable(R.mipmap.floating_window_on));
             titleColor = Color.parseColor("#FFFFFF");
         } else {
@@ -685,9 +685,8 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
         ListenerHub.setPanelListener(this);
         arrowLeftRes = R.mipmap.arrow_left;
         arrowRightRes = R.mipmap.arrow_right;
-        // navBarHeight holds the screen width from ScreenUtils; ivHide uses it as navBarHeight -
-        // popMarginPx, e.g. 1080 - 55 = 1025.
-        navBarHeight = ScreenUtils.getScreenWidth(getActivity());
+        // ivHide moves the window to screenWidth - popMarginPx, e.g. 1080 - 55 = 1025.
+        screenWidth = ScreenUtils.getScreenWidth(getActivity());
         popView = View.inflate(getActivity(), R.layout.pop, null);
 
         ivPop = popView.findViewById(R.id.iv_pop);
@@ -778,7 +777,7 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                     if (FloatWindow.get().getX() == 0) {
                         ivShow.setImageResource(arrowRightRes);
                     } else {
-                        FloatWindow.get().updateX(navBarHeight - popMarginPx);
+                        FloatWindow.get().updateX(screenWidth - popMarginPx);
                         ivShow.setImageResource(arrowLeftRes);
                     }
                 } catch (Exception e) {
@@ -831,11 +830,11 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                 for (int i = 0; i < list.size(); i++) {
                     KlineCoinTickersModel newCt = list.get(i);
 
-                    double newOpenInterest = newCt.getPrice();
-                    double oldOpenInterest = lastCoinList.get(i).getPrice();
-                    if (newOpenInterest > oldOpenInterest) {
+                    double newPrice = newCt.getPrice();
+                    double oldPrice = lastCoinList.get(i).getPrice();
+                    if (newPrice > oldPrice) {
                         newCt.setCompare(1);
-                    } else if (newOpenInterest < oldOpenInterest) {
+                    } else if (newPrice < oldPrice) {
                         newCt.setCompare(2);
                     }
                     coinList.add(newCt);
@@ -1105,11 +1104,11 @@ public class SettingsFragment extends BaseFragment<OpenInterestPresenter> implem
                 for (int i = 0; i < list.size(); i++) {
                     WindowPriceModel newCt = list.get(i);
 
-                    double newOpenInterest = newCt.getPrice();
-                    double oldOpenInterest = lastWindowPriceList.get(i).getPrice();
-                    if (newOpenInterest > oldOpenInterest) {
+                    double newPrice = newCt.getPrice();
+                    double oldPrice = lastWindowPriceList.get(i).getPrice();
+                    if (newPrice > oldPrice) {
                         newCt.setCompare(1);
-                    } else if (newOpenInterest < oldOpenInterest) {
+                    } else if (newPrice < oldPrice) {
                         newCt.setCompare(2);
                     }
                     windowPriceList.add(newCt);
