@@ -202,7 +202,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
         titleView.setRightButton(getResources().getString(R.string.EditItem), new TitleView.RightClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag flips only when the adapter is told, which needs a non-empty y().
+                // The flag flips only when the adapter is told, which needs a non-empty getData().
                 // Tapping with no rows changes nothing.
                 if (notEditing) {
                     if (targetPriceAdapter != null && targetPriceAdapter.getData().size() != 0) {
@@ -459,8 +459,8 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
 
 
         /**
-         * Only the nestedAdapter last assigned in r gets setDeleteMode. It is null until r has
-         * run, and callers only reach here when y() is non-empty.
+         * Only the nestedAdapter last assigned in convert gets setDeleteMode. It is null until
+         * convert has run, and callers only reach here when getData() is non-empty.
          */
         public void setEditMode(boolean editMode) {
             this.editMode = editMode;
