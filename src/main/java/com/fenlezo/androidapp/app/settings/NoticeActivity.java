@@ -478,7 +478,7 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
             // whatever the server answers.
             httpClient.sendPostRequest("", userInfo.getToken(), StringKeys.getKey(), "https://api.pricefeed.example/coin-community/api/alarm/update/targetPrice", params, new EventTracker.RequestCallback() {
                 @Override
-                public void onResponse2(Response response, String jsonBody) throws IOException {
+                public void onResponse2(Response response, String tag) throws IOException {
 
                 }
 

@@ -105,8 +105,8 @@ public class InvestmentDialog extends DialogFragment {
             public void onFailure2(IOException e) {
             }
             @Override
-            public void onResponse2(Response call, String response) throws IOException {
-                String str = call.body().string(); //string 只能调用一次 不能在上面和下面 同时调用
+            public void onResponse2(Response response, String tag) throws IOException {
+                String str = response.body().string(); //string 只能调用一次 不能在上面和下面 同时调用
                 PopInvestmentListModel resData = new Gson().fromJson(str, PopInvestmentListModel.class);
 
                 // Only what == 1 is handled. Parsing stays on the callback thread and just the

@@ -179,7 +179,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
                 }
 
                 @Override
-                public void onResponse2(Response response, String str) throws IOException {
+                public void onResponse2(Response response, String tag) throws IOException {
                     try {
                         String info = response.body().string();
                         ApiResult result = new Gson().fromJson(info, ApiResult.class);
@@ -217,7 +217,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
             }
 
             @Override
-            public void onResponse2(Response response, String str) throws IOException {
+            public void onResponse2(Response response, String tag) throws IOException {
                 try {
                     String info = response.body().string();
                     SettingFundingRateModel symbolInfo = new Gson().fromJson(info, SettingFundingRateModel.class);
@@ -246,7 +246,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
             }
 
             @Override
-            public void onResponse2(Response response, String str) throws IOException {
+            public void onResponse2(Response response, String tag) throws IOException {
                 try {
                     String info = response.body().string();
                     FrHighLowModel myOrdersModel = new Gson().fromJson(info, FrHighLowModel.class);

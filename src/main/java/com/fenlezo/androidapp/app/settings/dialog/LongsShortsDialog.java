@@ -87,10 +87,10 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
             public void onFailure2(IOException e) {
             }
             @Override
-            public void onResponse2(Response response, String nonBlank) throws IOException {
+            public void onResponse2(Response response, String tag) throws IOException {
 
-                String nonBlank1 = response.body().string();
-                PriceFluctuationModel priceFluctuationModel = new Gson().fromJson(nonBlank1, PriceFluctuationModel.class);
+                String json = response.body().string();
+                PriceFluctuationModel priceFluctuationModel = new Gson().fromJson(json, PriceFluctuationModel.class);
 
                 // handleMessage only acts on what == 1.
                 Message msg = handler.obtainMessage();

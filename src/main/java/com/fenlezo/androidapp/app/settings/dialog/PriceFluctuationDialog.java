@@ -139,7 +139,7 @@ public class PriceFluctuationDialog extends DialogFragment implements PairCallba
             }
 
             @Override
-            public void onResponse2(Response response, String path) throws IOException {
+            public void onResponse2(Response response, String tag) throws IOException {
                 // The body is read and parsed on the callback's thread, then handed to
                 // messageHandler so the adapter is touched on that handler's thread.
                 String json = response.body().string();

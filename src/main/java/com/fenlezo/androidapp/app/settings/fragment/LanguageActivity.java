@@ -224,7 +224,7 @@ public class LanguageActivity extends BaseActivity {
                         // result is neither retried nor shown.
                         eventTracker.sendPostRequest("", userInfo.getToken(), languageCode, "https://api.service.example/community/api/user/update/language", params1, new EventTracker.RequestCallback() {
                             @Override
-                            public void onResponse2(Response response, String body) throws IOException {
+                            public void onResponse2(Response response, String tag) throws IOException {
 
                             }
 
