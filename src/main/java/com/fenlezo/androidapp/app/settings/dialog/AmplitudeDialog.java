@@ -34,18 +34,18 @@ public class AmplitudeDialog extends DialogFragment {
     private Context context;
     private View rootView;
     private Dialog dialog;
-    private int sourceType;
+    private int rowPosition;
 
     /**
-     * str selects the option list and the callback used; str2 is the current value to preselect; i
-     * is kept only to pass on with funding-rate range requests.
+     * type selects the option list and the callback used; currentValue is the value to preselect;
+     * position (the caller's row) is kept only to pass on with funding-rate range requests.
      */
-    public void present(Context context, String str, String str2, int i) {
+    public void present(Context context, String type, String currentValue, int position) {
         this.context = context;
-        this.sourceType = i;
+        this.rowPosition = position;
         this.dialog = new Dialog(this.context, R.style.LanguageDialogTheme);
         this.rootView = View.inflate(this.context, R.layout.dialog_language, null);
-        initView(str, str2);
+        initView(type, currentValue);
         this.dialog.setContentView(this.rootView);
         Window window = this.dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -54,17 +54,17 @@ public class AmplitudeDialog extends DialogFragment {
         this.dialog.show();
     }
 
-    private void initView(final String str, String str2) {
-        // Any failure while building the list, including a null str, is only printed, and the
+    private void initView(final String type, String currentValue) {
+        // Any failure while building the list, including a null type, is only printed, and the
         // dialog still shows with whatever was set up.
         try {
-            final String string = this.context.getResources().getString(R.string.TurnOffNotification);
-            String string2 = this.context.getResources().getString(R.string.Select_amplitude);
+            final String turnOffText = this.context.getResources().getString(R.string.TurnOffNotification);
+            String titleText = this.context.getResources().getString(R.string.Select_amplitude);
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
             LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_bg);
             TextView textView = (TextView) this.rootView.findViewById(R.id.tv_title);
             final TextView textView2 = (TextView) this.rootView.findViewById(R.id.tv_close);
-            textView.setText(string2);
+            textView.setText(titleText);
             textView2.setText(this.context.getResources().getString(R.string.Cancel));
             if (MyApplication.isNightMode) {
                 linearLayout.setBackgroundResource(R.drawable.language_pop_bg_n);
@@ -82,7 +82,7 @@ public class AmplitudeDialog extends DialogFragment {
                 }
             });
             final ArrayList arrayList = new ArrayList();
-            if (str.equals("priceFluctuate")) {
+            if (type.equals("priceFluctuate")) {
                 arrayList.add("1%");
                 arrayList.add("2%");
                 arrayList.add("3%");
@@ -90,28 +90,28 @@ public class AmplitudeDialog extends DialogFragment {
                 arrayList.add("5%");
                 // The turn-off label is always the last entry in every branch, which the
                 // preselection fallback below depends on.
-                arrayList.add(string);
-            } else if (str.equals("FundingRates_high") || str.equals("FundingRates_low")) {
+                arrayList.add(turnOffText);
+            } else if (type.equals("FundingRates_high") || type.equals("FundingRates_low")) {
                 Resources resources = this.context.getResources();
-                String string3 = resources.getString(R.string.Times);
-                arrayList.add(resources.getString(R.string.five_minutes) + "/" + string3);
-                arrayList.add(resources.getString(R.string.fifteen_minutes) + "/" + string3);
-                arrayList.add(resources.getString(R.string.thirty_minutes) + "/" + string3);
-                arrayList.add(resources.getString(R.string.Onehour) + "/" + string3);
-                arrayList.add(resources.getString(R.string.Fourhour) + "/" + string3);
-                arrayList.add(resources.getString(R.string.TwentyFourhour) + "/" + string3);
-                arrayList.add(string);
+                String timesText = resources.getString(R.string.Times);
+                arrayList.add(resources.getString(R.string.five_minutes) + "/" + timesText);
+                arrayList.add(resources.getString(R.string.fifteen_minutes) + "/" + timesText);
+                arrayList.add(resources.getString(R.string.thirty_minutes) + "/" + timesText);
+                arrayList.add(resources.getString(R.string.Onehour) + "/" + timesText);
+                arrayList.add(resources.getString(R.string.Fourhour) + "/" + timesText);
+                arrayList.add(resources.getString(R.string.TwentyFourhour) + "/" + timesText);
+                arrayList.add(turnOffText);
             } else {
                 arrayList.add("3%");
                 arrayList.add("5%");
-                arrayList.add(string);
+                arrayList.add(turnOffText);
             }
             // Preselect the entry matching the current value; otherwise the last (turn-off) entry
             int size = arrayList.size() - 1;
             // Matching is exact text: "3%" matches, "3" does not. There is no break, so with
             // duplicates the last match wins.
             for (int i = 0; i < arrayList.size(); i++) {
-                if (((String) arrayList.get(i)).equals(str2)) {
+                if (((String) arrayList.get(i)).equals(currentValue)) {
                     size = i;
                 }
             }
@@ -132,10 +132,10 @@ public class AmplitudeDialog extends DialogFragment {
                         // Funding-rate kinds go out as range requests carrying sourceType; every
                         // other kind goes out as a pair value. Either way the displayed entry text
                         // itself is sent.
-                        if (!str.equals("FundingRates_high") && !str.equals("FundingRates_low")) {
-                            ListenerHub.notifyPairValue((String) arrayList.get(i), str);
+                        if (!type.equals("FundingRates_high") && !type.equals("FundingRates_low")) {
+                            ListenerHub.notifyPairValue((String) arrayList.get(i), type);
                         } else {
-                            ListenerHub.notifyRangeRequest((String) arrayList.get(i), str, AmplitudeDialog.this.sourceType);
+                            ListenerHub.notifyRangeRequest((String) arrayList.get(i), type, AmplitudeDialog.this.rowPosition);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
