@@ -142,80 +142,75 @@ public class ExchangeAnnounmentDialog extends DialogFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // str ends up as the map key of the clicked switch. bool is true only when that switch was
-        // just turned on.
-        String str;
-        Boolean bool = false;
+        // key ends up as the map key of the clicked switch. enabled is true only when that switch
+        // was just turned on.
+        String key;
+        Boolean enabled = false;
         switch (view.getId()) {
             case R.id.sw_Binance:
-                String str2 = "BinanceAnnouncement";
                 if (this.sw_binance.isChecked()) {
                     this.map.put("BinanceAnnouncement", true);
-                    bool = true;
-                    str = str2;
+                    enabled = true;
+                    key = "BinanceAnnouncement";
                 } else {
                     this.map.put("BinanceAnnouncement", false);
-                    str = str2;
+                    key = "BinanceAnnouncement";
                     break;
                 }
                 break;
             case R.id.sw_Bybit:
-                String str3 = "BybitAnnouncement";
                 if (this.sw_bybit.isChecked()) {
                     this.map.put("BybitAnnouncement", true);
-                    bool = true;
-                    str = str3;
+                    enabled = true;
+                    key = "BybitAnnouncement";
                 } else {
                     this.map.put("BybitAnnouncement", false);
-                    str = str3;
+                    key = "BybitAnnouncement";
                     break;
                 }
                 break;
             case R.id.sw_CoinbasePro:
-                String str4 = "CoinbaseProAnnouncement";
                 if (this.sw_coinbasePro.isChecked()) {
                     this.map.put("CoinbaseProAnnouncement", true);
-                    bool = true;
-                    str = str4;
+                    enabled = true;
+                    key = "CoinbaseProAnnouncement";
                 } else {
                     this.map.put("CoinbaseProAnnouncement", false);
-                    str = str4;
+                    key = "CoinbaseProAnnouncement";
                     break;
                 }
                 break;
             case R.id.sw_Gate:
-                String str5 = "GateAnnouncement";
                 if (this.sw_gate.isChecked()) {
                     this.map.put("GateAnnouncement", true);
-                    bool = true;
-                    str = str5;
+                    enabled = true;
+                    key = "GateAnnouncement";
                 } else {
                     this.map.put("GateAnnouncement", false);
-                    str = str5;
+                    key = "GateAnnouncement";
                     break;
                 }
                 break;
             case R.id.sw_Okex:
-                String str6 = "OkexAnnouncement";
                 if (this.sw_okex.isChecked()) {
                     this.map.put("OkexAnnouncement", true);
-                    bool = true;
-                    str = str6;
+                    enabled = true;
+                    key = "OkexAnnouncement";
                 } else {
                     this.map.put("OkexAnnouncement", false);
-                    str = str6;
+                    key = "OkexAnnouncement";
                     break;
                 }
                 break;
             default:
-                str = "";
+                key = "";
                 break;
         }
         // The new settings are only stored and sent while a connection is available
         if (NetworkUtils.isNetworkConnected(this.context)) {
             this.settings.setFinalsMap(this.map);
             // The notifier gets the whole map plus the key that changed and its new value.
-            AlertNotifier.update(this.context, this.map, str, bool);
+            AlertNotifier.update(this.context, this.map, key, enabled);
         }
     }
 }
