@@ -167,9 +167,9 @@ public class HistoryDialog extends DialogFragment {
      * context, transaction, dialog and rootView must be assigned before populateViews, which reads
      * all four. Window layout is set after content, and show() comes last.
      */
-    public void showHistory(Context context,TransactionModel.ListBean transactionList) {
+    public void showHistory(Context context,TransactionModel.ListBean transaction) {
         this.context = context;
-        this.transaction=transactionList;
+        this.transaction=transaction;
         this.dialog = new Dialog(this.context, R.style.LanguageDialogTheme);
         this.rootView = View.inflate(this.context, R.layout.dialog_investment_history, null);
         //自定义布局应该在这里添加，要在dialog.show()的前面

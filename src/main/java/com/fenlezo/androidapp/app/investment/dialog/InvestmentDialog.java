@@ -111,10 +111,10 @@ public class InvestmentDialog extends DialogFragment {
 
                 // Only what == 1 is handled. Parsing stays on the callback thread and just the
                 // model crosses to the handler.
-                Message imageMsg = messageHandler.obtainMessage();
-                imageMsg.what = 1;
-                imageMsg.obj = resData;
-                messageHandler.sendMessage(imageMsg);
+                Message msg = messageHandler.obtainMessage();
+                msg.what = 1;
+                msg.obj = resData;
+                messageHandler.sendMessage(msg);
             }
         });
     }

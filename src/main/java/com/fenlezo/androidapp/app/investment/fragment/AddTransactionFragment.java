@@ -144,11 +144,11 @@ public class AddTransactionFragment extends BaseFragment<PortfolioPresenter> imp
                 btnSetting.setText(getResources().getString(R.string.AddTransactions));
             } else {
                 // In edit mode the "Amount" argument prefills the amount field.
-                String prices = bundle.getString("Amount");
+                String amountText = bundle.getString("Amount");
                 transactionType = bundle.getString("transactionType");
                 tvTitleCoin.setText(getResources().getString(R.string.EditTransaction));
                 btnSetting.setText(getResources().getString(R.string.EditTransaction));
-                etPrice.setText(prices);
+                etPrice.setText(amountText);
 
                 // The buttons are checked before the change listener is attached, so
                 // transactionType keeps the argument's value. Values other than these four leave
