@@ -20,7 +20,7 @@ public class TimeSelectButton extends RelativeLayout {
     private ImageView icon;
     private TextView txt;
     private RelativeLayout background;
-    private String blueTxt;
+    private String text;
     public TimeSelectButton(Context context) {
         this(context, null);
     }
@@ -46,9 +46,9 @@ public class TimeSelectButton extends RelativeLayout {
         // The initial label is attribute index 0 of the TimeBtn styleable, shared with the other
         // select buttons.
         TypedArray arr = getContext().obtainStyledAttributes(attrs, com.fenlezo.androidapp.R.styleable.TimeBtn);
-        blueTxt=arr.getString(com.fenlezo.androidapp.R.styleable.TimeBtn_tb_a_text);
+        text=arr.getString(com.fenlezo.androidapp.R.styleable.TimeBtn_tb_a_text);
         arr.recycle();
-        txt.setText(blueTxt);
+        txt.setText(text);
     }
     public String getText() {
         return txt.getText().toString();

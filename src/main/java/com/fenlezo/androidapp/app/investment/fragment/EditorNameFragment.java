@@ -159,16 +159,16 @@ public class EditorNameFragment extends BaseFragment<PortfolioPresenter> impleme
                     break;
                 case R.id.btn_submit:
                     // Only a trimmed, non-blank name is sent.
-                    String string = etText.getText().toString().trim();
-                    if (string.isEmpty()) {
+                    String name = etText.getText().toString().trim();
+                    if (name.isEmpty()) {
                         Toast.makeText(getActivity(), getResources().getString(R.string.cannot_be_empty), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Any type other than "update", "create" included, makes a new portfolio.
                     if (type.equals("update")) {
-                        presenter.updatePortfolio(string, id);
+                        presenter.updatePortfolio(name, id);
                     } else {
-                        presenter.createPortfolio(string);
+                        presenter.createPortfolio(name);
                     }
                     break;
                 case R.id.iv_delete:
