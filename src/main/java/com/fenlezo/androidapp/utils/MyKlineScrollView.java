@@ -112,7 +112,6 @@ public class MyKlineScrollView extends NestedScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean th = false;
         try {
             // With activeDispatch off, the event skips both the listener and scrolling.
             if (!activeDispatch) {
@@ -128,8 +127,7 @@ public class MyKlineScrollView extends NestedScrollView {
             e.printStackTrace();
             return false;
         }
-        th = singleTouch && super.onTouchEvent(ev);
-        return th;
+        return singleTouch && super.onTouchEvent(ev);
     }
 
     public void setActiveDispatch(boolean activeDispatch) {
