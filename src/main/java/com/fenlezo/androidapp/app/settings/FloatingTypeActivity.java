@@ -58,12 +58,12 @@ public class FloatingTypeActivity extends BaseActivity<OpenInterestPresenter> im
 
 
     /**
-     * Starts obj for a result under request code 666. FloatingWindowSettingActivity uses the same
-     * code for its login jump.
+     * Starts activityClass for a result under request code 666. FloatingWindowSettingActivity uses
+     * the same code for its login jump.
      */
-    private void openActivity2(Class obj) {
-        Intent intent2 = new Intent(FloatingTypeActivity.this, obj);
-        startActivityForResult(intent2, 666);
+    private void openActivityForResult(Class activityClass) {
+        Intent intent = new Intent(FloatingTypeActivity.this, activityClass);
+        startActivityForResult(intent, 666);
     }
 
     /**
@@ -148,7 +148,7 @@ public class FloatingTypeActivity extends BaseActivity<OpenInterestPresenter> im
                     break;
             }
         } else {
-            openActivity2(UserActivity.class);
+            openActivityForResult(UserActivity.class);
         }
     }
 

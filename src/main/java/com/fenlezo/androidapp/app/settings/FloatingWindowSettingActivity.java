@@ -252,14 +252,14 @@ public class FloatingWindowSettingActivity extends BaseActivity {
             }
         } else {
             // Logged-out users go to the login screen for a result under code 666.
-            openActivity3(UserActivity.class);
+            openActivityForResult(UserActivity.class);
         }
     }
 
 
-    private void openActivity3(Class obj) {
-        Intent intent2 = new Intent(FloatingWindowSettingActivity.this, obj);
-        startActivityForResult(intent2, 666);
+    private void openActivityForResult(Class activityClass) {
+        Intent intent = new Intent(FloatingWindowSettingActivity.this, activityClass);
+        startActivityForResult(intent, 666);
     }
 
 }
