@@ -43,14 +43,14 @@ public class VibrateSettingActivity extends BaseActivity {
         // The hasAmplitudeControl result is written to prefs each time the screen opens, so the
         // stored flag always matches the current device.
         Vibrator vibrator = (Vibrator) this.getSystemService(this.VIBRATOR_SERVICE);
-        boolean vibrator1 = vibrator.hasAmplitudeControl();//判断设备是否支持振动的强度控制
-        prefs.setBaseVibrateSwitch(vibrator1);
+        boolean hasAmplitudeControl = vibrator.hasAmplitudeControl();//判断设备是否支持振动的强度控制
+        prefs.setBaseVibrateSwitch(hasAmplitudeControl);
         // onClick toggles from this value, so it has to be read before either branch runs.
         vibrateOn = prefs.isVibrateSwitch();
         // seekbar and linearLayout are bound as optional and can be null when the layout lacks
         // them. Any exception in this block is only printed.
         try {
-            if (vibrator1) {
+            if (hasAmplitudeControl) {
                 tv_Level.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.VISIBLE);
                 seekbar.setProgress(prefs.getKlineVibrate());

@@ -31,7 +31,7 @@ public class ExchangeRateAdapter extends BaseQuickAdapter<SettingFundingRateMode
     private Map<String, Boolean> checkedMap;
     private boolean initialChecked;
     private Context context;
-    private AppPreferences changeListener;
+    private AppPreferences preferences;
     private int textColor;
     private final int textColorRes;
 
@@ -40,12 +40,12 @@ public class ExchangeRateAdapter extends BaseQuickAdapter<SettingFundingRateMode
      * @param initialChecked 初始默认勾选状态
      * @param checkedMap     开关状态 Map，value 为是否勾选
      */
-    public ExchangeRateAdapter(Context context, Boolean initialChecked, Map<String, Boolean> checkedMap, AppPreferences changeListener) {
+    public ExchangeRateAdapter(Context context, Boolean initialChecked, Map<String, Boolean> checkedMap, AppPreferences preferences) {
         super(R.layout.item_remind_switchs);
         this.context = context;
         this.initialChecked = initialChecked;
         this.checkedMap = checkedMap;
-        this.changeListener = changeListener;
+        this.preferences = preferences;
 
         if (MyApplication.isNightMode) {
             textColorRes = R.color.base_text_unselect_n;
@@ -116,7 +116,7 @@ public class ExchangeRateAdapter extends BaseQuickAdapter<SettingFundingRateMode
                 // synced only when a network is connected.
                 if (NetworkUtils.isNetworkConnected(context)) {
 
-                    changeListener.setFinalsMap(checkedMap);
+                    preferences.setFinalsMap(checkedMap);
 
                     AlertNotifier.syncSwitch(context, checkedMap, s, checkedMap.get(s));
                 }

@@ -55,7 +55,7 @@ import java.util.Map;
  */
 public class ExchangeRateDialog extends DialogFragment implements ChartRequestCallback {
     Unbinder unbinder;
-    private AppPreferences token;
+    private AppPreferences settings;
     private Context context;
     private Dialog dialog;
     private View rootView;
@@ -173,7 +173,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
             }
             // Failures are ignored. On a response the alarm list is reloaded, and that reload is
             // what refreshes the rows.
-            httpClient.sendPostRequest("", token.getToken(), StringKeys.getKey(), url, params, new EventTracker.RequestCallback() {
+            httpClient.sendPostRequest("", settings.getToken(), StringKeys.getKey(), url, params, new EventTracker.RequestCallback() {
                 @Override
                 public void onFailure2(IOException e) {
                 }
@@ -447,7 +447,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
         this.lang=lang;
         dialog = new Dialog(context, R.style.LanguageDialogTheme);
         rootView = View.inflate(context, R.layout.layout_rv_rate, null);
-        token=MyApplication.getInstance().getPreferences();
+        settings=MyApplication.getInstance().getPreferences();
         dialog.setContentView(rootView);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
