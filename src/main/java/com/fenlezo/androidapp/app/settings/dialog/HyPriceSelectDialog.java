@@ -38,13 +38,13 @@ public class HyPriceSelectDialog extends DialogFragment {
 
     private void initView(String title) {
         try {
-            String Notification = context.getResources().getString(R.string.TurnOffNotification);
-            String Select_amplitude = context.getResources().getString(R.string.Select_amplitude);
+            String turnOffText = context.getResources().getString(R.string.TurnOffNotification);
+            String titleText = context.getResources().getString(R.string.Select_amplitude);
             RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
             View ll_bg = rootView.findViewById(R.id.ll_bg);
             TextView tv_close = rootView.findViewById(R.id.tv_close);
             TextView tv_title = rootView.findViewById(R.id.tv_title);
-            tv_title.setText(Select_amplitude);
+            tv_title.setText(titleText);
             tv_close.setText(context.getResources().getString(R.string.Cancel));
             if (MyApplication.isNightMode) {
                 ll_bg.setBackgroundResource(R.drawable.language_pop_bg_n);
@@ -69,7 +69,7 @@ public class HyPriceSelectDialog extends DialogFragment {
             dataList.add(context.getResources().getString(R.string.M3));
             dataList.add(context.getResources().getString(R.string.M5));
             dataList.add(context.getResources().getString(R.string.M10));
-            dataList.add(Notification);
+            dataList.add(turnOffText);
             AmplitudeAdapter amplitudeAdapter = new AmplitudeAdapter();
             MyGridLayoutManager manager = new MyGridLayoutManager(getActivity(), 1);
             recyclerView.setNestedScrollingEnabled(false);

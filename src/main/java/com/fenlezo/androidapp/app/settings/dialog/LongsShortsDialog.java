@@ -74,14 +74,14 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
     private String dataType;
 
     /**
-     * The dataType string s becomes a path segment of the request. The parsed model goes through
+     * The dataType string becomes a path segment of the request. The parsed model goes through
      * the handler so the adapter is only touched on the handler's thread. Failures are ignored and
      * the list stays empty.
      */
-    private void loadSupportSymbols(Context context, String s){
+    private void loadSupportSymbols(Context context, String dataType){
         EventTracker okHttpUtils = EventTracker.getInstance(context);
         HashMap<String, String> map = new HashMap<>();
-        okHttpUtils.sendGetRequest("", "https://api.market-data.example/coin-community/api/sys/app/"+s+"/support/symbol", map,
+        okHttpUtils.sendGetRequest("", "https://api.market-data.example/coin-community/api/sys/app/"+dataType+"/support/symbol", map,
                 new EventTracker.RequestCallback() {
             @Override
             public void onFailure2(IOException e) {
@@ -108,15 +108,15 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
      * the reply can only be handled after this method returns, so adapter is already assigned by
      * then.
      */
-    private void setupView(View view, Context context, String s) {
-        loadSupportSymbols(context,s);
+    private void setupView(View view, Context context, String dataType) {
+        loadSupportSymbols(context,dataType);
 
         Map<String, Boolean> maps = MyApplication.getInstance().getPreferences().getFinalsMap();
         TextView tvSetAlert = view.findViewById(R.id.tv_SetAlert);
-        TextView tvSetAlert2 = view.findViewById(R.id.tv_close);
+        TextView tvClose = view.findViewById(R.id.tv_close);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
-        adapter = new LsOrBurstAdapter(context, maps, s);
+        adapter = new LsOrBurstAdapter(context, maps, dataType);
         MyGridLayoutManager manager2 = new MyGridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(manager2);
         manager2.setScrollEnabled(false);
@@ -131,12 +131,12 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
             //字体颜色，
             defaultTextColor = this.context.getResources().getColor(R.color.base_text_unselect_n);
             tvSetAlert.setTextColor(context.getResources().getColor(R.color.fff));
-            tvSetAlert2.setTextColor(context.getResources().getColor(R.color.fff));
+            tvClose.setTextColor(context.getResources().getColor(R.color.fff));
         } else {
             llBg.setBackgroundResource(R.drawable.base_share_bg_w);
             defaultTextColor = this.context.getResources().getColor(R.color.base_text_sub);
             tvSetAlert.setTextColor(context.getResources().getColor(R.color.OOO));
-            tvSetAlert2.setTextColor(context.getResources().getColor(R.color.OOO));
+            tvClose.setTextColor(context.getResources().getColor(R.color.OOO));
         }
     }
 

@@ -45,7 +45,7 @@ public class MultipleChoiceDialog extends DialogFragment {
      * example, ["OKX", "Bitget", "Foo"] gives indices {1, 3}, and unknown names are dropped. A
      * null list throws into the catch, leaving the list unbound.
      */
-    private void bindItems(List<String> allstrings) {
+    private void bindItems(List<String> selectedNames) {
         try {
             String title = context.getResources().getString(R.string.Select_amplitude);
 
@@ -81,16 +81,16 @@ public class MultipleChoiceDialog extends DialogFragment {
             items.add("Bybit");
             items.add("Bitget");
 
-            Set<Integer> selectedItems1 = new HashSet<>();
-            Set<String> set = new HashSet<>(allstrings);
+            Set<Integer> selectedPositions = new HashSet<>();
+            Set<String> set = new HashSet<>(selectedNames);
             for (int i = 0; i < items.size(); i++) {
                 String item = items.get(i);
                 if (set.contains(item)) {
-                    selectedItems1.add(i);
+                    selectedPositions.add(i);
                 }
             }
 
-            adapter = new MultipleChoiceAdapter(selectedItems1);
+            adapter = new MultipleChoiceAdapter(selectedPositions);
 
             MyGridLayoutManager manager2 = new MyGridLayoutManager(getActivity(), 1);
             recyclerView.setNestedScrollingEnabled(false);

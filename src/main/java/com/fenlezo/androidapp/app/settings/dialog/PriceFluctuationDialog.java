@@ -144,10 +144,10 @@ public class PriceFluctuationDialog extends DialogFragment implements PairCallba
                 // messageHandler so the adapter is touched on that handler's thread.
                 String json = response.body().string();
 
-                PriceFluctuationModel royalty = new Gson().fromJson(json, PriceFluctuationModel.class);
+                PriceFluctuationModel model = new Gson().fromJson(json, PriceFluctuationModel.class);
                 Message msg = messageHandler.obtainMessage();//获取消息
                 msg.what = 1;
-                msg.obj = royalty;
+                msg.obj = model;
                 messageHandler.sendMessage(msg);
             }
         });

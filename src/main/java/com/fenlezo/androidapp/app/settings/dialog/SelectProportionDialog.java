@@ -45,7 +45,7 @@ public class SelectProportionDialog extends DialogFragment {
         // found, that last option is preselected.
         try {
 
-            String eventVisibility = context.getResources().getString(R.string.TurnOffNotification);
+            String turnOffText = context.getResources().getString(R.string.TurnOffNotification);
 
 
             //1.得到RecyclerView对象的引用
@@ -79,7 +79,7 @@ public class SelectProportionDialog extends DialogFragment {
 
             List<String> stringList2 = new ArrayList<>();
             stringList2.addAll(stringList);
-            stringList2.add(eventVisibility);
+            stringList2.add(turnOffText);
 
             //拿到默认的Index
             int defaultIndex = stringList2.size() - 1;
