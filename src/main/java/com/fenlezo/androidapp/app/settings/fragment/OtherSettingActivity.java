@@ -284,21 +284,21 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
     @Override
     public void showAppConfig(AppConfigModel appConfigModel) {
         try {
-            double net_local_Code = Double.parseDouble(removeDots(appConfigModel.getData().getAndroidVersion() + ""));
-            double local_Code = Double.parseDouble(removeDots(AppInfo.getVersionCode(this) + ""));
-            double google_Code = Double.parseDouble(removeDots(appConfigModel.getData().getGoogleAndroidVersion() + ""));
+            double remoteVersion = Double.parseDouble(removeDots(appConfigModel.getData().getAndroidVersion() + ""));
+            double localVersion = Double.parseDouble(removeDots(AppInfo.getVersionCode(this) + ""));
+            double googleVersion = Double.parseDouble(removeDots(appConfigModel.getData().getGoogleAndroidVersion() + ""));
             // Outside test mode the main update fields are used; in test mode the Google fields
             // are used. Both are compared against the same local version code.
             if (!MyApplication.isTestMode) {
                 // The prompt needs both the alert flag and a larger remote number; otherwise the
                 // "no update" toast is shown, including when the alert flag is off.
-                if (appConfigModel.getData().isAndroidAlert() && net_local_Code > local_Code) {//版本号大于当前版本才通知更新
+                if (appConfigModel.getData().isAndroidAlert() && remoteVersion > localVersion) {//版本号大于当前版本才通知更新
                     showUpdateDialog(appConfigModel.getData().getAndroidDownloadURL(), appConfigModel.getData().isIsAndroidUpdate());
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.no_update), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if (appConfigModel.getData().isGoogleAndroidAlert() && google_Code > local_Code) {//版本号大于当前版本才通知更新
+                if (appConfigModel.getData().isGoogleAndroidAlert() && googleVersion > localVersion) {//版本号大于当前版本才通知更新
                     showUpdateDialog(appConfigModel.getData().getGoogleAndroidDownloadURL(), appConfigModel.getData().isIsGoogleAndroidUpdate());
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.no_update), Toast.LENGTH_SHORT).show();
@@ -316,12 +316,12 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
     private void showUpdateDialog(String androidDownloadURL, boolean hideCancel) {
         try {
             String updateInfo = getResources().getString(R.string.YourAppUpdateIt);
-            UpdateDialog quitDialog = new UpdateDialog(OtherSettingActivity.this, R.style.dialog, updateInfo, hideCancel, new UpdateDialog.UpdateListener() {
+            UpdateDialog updateDialog = new UpdateDialog(OtherSettingActivity.this, R.style.dialog, updateInfo, hideCancel, new UpdateDialog.UpdateListener() {
                 @Override
-                public void onResult(Dialog dialog, boolean quit) {
+                public void onResult(Dialog dialog, boolean confirm) {
                     // Only a confirming result is handled here: it opens the download address with
                     // ACTION_VIEW and then dismisses the dialog.
-                    if (quit) {
+                    if (confirm) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(androidDownloadURL);
@@ -333,7 +333,7 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
                     }
                 }
             });
-            quitDialog.show();
+            updateDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
