@@ -138,7 +138,7 @@ public class MusicSettingDialog extends DialogFragment implements View.OnClickLi
     /**
      * Unsubscribes only in test mode and only while sound is enabled.
      */
-    private void saveRingtone(String key) {
+    private void unsubscribeRingtone(String key) {
         if (MyApplication.isTestMode) {
             if (soundEnabled) {
                 AlertNotifier.unsubscribe(settings.getGoogleToken(), key, false);
@@ -161,10 +161,10 @@ public class MusicSettingDialog extends DialogFragment implements View.OnClickLi
                 alertStates.put("HRMusicUp", false);
 
                 // The old subscriptions are dropped before the new choice is synced.
-                saveRingtone("NormalMusicUp");
-                saveRingtone("DDMusicUp");
-                saveRingtone("SSMusicUp");
-                saveRingtone("HRMusicUp");
+                unsubscribeRingtone("NormalMusicUp");
+                unsubscribeRingtone("DDMusicUp");
+                unsubscribeRingtone("SSMusicUp");
+                unsubscribeRingtone("HRMusicUp");
 
                 switch (index) {
                     case 0:
@@ -191,10 +191,10 @@ public class MusicSettingDialog extends DialogFragment implements View.OnClickLi
                 alertStates.put("DDMusicDown", false);
                 alertStates.put("SSMusicDown", false);
                 alertStates.put("HRMusicDown", false);
-                saveRingtone("NormalMusicDown");
-                saveRingtone("DDMusicDown");
-                saveRingtone("SSMusicDown");
-                saveRingtone("HRMusicDown");
+                unsubscribeRingtone("NormalMusicDown");
+                unsubscribeRingtone("DDMusicDown");
+                unsubscribeRingtone("SSMusicDown");
+                unsubscribeRingtone("HRMusicDown");
                 switch (index) {
                     case 0:
                         alertStates.put("NormalMusicDown", true);
