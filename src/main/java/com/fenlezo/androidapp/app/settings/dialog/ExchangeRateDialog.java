@@ -384,7 +384,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
     }
 
     @Override
-    public void onRangeRequest(String label, String symbol,int pos) {
+    public void onRangeRequest(String label, String type,int pos) {
         try {
             FrHighLowModel.DataBean myData = (FrHighLowModel.DataBean)highLowAdapter.getData().get(pos);
             int index = intervalLabelList.indexOf(label);
@@ -395,7 +395,7 @@ public class ExchangeRateDialog extends DialogFragment implements ChartRequestCa
                 interval="0";
                 status="0";
             }
-            if(symbol.equals("FundingRates_high")){
+            if(type.equals("FundingRates_high")){
                 side="1";
             }else{
                 side="-1";

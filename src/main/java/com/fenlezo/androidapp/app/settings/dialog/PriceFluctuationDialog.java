@@ -255,7 +255,7 @@ public class PriceFluctuationDialog extends DialogFragment implements PairCallba
      * other value is treated as turning the alert off.
      */
     @Override
-    public void onPairValue(String value, String symbol) {
+    public void onPairValue(String value, String type) {
 
         if (value.contains("%")) {
             amplitudeTV.setSelected(true);

@@ -207,15 +207,15 @@ public class LanguageActivity extends BaseActivity {
                         alertMap.put("AllRedOrAllGreen", allRedOrAllGreen);
                         alertMap.put(languageCode, true);
                         userInfo.setPushSwitches(alertMap);
-                        Set<String> aSymbols = new HashSet<>();
+                        Set<String> disabledTopics = new HashSet<>();
                         // Every key mapped to false is collected, AllRedOrAllGreen included when
                         // it is false.
                         for (String key : alertMap.keySet()) {
                             if (!alertMap.get(key)) {
-                                aSymbols.add(key);
+                                disabledTopics.add(key);
                             }
                         }
-                        AlertNotifier.subscribeTopics(userInfo.getPushToken(), aSymbols, false); //切换语言，需要将之前的推送关闭
+                        AlertNotifier.subscribeTopics(userInfo.getPushToken(), disabledTopics, false); //切换语言，需要将之前的推送关闭
                         // Runs after the unsubscribe above, with the full map and the chosen
                         // language code.
                         AlertNotifier.updateTopics(LanguageActivity.this, alertMap, languageCode, true);
