@@ -233,11 +233,11 @@ public class MyApplication extends Application
     }
 
     /**
-     * Despite the name, the throttle is 6 hours: 21600000 ms = 6 × 3600 × 1000. The timestamp is
+     * The throttle is 6 hours: 21600000 ms = 6 × 3600 × 1000. The timestamp is
      * saved before the sync, so a failed sync still waits the full interval. It is called once per
      * process start, so a sync happens at most once per start.
      */
-    private void runDailyCheck() {
+    private void runThrottledSync() {
         refreshNotificationChannels();
         // 每 6 小时最多同步一次
         if (DateFormats.now() - getPreferences().getPushTime() > 21600000L) {
@@ -557,7 +557,7 @@ public class MyApplication extends Application
                 if (isTestMode) {
                     refreshNotificationChannels();
                 } else {
-                    runDailyCheck();
+                    runThrottledSync();
                 }
             }
         };
