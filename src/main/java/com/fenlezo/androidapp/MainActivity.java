@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
                     Fragment fragment = pagerAdapter.getCachedFragment(1);
                     // The inner pager is reached only if the market fragment has a view already.
                     if (fragment != null && fragment.getView() != null) {
-                        HomeListViewPager viewpager = (HomeListViewPager) fragment.getView().findViewById(R.id.marketViewpager);
+                        HomeListViewPager viewpager = fragment.getView().findViewById(R.id.marketViewpager);
                         if (source.equals("12")) {
                             viewpager.setCurrentItem(1);
                         } else {

@@ -30,9 +30,9 @@ public class CurrencySelectButton extends RelativeLayout {
     public CurrencySelectButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.currency_select_btn, this, true);
-        icon = (ImageView) findViewById(R.id.imgview);
-        label = (TextView) findViewById(R.id.textview);
-        background = (RelativeLayout) findViewById(R.id.rl_btn);
+        icon = findViewById(R.id.imgview);
+        label = findViewById(R.id.textview);
+        background = findViewById(R.id.rl_btn);
         setClickable(true);
         setFocusable(true);
         if(MyApplication.isNightMode){

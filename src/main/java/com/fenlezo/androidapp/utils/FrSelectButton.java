@@ -34,9 +34,9 @@ public class FrSelectButton extends RelativeLayout {
     public FrSelectButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.fr_select_btn, this, true);
-        icon = (ImageView) findViewById(R.id.imgview);
-        label = (TextView) findViewById(R.id.textview);
-        background = (RelativeLayout) findViewById(R.id.rl_btn);
+        icon = findViewById(R.id.imgview);
+        label = findViewById(R.id.textview);
+        background = findViewById(R.id.rl_btn);
         setClickable(true);
         setFocusable(true);
         if(MyApplication.isNightMode){

@@ -28,9 +28,9 @@ public class TimeSelectButton extends RelativeLayout {
     public TimeSelectButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.time_select_btn, this, true);
-        icon = (ImageView) findViewById(R.id.imgview);
-        txt = (TextView) findViewById(R.id.textview);
-        background = (RelativeLayout) findViewById(R.id.rl_btn);
+        icon = findViewById(R.id.imgview);
+        txt = findViewById(R.id.textview);
+        background = findViewById(R.id.rl_btn);
         setClickable(true);
         setFocusable(true);
         if(MyApplication.isNightMode){

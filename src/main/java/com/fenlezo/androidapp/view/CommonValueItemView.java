@@ -23,12 +23,12 @@ public class CommonValueItemView extends RelativeLayout {
         inflate(context, R.layout.view_common_value_items, this);
 
         // 初始化控件
-        iv = (ImageView) findViewById(R.id.iv);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tv_value = (TextView) findViewById(R.id.tv_value);
+        iv = findViewById(R.id.iv);
+        tvTitle = findViewById(R.id.tv_title);
+        tv_value = findViewById(R.id.tv_value);
         divider_line = findViewById(R.id.divider_line);
-        iv_next = (ImageView) findViewById(R.id.iv_next);
-        iv_new = (ImageView) findViewById(R.id.iv_new);
+        iv_next = findViewById(R.id.iv_next);
+        iv_new = findViewById(R.id.iv_new);
     }
 
     public CommonValueItemView(Context context) {

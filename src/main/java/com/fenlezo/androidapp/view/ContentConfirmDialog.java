@@ -32,11 +32,11 @@ public class ContentConfirmDialog extends Dialog implements View.OnClickListener
     }
 
     private void initViews() {
-        contentView = (TextView) findViewById(com.xiandanxiaohai.AndroidBybt.R.id.content);
-        titleView = (TextView) findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
-        submitView = (TextView) this.findViewById(R.id.submit);
+        contentView = findViewById(com.xiandanxiaohai.AndroidBybt.R.id.content);
+        titleView = findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
+        submitView = this.findViewById(R.id.submit);
         submitView.setOnClickListener(this);
-        cancelView = (TextView) this.findViewById(R.id.cancel);
+        cancelView = this.findViewById(R.id.cancel);
         cancelView.setOnClickListener(this);
         contentView.setText(content);
     }

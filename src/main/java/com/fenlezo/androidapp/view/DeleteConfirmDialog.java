@@ -32,10 +32,10 @@ public class DeleteConfirmDialog extends Dialog implements View.OnClickListener 
      * The views exist only after setContentView, so this runs from onCreate.
      */
     private void initViews() {
-        titleView = (TextView) findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
-        submitView = (TextView) this.findViewById(R.id.submit);
+        titleView = findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
+        submitView = this.findViewById(R.id.submit);
         submitView.setOnClickListener(this);
-        cancelView = (TextView) this.findViewById(R.id.cancel);
+        cancelView = this.findViewById(R.id.cancel);
         cancelView.setOnClickListener(this);
         titleView.setText(context.getResources().getString(R.string.DeleteThisTransaction));
         submitView.setText(context.getResources().getString(R.string.Delete));

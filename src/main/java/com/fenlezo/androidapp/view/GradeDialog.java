@@ -31,11 +31,11 @@ public class GradeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        starReviewView = (TextView) this.findViewById(R.id.tv_starReview);
+        starReviewView = this.findViewById(R.id.tv_starReview);
         starReviewView.setOnClickListener(this);
-        feedbackView = (TextView) this.findViewById(R.id.tv_Feedback);
+        feedbackView = this.findViewById(R.id.tv_Feedback);
         feedbackView.setOnClickListener(this);
-        cancelView = (TextView) this.findViewById(R.id.cancel);
+        cancelView = this.findViewById(R.id.cancel);
         cancelView.setOnClickListener(this);
     }
 

@@ -36,11 +36,11 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
+        titleView = findViewById(com.xiandanxiaohai.AndroidBybt.R.id.title);
         titleView.setText(message);
-        submitView = (TextView) this.findViewById(R.id.submit);
+        submitView = this.findViewById(R.id.submit);
         submitView.setOnClickListener(this);
-        cancelView = (TextView) this.findViewById(R.id.cancel);
+        cancelView = this.findViewById(R.id.cancel);
         cancelView.setOnClickListener(this);
         if (hideCancel) {
             cancelView.setVisibility(View.GONE);

@@ -36,9 +36,9 @@ public class UserMessageDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        messageView = (TextView) findViewById(R.id.text);
-        titleView = (TextView) findViewById(R.id.title);
-        submitView = (TextView) this.findViewById(R.id.submit);
+        messageView = findViewById(R.id.text);
+        titleView = findViewById(R.id.title);
+        submitView = this.findViewById(R.id.submit);
         LinearLayout linearLayout = findViewById(R.id.ll_bg);
         TextView errorTextView = findViewById(R.id.tv_error);
         // for night mode

@@ -50,17 +50,17 @@ public class HistoryDialog extends DialogFragment {
         transferOutText = context.getResources().getString(R.string.TransferOut);
 
         // 绑定控件
-        LinearLayout ll_bg = (LinearLayout) rootView.findViewById(R.id.ll_bg);
-        TextView tv_type = (TextView) rootView.findViewById(R.id.tv_type);           // 类型
-        ImageView iv_coin = (ImageView) rootView.findViewById(R.id.iv_coin);
-        TextView tv_coin = (TextView) rootView.findViewById(R.id.tv_coin);
-        TextView tv_amount = (TextView) rootView.findViewById(R.id.tv_amount);
-        TextView tv_date = (TextView) rootView.findViewById(R.id.tv_date);
-        TextView tv_usdt = (TextView) rootView.findViewById(R.id.tv_usdt);
-        TextView tv_price = (TextView) rootView.findViewById(R.id.tv_price);
-        TextView tv_name = (TextView) rootView.findViewById(R.id.tv_name);
-        TextView tv_edit = (TextView) rootView.findViewById(R.id.tv_edit);            // 编辑
-        TextView tv_Delete = (TextView) rootView.findViewById(R.id.tv_Delete);           // 删除
+        LinearLayout ll_bg = rootView.findViewById(R.id.ll_bg);
+        TextView tv_type = rootView.findViewById(R.id.tv_type);           // 类型
+        ImageView iv_coin = rootView.findViewById(R.id.iv_coin);
+        TextView tv_coin = rootView.findViewById(R.id.tv_coin);
+        TextView tv_amount = rootView.findViewById(R.id.tv_amount);
+        TextView tv_date = rootView.findViewById(R.id.tv_date);
+        TextView tv_usdt = rootView.findViewById(R.id.tv_usdt);
+        TextView tv_price = rootView.findViewById(R.id.tv_price);
+        TextView tv_name = rootView.findViewById(R.id.tv_name);
+        TextView tv_edit = rootView.findViewById(R.id.tv_edit);            // 编辑
+        TextView tv_Delete = rootView.findViewById(R.id.tv_Delete);           // 删除
         // isNightMode is separate from themeMode. It picks only the background and the neutral
         // text colour.
         if (MyApplication.isNightMode){

@@ -145,7 +145,7 @@ public class InvestmentDialog extends DialogFragment {
                 dividerColorHex="#EBEBEB";  // 分割线
             }
             //绑定控件
-            RecyclerView rvCombination=(RecyclerView) rootView.findViewById(R.id.recyclerView);  // 投资组合 列表
+            RecyclerView rvCombination=rootView.findViewById(R.id.recyclerView);  // 投资组合 列表
 
 
             portfolioAdapter = new PopCombinationAdapter(context);
@@ -153,11 +153,11 @@ public class InvestmentDialog extends DialogFragment {
             // 给recyclerView添加分割线
             rvCombination.addItemDecoration(new DividerDecoration(Color.parseColor(dividerColorHex), 1));
             //“创建投资组合”
-            LinearLayout ll_bg=(LinearLayout) rootView.findViewById(R.id.ll_bg);
-            LinearLayout ll_add=(LinearLayout) rootView.findViewById(R.id.ll_add);
-            TextView tv_cancel=(TextView) rootView.findViewById(R.id.tv_close);
-            TextView tv_create=(TextView) rootView.findViewById(R.id.tv_add);
-            CircularTextView ivCreate=(CircularTextView) rootView.findViewById(R.id.iv_add);
+            LinearLayout ll_bg=rootView.findViewById(R.id.ll_bg);
+            LinearLayout ll_add=rootView.findViewById(R.id.ll_add);
+            TextView tv_cancel=rootView.findViewById(R.id.tv_close);
+            TextView tv_create=rootView.findViewById(R.id.tv_add);
+            CircularTextView ivCreate=rootView.findViewById(R.id.iv_add);
 
             if (MyApplication.isNightMode){
                 ll_bg.setBackgroundResource(R.drawable.language_pop_bg_n);

@@ -28,10 +28,10 @@ public class SetPriceDialog extends DialogFragment {
     private View rootView;
 
     private void setupViews(String priceStr) {
-        LinearLayout ll_bg=(LinearLayout) rootView.findViewById(R.id.ll); // 最外层
-        LinearLayout ll_et=(LinearLayout) rootView.findViewById(R.id.ll_et);
-        Button tvSubmit=(Button) rootView.findViewById(R.id.tvSubmit);
-        final EditText et_price=(EditText) rootView.findViewById(R.id.et_price);
+        LinearLayout ll_bg=rootView.findViewById(R.id.ll); // 最外层
+        LinearLayout ll_et=rootView.findViewById(R.id.ll_et);
+        Button tvSubmit=rootView.findViewById(R.id.tvSubmit);
+        final EditText et_price=rootView.findViewById(R.id.et_price);
         // showSetPrice appends "", so a null price appears as the text "null".
         et_price.setText(priceStr);
 

@@ -181,8 +181,8 @@ public class TransactionFragment extends BaseFragment<PortfolioPresenter> implem
             timeSelectButton.getLocationOnScreen(pos);
             // Dropped just below the button, with a 5 px upward offset.
             popupWindow.showAsDropDown(timeSelectButton, 0, -5);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pop_list);
-            LinearLayout pointLinear = (LinearLayout) view.findViewById(R.id.ll_layout);
+            RecyclerView recyclerView = view.findViewById(R.id.pop_list);
+            LinearLayout pointLinear = view.findViewById(R.id.ll_layout);
             if (MyApplication.isNightMode) {
                 pointLinear.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_n));
             } else {

@@ -60,10 +60,10 @@ public class AmplitudeDialog extends DialogFragment {
         try {
             final String turnOffText = this.context.getResources().getString(R.string.TurnOffNotification);
             String titleText = this.context.getResources().getString(R.string.Select_amplitude);
-            RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
-            LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_bg);
-            TextView textView = (TextView) this.rootView.findViewById(R.id.tv_title);
-            final TextView textView2 = (TextView) this.rootView.findViewById(R.id.tv_close);
+            RecyclerView recyclerView = this.rootView.findViewById(R.id.recyclerView);
+            LinearLayout linearLayout = this.rootView.findViewById(R.id.ll_bg);
+            TextView textView = this.rootView.findViewById(R.id.tv_title);
+            final TextView textView2 = this.rootView.findViewById(R.id.tv_close);
             textView.setText(titleText);
             textView2.setText(this.context.getResources().getString(R.string.Cancel));
             if (MyApplication.isNightMode) {

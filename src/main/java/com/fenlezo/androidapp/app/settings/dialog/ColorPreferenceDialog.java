@@ -45,12 +45,12 @@ public class ColorPreferenceDialog extends DialogFragment {
     }
 
     private void initView() {
-        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_bg);
-        TextView textView = (TextView) this.rootView.findViewById(R.id.tv_close);
-        LinearLayout linearLayout2 = (LinearLayout) this.rootView.findViewById(R.id.rl_greenUp);
-        LinearLayout linearLayout3 = (LinearLayout) this.rootView.findViewById(R.id.rl_redUp);
-        this.iv_greenUp = (ImageView) this.rootView.findViewById(R.id.iv_greenUp);
-        this.iv_redUp = (ImageView) this.rootView.findViewById(R.id.iv_redUp);
+        LinearLayout linearLayout = this.rootView.findViewById(R.id.ll_bg);
+        TextView textView = this.rootView.findViewById(R.id.tv_close);
+        LinearLayout linearLayout2 = this.rootView.findViewById(R.id.rl_greenUp);
+        LinearLayout linearLayout3 = this.rootView.findViewById(R.id.rl_redUp);
+        this.iv_greenUp = this.rootView.findViewById(R.id.iv_greenUp);
+        this.iv_redUp = this.rootView.findViewById(R.id.iv_redUp);
         if (MyApplication.isNightMode) {
             linearLayout.setBackgroundResource(R.drawable.language_pop_bg_n);
             textView.setBackgroundResource(R.drawable.language_pop_bg_n);

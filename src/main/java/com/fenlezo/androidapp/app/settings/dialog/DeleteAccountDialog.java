@@ -40,9 +40,9 @@ public class DeleteAccountDialog extends DialogFragment {
 
 
     private void initView() {
-        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_bg);
-        TextView textView = (TextView) this.rootView.findViewById(R.id.tv_close);
-        TextView textView1 = (TextView) this.rootView.findViewById(R.id.tv_Confirm_exit);
+        LinearLayout linearLayout = this.rootView.findViewById(R.id.ll_bg);
+        TextView textView = this.rootView.findViewById(R.id.tv_close);
+        TextView textView1 = this.rootView.findViewById(R.id.tv_Confirm_exit);
 
         if (MyApplication.isNightMode) {
             linearLayout.setBackgroundResource(R.drawable.language_pop_bg_n);

@@ -49,7 +49,7 @@ public class SelectProportionDialog extends DialogFragment {
 
 
             //1.得到RecyclerView对象的引用
-            RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+            RecyclerView mRecyclerView = contentView.findViewById(R.id.recyclerView);
             LinearLayout ll_bg = contentView.findViewById(R.id.ll_bg);
             TextView tv_ok = contentView.findViewById(R.id.tv_close);
 

@@ -62,7 +62,7 @@ public class SetRingtonePop extends DialogFragment implements View.OnClickListen
 
 
             LinearLayout ll_bg = contentView.findViewById(R.id.ll_bg);
-            LoopView loopView = (LoopView) contentView.findViewById(R.id.loopView);
+            LoopView loopView = contentView.findViewById(R.id.loopView);
 
             TextView tv_cancel = contentView.findViewById(R.id.tv_Cancel);
             TextView tv_confirm = contentView.findViewById(R.id.tv_Confirm);
