@@ -73,8 +73,8 @@ public class BurstOrderCoinAdapter extends BaseQuickAdapter<LiqExCoinModel,BaseV
             // ratio is NaN, intValue gives 0, and the right bar shows 100.
             Double totalTokens = item.getLongVolUsd() + item.getShortVolUsd();
             Double longPositionRatio = item.getLongVolUsd() / totalTokens * 100;
-            ProgressBar xRLeftProgressBar = (ProgressBar)helper.findView(R.id.multiSpaceRatioProgressBar);
-            ProgressBar xRRightProgressBar = (ProgressBar)helper.findView(R.id.multiSpaceRatioProgressBarRight);
+            ProgressBar xRLeftProgressBar = helper.findView(R.id.multiSpaceRatioProgressBar);
+            ProgressBar xRRightProgressBar = helper.findView(R.id.multiSpaceRatioProgressBarRight);
             // greenUp puts green on the long (left) bar and red on the right. altDrawables picks
             // the _n drawables, which follow night mode.
             if(greenUp){

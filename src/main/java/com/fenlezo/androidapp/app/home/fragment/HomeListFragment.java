@@ -329,8 +329,8 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
 
             // Looked up in the hosting activity, not in this fragment's view. The activity layout
             // must provide homeListPager and tl_channel.
-            viewPager = (HomeListViewPager) getActivity().findViewById(R.id.homeListPager);
-            tabLayout = (TabLayout) getActivity().findViewById(R.id.tl_channel);
+            viewPager = getActivity().findViewById(R.id.homeListPager);
+            tabLayout = getActivity().findViewById(R.id.tl_channel);
             fragments = new ArrayList<>();
             tabTitles = new ArrayList<>();
             pageKeys = new ArrayList<>();
@@ -547,7 +547,7 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
         TextView titleView;
 
         TabHolder(View view) {
-            titleView = (TextView) view.findViewById(R.id.title);
+            titleView = view.findViewById(R.id.title);
         }
     }
 

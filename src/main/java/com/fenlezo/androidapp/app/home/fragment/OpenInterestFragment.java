@@ -646,8 +646,8 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
                 public void onItemClick(MapItem item, float touchX, float touchY) {
                     TreeMapItem treeMapItem = (TreeMapItem) item;
                     View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.pop_treemap_oi_view, null);
-                    TextView exchangeName = (TextView) inflate.findViewById(R.id.tv_coin);
-                    TextView num = (TextView) inflate.findViewById(R.id.tv_c);
+                    TextView exchangeName = inflate.findViewById(R.id.tv_coin);
+                    TextView num = inflate.findViewById(R.id.tv_c);
                     exchangeName.setText(treeMapItem.getLabel());
                     num.setText(NumberAbbreviator.formatLocalized(treeMapItem.getValue()));
                     popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -949,8 +949,8 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
             anchor.getLocationOnScreen(location);
 
             popup.showAsDropDown(anchor);
-            RecyclerView pop_list = (RecyclerView) popupView.findViewById(R.id.pop_list);
-            LinearLayout ll_layout = (LinearLayout) popupView.findViewById(R.id.ll_layout);
+            RecyclerView pop_list = popupView.findViewById(R.id.pop_list);
+            LinearLayout ll_layout = popupView.findViewById(R.id.ll_layout);
             if (MyApplication.isNightMode) {
                 ll_layout.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_n));
             } else {

@@ -884,8 +884,8 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
         popupWindow.setAnimationStyle(R.style.time_pop_style);
         view.getLocationOnScreen(location);
         popupWindow.showAsDropDown(view);
-        RecyclerView rvList = (RecyclerView) contentView.findViewById(R.id.pop_list);
-        LinearLayout ll_layout = (LinearLayout) contentView.findViewById(R.id.ll_layout);
+        RecyclerView rvList = contentView.findViewById(R.id.pop_list);
+        LinearLayout ll_layout = contentView.findViewById(R.id.ll_layout);
 
         if (MyApplication.isNightMode) {
             ll_layout.setBackground(getResources().getDrawable(R.drawable.shape_pop_bg_n));

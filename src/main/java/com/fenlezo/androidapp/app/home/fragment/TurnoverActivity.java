@@ -228,7 +228,7 @@ public class TurnoverActivity extends BaseActivity<ChartDataPresenter> implement
 
             popupWindow.showAsDropDown(tvTimeSelet, 0, -5);
 
-            RecyclerView rc = (RecyclerView) contentView.findViewById(R.id.pop_list);
+            RecyclerView rc = contentView.findViewById(R.id.pop_list);
             final PopCoinAdapter popAdapter = new PopCoinAdapter();
             rc.setLayoutManager(new MyGridLayoutManager(this, 1));
             rc.setAdapter(popAdapter);

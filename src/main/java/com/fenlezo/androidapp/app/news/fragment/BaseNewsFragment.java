@@ -60,7 +60,7 @@ public class BaseNewsFragment extends BaseFragment<NewsPresenter> {
      */
     class TabViewHolder {
         TabViewHolder(View tabView) {
-            titleView = (TextView) tabView.findViewById(R.id.title);
+            titleView = tabView.findViewById(R.id.title);
         }
 
         TextView titleView;

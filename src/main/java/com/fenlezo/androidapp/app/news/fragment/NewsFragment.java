@@ -124,7 +124,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
 
         // This searches the whole activity hierarchy, not this fragment's own view, and returns
         // the first view with this id found there.
-        RecyclerView newsRecyclerView = (RecyclerView) getActivity().findViewById(R.id.newsRecyclerView);
+        RecyclerView newsRecyclerView = getActivity().findViewById(R.id.newsRecyclerView);
 
         //Set up adapter
         newsAdapter = new NewsAdapter(getActivity());

@@ -143,8 +143,8 @@ public class NewsOtherActivity extends BaseActivity {
         }
 
         //初始化
-        viewPager = (HomeListViewPager) findViewById(R.id.newsPager);
-        tabLayout = (TabLayout) findViewById(R.id.tl_news);
+        viewPager = findViewById(R.id.newsPager);
+        tabLayout = findViewById(R.id.tl_news);
         fragments = new ArrayList<>();
 
         // Order must match titles: index 0 Flash, index 1 News. The "source" index picks a page
@@ -185,7 +185,7 @@ public class NewsOtherActivity extends BaseActivity {
 
         TabHolder(View view) {
             // It must be the TextView id inside R.layout.tab_text.
-            titleView = (TextView) view.findViewById(R.id.title);
+            titleView = view.findViewById(R.id.title);
         }
     }
 

@@ -113,7 +113,7 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
 
         // Searches the whole activity hierarchy and returns the first view with this id, which may
         // belong to another fragment using the same layout.
-        RecyclerView newsRecyclerView = (RecyclerView) getActivity().findViewById(R.id.newsRecyclerView);
+        RecyclerView newsRecyclerView = getActivity().findViewById(R.id.newsRecyclerView);
 
         //Set up adapter
         searchAdapter = new NewsSearchAdapter(getActivity(),"2");
