@@ -50,7 +50,7 @@ public class NewsOtherActivity extends BaseActivity {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.tab_text);
             selectedHolder = new TabHolder(tab.getCustomView());
-            selectedHolder.titleView.setText(String.valueOf((String) titles.get(i)));
+            selectedHolder.titleView.setText(String.valueOf(titles.get(i)));
 
             // Tab 0 starts styled as selected. If "source" later selects another page, the
             // listener restyles both tabs.

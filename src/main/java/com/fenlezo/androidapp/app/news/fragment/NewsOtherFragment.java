@@ -216,7 +216,7 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
             // Every response replaces the whole list, and firstPage is not consulted. A null hits
             // list throws and is printed below.
             for(int i=0;i<nm.getHits().size();i++){
-                allData.add((NewsSearchModel.HitsBean) nm.getHits().get(i));
+                allData.add(nm.getHits().get(i));
             }
 
             searchAdapter.setList(allData);

@@ -187,7 +187,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                String text = (String) hotAdapter.getData().get(position);
+                String text = hotAdapter.getData().get(position);
                 // setText fires afterTextChanged, so the search runs after the 1500 ms debounce,
                 // not at once.
                 etText.setText(text);
@@ -240,7 +240,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         searchHotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                String text = (String) searchHotAdapter.getData().get(position);
+                String text = searchHotAdapter.getData().get(position);
                 etText.setText(text);
                 etText.setSelection(text.length());
                 if (null != loadingController) {
