@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -244,7 +245,7 @@ public class LongShortActivity extends BaseActivity<ChartDataPresenter> implemen
                 TextView title = popView.findViewById(R.id.title_pop);
                 title.setText(getResources().getString(R.string.LongsvsShortsPeople));
                 //创建并显示popWindow
-                PopupWindow popupWindow = new PopupWindow(popView, -2, -2);
+                PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Measures with unspecified size limits so the popup's natural width and height
                 // are known before placing it. The popup is centered horizontally over the view
                 // and its bottom edge sits on the view's top.

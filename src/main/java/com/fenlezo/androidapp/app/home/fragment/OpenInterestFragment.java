@@ -640,7 +640,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
                 }
             }, liqExCoinModels);
             mapLayoutView = new MapLayoutView(getActivity(), model);
-            vgContent.addView(mapLayoutView, -1, -1);
+            vgContent.addView(mapLayoutView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             mapLayoutView.setOnItemClickListner(new MapLayoutView.OnItemClickListener() {
                 @Override
                 public void onItemClick(MapItem item, float touchX, float touchY) {

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp.app.news.fragment;
 
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,8 +59,8 @@ public class NewsOtherActivity extends BaseActivity {
                 selectedHolder.titleView.setSelected(true);
                 selectedHolder.titleView.setTextColor(selectedTextColor);
                 try {
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in raw pixels.
-                    selectedHolder.titleView.setTextSize(0, (float) selectedTextSize);
+                    // The size is in raw pixels.
+                    selectedHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -78,7 +79,7 @@ public class NewsOtherActivity extends BaseActivity {
                     selectedHolder = new TabHolder(tab.getCustomView());
                     selectedHolder.titleView.setSelected(true);
                     try {
-                        selectedHolder.titleView.setTextSize(0, (float) selectedTextSize);
+                        selectedHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -96,7 +97,7 @@ public class NewsOtherActivity extends BaseActivity {
                     selectedHolder.titleView.setSelected(false);
                     selectedHolder.titleView.setTextColor(getResources().getColor(R.color.market_tab_no_s));
                     try {
-                        selectedHolder.titleView.setTextSize(0, (float) unselectedTextSize);
+                        selectedHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

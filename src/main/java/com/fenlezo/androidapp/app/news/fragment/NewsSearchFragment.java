@@ -2,6 +2,7 @@ package com.fenlezo.androidapp.app.news.fragment;
 
 import com.fenlezo.androidapp.config.ConfigStore;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +37,8 @@ import com.fenlezo.androidapp.base.BaseFragment;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.fenlezo.androidapp.utils.MyGridLayoutManager;
 import com.telbetra.common.widget.ClearEditText;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -180,8 +183,8 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         RecyclerView hotRecyclerView = getActivity().findViewById(R.id.hotRecyclerView);
         hotAdapter = new HotAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-        flexboxLayoutManager.setFlexDirection(0);
-        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         hotRecyclerView.setLayoutManager(flexboxLayoutManager);
         hotRecyclerView.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -231,8 +234,8 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
         RecyclerView hotRecyclerView = getActivity().findViewById(R.id.searchRecyclerView);
         searchHotAdapter = new HotAdapter();
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getActivity());
-        flexboxLayoutManager.setFlexDirection(0);
-        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         hotRecyclerView.setLayoutManager(flexboxLayoutManager);
         hotRecyclerView.setAdapter(searchHotAdapter);
         // Shows the stored history as tappable keywords.
@@ -271,8 +274,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
                     intent.putExtra("type","news");
                     startActivityForResult(intent,3);
                     try {
-                        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-                        InputMethodManager manager = (InputMethodManager) AppResources.getSystemService("input_method");
+                        InputMethodManager manager = (InputMethodManager) AppResources.getSystemService(Context.INPUT_METHOD_SERVICE);
                         manager.hideSoftInputFromWindow(relatedRecyclerView.getWindowToken(), 0);
                         etText.clearFocus();
                     } catch (Exception e) {
@@ -291,7 +293,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
                 // The check hides the keyboard only on a real vertical scroll.
                 if (dy != 0) {
                     try {
-                        InputMethodManager manager = (InputMethodManager) AppResources.getSystemService("input_method");
+                        InputMethodManager manager = (InputMethodManager) AppResources.getSystemService(Context.INPUT_METHOD_SERVICE);
                         manager.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
                         etText.clearFocus();
                     } catch (Exception e) {
@@ -322,7 +324,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
                     intent.putExtra("type","news");
                     startActivityForResult(intent,3);
                     try {
-                        InputMethodManager manager = (InputMethodManager) AppResources.getSystemService("input_method");
+                        InputMethodManager manager = (InputMethodManager) AppResources.getSystemService(Context.INPUT_METHOD_SERVICE);
                         manager.hideSoftInputFromWindow(relatedRecyclerView.getWindowToken(), 0);
                         etText.clearFocus();
                     } catch (Exception e) {
@@ -339,7 +341,7 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy != 0) {
                     try {
-                        InputMethodManager manager = (InputMethodManager) AppResources.getSystemService("input_method");
+                        InputMethodManager manager = (InputMethodManager) AppResources.getSystemService(Context.INPUT_METHOD_SERVICE);
                         manager.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
                         etText.clearFocus();
                     } catch (Exception e) {
