@@ -472,8 +472,7 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
 
     @Override
     protected ChartDataPresenter initPresenter(ChartDataPresenter newPresenter) {
-        newPresenter = new ChartDataPresenter();
-        return newPresenter;
+        return new ChartDataPresenter();
     }
 
     @Override

@@ -1293,9 +1293,8 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
 
     private SocketClient createSocketClient() {
         // The client reconnects on its own after drops.
-        SocketClient clientx = new SocketClient.Builder(getActivity()).setClient(new okhttp3.OkHttpClient().newBuilder().retryOnConnectionFailure(true).build())
+        return new SocketClient.Builder(getActivity()).setClient(new okhttp3.OkHttpClient().newBuilder().retryOnConnectionFailure(true).build())
                 .setAutoReconnect(true).setUrl(ApiConfig.socketUrl).build();
-        return clientx;
     }
 
     private String extractParams(String jsonString) {

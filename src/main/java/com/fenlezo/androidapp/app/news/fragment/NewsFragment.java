@@ -221,8 +221,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsUpd
     @Override
     protected NewsPresenter initPresenter(NewsPresenter presenter) {
 
-        presenter=new NewsPresenter();
-        return presenter;
+        return new NewsPresenter();
 
     }
 

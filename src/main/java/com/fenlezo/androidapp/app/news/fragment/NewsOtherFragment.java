@@ -200,8 +200,7 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
     @Override
     protected NewsPresenter initPresenter(NewsPresenter presenter) {
 
-        presenter=new NewsPresenter();
-        return presenter;
+        return new NewsPresenter();
 
     }
 
