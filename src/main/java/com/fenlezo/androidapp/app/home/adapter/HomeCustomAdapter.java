@@ -114,7 +114,7 @@ public class HomeCustomAdapter extends BaseQuickAdapter<HomeIndexModel, BaseView
     /**
      * True shows the emoji. It takes effect on the next bind.
      */
-    public void setShowEmoji(boolean muteEmoji) {
-        this.showEmoji = muteEmoji;
+    public void setShowEmoji(boolean showEmoji) {
+        this.showEmoji = showEmoji;
     }
 }
