@@ -73,17 +73,17 @@ public class EditHomeTabAdapter extends BaseQuickAdapter<HomeTab, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, HomeTab homeIndexModel) {
+    protected void convert(BaseViewHolder holder, HomeTab tab) {
         try {
-            holder.setText(R.id.text, homeIndexModel.getCode());
-            if (homeIndexModel.isSelected()) {
+            holder.setText(R.id.text, tab.getCode());
+            if (tab.isSelected()) {
                 holder.setImageResource(R.id.iv_cancelOptional, selectedIcon);
             } else {
                 holder.setImageResource(R.id.iv_cancelOptional, unselectIcon);
             }
             // The spot marker shows only for the tab named "orderHeatMap", and only when
             // showSpotView was true. Both branches set visibility because rows are recycled.
-            if (showSpotView && homeIndexModel.getName().equals("orderHeatMap")) {
+            if (showSpotView && tab.getName().equals("orderHeatMap")) {
                 holder.setVisible(R.id.view_spot, true);
             } else {
                 holder.setVisible(R.id.view_spot, false);
@@ -94,7 +94,7 @@ public class EditHomeTabAdapter extends BaseQuickAdapter<HomeTab, BaseViewHolder
             ImageView switchView = holder.getView(R.id.iv_switch);
             // Visibility is set in both branches so a recycled row never keeps the emoji or switch
             // from another tab.
-            if (homeIndexModel.getCode().equals(indexTitle)) {
+            if (tab.getCode().equals(indexTitle)) {
                 emoji.setVisibility(View.VISIBLE);
                 switchView.setVisibility(View.VISIBLE);
                 if (floatingEnabled) {
