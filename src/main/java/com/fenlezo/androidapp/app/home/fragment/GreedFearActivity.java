@@ -149,13 +149,13 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
      * latest counts as today. values must hold at least daysAgo entries, or get throws
      * IndexOutOfBoundsException.
      */
-    private void showHistoricalValue(int daysAgo, TextView um) {
+    private void showHistoricalValue(int daysAgo, TextView label) {
         int index = values.size() - daysAgo;
         double value = values.get(index);
         // The cast truncates, e.g. 45.9 becomes 45. Values outside 0–100 keep only the number and
         // the previous background.
         int greedFearValue = (int) value;
-        um.setText(Integer.toString(greedFearValue));
+        label.setText(Integer.toString(greedFearValue));
         if(greedFearValue>=0&&greedFearValue<=100){
 
             int[] backgrounds = {
@@ -180,8 +180,8 @@ public class GreedFearActivity extends BaseActivity<ChartDataPresenter> implemen
             int textIndex = rate>=5?4:rate; // 保持与背景索引一致
 
             // 设置背景和文本
-            um.setBackground(getResources().getDrawable(backgrounds[backgroundIndex]));
-            um.setText(greedFearValue + " - " + getResources().getString(texts[textIndex]));
+            label.setBackground(getResources().getDrawable(backgrounds[backgroundIndex]));
+            label.setText(greedFearValue + " - " + getResources().getString(texts[textIndex]));
         }
     }
 
