@@ -398,7 +398,7 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
     }
 
     private boolean userVisible = false;
-    private boolean hidden=false;
+    private boolean pageVisible=false;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -409,8 +409,8 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
                 if (refreshTask != null) {
                     refreshTask.run();
                 }
-                // hidden holds the last isVisible passed to onVisibilityChanged.
-                if(hidden) {
+                // pageVisible holds the last isVisible passed to onVisibilityChanged.
+                if(pageVisible) {
                     if (appHelper != null) {
                         appHelper.trackPage("home_indic", false);
                     }
@@ -433,7 +433,7 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
 
     @Override
     public void onVisibilityChanged(boolean isVisible) {
-        hidden=isVisible;
+        pageVisible=isVisible;
         try {
             if (isVisible) {
                 if (resumed && userVisible) {
