@@ -310,11 +310,11 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
             }
             //所有模块顺序
             if (userInfo.getAllHomeList().size() != list.size()) {
-                List<String> list1 = new ArrayList<>();
+                List<String> keys = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    list1.add(list.get(i).getKey());
+                    keys.add(list.get(i).getKey());
                 }
-                userInfo.setAllHomeList(mergeKeys(userInfo.getAllHomeList(), list1));
+                userInfo.setAllHomeList(mergeKeys(userInfo.getAllHomeList(), keys));
             }
             adapter.setList(models);
             adapter.notifyDataSetChanged();
