@@ -46,8 +46,8 @@ import app.util.ClickThrottle;
 
 /**
  * Paged news list. It loads page by page as the user scrolls, and reloads from page 1 on
- * pull-to-refresh or on resume while tab 3 is selected. When an empty page is reported while it is
- * resumed and visible, it writes "news_recommended" as false.
+ * pull-to-refresh or on resume while tab 3 is selected. When the parent reports it visible while it
+ * is resumed and visible, it writes "news_recommended" as false.
  */
 public class RecommendFragment extends BaseFragment<NewsPresenter> implements NewsUpdateView, FavoriteCallback, VisibilityCallback {
 
@@ -126,11 +126,11 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
 
     //页面已resume且对用户可见时写入news_recommended标记
     @Override
-    public void onVisibilityChanged(boolean isEmpty) {
+    public void onVisibilityChanged(boolean visible) {
         // Stored before the check so that setUserVisibleHint can still write the flag if
         // visibility arrives after this callback.
-        pendingReport = isEmpty;
-        if (isEmpty && resumed && visibleToUser) {
+        pendingReport = visible;
+        if (visible && resumed && visibleToUser) {
             if (appHelper != null) {
                 appHelper.trackPage("news_recommended", Boolean.FALSE);
             }
@@ -351,7 +351,7 @@ public class RecommendFragment extends BaseFragment<NewsPresenter> implements Ne
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.visibleToUser = isVisibleToUser;
-        // Covers an empty page that was reported before the fragment became visible. The flag is
+        // Covers the parent's visible report arriving before this fragment was visible. The flag is
         // written each time visibility turns on while pendingReport is true.
         if (pendingReport && resumed && isVisibleToUser && appHelper != null) {
             appHelper.trackPage("news_recommended", Boolean.FALSE);
