@@ -208,19 +208,18 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
             minZscore = minZ - Math.abs(minZ) * 0.1;
             maxZscore = maxZ + Math.abs(maxZ) * 0.1;
 
-            // This is the midpoint, not a step size. With 0.45 and 3.3 it is 0.45 + 2.85 * 0.5 =
-            // 1.875.
-            double step = minZscore + (maxZscore - minZscore) * 0.5;
+            // This is the midpoint. With 0.45 and 3.3 it is 0.45 + 2.85 * 0.5 = 1.875.
+            double midZscore = minZscore + (maxZscore - minZscore) * 0.5;
 
             // The left axis uses exactly these three ticks (bottom, middle, top) instead of
             // min/max.
             tickPositions = new ArrayList<>();
             tickPositions.add(minZscore);
-            tickPositions.add(step);
+            tickPositions.add(midZscore);
             tickPositions.add(maxZscore);
 
             // Sample down to roughly 1000 points
-            int step1 = Math.max(1, originalSize / 1000);
+            int stride = Math.max(1, originalSize / 1000);
 
             List<String> processedDateTimes = new ArrayList<>();
             List<Double> processedZscores = new ArrayList<>();
@@ -229,7 +228,7 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
             // Integer division sets the stride. For example, 2500 entries give stride 2 and keep
             // indices 0, 2, …, 2498 (1250 points). Anything under 2000 gives stride 1 and keeps
             // every entry.
-            for (int i = 0; i < originalSize; i += step1) {
+            for (int i = 0; i < originalSize; i += stride) {
                 processedDateTimes.add(DateFormats.formatSlashDate( originalDateTimes.get(i)));
                 processedZscores.add(originalZscores.get(i));
                 processedBtcPrices.add(originalBtcPrices.get(i));
@@ -239,7 +238,7 @@ public class MarvActivity extends BaseActivity<ChartDataPresenter> implements Gb
             // the list's last entry. With 2500 entries, index 2499 is added for 1251 points. With
             // stride 1, nothing is appended twice.
             int lastIndex = originalSize - 1;
-            if (lastIndex % step1 != 0) {
+            if (lastIndex % stride != 0) {
                 processedDateTimes.add(DateFormats.formatSlashDate( originalDateTimes.get(lastIndex)));
                 processedZscores.add(originalZscores.get(lastIndex));
                 processedBtcPrices.add(originalBtcPrices.get(lastIndex));
