@@ -101,7 +101,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
      */
     private List<Double> marketCapList;
     private List<Double> priceList;
-    private Object fillGradient2;
+    private Object fillGradient;
     /**
      * Shared by both charts, so changing it changes both layouts.
      */
@@ -165,7 +165,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
 
         // A vertical fill that runs from transparent at the bottom to half-opaque at the top. Both
         // area series use it.
-        fillGradient2 = AAGradientColor.linearGradient(AALinearGradientDirection.ToTop,
+        fillGradient = AAGradientColor.linearGradient(AALinearGradientDirection.ToTop,
                 new Object[][]{
                         {0.0, AAColor.AARgba(8, 204, 73, 0.0f)},
                         {1.0, AAColor.AARgba(8, 204, 73, 0.5f)},
@@ -288,7 +288,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                     .type("area")
                     .name(marketCapSeriesName)
                     .lineWidth(0.5f)
-                    .fillColor(fillGradient2)
+                    .fillColor(fillGradient)
                     .fillOpacity(0.5f)
                     .yAxis(0)
                     .data(marketCapArray);
@@ -319,13 +319,13 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
      * The custom axes replace the axis from the model, which is hidden through
      * yAxisVisible(false).
      */
-    private void drawChart(String[] areaData, Object[] series, int tickInterval) {
+    private void drawChart(String[] dates, Object[] series, int tickInterval) {
         AAChartModel aaChartModel = new AAChartModel().chartType("spline")
                 .backgroundColor(AAColor.AARgba(0, 0, 0, 0f))
                 .title("")
                 .margin(chartMargin)
                 .colorsTheme(chartColors)
-                .categories(areaData)
+                .categories(dates)
                 .markerRadius(0f)
                 .xAxisGridLineWidth(0f).xAxisLineWidth(0f)
                 .yAxisLineWidth(0f)
@@ -337,7 +337,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
 
         // Array index 0: market-cap axis with a dashed grid and labels aligned left. Its min and
         // max come from the fields set just before this call.
-        AAYAxis rightAxis = new AAYAxis()
+        AAYAxis marketCapAxis = new AAYAxis()
                 .visible(true)
                 .gridLineDashStyle("Dash")
                 .gridLineWidth(0.7)
@@ -351,7 +351,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .title(new AATitle().text(""));
         // Array index 1, drawn on the opposite side: rate axis with no grid, whole-number ticks
         // only, and labels ending in %.
-        AAYAxis leftAxis = new AAYAxis()
+        AAYAxis rateAxis = new AAYAxis()
                 .opposite(true)
                 .visible(true).gridLineWidth(0f).allowDecimals(false)
                 .min(rateMin)
@@ -364,7 +364,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .title(new AATitle().text(""));
 
         AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
-        aaOptions.yAxisArray(new AAYAxis[]{rightAxis, leftAxis});
+        aaOptions.yAxisArray(new AAYAxis[]{marketCapAxis, rateAxis});
         // Assumes every category has two points, market cap then rate. Market cap gets a $ prefix
         // and rate a % suffix. unitFormat comes from userInfo.getLanguage(), which is
         // passed together with this script.
@@ -467,7 +467,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .type("area")
                 .name(marketCapSeriesName)
                 .lineWidth(0.5f)
-                .fillColor(fillGradient2)
+                .fillColor(fillGradient)
                 .fillOpacity(0.5f)
                 .yAxis(0)
                 .data(usdtMarketCapList);
@@ -516,7 +516,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .series(series);
 
         // Index 0, the axis that market-cap series yAxis(0) binds to.
-        AAYAxis rightAxis = new AAYAxis()
+        AAYAxis marketCapAxis = new AAYAxis()
                 .visible(true)
                 .gridLineDashStyle("Dash")
                 .gridLineWidth(0.7)
@@ -531,7 +531,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
 
-        AAYAxis leftAxis = new AAYAxis()
+        AAYAxis rateAxis = new AAYAxis()
                 .opposite(true)
                 .gridLineWidth(0f)
                 .visible(true)
@@ -548,7 +548,7 @@ public class MarketCapRankActivity extends BaseActivity<ChartDataPresenter> impl
 
         AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
 
-        aaOptions.yAxisArray(new AAYAxis[]{rightAxis, leftAxis});
+        aaOptions.yAxisArray(new AAYAxis[]{marketCapAxis, rateAxis});
         // Same layout as the first tooltip, but the market-cap value is read through yValue. Both
         // points must still exist at each category.
         String customTips = "var yValue = this.points[0].y;\n" +
