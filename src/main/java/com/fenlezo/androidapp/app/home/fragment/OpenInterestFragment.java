@@ -343,16 +343,16 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
         // The date label format follows the tvTime5 selection: key "0" gives "Y", keys "1" and "4"
         // give "D", and every other key gives "H". tvTime5 must show one of the oiTimeOptions
         // strings, otherwise the map lookup is null and equals throws.
-        String aaChartModelSeriesExchangeName = timeValueMap.get(tvTime5.getText());
-        if (aaChartModelSeriesExchangeName.equals("0")) {
+        String timeKey = timeValueMap.get(tvTime5.getText());
+        if (timeKey.equals("0")) {
             axisFormat = "Y";
-        } else if (aaChartModelSeriesExchangeName.equals("1") || aaChartModelSeriesExchangeName.equals("4")) {
+        } else if (timeKey.equals("1") || timeKey.equals("4")) {
             axisFormat = "D";
         } else {
             axisFormat = "H";
         }
 
-        AAXAxis aAxAxis = new AAXAxis()
+        AAXAxis xAxis = new AAXAxis()
                 .lineWidth(0f)
                 .tickPositions(categories.toArray())
                 .labels(new AALabels().formatter(ChartScripts.dateAxisFormatScript(axisFormat)).style(new AAStyle().color(textColorHex)));
@@ -384,7 +384,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
         // 设置 AAOptions 对象
         AAOptions options = AAOptionsConstructor.configureChartOptions(aaChartModel);
         options.yAxisArray(new AAYAxis[]{leftYAxis, rightYAxis});
-        options.xAxis(aAxAxis);
+        options.xAxis(xAxis);
         options.tooltip(new AATooltip()
                 .backgroundColor("#33333390")
                 .useHTML(true)
