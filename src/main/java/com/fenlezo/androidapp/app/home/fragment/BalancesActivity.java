@@ -174,7 +174,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
 
             // Compared with the literal "all", not the localized label, because the popup stores
             // "all" for position 0.
-            boolean EQAl = selectedCoinFilter.equals("all");
+            boolean allExchanges = selectedCoinFilter.equals("all");
             Iterator<Map.Entry<String, List<Double>>> it = dataMap.entrySet().iterator();
             // 所有交易所聚合
             while (it.hasNext()) {
@@ -184,17 +184,17 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
             // "all" sums every exchange index by index. Any other filter reads that exchange's
             // series directly. A key missing from the map gives null, which fails in
             // computeDifferences; the catch below swallows it and the chart is left as it was.
-            List<Double> aggregatedList = EQAl ? sumSeries(allExchangeData) : dataMap.get(selectedCoinFilter);
+            List<Double> aggregatedList = allExchanges ? sumSeries(allExchangeData) : dataMap.get(selectedCoinFilter);
             // Net flow per step is the change in aggregated balance, so n balances give n - 1
             // bars. For example, balances 10, 15, 12 give +5 and -3.
-            List<Double> priceMap = computeDifferences(aggregatedList);
-            if (priceMap.size() > outInPointLimit) {
-                priceMap = priceMap.subList(priceMap.size() - outInPointLimit, priceMap.size());
+            List<Double> netFlows = computeDifferences(aggregatedList);
+            if (netFlows.size() > outInPointLimit) {
+                netFlows = netFlows.subList(netFlows.size() - outInPointLimit, netFlows.size());
             }
             // An empty difference list makes Collections.max throw NoSuchElementException. The
             // catch below swallows it and no chart is drawn.
-            double maxtotal = Collections.max(priceMap);
-            double mintotal = Collections.min(priceMap);
+            double maxtotal = Collections.max(netFlows);
+            double mintotal = Collections.min(netFlows);
             // Makes the axis symmetric around zero with 20% headroom. For example, max 50 and min
             // -80 give diffmax 96 and ticks -96, -48, 0, 48, 96, so zero sits in the middle.
             double diffmax = Math.max(maxtotal, Math.abs(mintotal)) * 1.2;
@@ -208,7 +208,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
 
             // threshold(0) paints bars below zero with negativeColor and the rest with
             // positiveColor; the two swap with the theme.
-            dataList.add(new AASeriesElement().type("column").borderWidth(0f).color(positiveColor).negativeColor(negativeColor).threshold(0).yAxis(0).data(priceMap.toArray()));
+            dataList.add(new AASeriesElement().type("column").borderWidth(0f).color(positiveColor).negativeColor(negativeColor).threshold(0).yAxis(0).data(netFlows.toArray()));
             for (int i = 0; i < dateList.size(); i++) {
                 dataListString.add(DateFormats.formatMonthDayHourMinute(dateList.get(i)));
             }
@@ -787,12 +787,12 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
      * @param activity        当前Activity
      * @param anchorView      显示位置参考的View
      * @param sourceList      交易所数据源
-     * @param pop_balances_Up 弹窗标签类型
+     * @param popupType 弹窗标签类型
      */
     private void showExchangePopup(Activity activity,
                                    TimeSelectButton anchorView,
                                    List<String> sourceList,
-                                   String pop_balances_Up) {
+                                   String popupType) {
         // No window is shown on an activity that is already finishing.
         if (activity.isFinishing()) return;
 
@@ -841,7 +841,7 @@ public class BalancesActivity extends BaseActivity<ChartDataPresenter> implement
                     try {
                         // "balances" drives the balance chart; any other mode value drives the
                         // inflow/outflow chart.
-                        if (pop_balances_Up.equals("balances")) {
+                        if (popupType.equals("balances")) {
                             selectedExchange = sourceList.get(position);
                             applyExchangeFilter(selectedExchange);
 
