@@ -275,7 +275,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
     private int xAxisInterval = 20;
     private int textGreen, textRed;
     private String longColor, shortColor;
-    private int itemColorRes, textColorRes, radioButtonRes, tabBackgroundRes, rowBackgroundRes;
+    private int itemColorRes, textColor, radioButtonRes, tabBackgroundRes, rowBackgroundRes;
     private Object[] chartColors;
     private String axisTextColor;
     private String dividerColor;
@@ -502,7 +502,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
             axisTextColor = "#ffffff";
             dividerColor = "#23252E";
             itemColorRes = R.color.fff;
-            textColorRes = getResources().getColor(R.color.fff);
+            textColor = getResources().getColor(R.color.fff);
             radioGroup.setBackgroundResource(R.drawable.shape_fr_rv_bg_n);
             radioButtonRes = R.drawable.base_rb_select_n;
             tabBackgroundRes = R.drawable.time_selector_bg_n;
@@ -517,7 +517,7 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
             dividerColor = "#EBEBEB";
             axisTextColor = "#000000";
             itemColorRes = R.color.OOO;
-            textColorRes = getResources().getColor(R.color.OOO);
+            textColor = getResources().getColor(R.color.OOO);
             radioGroup.setBackgroundResource(R.drawable.shape_fr_rv_bg);
             radioButtonRes = R.drawable.base_rb_select_w;
             tabBackgroundRes = R.drawable.time_selector_bg_w;
@@ -529,8 +529,8 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
         }
         rb_Symbol.setBackgroundResource(radioButtonRes);
         rb_Exchange.setBackgroundResource(radioButtonRes);
-        rb_Symbol.setTextColor(textColorRes);
-        rb_Exchange.setTextColor(textColorRes);
+        rb_Symbol.setTextColor(textColor);
+        rb_Exchange.setTextColor(textColor);
         tvTLTime.setBackgroundResource(tabBackgroundRes);
         tvTime.setBackgroundResource(tabBackgroundRes);
         tvExName.setBackgroundResource(tabBackgroundRes);
