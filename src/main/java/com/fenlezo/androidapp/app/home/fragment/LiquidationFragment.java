@@ -631,10 +631,10 @@ public class LiquidationFragment extends BaseFragment<LiquidationDataPresenter> 
                 // must be present in coinNames.
                 selectedCoin = coinType;
                 //选择对应的币种
-                int index2 = coinNames.indexOf(coinType);
+                int coinPosition = coinNames.indexOf(coinType);
 
-                selectCoin(index2);
-                RecyclerScrollHelper.scrollToPosition(liquidationDataCoinRecyclerView, index2);
+                selectCoin(coinPosition);
+                RecyclerScrollHelper.scrollToPosition(liquidationDataCoinRecyclerView, coinPosition);
                 tv_title_liq.setText(selectedCoin + " " + getResources().getString(R.string.TotalLiquidationsTitle));
                 coinFilter = selectedCoin;
                 if (!symbolMode)
