@@ -190,9 +190,9 @@ public class LsAccountsFragment extends BaseFragment<ChartDataPresenter> impleme
         exAdapter = new ExAccountsAdapter(getActivity());
         // A span count of 1 with horizontal orientation lays out the exchange chips in a single
         // row.
-        final MyGridLayoutManager gridLayoutManager22 = new MyGridLayoutManager(getActivity(), 1);
-        exRecyclerView.setLayoutManager(gridLayoutManager22);
-        gridLayoutManager22.setOrientation(LinearLayoutManager.HORIZONTAL);
+        final MyGridLayoutManager exLayoutManager = new MyGridLayoutManager(getActivity(), 1);
+        exRecyclerView.setLayoutManager(exLayoutManager);
+        exLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         exRecyclerView.setAdapter(exAdapter);
         exAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
