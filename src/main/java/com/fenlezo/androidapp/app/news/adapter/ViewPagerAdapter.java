@@ -29,8 +29,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(@NonNull ViewGroup viewGroup, int position, @NonNull Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     @NonNull
-    public Object instantiateItem(@NonNull ViewGroup viewGroup, final int i) {
+    public Object instantiateItem(@NonNull ViewGroup viewGroup, final int position) {
         PhotoView photoView = new PhotoView(this.context);
         try {
             // The PhotoView is added to the container and also returned as the page key. That is
@@ -57,8 +57,8 @@ public class ViewPagerAdapter extends PagerAdapter {
             Picasso.with(context).load(R.mipmap.zwt_n).into(photoView);
             // The placeholder resource is requested first. A null or empty URL entry leaves only
             // the placeholder showing.
-            if (images != null && !TextUtils.isEmpty(images.get(i))) {
-                Picasso.with(context).load(images.get(i)).into(photoView);
+            if (images != null && !TextUtils.isEmpty(images.get(position))) {
+                Picasso.with(context).load(images.get(position)).into(photoView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,7 +67,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == object;
     }
 }
