@@ -36,16 +36,16 @@ public class BigImgActivity extends BaseActivity {
         try {
 
 
-            final ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("imageUrls");
+            final ArrayList<String> imageUrls = getIntent().getStringArrayListExtra("imageUrls");
             // Gives -1 when "img" is not in the list. With 5 URLs the counter then reads "1/5" and
             // the pager stays on the first page.
-            final int indexOf = stringArrayListExtra.indexOf(getIntent().getStringExtra("img"));
+            final int startIndex = imageUrls.indexOf(getIntent().getStringExtra("img"));
 
             // The layout's viewPager view must be an ImageViewPager, or this cast throws.
             ViewPager viewPager = (ImageViewPager) findViewById(R.id.viewPager);
             ImageView imageView = findViewById(R.id.iv_big_return);
             final TextView textView = findViewById(R.id.tv_page);
-            textView.setText((Math.max(indexOf, 0) + 1) + "/" + stringArrayListExtra.size());
+            textView.setText((Math.max(startIndex, 0) + 1) + "/" + imageUrls.size());
 
             RelativeLayout relativeLayout = findViewById(R.id.relativeLayout);
             if (MyApplication.isNightMode) {
@@ -58,23 +58,23 @@ public class BigImgActivity extends BaseActivity {
                 relativeLayout.setBackgroundResource(R.color.fff);
                 textView.setTextColor(getResources().getColor(R.color.OOO));
             }
-            viewPager.setAdapter(new ViewPagerAdapter(this, stringArrayListExtra));
-            if (indexOf != -1 && indexOf <= viewPager.getAdapter().getCount()) {
-                viewPager.setCurrentItem(indexOf);
+            viewPager.setAdapter(new ViewPagerAdapter(this, imageUrls));
+            if (startIndex != -1 && startIndex <= viewPager.getAdapter().getCount()) {
+                viewPager.setCurrentItem(startIndex);
             }
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public void onPageScrolled(int i, float f, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // The counter is 1-based: selecting index 2 of 5 shows "3/5".
-                    textView.setText((i + 1) + "/" + stringArrayListExtra.size());
+                    textView.setText((position + 1) + "/" + imageUrls.size());
                 }
             });
 
