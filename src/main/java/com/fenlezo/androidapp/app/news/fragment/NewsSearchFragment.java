@@ -157,24 +157,24 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
     /**
      * Moves the keyword to the front of the history (at most 8 entries) and starts both searches.
      */
-    private void saveSearchHistory(String et) {
+    private void saveSearchHistory(String keyword) {
         // Example: history [a,b,c] and keyword b gives [b,a,c]. With 8 entries and a new keyword,
         // the last one is dropped first, so the size stays 8. A repeated keyword is moved, not
         // trimmed. The match is by equals, so it is case-sensitive.
-        List<String> w = ConfigStore.getSearchHistory();
-        if (w.contains(et)) {
-            // et is a String, so this is remove(Object), not remove(int).
-            w.remove(et);
+        List<String> history = ConfigStore.getSearchHistory();
+        if (history.contains(keyword)) {
+            // keyword is a String, so this is remove(Object), not remove(int).
+            history.remove(keyword);
         } else {
-            if (w.size() >= 8) {
-                w.remove(w.size() - 1);
+            if (history.size() >= 8) {
+                history.remove(history.size() - 1);
             }
         }
-        w.add(0, et);
+        history.add(0, keyword);
         // Both searches start before the history is stored. Each reply fills its own related list.
-        presenter.searchNewsType1(et,language,"3");
-        presenter.searchNewsType2(et,language,"3");
-        ConfigStore.setSearchHistory(w);
+        presenter.searchNewsType1(keyword,language,"3");
+        presenter.searchNewsType2(keyword,language,"3");
+        ConfigStore.setSearchHistory(history);
     }
     private void initHotView() {
         presenter.loadHotSearch(language);
@@ -468,9 +468,9 @@ public class NewsSearchFragment extends BaseFragment<NewsPresenter> implements T
     public void onDelete() {
         // The stored history becomes the single entry "btc" while the shown list is cleared. The
         // next initSearchHotView shows "btc" again.
-        List<String> r=new ArrayList<>();
-        r.add("btc");
-        ConfigStore.setSearchHistory(r);
+        List<String> history=new ArrayList<>();
+        history.add("btc");
+        ConfigStore.setSearchHistory(history);
         searchHotAdapter.setList(null);
     }
 
