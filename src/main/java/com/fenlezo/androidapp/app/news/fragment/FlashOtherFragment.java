@@ -97,11 +97,11 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
      * newInstance构造函数
      */
     public static FlashOtherFragment newInstance(String keyword) {
-        FlashOtherFragment newVideoFragment = new FlashOtherFragment();
+        FlashOtherFragment fragment = new FlashOtherFragment();
         Bundle bundle = new Bundle();
         bundle.putString("text", keyword);
-        newVideoFragment.setArguments(bundle);
-        return newVideoFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
