@@ -80,7 +80,7 @@ public class LoginFragment extends BaseFragment<UserPresenter> implements UserVi
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int count, int before) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
