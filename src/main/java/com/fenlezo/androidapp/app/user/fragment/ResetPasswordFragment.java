@@ -274,7 +274,7 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
     }
 
     @Override
-    public void showToast(String source) {
-        Toast.makeText(getActivity(), "" +source, Toast.LENGTH_LONG).show();
+    public void showToast(String msg) {
+        Toast.makeText(getActivity(), "" +msg, Toast.LENGTH_LONG).show();
     }
 }

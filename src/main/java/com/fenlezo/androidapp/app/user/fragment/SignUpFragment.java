@@ -303,7 +303,7 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Symbo
     }
 
     @Override
-    public void showToast(String source) {
-        Toast.makeText(getActivity(), "" +source, Toast.LENGTH_LONG).show();
+    public void showToast(String msg) {
+        Toast.makeText(getActivity(), "" +msg, Toast.LENGTH_LONG).show();
     }
 }
