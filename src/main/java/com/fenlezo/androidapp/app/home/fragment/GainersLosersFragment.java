@@ -329,15 +329,15 @@ public class GainersLosersFragment extends BaseFragment<ChartDataPresenter> impl
     public String joinSelectedExchanges(){
         // Throws on a null saved list, so callers check for null first. For example, [A, B, C]
         // gives "A,B,C", a single entry gives no comma, and an empty list gives an empty string.
-        List<String> selectedSymbols = userInfo.getGainersExList();
+        List<String> exchanges = userInfo.getGainersExList();
         StringBuilder result = new StringBuilder();
 
         // Join the selected exchanges with commas, in order
-        for (int i = 0; i < selectedSymbols.size(); i++) {
-            result.append(selectedSymbols.get(i));
+        for (int i = 0; i < exchanges.size(); i++) {
+            result.append(exchanges.get(i));
 
             // Add comma if it's not the last element
-            if (i < selectedSymbols.size() - 1) {
+            if (i < exchanges.size() - 1) {
                 result.append(",");
             }
         }
