@@ -257,7 +257,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
      * either.
      */
     @Override
-    public void showIndexAhr(List<IndexAhrModel> coinListModels) {
+    public void showIndexAhr(List<IndexAhrModel> ahrModels) {
 
         try {
 
@@ -266,7 +266,7 @@ public class IndexAhrChartActivity extends BaseActivity<ChartDataPresenter>imple
 
             // Every series array below is built from this one list, so all arrays have the same
             // length as dateLabels and stay aligned with the categories.
-            List<IndexAhrModel> sampled = ListSampler.sampleEvenly(coinListModels, maxPoints);
+            List<IndexAhrModel> sampled = ListSampler.sampleEvenly(ahrModels, maxPoints);
             List<String> dateList = new ArrayList<>();
             List<Double> ahr999List = new ArrayList<>();
             List<Double> avgList = new ArrayList<>();
