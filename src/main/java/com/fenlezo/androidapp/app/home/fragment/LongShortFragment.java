@@ -759,11 +759,11 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
                         .negativeFillColor(negativeFillGradient)
                         .threshold(thr)
                         .data(values);
-                List<AASeriesElement> values1 = new ArrayList<>();
-                values1.add(series);
-                Object[] values2 = new Object[values1.size()];
-                values1.toArray(values2);
-                AAOptions chartOptions = buildChartOptions(arr1, values2,
+                List<AASeriesElement> seriesList = new ArrayList<>();
+                seriesList.add(series);
+                Object[] seriesArray = new Object[seriesList.size()];
+                seriesList.toArray(seriesArray);
+                AAOptions chartOptions = buildChartOptions(arr1, seriesArray,
                         arr2, max, min, valueList.toArray());
                 aaChartView.aa_drawChartWithChartOptions(chartOptions);
                 aaChartView.setVisibility(View.VISIBLE);
@@ -875,11 +875,11 @@ public class LongShortFragment extends BaseFragment<LiquidationDataPresenter> im
                     .negativeFillColor(negativeFillGradient)
                     .threshold(threshold)
                     .data(ratio.toArray());
-            List<AASeriesElement> values1 = new ArrayList<>();
-            values1.add(series);
-            Object[] values2 = new Object[values1.size()];
-            values1.toArray(values2);
-            AAOptions chartOptions = buildChartOptions(arr1, values2, arr2, max, min, valueList.toArray());
+            List<AASeriesElement> seriesList = new ArrayList<>();
+            seriesList.add(series);
+            Object[] seriesArray = new Object[seriesList.size()];
+            seriesList.toArray(seriesArray);
+            AAOptions chartOptions = buildChartOptions(arr1, seriesArray, arr2, max, min, valueList.toArray());
             chartView.aa_drawChartWithChartOptions(chartOptions);
         } catch (Exception e) {
             e.printStackTrace();
