@@ -750,7 +750,7 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
                 String[] categories = new String[timeList.size()];
                 timeList.toArray(categories);
 
-                AASeriesElement dvliElement = new AASeriesElement()
+                AASeriesElement priceElement = new AASeriesElement()
                         .type("spline")
                         .name(oiCoin + " " + getResources().getString(R.string.Price))
                         .color("#EEBE71")
@@ -759,7 +759,7 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
                         .yAxis(1)
                         .data(priceList.toArray());
 
-                elementList.add(dvliElement);
+                elementList.add(priceElement);
 
                 Object[] chartSeries = new Object[elementList.size()];
                 elementList.toArray(chartSeries);
@@ -837,7 +837,7 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
                     .data(volumeList.toArray());
             elementList.add(element2);
 
-            AASeriesElement dvliElement = new AASeriesElement()
+            AASeriesElement priceElement = new AASeriesElement()
                     .type("spline")
                     .name(volCoin + " " + getResources().getString(R.string.Price))
                     .color("#EEBE71")
@@ -846,7 +846,7 @@ public class OptionsFragment extends BaseFragment<ChartDataPresenter> implements
                     .yAxis(1)
                     .data(priceList.toArray());
 
-            elementList.add(dvliElement);
+            elementList.add(priceElement);
 
             String[] categories = new String[timeList.size()];
             timeList.toArray(categories);
