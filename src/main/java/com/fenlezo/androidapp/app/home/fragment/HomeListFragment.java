@@ -163,11 +163,11 @@ public class HomeListFragment extends BaseFragment implements SymbolCallback, Po
         // Only selected tabs produce keys, in stored order. Page positions are built from this
         // list.
         try {
-            List<HomeTab> tabKey = appConfig.getHomeTabs();
+            List<HomeTab> homeTabs = appConfig.getHomeTabs();
             tabKeys = new ArrayList<>();
-            for (int i = 0; i < tabKey.size(); i++) {
-                if (tabKey.get(i).isSelected()) {
-                    tabKeys.add(tabKey.get(i).getName());
+            for (int i = 0; i < homeTabs.size(); i++) {
+                if (homeTabs.get(i).isSelected()) {
+                    tabKeys.add(homeTabs.get(i).getName());
                 }
             }
         } catch (Exception e) {
