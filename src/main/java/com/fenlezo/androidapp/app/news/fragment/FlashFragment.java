@@ -109,9 +109,9 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
                 // before the page is passed to the adapter.
                 for (int i = 0; i < data.size(); i++) {
                     int id = data.get(i).getId();
-                    for (int i1 = 0; i1 < dataBeans.size(); i1++) {
-                        if (id == dataBeans.get(i1).getId()) {
-                            dataBeans.remove(i1);
+                    for (int j = 0; j < dataBeans.size(); j++) {
+                        if (id == dataBeans.get(j).getId()) {
+                            dataBeans.remove(j);
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
 
                 try {
                     if (ClickThrottle.isRepeatDefault()) {
@@ -176,7 +176,7 @@ public class FlashFragment extends BaseFragment<NewsPresenter> implements NewsCo
                     }
                     // The clicked position indexes the adapter's data. The id is sent as a string
                     // alongside the full bean, and request code 2 is matched in onActivityResult.
-                    NewsModel.DataBean dataBean = (NewsModel.DataBean) baseQuickAdapter.getData().get(i);
+                    NewsModel.DataBean dataBean = (NewsModel.DataBean) baseQuickAdapter.getData().get(position);
                     int id = dataBean.getId();
                     Intent intent = new Intent(getActivity(), NewDetailsActivity.class);
                     intent.putExtra("newsID", id + "");

@@ -164,7 +164,7 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
         recyclerView.setAdapter(adapter);//设置资讯adapter
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     // 点击跳转到内容
                     if (ClickThrottle.isRepeatDefault()) {
@@ -172,7 +172,7 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
                     }
                     // Assumes every adapter item is a HitsBean; a failed cast or bad index is only
                     // logged.
-                    NewsSearchModel.HitsBean valuesBean = (NewsSearchModel.HitsBean) adapter.getData().get(i);
+                    NewsSearchModel.HitsBean valuesBean = (NewsSearchModel.HitsBean) adapter.getData().get(position);
                     Intent intent = new Intent(getActivity(), NewDetailsActivity.class);
                     intent.putExtra("newsID", "" + valuesBean.getId());
                     intent.putExtra("model", valuesBean);//序列化去过去列表数据

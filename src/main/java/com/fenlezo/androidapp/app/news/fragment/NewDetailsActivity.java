@@ -385,7 +385,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 if (ClickThrottle.isRepeatDefault()) {
                     return;
@@ -393,7 +393,7 @@ public class NewDetailsActivity extends BaseActivity<NewsPresenter> implements N
 
                 try {
                     // Assumes every item is a NewsModel.DataBean.
-                    NewsModel.DataBean valuesBean = (NewsModel.DataBean) adapter.getData().get(i);
+                    NewsModel.DataBean valuesBean = (NewsModel.DataBean) adapter.getData().get(position);
 
                     Intent intent = new Intent(NewDetailsActivity.this, NewDetailsActivity.class);
                     intent.putExtra("newsID", "" + valuesBean.getId());
