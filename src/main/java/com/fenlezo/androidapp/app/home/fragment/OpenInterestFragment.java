@@ -1152,10 +1152,10 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
                 liqExCoinModels = new ArrayList<>();
                 for (int i = 0; i < chartModel.getInfo().size(); i++) {
                     LiqExCoinModel model = new LiqExCoinModel();
-                    OpenInterestCharListModel.InfoBean sign = chartModel.getInfo().get(i);
-                    model.setAmount(sign.getOpenInterest());
-                    model.setSymbol(sign.getExchangeName());
-                    model.setLongVolUsd(sign.getH24Change());
+                    OpenInterestCharListModel.InfoBean info = chartModel.getInfo().get(i);
+                    model.setAmount(info.getOpenInterest());
+                    model.setSymbol(info.getExchangeName());
+                    model.setLongVolUsd(info.getH24Change());
                     model.setShortVolUsd(0.0);
                     liqExCoinModels.add(model);
                 }
@@ -1307,10 +1307,10 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
                 liqExCoinModels.clear();
                 for (int i = 0; i < model.getList().size(); i++) {
                     LiqExCoinModel entry = new LiqExCoinModel();
-                    HomeCoinMarketsModel.ListBean sign = model.getList().get(i);
-                    entry.setAmount(sign.getOpenInterest());
-                    entry.setSymbol(sign.getSymbol());
-                    entry.setLongVolUsd(sign.getH24OiChangePercent());
+                    HomeCoinMarketsModel.ListBean coin = model.getList().get(i);
+                    entry.setAmount(coin.getOpenInterest());
+                    entry.setSymbol(coin.getSymbol());
+                    entry.setLongVolUsd(coin.getH24OiChangePercent());
                     entry.setShortVolUsd(0.0);
                     liqExCoinModels.add(entry);
                 }
