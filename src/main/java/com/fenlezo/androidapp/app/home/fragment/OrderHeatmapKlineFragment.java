@@ -1075,21 +1075,21 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                                     tv_right.setText((int) rightValue + "");
                                 } else {
                                     // Spot pins the right bound to 50 for BTC and 2000 otherwise.
-                                    // For example, maxValue 500 gives a1 = 0.1, so the right value
-                                    // is 500 × 0.1 = 50. If maxValue is at or below the bound, a1
+                                    // For example, maxValue 500 gives pinRatio = 0.1, so the right value
+                                    // is 500 × 0.1 = 50. If maxValue is at or below the bound, pinRatio
                                     // ≥ 1 and the ratio falls back to 0.20.
-                                    double a1 = 0;
+                                    double pinRatio = 0;
                                     if (symbol.contains("BTC")) {
-                                        a1 = 50 / maxValue;
+                                        pinRatio = 50 / maxValue;
                                         tv_left.setText("0");
                                         tv_right.setText("50");
                                     } else {
-                                        a1 = 2000 / maxValue;
+                                        pinRatio = 2000 / maxValue;
                                         tv_left.setText("0");
                                         tv_right.setText("2000");
                                     }
-                                    if (a1 < 1) {
-                                        rightRatio = (float) a1;
+                                    if (pinRatio < 1) {
+                                        rightRatio = (float) pinRatio;
                                     } else {
                                         rightRatio = 0.20f;
                                     }
@@ -1183,10 +1183,10 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
     }
 
     /**
-     * s is "ex" for the exchange list and "time" for the interval list. The popup is as wide as
+     * type is "ex" for the exchange list and "time" for the interval list. The popup is as wide as
      * the button.
      */
-    private void showPopup(Activity activity, List<String> list, TimeSelectButton tv, String s) {
+    private void showPopup(Activity activity, List<String> list, TimeSelectButton tv, String type) {
         if (activity.isFinishing()) {
             return;
         }
@@ -1232,7 +1232,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                     // Positions follow the list order built in onViewClicked. For example,
                     // "Binance ETHUSDT" becomes "Binance_ETHUSDT" on perpetual and
                     // "Binance_SPOT_ETHUSDT" on spot.
-                    if (s.equals("ex")) {
+                    if (type.equals("ex")) {
                         if (perpetual) {
                             symbol = str.replace(" ", "_");
                         } else {
