@@ -185,8 +185,8 @@ public class HomeCustomFragment extends BaseFragment<ChartDataPresenter> impleme
                         List<String> allHomeList = userInfo.getAllHomeList();
                         // The key must already be in the all list so it can be moved to the front
                         // there too.
-                        int indexOf = allHomeList.indexOf(model.getKey());
-                        allHomeList.remove(indexOf);
+                        int keyIndex = allHomeList.indexOf(model.getKey());
+                        allHomeList.remove(keyIndex);
                         allHomeList.add(0, model.getKey());
                         userInfo.setAllHomeList(allHomeList);
                         break;
