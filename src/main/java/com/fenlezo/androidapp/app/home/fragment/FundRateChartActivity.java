@@ -213,8 +213,7 @@ public class FundRateChartActivity extends BaseActivity<ChartDataPresenter> impl
             List<String> temp0 = data.getDateList();//原始时间集合
             List<String> temp = new ArrayList<>();//存放临时时间的集合
             for (int i = 0; i < temp0.size(); i++) {
-                String formatMonthDayHour = DateFormats.formatMonthDayHourMinute(temp0.get(i));
-                temp.add(formatMonthDayHour);
+                temp.add(DateFormats.formatMonthDayHourMinute(temp0.get(i)));
             }
             //时间设置
             String[] XArray = new String[temp.size()];

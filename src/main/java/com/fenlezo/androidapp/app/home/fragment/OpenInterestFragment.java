@@ -1031,8 +1031,7 @@ public class OpenInterestFragment extends BaseFragment<MarketPresenter> implemen
                 List<String> timeList = model.getTimeList();
                 List<String> dstDateList = new ArrayList<>();
                 for (int i = 0; i < timeList.size(); i++) {
-                    String str = DateFormats.formatMonthDayHourMinute(timeList.get(i));
-                    dstDateList.add(str);
+                    dstDateList.add(DateFormats.formatMonthDayHourMinute(timeList.get(i)));
                 }
                 String[] categories = new String[dstDateList.size()];
                 dstDateList.toArray(categories);
