@@ -651,35 +651,35 @@ public class KlineEntry implements CompositeLayoutSource, MeasuredBoundsCumulati
         openInterestOpen = value;
     }
 
-    public void setClosePrice(float value) {
+    public void setOiHigh(float value) {
         openInterestHigh = value;
     }
 
-    public void setGapWidth(float value) {
+    public void setOiLow(float value) {
         openInterestLow = value;
     }
 
-    public void setLowPrice(float value) {
+    public void setOiClose(float value) {
         openInterestClose = value;
     }
 
-    public void setCandleGap(float value) {
+    public void setOpenInterest(float value) {
         openInterest = value;
     }
 
-    public void setIndicatorN(float value) {
+    public void setOiChange(float value) {
         openInterestChange = value;
     }
 
-    public void setAxisWidth(float value) {
+    public void setTopPositionRatio(float value) {
         topPositionRatio = value;
     }
 
-    public void setWickWidth(float value) {
+    public void setTopAccountRatio(float value) {
         topAccountRatio = value;
     }
 
-    public void setCandleWidth(float value) {
+    public void setAggregatedLongShortRatio(float value) {
         aggregatedLongShortRatio = value;
     }
 
@@ -691,23 +691,23 @@ public class KlineEntry implements CompositeLayoutSource, MeasuredBoundsCumulati
         fearGreedIndex = value;
     }
 
-    public void setIndicatorP0(float value) {
+    public void setCumulativeQtyDelta(float value) {
         cumulativeQtyDelta = value;
     }
 
-    public void setIndicatorQ0(float value) {
+    public void setCumulativeNetFlow(float value) {
         cumulativeNetFlow = value;
     }
 
-    public void setIndicatorR0(float value) {
+    public void setSpotCumulativeNetFlow(float value) {
         spotCumulativeNetFlow = value;
     }
 
-    public void setFlagA1(int value) {
+    public void setNetFlowUnit(int value) {
         netFlowUnit = value;
     }
 
-    public void setFlagB1(int value) {
+    public void setSpotNetFlowUnit(int value) {
         spotNetFlowUnit = value;
     }
 

@@ -1126,22 +1126,22 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     entry.setLow(parseFloatSafe(data.get(3)).floatValue());
                     entry.setTime(parseTimeMillis(response.getData().get(0)));
                     entry.setVolume(parseFloatSafe(data.get(5)).floatValue());
-                    entry.setCandleWidth(candleWidth);
-                    entry.setCandleGap(candleGap);
+                    entry.setAggregatedLongShortRatio(candleWidth);
+                    entry.setOpenInterest(candleGap);
                     entry.setOiOpen(oiOpen);
-                    entry.setClosePrice(closePrice);
-                    entry.setGapWidth(gapWidth);
-                    entry.setLowPrice(lowPrice);
+                    entry.setOiHigh(closePrice);
+                    entry.setOiLow(gapWidth);
+                    entry.setOiClose(lowPrice);
                     entry.setGlobalAccount(globalAccount);
-                    entry.setWickWidth(wickWidth);
-                    entry.setAxisWidth(axisWidth);
-                    entry.setIndicatorN(indicatorN);
+                    entry.setTopAccountRatio(wickWidth);
+                    entry.setTopPositionRatio(axisWidth);
+                    entry.setOiChange(indicatorN);
                     entry.setFearGreedValue(fearGreedValue);
-                    entry.setIndicatorP0(indicatorP0);
-                    entry.setIndicatorQ0(indicatorQ0);
-                    entry.setIndicatorR0(indicatorR0);
-                    entry.setFlagA1(flagA1);
-                    entry.setFlagB1(flagB1);
+                    entry.setCumulativeQtyDelta(indicatorP0);
+                    entry.setCumulativeNetFlow(indicatorQ0);
+                    entry.setSpotCumulativeNetFlow(indicatorR0);
+                    entry.setNetFlowUnit(flagA1);
+                    entry.setSpotNetFlowUnit(flagB1);
                     pendingKlineData.add(entry);
                     // lastUpdateTime is the open time, in milliseconds, of the candle being
                     // streamed. Only a frame with exactly this time updates in place.
