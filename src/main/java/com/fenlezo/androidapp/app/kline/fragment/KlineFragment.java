@@ -235,13 +235,13 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
     private KLineChartView mainChart;
 
-    private float axisWidth;
+    private float topPositionRatio;
 
     private float scaleRatio;
 
-    private float candleWidth;
+    private float aggregatedLongShortRatio;
 
-    private float gapWidth;
+    private float oiLow;
 
     private int selectedPosition;
 
@@ -270,7 +270,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     @Nullable
     TextView tvRange;
 
-    private float closePrice;
+    private float oiHigh;
 
     @BindView(R.id.tv_prices)
     @Nullable
@@ -284,7 +284,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     /** 当前 K 线数据列表 */
     private List<KlineEntry> klineDataList;
 
-    private float candleGap;
+    private float openInterest;
 
     private int subChartIndex;
 
@@ -777,18 +777,18 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             lastPrice = dbPrice;
         }
     }
-    private float indicatorR0;
+    private float spotCumulativeNetFlow;
     private float fearGreedValue;
-    private float indicatorQ0;
-    private float indicatorN;
+    private float cumulativeNetFlow;
+    private float oiChange;
 
     private float globalAccount;
-    private float lowPrice;
-    private float wickWidth;
+    private float oiClose;
+    private float topAccountRatio;
     private String selectedTitle;
-    private float indicatorP0;
-    private int flagA1;
-    private int flagB1;
+    private float cumulativeQtyDelta;
+    private int netFlowUnit;
+    private int spotNetFlowUnit;
     private String symbolKey;
 
     /**
@@ -1126,22 +1126,22 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     entry.setLow(parseFloatSafe(data.get(3)).floatValue());
                     entry.setTime(parseTimeMillis(response.getData().get(0)));
                     entry.setVolume(parseFloatSafe(data.get(5)).floatValue());
-                    entry.setAggregatedLongShortRatio(candleWidth);
-                    entry.setOpenInterest(candleGap);
+                    entry.setAggregatedLongShortRatio(aggregatedLongShortRatio);
+                    entry.setOpenInterest(openInterest);
                     entry.setOiOpen(oiOpen);
-                    entry.setOiHigh(closePrice);
-                    entry.setOiLow(gapWidth);
-                    entry.setOiClose(lowPrice);
+                    entry.setOiHigh(oiHigh);
+                    entry.setOiLow(oiLow);
+                    entry.setOiClose(oiClose);
                     entry.setGlobalAccount(globalAccount);
-                    entry.setTopAccountRatio(wickWidth);
-                    entry.setTopPositionRatio(axisWidth);
-                    entry.setOiChange(indicatorN);
+                    entry.setTopAccountRatio(topAccountRatio);
+                    entry.setTopPositionRatio(topPositionRatio);
+                    entry.setOiChange(oiChange);
                     entry.setFearGreedValue(fearGreedValue);
-                    entry.setCumulativeQtyDelta(indicatorP0);
-                    entry.setCumulativeNetFlow(indicatorQ0);
-                    entry.setSpotCumulativeNetFlow(indicatorR0);
-                    entry.setNetFlowUnit(flagA1);
-                    entry.setSpotNetFlowUnit(flagB1);
+                    entry.setCumulativeQtyDelta(cumulativeQtyDelta);
+                    entry.setCumulativeNetFlow(cumulativeNetFlow);
+                    entry.setSpotCumulativeNetFlow(spotCumulativeNetFlow);
+                    entry.setNetFlowUnit(netFlowUnit);
+                    entry.setSpotNetFlowUnit(spotNetFlowUnit);
                     pendingKlineData.add(entry);
                     // lastUpdateTime is the open time, in milliseconds, of the candle being
                     // streamed. Only a frame with exactly this time updates in place.
@@ -3775,14 +3775,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             // 10, buy 3 and sell 5 the result is 8. Because it starts from the
                             // previous candle rather than this one, a repeated message for the
                             // same candle does not count twice.
-                            indicatorP0 = klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
-                            klineDataList.get(klineDataList.size() - 1).cumulativeQtyDelta = indicatorP0;
+                            cumulativeQtyDelta = klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
+                            klineDataList.get(klineDataList.size() - 1).cumulativeQtyDelta = cumulativeQtyDelta;
                         } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
                             klineDataList.get(klineDataList.size() - 2).buyQty = parseFloatSafe(model.getData().get(1));
                             klineDataList.get(klineDataList.size() - 2).sellQty = -parseFloatSafe(model.getData().get(2));
-                            indicatorP0 = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
+                            cumulativeQtyDelta = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                             // Same sum as in the newest-candle branch, one candle back.
-                            // indicatorP0 holds the last value computed for either candle.
+                            // cumulativeQtyDelta holds the last value computed for either candle.
                             klineDataList.get(klineDataList.size() - 2).cumulativeQtyDelta = klineDataList.get(klineDataList.size() - 3).cumulativeQtyDelta + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                         }
                     } else {
@@ -3914,8 +3914,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                                 // (b1). With previous 10, buy 3 and sell 5 it is 8. It is rebuilt
                                 // from the previous candle each time, so a repeated message for
                                 // the same candle does not add twice.
-                                indicatorQ0 = klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow + a1 - b1;
-                                klineDataList.get(klineDataList.size() - 1).cumulativeNetFlow = indicatorQ0;
+                                cumulativeNetFlow = klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow + a1 - b1;
+                                klineDataList.get(klineDataList.size() - 1).cumulativeNetFlow = cumulativeNetFlow;
                             } else {
                                 if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
                                     // For the second newest candle the sum starts from the third
@@ -3924,10 +3924,10 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                                     klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).cumulativeNetFlow + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                                 }
                             }
-                            // flagA1 mirrors the unit of the last net flow message, 0 after coin
-                            // and 1 after USD. It is set even when neither candle's timestamp
+                            // netFlowUnit keeps the unit of the last net flow message, 0 after
+                            // coin and 1 after USD. It is set even when neither candle's timestamp
                             // matched.
-                            flagA1 = 0;
+                            netFlowUnit = 0;
                             // The unit is always recorded on the newest candle, even when the net
                             // flow went to the second newest.
                             klineDataList.get(klineDataList.size() - 1).netFlowUnit = 0;
@@ -3948,7 +3948,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         boolean flag1 = false, flag2 = false, flag3 = false;
                         // Spot counterpart of the coin case, using keys "27", "32" and "30" and
                         // the spot fields. It has the same 0-versus-1 split with
-                        // "aggregated_spot_buy_sell_usd", and flagB1 mirrors spotNetFlowUnit.
+                        // "aggregated_spot_buy_sell_usd", and spotNetFlowUnit is kept here as well.
                         if (getIntervalValue("27") == 0) {
                             flag1 = true;
                         }
@@ -3971,14 +3971,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         }
                         if (flag3) {
                             if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
-                                indicatorR0 = klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow + a1 - b1;
-                                klineDataList.get(klineDataList.size() - 1).spotCumulativeNetFlow = indicatorR0;
+                                spotCumulativeNetFlow = klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow + a1 - b1;
+                                klineDataList.get(klineDataList.size() - 1).spotCumulativeNetFlow = spotCumulativeNetFlow;
                             } else {
                                 if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
                                     klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).spotCumulativeNetFlow + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                                 }
                             }
-                            flagB1 = 0;
+                            spotNetFlowUnit = 0;
                             klineDataList.get(klineDataList.size() - 1).spotNetFlowUnit = 0;
                         }
                     } else {
@@ -3997,7 +3997,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             klineDataList.size() > 0 && period.equals(model.getParams().getInterval())) {
                         boolean flag1 = false, flag2 = false, flag3 = false;
                         // USD counterpart of "aggregated_buy_sell_coin". Fields are written only
-                        // when the same keys return 1, and the Unit fields and flagA1 become 1.
+                        // when the same keys return 1, and the Unit fields and netFlowUnit become
+                        // 1.
                         if (getIntervalValue("26") == 1) {
                             flag1 = true;
                         }
@@ -4021,14 +4022,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         }
                         if (flag3) {
                             if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
-                                indicatorQ0 = klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow + a1 - b1;
-                                klineDataList.get(klineDataList.size() - 1).cumulativeNetFlow = indicatorQ0;
+                                cumulativeNetFlow = klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow + a1 - b1;
+                                klineDataList.get(klineDataList.size() - 1).cumulativeNetFlow = cumulativeNetFlow;
                             } else {
                                 if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
                                     klineDataList.get(klineDataList.size() - 2).cumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).cumulativeNetFlow + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                                 }
                             }
-                            flagA1 = 1;
+                            netFlowUnit = 1;
                             klineDataList.get(klineDataList.size() - 1).netFlowUnit = 1;
                         }
                     } else {
@@ -4046,8 +4047,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             klineDataList.size() > 0 && period.equals(model.getParams().getInterval())) {
                         boolean flag1 = false, flag2 = false, flag3 = false;
                         // USD counterpart of the spot coin case. Fields are written only when keys
-                        // "27", "32" and "30" return 1, and the spot Unit fields and flagB1 become
-                        // 1.
+                        // "27", "32" and "30" return 1, and the spot Unit fields and
+                        // spotNetFlowUnit become 1.
                         if (getIntervalValue("27") == 1) {
                             flag1 = true;
                         }
@@ -4071,14 +4072,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         }
                         if (flag3) {
                             if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
-                                indicatorR0 = klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow + a1 - b1;
-                                klineDataList.get(klineDataList.size() - 1).spotCumulativeNetFlow = indicatorR0;
+                                spotCumulativeNetFlow = klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow + a1 - b1;
+                                klineDataList.get(klineDataList.size() - 1).spotCumulativeNetFlow = spotCumulativeNetFlow;
                             } else {
                                 if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
                                     klineDataList.get(klineDataList.size() - 2).spotCumulativeNetFlow = klineDataList.get(klineDataList.size() - 3).spotCumulativeNetFlow + parseFloatSafe(model.getData().get(1)) - parseFloatSafe(model.getData().get(2));
                                 }
                             }
-                            flagB1 = 1;
+                            spotNetFlowUnit = 1;
                             klineDataList.get(klineDataList.size() - 1).spotNetFlowUnit = 1;
                         }
                     } else {
@@ -4111,7 +4112,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         // Single-value channels like this one write data[1] to the newest candle
                         // only, with no timestamp check.
                         klineDataList.get(klineDataList.size() - 1).topPositionRatio = parseFloatSafe(model.getData().get(1));
-                        axisWidth = parseFloatSafe(model.getData().get(1));
+                        topPositionRatio = parseFloatSafe(model.getData().get(1));
                     } else {
                         String params = gson.toJson(model.getParams());
                         sendUnsubscribe(params);
@@ -4179,19 +4180,19 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         klineDataList.get(klineDataList.size() - 1).openInterestLow = parseFloatSafe(model.getData().get(3));
                         klineDataList.get(klineDataList.size() - 1).openInterestClose = parseFloatSafe(model.getData().get(4));
                         oiOpen = parseFloatSafe(model.getData().get(1));
-                        closePrice = parseFloatSafe(model.getData().get(2));
+                        oiHigh = parseFloatSafe(model.getData().get(2));
 
-                        gapWidth = parseFloatSafe(model.getData().get(3));
-                        lowPrice = parseFloatSafe(model.getData().get(4));
-                        candleGap = parseFloatSafe(model.getData().get(4));
+                        oiLow = parseFloatSafe(model.getData().get(3));
+                        oiClose = parseFloatSafe(model.getData().get(4));
+                        openInterest = parseFloatSafe(model.getData().get(4));
                         try {
                             // openInterestChange = close - open, e.g. close 120 and open 100 give
-                            // 20, and indicatorN keeps the same value. The inner catch covers only
+                            // 20, and oiChange keeps the same value. The inner catch covers only
                             // NumberFormatException, and the fields set above stay written if it
                             // fires.
                             klineDataList.get(klineDataList.size() - 1).openInterestChange = parseFloatSafe(model.getData().get(4)) -
                                     parseFloatSafe(model.getData().get(1));
-                            indicatorN = parseFloatSafe(model.getData().get(4)) - parseFloatSafe(model.getData().get(1));
+                            oiChange = parseFloatSafe(model.getData().get(4)) - parseFloatSafe(model.getData().get(1));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -4395,9 +4396,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     WsRespondModel model = gson.fromJson(s, WsRespondModel.class);
                     if (!klineDataList.isEmpty() && klineDataList.size() > 0
                             && "aggregated_ls_kline".equals(model.getParams().getChannel()) && period.equals(model.getParams().getInterval())) {
-                        // candleWidth takes data[1] before the timestamp test, so it changes even
-                        // when neither candle matches.
-                        candleWidth = parseFloatSafe(model.getData().get(1));
+                        // aggregatedLongShortRatio takes data[1] before the timestamp test, so it
+                        // changes even when neither candle matches.
+                        aggregatedLongShortRatio = parseFloatSafe(model.getData().get(1));
                         if (klineDataList.get(klineDataList.size() - 1).timestamp == parseTimeMillis(model.getData().get(0))) {
                             klineDataList.get(klineDataList.size() - 1).aggregatedLongShortRatio = parseFloatSafe(model.getData().get(1));
                         } else if (klineDataList.get(klineDataList.size() - 2).timestamp == parseTimeMillis(model.getData().get(0))) {
