@@ -594,7 +594,7 @@ public class KlineEntry implements CompositeLayoutSource, MeasuredBoundsCumulati
     }
 
     /** Raw buy/sell values the screens keep while they build running totals. */
-    public float longValue, shortValue, valueA, valueB, valueJ, valueK, indicator29Primary, indicator29Secondary;
+    public float spotNetFlowBuyCoin, spotNetFlowSellCoin, netFlowBuyUsd, netFlowSellUsd, spotNetFlowBuyUsd, spotNetFlowSellUsd, netFlowBuyCoin, netFlowSellCoin;
 
     /** Values IndicatorCalculator.copyIndicators carries over. */
     public float indicator1, indicator2, indicator3, indicator4, indicator5, indicator6, indicator7, indicator8, indicator9, indicator10, indicator11, indicator12, indicator13, indicator14, indicator15, indicator16, indicator17, indicator18, indicator19, indicator20, indicator21, indicator22, indicator23, indicator24, indicator25, indicator26, indicator27, indicator28, indicator29, indicator30, indicator31, indicator32, indicator33, indicator34, indicator35, indicator36, indicator37, indicator38, indicator39, indicator40, indicator41, indicator42, indicator43, indicator44, indicator45, indicator46, indicator47, indicator48, indicator49, indicator50, indicator51, indicator52, indicator53, indicator54, indicator55, indicator56, indicator57, indicator58, indicator59, indicator60, indicator61, indicator62, indicator63, indicator64, indicator65, indicator66, indicator67, indicator68, indicator69, indicator70, indicator71, indicator72, indicator73, indicator74, indicator75, indicator76;

@@ -2419,15 +2419,15 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         klineDataList.get(i + selectedIndex).spotBuySellUnit = 0;
                     }
                     if (isBuySellN1) {
-                        klineDataList.get(i + selectedIndex).longValue = num1;
-                        klineDataList.get(i + selectedIndex).shortValue = num2;
+                        klineDataList.get(i + selectedIndex).spotNetFlowBuyCoin = num1;
+                        klineDataList.get(i + selectedIndex).spotNetFlowSellCoin = num2;
                     }
                 }
                 // When the data is shorter, the cumulative net is recomputed over the whole list
                 // after the writes. Example: long/short pairs 10/4 then 2/5 give 6, then 3.
                 if (isBuySellN1) {
                     for (int i = 0; i < klineDataList.size(); i++) {
-                        netTop += DecimalMath.subtractFloat(klineDataList.get(i).longValue, klineDataList.get(i).shortValue);
+                        netTop += DecimalMath.subtractFloat(klineDataList.get(i).spotNetFlowBuyCoin, klineDataList.get(i).spotNetFlowSellCoin);
                         klineDataList.get(i).spotCumulativeNetFlow = netTop;
                         klineDataList.get(i).spotNetFlowUnit = 0;
                     }
@@ -2448,11 +2448,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         klineDataList.get(i).spotBuySellUnit = 0;
                     }
                     if (isBuySellN1) {
-                        klineDataList.get(i).longValue = num1;
-                        klineDataList.get(i).shortValue = num2;
+                        klineDataList.get(i).spotNetFlowBuyCoin = num1;
+                        klineDataList.get(i).spotNetFlowSellCoin = num2;
                         // Here the running sum is built in the same pass, over the rows that were
                         // written.
-                        netTop += DecimalMath.subtractFloat(klineDataList.get(i).longValue, klineDataList.get(i).shortValue);
+                        netTop += DecimalMath.subtractFloat(klineDataList.get(i).spotNetFlowBuyCoin, klineDataList.get(i).spotNetFlowSellCoin);
                         klineDataList.get(i).spotCumulativeNetFlow = netTop;
                         klineDataList.get(i).spotNetFlowUnit = 0;
                     }
@@ -2968,8 +2968,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         klineDataList.get(startOffset + kl).spotBuySellUnit = 1f;
                     }
                     if(showOI){
-                        klineDataList.get(startOffset + kl).valueJ = val1;
-                        klineDataList.get(startOffset + kl).valueK = val2;
+                        klineDataList.get(startOffset + kl).spotNetFlowBuyUsd = val1;
+                        klineDataList.get(startOffset + kl).spotNetFlowSellUsd = val2;
 
                     }
                 }
@@ -2977,7 +2977,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 // set on every entry, including ones this update did not touch.
                 if(showOI){
                     for (int nl = 0; nl < klineDataList.size(); nl++) {
-                        cumSum += DecimalMath.subtractFloat(klineDataList.get(nl).valueJ, klineDataList.get(nl).valueK);
+                        cumSum += DecimalMath.subtractFloat(klineDataList.get(nl).spotNetFlowBuyUsd, klineDataList.get(nl).spotNetFlowSellUsd);
                         klineDataList.get(nl).spotCumulativeNetFlow = cumSum;
                         klineDataList.get(nl).spotNetFlowUnit = 1;
                     }
@@ -3002,10 +3002,10 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         klineDataList.get(kl).spotBuySellUnit = 1f;
                     }
                     if(showOI){
-                        klineDataList.get(kl).valueJ = val1;
-                        klineDataList.get(kl).valueK = val2;
+                        klineDataList.get(kl).spotNetFlowBuyUsd = val1;
+                        klineDataList.get(kl).spotNetFlowSellUsd = val2;
 
-                        cumSum += DecimalMath.subtractFloat(klineDataList.get(kl).valueJ, klineDataList.get(kl).valueK);
+                        cumSum += DecimalMath.subtractFloat(klineDataList.get(kl).spotNetFlowBuyUsd, klineDataList.get(kl).spotNetFlowSellUsd);
                         klineDataList.get(kl).spotCumulativeNetFlow = cumSum;
                         klineDataList.get(kl).spotNetFlowUnit = 1;
                     }
@@ -3607,8 +3607,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             klineDataList.get(i + selectedIndex).buySellUnit = 0;
           }
           if (cumulativeEnabled) {
-            klineDataList.get(i + selectedIndex).indicator29Primary = firstValue;
-            klineDataList.get(i + selectedIndex).indicator29Secondary = secondValue;
+            klineDataList.get(i + selectedIndex).netFlowBuyCoin = firstValue;
+            klineDataList.get(i + selectedIndex).netFlowSellCoin = secondValue;
           }
         }
         if (cumulativeEnabled) {
@@ -3617,7 +3617,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             // indicator29Cumulative at each index is the running total of netValue over entries 0
             // through that index, recomputed from the start of the whole list so earlier entries
             // stay consistent after a partial update.
-            total += DecimalMath.subtractFloat(klineDataList.get(i).indicator29Primary, klineDataList.get(i).indicator29Secondary);
+            total += DecimalMath.subtractFloat(klineDataList.get(i).netFlowBuyCoin, klineDataList.get(i).netFlowSellCoin);
             klineDataList.get(i).cumulativeNetFlow = total;
             klineDataList.get(i).netFlowUnit = 0;
           }
@@ -3637,11 +3637,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             klineDataList.get(i).buySellUnit = 0;
           }
           if (cumulativeEnabled) {
-            klineDataList.get(i).indicator29Primary = firstValue;
-            klineDataList.get(i).indicator29Secondary = secondValue;
+            klineDataList.get(i).netFlowBuyCoin = firstValue;
+            klineDataList.get(i).netFlowSellCoin = secondValue;
             // In this branch the running total only covers the rows written in this call, starting
             // again from zero at index 0.
-            total += DecimalMath.subtractFloat(klineDataList.get(i).indicator29Primary, klineDataList.get(i).indicator29Secondary);
+            total += DecimalMath.subtractFloat(klineDataList.get(i).netFlowBuyCoin, klineDataList.get(i).netFlowSellCoin);
             klineDataList.get(i).cumulativeNetFlow = total;
             klineDataList.get(i).netFlowUnit = 0;
           }
@@ -4719,11 +4719,11 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         klineDataList.get(i).buySellUnit = 1;
                     }
                     if (isChecked29 == 1) {
-                        klineDataList.get(i).valueA = buyValue;
-                        klineDataList.get(i).valueB = sellValue;
-                        // Each bar's cumulative is the running sum of valueA minus valueB up to
-                        // and including that bar.
-                        total = total + DecimalMath.subtractFloat(klineDataList.get(i).valueA, klineDataList.get(i).valueB);
+                        klineDataList.get(i).netFlowBuyUsd = buyValue;
+                        klineDataList.get(i).netFlowSellUsd = sellValue;
+                        // Each bar's cumulative is the running sum of netFlowBuyUsd minus
+                        // netFlowSellUsd up to and including that bar.
+                        total = total + DecimalMath.subtractFloat(klineDataList.get(i).netFlowBuyUsd, klineDataList.get(i).netFlowSellUsd);
                         klineDataList.get(i).cumulativeNetFlow = total;
                         klineDataList.get(i).netFlowUnit = 1;
                     }
@@ -4747,16 +4747,16 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         klineDataList.get(i + startIndex).buySellUnit = 1;
                     }
                     if (isChecked29 == 1) {
-                        klineDataList.get(i + startIndex).valueA = buyValue;
-                        klineDataList.get(i + startIndex).valueB = sellValue;
+                        klineDataList.get(i + startIndex).netFlowBuyUsd = buyValue;
+                        klineDataList.get(i + startIndex).netFlowSellUsd = sellValue;
                     }
 
                 }
                 // The running total is rebuilt over the whole list from index 0. Bars not covered
-                // by rows add whatever valueA and valueB they already hold.
+                // by rows add whatever netFlowBuyUsd and netFlowSellUsd they already hold.
                 if (isChecked29 == 1) {
                     for (int i = 0; i < klineDataList.size(); i++) {
-                        total = total + DecimalMath.subtractFloat(klineDataList.get(i).valueA, klineDataList.get(i).valueB);
+                        total = total + DecimalMath.subtractFloat(klineDataList.get(i).netFlowBuyUsd, klineDataList.get(i).netFlowSellUsd);
                         klineDataList.get(i).cumulativeNetFlow = total;
                         klineDataList.get(i).netFlowUnit = 1;
                     }

@@ -2208,8 +2208,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     }
 
                     if (fillCumulative) {
-                        klineItems.get(j + temp).longValue = buyValue;
-                        klineItems.get(j + temp).shortValue = sellValue;
+                        klineItems.get(j + temp).spotNetFlowBuyCoin = buyValue;
+                        klineItems.get(j + temp).spotNetFlowSellCoin = sellValue;
                     }
                 }
 
@@ -2219,7 +2219,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 if (fillCumulative) {
                     float sum = 0;
                     for (int j = 0; j < klineItems.size(); j++) {
-                        sum += DecimalMath.subtractFloat(klineItems.get(j).longValue, klineItems.get(j).shortValue);
+                        sum += DecimalMath.subtractFloat(klineItems.get(j).spotNetFlowBuyCoin, klineItems.get(j).spotNetFlowSellCoin);
                         klineItems.get(j).spotCumulativeNetFlow = sum;
                         klineItems.get(j).spotNetFlowUnit = 0;
                     }
@@ -2242,10 +2242,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     }
 
                     if (fillCumulative) {
-                        klineItems.get(j).longValue = buyValue;
-                        klineItems.get(j).shortValue = sellValue;
+                        klineItems.get(j).spotNetFlowBuyCoin = buyValue;
+                        klineItems.get(j).spotNetFlowSellCoin = sellValue;
 
-                        sum += DecimalMath.subtractFloat(klineItems.get(j).longValue, klineItems.get(j).shortValue);
+                        sum += DecimalMath.subtractFloat(klineItems.get(j).spotNetFlowBuyCoin, klineItems.get(j).spotNetFlowSellCoin);
                         klineItems.get(j).spotCumulativeNetFlow = sum;
                         klineItems.get(j).spotNetFlowUnit = 0;
                     }
@@ -2827,14 +2827,14 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         klineItems.get(i + dis).spotBuySellUnit = 1;
                     }
                     if (fillCumulative) {
-                        klineItems.get(i + dis).valueJ = open;
-                        klineItems.get(i + dis).valueK = close;
+                        klineItems.get(i + dis).spotNetFlowBuyUsd = open;
+                        klineItems.get(i + dis).spotNetFlowSellUsd = close;
                     }
                 }
                 if (fillCumulative) {
                     // 累计值按全部数据重新计算
                     for (int i = 0; i < klineItems.size(); i++) {
-                        sum += DecimalMath.subtractFloat(klineItems.get(i).valueJ, klineItems.get(i).valueK);
+                        sum += DecimalMath.subtractFloat(klineItems.get(i).spotNetFlowBuyUsd, klineItems.get(i).spotNetFlowSellUsd);
                         klineItems.get(i).spotCumulativeNetFlow = sum;
                         klineItems.get(i).spotNetFlowUnit = 1;
                     }
@@ -2857,12 +2857,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         klineItems.get(i).spotBuySellUnit = 1;
                     }
                     if (fillCumulative) {
-                        klineItems.get(i).valueJ = open;
-                        klineItems.get(i).valueK = close;
+                        klineItems.get(i).spotNetFlowBuyUsd = open;
+                        klineItems.get(i).spotNetFlowSellUsd = close;
                         // In this branch the running total is built in the same pass. So m1 of
                         // item i is the sum of DecimalMath.combine over items 0 to i of this batch
                         // only.
-                        sum += DecimalMath.subtractFloat(klineItems.get(i).valueJ, klineItems.get(i).valueK);
+                        sum += DecimalMath.subtractFloat(klineItems.get(i).spotNetFlowBuyUsd, klineItems.get(i).spotNetFlowSellUsd);
                         klineItems.get(i).spotCumulativeNetFlow = sum;
                         klineItems.get(i).spotNetFlowUnit = 1;
                     }
@@ -3070,8 +3070,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     if (fillCumulative) {
                         // Like the two branches above, this one writes from the findTimeIndex
                         // offset.
-                        klineItems.get(i + index).indicator29Primary = buyVolUsd;
-                        klineItems.get(i + index).indicator29Secondary = sellVolUsd;
+                        klineItems.get(i + index).netFlowBuyCoin = buyVolUsd;
+                        klineItems.get(i + index).netFlowSellCoin = sellVolUsd;
                     }
                     i++;
                 }
@@ -3080,7 +3080,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     // The running total covers every item in klineItems, not only those updated by
                     // this list. Deltas (10 - 4) then (3 - 7) give cumulative values 6 then 2.
                     for (int m = 0; m < klineItems.size(); m++) {
-                        basis += DecimalMath.subtractFloat(klineItems.get(m).indicator29Primary, klineItems.get(m).indicator29Secondary);
+                        basis += DecimalMath.subtractFloat(klineItems.get(m).netFlowBuyCoin, klineItems.get(m).netFlowSellCoin);
                         klineItems.get(m).cumulativeNetFlow = basis;
                         klineItems.get(m).netFlowUnit = 0;
                     }
@@ -3104,11 +3104,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         klineItems.get(i).buySellUnit = 0;
                     }
                     if (fillCumulative) {
-                        klineItems.get(i).indicator29Primary = buyVolUsd;
-                        klineItems.get(i).indicator29Secondary = sellVolUsd;
+                        klineItems.get(i).netFlowBuyCoin = buyVolUsd;
+                        klineItems.get(i).netFlowSellCoin = sellVolUsd;
                         // Here the running total is built inside the loop and covers only the
                         // trimmed rows.
-                        basis += DecimalMath.subtractFloat(klineItems.get(i).indicator29Primary, klineItems.get(i).indicator29Secondary);
+                        basis += DecimalMath.subtractFloat(klineItems.get(i).netFlowBuyCoin, klineItems.get(i).netFlowSellCoin);
                         klineItems.get(i).cumulativeNetFlow = basis;
                         klineItems.get(i).netFlowUnit = 0;
                     }
@@ -4330,15 +4330,15 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         klineItems.get(i + syncOffset).buySellUnit = 1;
                     }
                     if (fillCumulative) {
-                        klineItems.get(i + syncOffset).valueA = buyAmount;
-                        klineItems.get(i + syncOffset).valueB = sellAmount;
+                        klineItems.get(i + syncOffset).netFlowBuyUsd = buyAmount;
+                        klineItems.get(i + syncOffset).netFlowSellUsd = sellAmount;
                     }
                 }
                 // Running total of buy minus sell from the first candle onward. Buy 5 with sell 3,
                 // then buy 1 with sell 4, gives 2 and then -1.
                 if (fillCumulative) {
                     for (int i = 0; i < klineItems.size(); i++) {
-                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).valueA, klineItems.get(i).valueB);
+                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).netFlowBuyUsd, klineItems.get(i).netFlowSellUsd);
                         klineItems.get(i).cumulativeNetFlow = buySellAccumulated;
                         klineItems.get(i).netFlowUnit = 1;
                     }
@@ -4360,11 +4360,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         klineItems.get(i).buySellUnit = 1;
                     }
                     if (fillCumulative) {
-                        klineItems.get(i).valueA = buyAmount;
-                        klineItems.get(i).valueB = sellAmount;
+                        klineItems.get(i).netFlowBuyUsd = buyAmount;
+                        klineItems.get(i).netFlowSellUsd = sellAmount;
                         // In this branch the running total covers only the rows written here,
                         // starting from zero at candle 0.
-                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).valueA, klineItems.get(i).valueB);
+                        buySellAccumulated += DecimalMath.subtractFloat(klineItems.get(i).netFlowBuyUsd, klineItems.get(i).netFlowSellUsd);
                         klineItems.get(i).cumulativeNetFlow = buySellAccumulated;
                         klineItems.get(i).netFlowUnit = 1;
                     }
