@@ -279,17 +279,17 @@ public class KlineEntry implements CompositeLayoutSource, MeasuredBoundsCumulati
     }
 
     @Override
-    public float getLongValue() {
+    public float getLongLiquidation() {
         return longLiquidation;
     }
 
     @Override
-    public float getShortValue() {
+    public float getShortLiquidation() {
         return shortLiquidation;
     }
 
     @Override
-    public float getWeight() {
+    public float getGlobalAccountRatio() {
         return globalAccountRatio;
     }
 

@@ -63,11 +63,11 @@ public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
         // A zero value is shown as "--" rather than as 0.
-        text = longLabel + (point.getLongValue() == 0 ? ": --  " : ": " + view.L(point.getLongValue()) + "  ");
+        text = longLabel + (point.getLongLiquidation() == 0 ? ": --  " : ": " + view.L(point.getLongLiquidation()) + "  ");
         canvas.drawText(text, x, y, longTextPaint);
         x += view.getTextPaint().measureText(text);
         // Short values are shown through Math.abs, so a negative short reads as a positive amount.
-        text = shortLabel + (point.getShortValue() == 0 ? ": --" : ": " + view.L(Math.abs(point.getShortValue())));
+        text = shortLabel + (point.getShortLiquidation() == 0 ? ": --" : ": " + view.L(Math.abs(point.getShortLiquidation())));
         canvas.drawText(text, x, y, shortTextPaint);
     }
 
@@ -76,8 +76,8 @@ public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
     public void drawIndicator(@Nullable OffsetPairSource lastPoint, @NonNull OffsetPairSource point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Both bars start from baseline, which stays 0 until setBaseline is called.
-        view.D(canvas, view, curX, point.getShortValue(), baseline, shortBarPaint, childDrawId);//short_bar
-        view.D(canvas, view, curX, point.getLongValue(), baseline, longBarPaint, childDrawId);//long_bar
+        view.D(canvas, view, curX, point.getShortLiquidation(), baseline, shortBarPaint, childDrawId);//short_bar
+        view.D(canvas, view, curX, point.getLongLiquidation(), baseline, longBarPaint, childDrawId);//long_bar
     }
 
 
@@ -85,12 +85,12 @@ public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
     public float getMaxValue(OffsetPairSource point) {
         // Clamping against 0 keeps zero inside the range. For example, long 0 and short -40 give
         // max 0 and min -40.
-        return Math.max(point.getLongValue(), 0f);//baseline
+        return Math.max(point.getLongLiquidation(), 0f);//baseline
     }
 
     @Override
     public float getMinValue(OffsetPairSource point) {
-        return Math.min(point.getShortValue(), 0f);//baseline
+        return Math.min(point.getShortLiquidation(), 0f);//baseline
     }
 
     @Override

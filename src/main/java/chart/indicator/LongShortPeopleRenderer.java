@@ -44,13 +44,13 @@ public class LongShortPeopleRenderer implements ChartRenderer<WeightSource> {
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         WeightSource point = (WeightSource) view.S(position);
-        float value = point.getWeight();
+        float value = point.getGlobalAccountRatio();
 
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(point.getWeight());
+        text = view.L(point.getGlobalAccountRatio());
         // 1 splits the two colors: 1.0 and 3.2 use highPaint, while 0.6 uses lowPaint.
         if (value >= 1) {
             canvas.drawText(text, x, y, highPaint);
@@ -68,11 +68,11 @@ public class LongShortPeopleRenderer implements ChartRenderer<WeightSource> {
         try {
             // A zero at either end skips the segment. The color follows the current point only, so
             // a segment from 0.9 up to 1.1 is drawn entirely in the high color.
-            if (lastPoint.getWeight() != 0 && point.getWeight() != 0) {
-                if (point.getWeight() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getWeight(), curX, point.getWeight(), childDrawId);
+            if (lastPoint.getGlobalAccountRatio() != 0 && point.getGlobalAccountRatio() != 0) {
+                if (point.getGlobalAccountRatio() >= 1) {
+                    view.v(canvas, highPaint, lastX, lastPoint.getGlobalAccountRatio(), curX, point.getGlobalAccountRatio(), childDrawId);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getWeight(), curX, point.getWeight(), childDrawId);
+                    view.v(canvas, lowPaint, lastX, lastPoint.getGlobalAccountRatio(), curX, point.getGlobalAccountRatio(), childDrawId);
                 }
             }
         } catch (Exception e) {
@@ -86,12 +86,12 @@ public class LongShortPeopleRenderer implements ChartRenderer<WeightSource> {
     public float getMaxValue(WeightSource point) {
         // Max and min are the single weight, so the range comes from the ratios alone and includes
         // 0 or 1 only if a ratio reaches them.
-        return point.getWeight();
+        return point.getGlobalAccountRatio();
     }
 
     @Override
     public float getMinValue(WeightSource point) {
-        return point.getWeight();
+        return point.getGlobalAccountRatio();
     }
 
     @Override

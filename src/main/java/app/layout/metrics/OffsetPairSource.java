@@ -4,6 +4,6 @@ package app.layout.metrics;
  * Separate from OffsetSource, so the two offsets may differ.
  */
 public interface OffsetPairSource {
-    float getLongValue();
-    float getShortValue();
+    float getLongLiquidation();
+    float getShortLiquidation();
 }

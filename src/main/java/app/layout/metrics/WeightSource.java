@@ -4,5 +4,5 @@ package app.layout.metrics;
  * Single weight float; zero or negative values are not excluded.
  */
 public interface WeightSource {
-    float getWeight();
+    float getGlobalAccountRatio();
 }
