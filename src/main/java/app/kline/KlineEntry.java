@@ -509,7 +509,7 @@ public class KlineEntry implements CompositeLayoutSource, MeasuredBoundsCumulati
     }
 
     @Override
-    public float getSpotVolume() {
+    public float getFuturesSpotVolumeRatio() {
         return volCompare;
     }
 

@@ -42,7 +42,7 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
         String text = label + ":  ";
         canvas.drawText(text, x, startY, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
-        canvas.drawText(view.L(bounds.getSpotVolume()), x, startY, volumePaint);
+        canvas.drawText(view.L(bounds.getFuturesSpotVolumeRatio()), x, startY, volumePaint);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
         try {
             // A segment is drawn only when both ends have non-zero volume, so zero volumes leave
             // gaps. Exceptions, including one from a null lastPoint, are printed and swallowed.
-            if (lastPoint.getSpotVolume() != 0 && currentPoint.getSpotVolume() != 0) {
-                view.v(canvas, volumePaint, lastX, lastPoint.getSpotVolume(), currentX,
-                        currentPoint.getSpotVolume(), childDrawId);
+            if (lastPoint.getFuturesSpotVolumeRatio() != 0 && currentPoint.getFuturesSpotVolumeRatio() != 0) {
+                view.v(canvas, volumePaint, lastX, lastPoint.getFuturesSpotVolumeRatio(), currentX,
+                        currentPoint.getFuturesSpotVolumeRatio(), childDrawId);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -65,7 +65,7 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
     @Override
     public float getMaxValue(WidthSource point) {
         // Minimum and maximum are both the volume itself.
-        return point.getSpotVolume();
+        return point.getFuturesSpotVolumeRatio();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
 
     @Override
     public float getMinValue(WidthSource point) {
-        return point.getSpotVolume();
+        return point.getFuturesSpotVolumeRatio();
     }
 
     public void setStrokeWidth(float lineWidth) {

@@ -4,5 +4,5 @@ package app.layout.metrics;
  * Width as a float; negative values are not ruled out.
  */
 public interface WidthSource {
-    float getSpotVolume();
+    float getFuturesSpotVolumeRatio();
 }
