@@ -2540,15 +2540,15 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
                 for (int kl = 0; kl < rows08.size(); kl++) {
 
-                    // Column 2 is stored negated in valueB. The running total below undoes the
-                    // sign with -valueB.
+                    // Column 2 is stored negated in sellQty. The running total below undoes the
+                    // sign with -sellQty.
                     klineDataList.get(startOffset + kl).buyQty = parseFloatSafe(rows08.get(kl).get(1));
                     klineDataList.get(startOffset + kl).sellQty = -parseFloatSafe(rows08.get(kl).get(2));
 
                 }
                 // Runs only after all the writes and covers the whole list, not just the new rows.
-                // Every entry's cumulativeA is rebuilt from index 0 with the latest values, so
-                // entries this update did not touch still add to the total.
+                // Every entry's cumulativeQtyDelta is rebuilt from index 0 with the latest values,
+                // so entries this update did not touch still add to the total.
                 for (int nl = 0; nl < klineDataList.size(); nl++) {
                     cumSum += DecimalMath.subtractFloat(klineDataList.get(nl).buyQty, -klineDataList.get(nl).sellQty);
                     klineDataList.get(nl).cumulativeQtyDelta = cumSum;
@@ -2955,7 +2955,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
                     float val1 = parseFloatSafe(rows16.get(kl).get(1));
                     float val2 = parseFloatSafe(rows16.get(kl).get(2));
-                    // Row [t, 3, 2] gives sumA 5, valueH 3 and valueI -2 when both are on.
+                    // Row [t, 3, 2] gives spotBuySellTotal 5, spotBuyVolume 3 and spotSellVolume -2
+                    // when both are on.
                     if (showMA) {
                         klineDataList.get(startOffset + kl).spotBuySellTotal = val1 + val2;
                         klineDataList.get(startOffset + kl).spotBuySellTotalUnit = 1;
@@ -2973,8 +2974,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
                     }
                 }
-                // Runs after the writes and covers the whole list, so cumulativeB and flagD are
-                // set on every entry, including ones this update did not touch.
+                // Runs after the writes and covers the whole list, so spotCumulativeNetFlow and
+                // spotNetFlowUnit are set on every entry, including ones this update did not touch.
                 if(showOI){
                     for (int nl = 0; nl < klineDataList.size(); nl++) {
                         cumSum += DecimalMath.subtractFloat(klineDataList.get(nl).spotNetFlowBuyUsd, klineDataList.get(nl).spotNetFlowSellUsd);
@@ -3614,7 +3615,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         if (cumulativeEnabled) {
           // 从头累计整个列表
           for (int i = 0; i < klineDataList.size(); i++) {
-            // indicator29Cumulative at each index is the running total of netValue over entries 0
+            // cumulativeNetFlow at each index is the running total of buy minus sell over entries 0
             // through that index, recomputed from the start of the whole list so earlier entries
             // stay consistent after a partial update.
             total += DecimalMath.subtractFloat(klineDataList.get(i).netFlowBuyCoin, klineDataList.get(i).netFlowSellCoin);
@@ -4777,8 +4778,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 List<List<String>> temp = rows.subList(rows.size() - klineDataList.size(), rows.size());
                 for (int i = 0; i < temp.size(); i++) {
                     klineDataList.get(i).aggregatedLongLiquidation = parseFloatSafe(temp.get(i).get(2));
-                    // Column 2 feeds longValue and column 1 feeds shortValue, which is stored
-                    // negated.
+                    // Column 2 feeds aggregatedLongLiquidation and column 1 feeds
+                    // aggregatedShortLiquidation, which is stored negated.
                     klineDataList.get(i).aggregatedShortLiquidation = -parseFloatSafe(temp.get(i).get(1));
                 }
             } else {
