@@ -2808,27 +2808,27 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             boolean fillCumulative = getIndexIdByName("30") == 1;
             if (data.size() <= klineItems.size()) {
                 int dis = findTimeIndex(data);
-                float open = 0f;
-                float close = 0f;
+                float buyValue = 0f;
+                float sellValue = 0f;
                 float sum = 0f;
                 for (int i = 0; i < data.size(); i++) {
-                    open = parseFloatSafe(data.get(i).get(1));
-                    close = parseFloatSafe(data.get(i).get(2));
+                    buyValue = parseFloatSafe(data.get(i).get(1));
+                    sellValue = parseFloatSafe(data.get(i).get(2));
                     if (fillTotal) {
-                        // Column 1 plus column 2, so "4" and "6" give 10. C1 is set to 1 alongside
-                        // it.
-                        klineItems.get(i + dis).spotBuySellTotal = open + close;
+                        // Column 1 plus column 2, so "4" and "6" give 10. spotBuySellTotalUnit is
+                        // set to 1 alongside it.
+                        klineItems.get(i + dis).spotBuySellTotal = buyValue + sellValue;
                         klineItems.get(i + dis).spotBuySellTotalUnit = 1;
                     }
                     if (fillSplit) {
-                        klineItems.get(i + dis).spotBuyVolume = open;
-                        // The close column is stored negated, so "6" becomes -6.
-                        klineItems.get(i + dis).spotSellVolume = -close;
+                        klineItems.get(i + dis).spotBuyVolume = buyValue;
+                        // The sell column is stored negated, so "6" becomes -6.
+                        klineItems.get(i + dis).spotSellVolume = -sellValue;
                         klineItems.get(i + dis).spotBuySellUnit = 1;
                     }
                     if (fillCumulative) {
-                        klineItems.get(i + dis).spotNetFlowBuyUsd = open;
-                        klineItems.get(i + dis).spotNetFlowSellUsd = close;
+                        klineItems.get(i + dis).spotNetFlowBuyUsd = buyValue;
+                        klineItems.get(i + dis).spotNetFlowSellUsd = sellValue;
                     }
                 }
                 if (fillCumulative) {
@@ -2841,27 +2841,27 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 }
             } else {
                 List<List<String>> sublist = data.subList(data.size() - klineItems.size(), data.size());
-                float open = 0f;
-                float close = 0f;
+                float buyValue = 0f;
+                float sellValue = 0f;
                 float sum = 0f;
                 for (int i = 0; i < sublist.size(); i++) {
-                    open = parseFloatSafe(sublist.get(i).get(1));
-                    close = parseFloatSafe(sublist.get(i).get(2));
+                    buyValue = parseFloatSafe(sublist.get(i).get(1));
+                    sellValue = parseFloatSafe(sublist.get(i).get(2));
                     if (fillTotal) {
-                        klineItems.get(i).spotBuySellTotal = open + close;
+                        klineItems.get(i).spotBuySellTotal = buyValue + sellValue;
                         klineItems.get(i).spotBuySellTotalUnit = 1;
                     }
                     if (fillSplit) {
-                        klineItems.get(i).spotBuyVolume = open;
-                        klineItems.get(i).spotSellVolume = -close;
+                        klineItems.get(i).spotBuyVolume = buyValue;
+                        klineItems.get(i).spotSellVolume = -sellValue;
                         klineItems.get(i).spotBuySellUnit = 1;
                     }
                     if (fillCumulative) {
-                        klineItems.get(i).spotNetFlowBuyUsd = open;
-                        klineItems.get(i).spotNetFlowSellUsd = close;
-                        // In this branch the running total is built in the same pass. So m1 of
-                        // item i is the sum of DecimalMath.combine over items 0 to i of this batch
-                        // only.
+                        klineItems.get(i).spotNetFlowBuyUsd = buyValue;
+                        klineItems.get(i).spotNetFlowSellUsd = sellValue;
+                        // In this branch the running total is built in the same pass. So
+                        // spotCumulativeNetFlow of item i is the sum of DecimalMath.subtractFloat
+                        // over items 0 to i of this batch only.
                         sum += DecimalMath.subtractFloat(klineItems.get(i).spotNetFlowBuyUsd, klineItems.get(i).spotNetFlowSellUsd);
                         klineItems.get(i).spotCumulativeNetFlow = sum;
                         klineItems.get(i).spotNetFlowUnit = 1;
