@@ -3052,26 +3052,26 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 //接口开始时间不一定相当，索引从第几条开始相加
                 int index = findTimeIndex(list);
                 while (i < list.size()) {
-                    float buyVolUsd;
-                    float sellVolUsd;
-                    buyVolUsd = parseFloatSafe(list.get(i).get(1));
-                    sellVolUsd = parseFloatSafe(list.get(i).get(2));
+                    float buyValue;
+                    float sellValue;
+                    buyValue = parseFloatSafe(list.get(i).get(1));
+                    sellValue = parseFloatSafe(list.get(i).get(2));
                     if (fillTotal) {
                         // The sum of both sides, e.g. 10 + 4 gives 14, while the split below
                         // stores the sell side negated as -4.
-                        klineItems.get(i + index).buySellTotal = buyVolUsd + sellVolUsd;
+                        klineItems.get(i + index).buySellTotal = buyValue + sellValue;
                         klineItems.get(i + index).buySellTotalUnit = 0;
                     }
                     if (fillSplit) {
-                        klineItems.get(i + index).buyVolume = buyVolUsd;
-                        klineItems.get(i + index).sellVolume = -sellVolUsd;
+                        klineItems.get(i + index).buyVolume = buyValue;
+                        klineItems.get(i + index).sellVolume = -sellValue;
                         klineItems.get(i + index).buySellUnit = 0;
                     }
                     if (fillCumulative) {
                         // Like the two branches above, this one writes from the findTimeIndex
                         // offset.
-                        klineItems.get(i + index).netFlowBuyCoin = buyVolUsd;
-                        klineItems.get(i + index).netFlowSellCoin = sellVolUsd;
+                        klineItems.get(i + index).netFlowBuyCoin = buyValue;
+                        klineItems.get(i + index).netFlowSellCoin = sellValue;
                     }
                     i++;
                 }
@@ -3089,23 +3089,23 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 //截取中间的部分赋值
                 List<List<String>> cutList = list.subList(list.size() - klineItems.size(), list.size());
                 while (i < cutList.size()) {
-                    float buyVolUsd;
-                    float sellVolUsd;
-                    buyVolUsd = parseFloatSafe(cutList.get(i).get(1));
-                    sellVolUsd = parseFloatSafe(cutList.get(i).get(2));
+                    float buyValue;
+                    float sellValue;
+                    buyValue = parseFloatSafe(cutList.get(i).get(1));
+                    sellValue = parseFloatSafe(cutList.get(i).get(2));
 
                     if (fillTotal) {
-                        klineItems.get(i).buySellTotal = buyVolUsd + sellVolUsd;
+                        klineItems.get(i).buySellTotal = buyValue + sellValue;
                         klineItems.get(i).buySellTotalUnit = 0;
                     }
                     if (fillSplit) {
-                        klineItems.get(i).buyVolume = buyVolUsd;
-                        klineItems.get(i).sellVolume = -sellVolUsd;
+                        klineItems.get(i).buyVolume = buyValue;
+                        klineItems.get(i).sellVolume = -sellValue;
                         klineItems.get(i).buySellUnit = 0;
                     }
                     if (fillCumulative) {
-                        klineItems.get(i).netFlowBuyCoin = buyVolUsd;
-                        klineItems.get(i).netFlowSellCoin = sellVolUsd;
+                        klineItems.get(i).netFlowBuyCoin = buyValue;
+                        klineItems.get(i).netFlowSellCoin = sellValue;
                         // Here the running total is built inside the loop and covers only the
                         // trimmed rows.
                         basis += DecimalMath.subtractFloat(klineItems.get(i).netFlowBuyCoin, klineItems.get(i).netFlowSellCoin);
