@@ -137,7 +137,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     private float topPositionRatio;
     private float topAccountRatio;
     private float runningQty;
-    private float coinRunningTotal;
+    private float netFlowRunningTotal;
     private float aggLsValue;
     private float globalAccountRatio;
     private String selectedTitle;
@@ -1151,7 +1151,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 klineEntry.setOiChange(oiChange);
                 klineEntry.setFearGreedValue(fearGreedIndex);
                 klineEntry.setCumulativeQtyDelta(runningQty);
-                klineEntry.setCumulativeNetFlow(coinRunningTotal);
+                klineEntry.setCumulativeNetFlow(netFlowRunningTotal);
                 klineEntry.setOiHigh(spotRunningTotal);
                 klineEntry.setNetFlowUnit(netFlowUnit);
                 klineEntry.setSpotNetFlowUnit(spotNetFlowUnit);
@@ -3871,8 +3871,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                                 // example, prev h1 = 100, qty1 = 30 and qty2 = 20 give h1 = 110.
                                 // This needs at least two bars, and three when the second-last bar
                                 // is matched.
-                                coinRunningTotal = klineItems.get(klineItems.size() - 2).cumulativeNetFlow + qty1 - qty2;
-                                klineItems.get(klineItems.size() - 1).cumulativeNetFlow = (coinRunningTotal);
+                                netFlowRunningTotal = klineItems.get(klineItems.size() - 2).cumulativeNetFlow + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).cumulativeNetFlow = (netFlowRunningTotal);
                             } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
                                 klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe(bean.getData().get(1)) - parseFloatSafe(bean.getData().get(2));
                             }
@@ -3911,8 +3911,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         }
                         if (cumulativeCoinIndicatorIds) {
                             if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
-                                coinRunningTotal = klineItems.get(klineItems.size() - 2).cumulativeNetFlow + qty1 - qty2;
-                                klineItems.get(klineItems.size() - 1).cumulativeNetFlow = (coinRunningTotal);
+                                netFlowRunningTotal = klineItems.get(klineItems.size() - 2).cumulativeNetFlow + qty1 - qty2;
+                                klineItems.get(klineItems.size() - 1).cumulativeNetFlow = (netFlowRunningTotal);
                             } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
                                 klineItems.get(klineItems.size() - 2).cumulativeNetFlow = klineItems.get(klineItems.size() - 3).cumulativeNetFlow + parseFloatSafe(bean.getData().get(1)) - parseFloatSafe(bean.getData().get(2));
                             }
@@ -3951,8 +3951,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         }
                         if (cumulativeCoinIndicatorIds) {
                             if (klineItems.get(klineItems.size() - 1).timestamp == parseTimestamp(bean.getData().get(0))) {
-                                // spotRunningTotal receives the spot running total m1 here, computed as
-                                // previous m1 + qty1 - qty2.
+                                // spotRunningTotal receives the spot running total here, computed as
+                                // previous spotCumulativeNetFlow + qty1 - qty2.
                                 spotRunningTotal = klineItems.get(klineItems.size() - 2).spotCumulativeNetFlow + qty1 - qty2;
                                 klineItems.get(klineItems.size() - 1).spotCumulativeNetFlow = (spotRunningTotal);
                             } else if (klineItems.get(klineItems.size() - 2).timestamp == parseTimestamp(bean.getData().get(0))) {
