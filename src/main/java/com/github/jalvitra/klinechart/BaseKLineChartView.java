@@ -35,7 +35,7 @@ import chart.indicator.MainIndicatorDraw;
  */
 public abstract class BaseKLineChartView extends View {
 
-    /** Which parts this view draws: everything, only the main chart (k0) or only the sub charts (l0). */
+    /** Which parts this view draws: everything, only the main chart (showMainOnly) or only the sub charts (showSubOnly). */
     protected static final int MODE_ALL = 0, MODE_MAIN = 1, MODE_SUB = 2;
 
     protected DataAdapter adapter;
@@ -305,13 +305,13 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Draw only the main chart. */
-    public void k0() {
+    public void showMainOnly() {
         mode = MODE_MAIN;
         invalidate();
     }
 
     /** Draw only the sub charts. */
-    public void l0() {
+    public void showSubOnly() {
         mode = MODE_SUB;
         invalidate();
     }

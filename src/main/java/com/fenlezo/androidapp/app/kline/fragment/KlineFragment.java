@@ -3064,8 +3064,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         mainChart = getView().findViewById(R.id.kLineChartView);
         chartView = getView().findViewById(R.id.kLineChartViewSub);
         // The upper view draws the candles, the lower one the sub charts.
-        mainChart.k0();
-        chartView.l0();
+        mainChart.showMainOnly();
+        chartView.showSubOnly();
 
         // Runs for every touch the activity reports. On ACTION_DOWN it turns dispatch back on for
         // whichever chart and scroll view contain the touch. The two try blocks are separate, so a
@@ -3391,9 +3391,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
       mainChart.v0();
       chartView.v0();
       if (requestCode == 111) {
-        mainChart.k0();
+        mainChart.showMainOnly();
         mainChart.requestLayout();
-        chartView.l0();
+        chartView.showSubOnly();
         chartView.requestLayout();
         updateSubScrollHeight();
       }

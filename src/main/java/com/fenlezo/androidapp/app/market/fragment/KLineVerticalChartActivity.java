@@ -1503,8 +1503,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         kLineChartView.t0();
         kLineChartViewSub.t0();
         // The upper view draws the candles, the lower one the sub charts (as on the chart tab).
-        kLineChartView.k0();
-        kLineChartViewSub.l0();
+        kLineChartView.showMainOnly();
+        kLineChartViewSub.showSubOnly();
         kLineChartView.setRefreshListener(this);
         kLineChartViewSub.setRefreshListener(this);
         kLineChartView.setOverScrollRange(200);
@@ -3246,9 +3246,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         // is recalculated.
         if (requestCode == 111) {
             //指标设置
-            kLineChartView.k0();
+            kLineChartView.showMainOnly();
             kLineChartView.requestLayout();
-            kLineChartViewSub.l0();
+            kLineChartViewSub.showSubOnly();
             kLineChartViewSub.requestLayout();
             updateSubScrollHeight();
         }
