@@ -317,18 +317,18 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Loading starts: no load-more until the data is in. */
-    public void t0() {
+    public void startLoading() {
         loading = true;
     }
 
     /** Data is in: redraw and allow load-more again. */
-    public void u0() {
+    public void finishLoading() {
         loading = false;
         notifyChanged();
     }
 
     /** Whether scrolling to the oldest bar asks the listener for older bars. */
-    public void i0(boolean enabled) {
+    public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
         loading = false;
     }

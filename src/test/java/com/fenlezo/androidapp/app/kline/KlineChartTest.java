@@ -115,10 +115,10 @@ public class KlineChartTest {
         assertEquals(1, asked[0]);
         swipeRight(chart, 500);
         assertEquals(1, asked[0]);      // still loading
-        chart.u0();                     // the older bars came in
+        chart.finishLoading();          // the older bars came in
         swipeRight(chart, 500);
         assertEquals(2, asked[0]);
-        chart.i0(false);                // the server has no more
+        chart.setLoadMoreEnabled(false); // the server has no more
         swipeRight(chart, 500);
         assertEquals(2, asked[0]);
     }

@@ -291,8 +291,8 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
         // Failures are swallowed so a callback after the view is gone cannot crash.
         try {
             showProgress(false);
-            kLineChartView.u0();
-            kLineChartView.i0(true);
+            kLineChartView.finishLoading();
+            kLineChartView.setLoadMoreEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -757,7 +757,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
      * A fresh load resubscribes, but paging back keeps the current subscription.
      */
     private void onLoadFinished() {
-        kLineChartView.u0();
+        kLineChartView.finishLoading();
         if (!loadingMore) {
             subscribe();
         }
@@ -797,7 +797,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
         }
         kLineChartView.setLanguage(userInfo.getLanguage());
         klineAdapter = new KlineDataAdapter();
-        kLineChartView.t0();
+        kLineChartView.startLoading();
         kLineChartView.setRefreshListener(this);
         kLineChartView.setOverScrollRange(200);
         kLineChartView.p(MaType.NONE);
@@ -951,7 +951,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
         } catch (Exception e) {
             e.printStackTrace();
             endTime = "";
-            kLineChartView.i0(false);
+            kLineChartView.setLoadMoreEnabled(false);
         }
     }
 

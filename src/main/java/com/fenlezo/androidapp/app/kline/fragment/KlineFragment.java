@@ -1692,8 +1692,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         chartView.setLanguage(configStore.getLanguage());
         mainChart.setStep(KLINE_SYMBOLS);
         chartAdapter = new KlineDataAdapter();
-        mainChart.t0();
-        chartView.t0();
+        mainChart.startLoading();
+        chartView.startLoading();
         mainChart.setRefreshListener(this);
         chartView.setRefreshListener(this);
         mainChart.setOverScrollRange(200);
@@ -1708,8 +1708,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
     private void refreshCharts() {
         // The adapter is notified before both charts redraw, so the redraw works on the new data.
         chartAdapter.notifyDataChanged();
-        mainChart.u0();
-        chartView.u0();
+        mainChart.finishLoading();
+        chartView.finishLoading();
         // Subscriptions are set up again only while hasOverride is false. Choosing a period in the
         // time list clears it.
         if (!hasOverride) {
@@ -4603,12 +4603,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         llKlineError.setVisibility(View.GONE);
         refreshLayout.finishRefresh(true);
         setLoadingVisible(false);
-        mainChart.u0();
-        chartView.u0();
+        mainChart.finishLoading();
+        chartView.finishLoading();
         try {
             /** 切换加载更多 */
-            mainChart.i0(true);
-            chartView.i0(true);
+            mainChart.setLoadMoreEnabled(true);
+            chartView.setLoadMoreEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4633,7 +4633,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 }
                 /** 加载指标 */
                 IndicatorCalculator.calculateAll(klineDataList);
-                // An empty result throws here, which clears endTime and calls i0(false) on both
+                // An empty result throws here, which clears endTime and calls setLoadMoreEnabled(false) on both
                 // charts in the catch block.
                 lastUpdateTime = klineDataList.get(klineDataList.size() - 1).time;
 
@@ -4651,8 +4651,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         mainChart.g0();
                         chartView.g0();
                         chartAdapter.notifyDataChanged();
-                        mainChart.u0();
-                        chartView.u0();
+                        mainChart.finishLoading();
+                        chartView.finishLoading();
                     }
                 });
                 reloadKlineTimes(true);
@@ -4684,8 +4684,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             e.printStackTrace();
             //取消前面的时间
             endTime = "";
-            mainChart.i0(false);
-            chartView.i0(false);
+            mainChart.setLoadMoreEnabled(false);
+            chartView.setLoadMoreEnabled(false);
         }
     }
 

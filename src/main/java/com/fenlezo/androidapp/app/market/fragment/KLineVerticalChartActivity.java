@@ -901,8 +901,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     // Redraws both charts from the adapter; a fresh series also subscribes its socket channels.
     private void refreshCharts(boolean subscribe) {
         chartAdapter.notifyDataChanged();
-        kLineChartView.u0();
-        kLineChartViewSub.u0();
+        kLineChartView.finishLoading();
+        kLineChartViewSub.finishLoading();
         if (subscribe) {
             subscribeAll();
         }
@@ -1500,8 +1500,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         kLineChartViewSub.setLanguage(userInfo.getLanguage());
         kLineChartView.setStep(priceTicks);
         chartAdapter = new KlineDataAdapter();
-        kLineChartView.t0();
-        kLineChartViewSub.t0();
+        kLineChartView.startLoading();
+        kLineChartViewSub.startLoading();
         // The upper view draws the candles, the lower one the sub charts (as on the chart tab).
         kLineChartView.showMainOnly();
         kLineChartViewSub.showSubOnly();
@@ -1939,10 +1939,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     }
 
     private void resetCharts() {
-        // The adapter is notified before both charts run u0, so the charts see the updated items.
+        // The adapter is notified before both charts run finishLoading, so the charts see the updated items.
         chartAdapter.notifyDataChanged();
-        kLineChartView.u0();
-        kLineChartViewSub.u0();
+        kLineChartView.finishLoading();
+        kLineChartViewSub.finishLoading();
         // With a custom interval active, the live subscriptions are not restored.
         if (!customTimeEnabled) {
             subscribeAll();
@@ -4203,11 +4203,11 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         llKlineError.setVisibility(View.GONE);
         refreshLayout.finishRefresh(true);
         setLoadingVisible(false);
-        kLineChartView.u0();
-        kLineChartViewSub.u0();
+        kLineChartView.finishLoading();
+        kLineChartViewSub.finishLoading();
         try {
-            kLineChartView.i0(true);
-            kLineChartViewSub.i0(true);
+            kLineChartView.setLoadMoreEnabled(true);
+            kLineChartViewSub.setLoadMoreEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4232,7 +4232,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
                 IndicatorCalculator.calculateAll(klineItems);
                 // An empty response throws here and falls into the catch, which clears
-                // customTimeKey and calls i0(false) on both charts.
+                // customTimeKey and calls setLoadMoreEnabled(false) on both charts.
                 lastKlineTime = klineItems.get(klineItems.size() - 1).time;
 
                 kLineChartView.setAdapter(chartAdapter);
@@ -4245,8 +4245,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                         kLineChartView.g0();
                         kLineChartViewSub.g0();
                         chartAdapter.notifyDataChanged();
-                        kLineChartView.u0();
-                        kLineChartViewSub.u0();
+                        kLineChartView.finishLoading();
+                        kLineChartViewSub.finishLoading();
                     }
                 });
                 reloadIndicators(true);
@@ -4280,8 +4280,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         } catch (Exception e) {
             e.printStackTrace();
             customTimeKey = "";
-            kLineChartView.i0(false);
-            kLineChartViewSub.i0(false);
+            kLineChartView.setLoadMoreEnabled(false);
+            kLineChartViewSub.setLoadMoreEnabled(false);
         }
     }
 
