@@ -291,7 +291,7 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Order view: heat bands under the candles (MainIndicatorDraw.setShowOrders) and a fixed main chart height in pixels; show false gives it the whole view again. */
-    public void w0(boolean show, int height) {
+    public void setShowOrders(boolean show, int height) {
         ((MainIndicatorDraw) mainDraw).setShowOrders(show, height);
         mainHeight = show ? height : 0;
         requestLayout();
@@ -299,7 +299,7 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Empty space kept right of the newest bar, in pixels. */
-    public void h0(int space) {
+    public void setRightSpace(int space) {
         rightSpace = space;
         invalidate();
     }

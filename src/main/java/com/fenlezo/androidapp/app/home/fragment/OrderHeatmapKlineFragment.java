@@ -826,7 +826,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        kLineChartView.w0(true, bottom);
+        kLineChartView.setShowOrders(true, bottom);
     }
 
     /**
@@ -920,7 +920,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
                     @Override
                     public void run() {
                         klineAdapter.appendData(klineList);
-                        kLineChartView.h0(halfWidth);
+                        kLineChartView.setRightSpace(halfWidth);
                     }
                 });
             } else {
