@@ -753,11 +753,11 @@ public abstract class BaseKLineChartView extends View {
         if (activeDispatch && touchListener != null) {
             touchListener.onChartTouch(this, event, longPress, longPress);
         }
-        return f0(event);
+        return handleTouchEvent(event);
     }
 
     /** Handles a touch event, also one mirrored from the other chart. */
-    public boolean f0(MotionEvent event) {
+    public boolean handleTouchEvent(MotionEvent event) {
         if (event.getPointerCount() > 1) {
             scaleDetector.onTouchEvent(event);
         }

@@ -131,10 +131,10 @@ public class KlineChartTest {
     private static void swipeRight(KLineChartView chart, int distance) {
         long t = SystemClock.uptimeMillis();
         float x = 100;
-        chart.f0(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
+        chart.handleTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
         for (int i = 1; i <= 20; i++) {
-            chart.f0(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + distance * i / 20f, 300, 0));
+            chart.handleTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + distance * i / 20f, 300, 0));
         }
-        chart.f0(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x + distance, 300, 0));
+        chart.handleTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x + distance, 300, 0));
     }
 }

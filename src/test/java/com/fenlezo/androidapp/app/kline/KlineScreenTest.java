@@ -257,11 +257,11 @@ public class KlineScreenTest {
     public void scrollingBackToTheOldestBarPrependsOlderBars() {
         long oldest = ((KlineEntry) chart.getItem(0)).time;
         long t = android.os.SystemClock.uptimeMillis();
-        chart.f0(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+        chart.handleTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
         for (int i = 1; i <= 40; i++) {
-            chart.f0(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 10 + i * 200, 100, 0));
+            chart.handleTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 10 + i * 200, 100, 0));
         }
-        chart.f0(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, 8010, 100, 0));
+        chart.handleTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, 8010, 100, 0));
         await(() -> chart.getItemCount() == 1000);
         // the older page ends right before the bar that was the oldest
         assertEquals(oldest, ((KlineEntry) chart.getItem(500)).time);

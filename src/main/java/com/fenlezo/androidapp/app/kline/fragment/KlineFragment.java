@@ -2869,7 +2869,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
     /**
      * Mirrors a touch on one chart to the other. The receiving chart gets setActiveDispatch(false)
-     * before f0. The ACTION_DOWN listener in initData sets it back to true only for the chart
+     * before handleTouchEvent. The ACTION_DOWN listener in initData sets it back to true only for the chart
      * under the finger, so only the touched chart stays active.
      */
     @Override
@@ -2878,7 +2878,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
             if (view == mainChart) {
                 if (chartView != null) {
                     chartView.setActiveDispatch(false);
-                    chartView.f0(event);
+                    chartView.handleTouchEvent(event);
 
                 }
 
@@ -2889,7 +2889,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 if (mainChart != null) {
 
                     mainChart.setActiveDispatch(false);
-                    mainChart.f0(event);
+                    mainChart.handleTouchEvent(event);
 
                 }
 

@@ -2588,12 +2588,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     public void onChartTouch(BaseKLineChartView chart, MotionEvent e, Boolean moveUp, Boolean app_scroll) {
         try {
             // The chart that reports the touch keeps it. The other chart releases and is given the
-            // same MotionEvent through f0, so both follow one gesture.
+            // same MotionEvent through handleTouchEvent, so both follow one gesture.
             if (chart == this.kLineChartView) {
                 // 主图
                 if (this.kLineChartViewSub != null) {
                     this.kLineChartViewSub.setActiveDispatch(false); // 释放手势接管
-                    this.kLineChartViewSub.f0(e);
+                    this.kLineChartViewSub.handleTouchEvent(e);
                 }
                 // Only the main chart's callback reaches g0 on the sub chart, and only when
                 // app_scroll is true. A null app_scroll throws on unboxing and is caught below.
@@ -2604,7 +2604,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 // 子图
                 if (this.kLineChartView != null) {
                     this.kLineChartView.setActiveDispatch(false); // 释放手势接管
-                    this.kLineChartView.f0(e);
+                    this.kLineChartView.handleTouchEvent(e);
                 }
             }
         } catch (Exception e2) {
