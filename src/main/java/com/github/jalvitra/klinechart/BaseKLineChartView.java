@@ -334,7 +334,7 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Ends a long-press selection. */
-    public void g0() {
+    public void endLongPress() {
         if (longPress) {
             longPress = false;
             invalidate();
@@ -343,7 +343,7 @@ public abstract class BaseKLineChartView extends View {
 
     /** Ends a selection before the main indicator or drawing style changes. */
     public void q0() {
-        g0();
+        endLongPress();
     }
 
     public boolean isLongPress() {

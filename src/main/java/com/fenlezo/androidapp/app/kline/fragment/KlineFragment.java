@@ -2883,7 +2883,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 }
 
                 if (longTouch) {
-                    chartView.g0();
+                    chartView.endLongPress();
                 }
             } else if (view == chartView) {
                 if (mainChart != null) {
@@ -4648,8 +4648,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     @Override
                     public void run() {
                         chartAdapter.setData(klineDataList);
-                        mainChart.g0();
-                        chartView.g0();
+                        mainChart.endLongPress();
+                        chartView.endLongPress();
                         chartAdapter.notifyDataChanged();
                         mainChart.finishLoading();
                         chartView.finishLoading();

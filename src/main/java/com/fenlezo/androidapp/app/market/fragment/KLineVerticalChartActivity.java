@@ -2595,10 +2595,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                     this.kLineChartViewSub.setActiveDispatch(false); // 释放手势接管
                     this.kLineChartViewSub.handleTouchEvent(e);
                 }
-                // Only the main chart's callback reaches g0 on the sub chart, and only when
+                // Only the main chart's callback reaches endLongPress on the sub chart, and only when
                 // app_scroll is true. A null app_scroll throws on unboxing and is caught below.
                 if (app_scroll) {
-                    this.kLineChartViewSub.g0();
+                    this.kLineChartViewSub.endLongPress();
                 }
             } else if (chart == this.kLineChartViewSub) {
                 // 子图
@@ -4242,8 +4242,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 runOnUiThread(new Runnable() {
                     public void run() {
                         chartAdapter.setData(klineItems);
-                        kLineChartView.g0();
-                        kLineChartViewSub.g0();
+                        kLineChartView.endLongPress();
+                        kLineChartViewSub.endLongPress();
                         chartAdapter.notifyDataChanged();
                         kLineChartView.finishLoading();
                         kLineChartViewSub.finishLoading();
