@@ -341,11 +341,6 @@ public abstract class BaseKLineChartView extends View {
         }
     }
 
-    /** Ends a selection before the main indicator or drawing style changes. */
-    public void q0() {
-        endLongPress();
-    }
-
     public boolean isLongPress() {
         return longPress;
     }

@@ -947,7 +947,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
             }
             onLoadFinished();
             kLineChartView.setBackgroundColor(getResources().getColor(R.color.OOO));
-            kLineChartView.q0();
+            kLineChartView.endLongPress();
         } catch (Exception e) {
             e.printStackTrace();
             endTime = "";

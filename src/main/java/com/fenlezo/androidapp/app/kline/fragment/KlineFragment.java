@@ -588,9 +588,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
 
     /** 设置主图是否以分时线绘制 */
     private void setMainDrawLines(boolean show) {
-        mainChart.q0();
+        mainChart.endLongPress();
         mainChart.setMainDrawLine(show);
-        chartView.q0();
+        chartView.endLongPress();
         chartView.setMainDrawLine(show);
     }
 
@@ -661,8 +661,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         // Both charts are switched to the same MaType, so they never show
                         // different main indicators.
-                        mainChart.q0();
-                        chartView.q0();
+                        mainChart.endLongPress();
+                        chartView.endLongPress();
                         switch (checkedId) {
                             case R.id.rb_MainHide:
                                 mainChart.p(MaType.NONE);
@@ -1843,10 +1843,10 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         indicators.addAll(configStore.getIndicators());
         mainIndicator = configStore.getMainIndicator();
         defaultTimeLabel = getResources().getString(R.string.more);
-        // q0 runs on both charts before the main indicator is applied. A name other than the four
+        // endLongPress runs on both charts before the main indicator is applied. A name other than the four
         // cases calls no p.
-        mainChart.q0();
-        chartView.q0();
+        mainChart.endLongPress();
+        chartView.endLongPress();
         // 主图指标
         switch (mainIndicator) {
             case "EMA":
@@ -2479,8 +2479,8 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 // afterwards from the saved value.
                 configStore.setMainIndicator(mainAdapter.getSelectedIndex());
                 // Both charts get the same calls so their main overlays stay in step.
-                mainChart.q0();
-                chartView.q0();
+                mainChart.endLongPress();
+                chartView.endLongPress();
                 switch (mainAdapter.getSelectedIndex()) {
                     case "MA":
                         mainChart.p(MaType.MA);

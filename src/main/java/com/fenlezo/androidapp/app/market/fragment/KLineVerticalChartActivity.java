@@ -1220,9 +1220,9 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     }
 
     private void setChartsMainDraw(boolean drawLine) {
-        kLineChartView.q0();
+        kLineChartView.endLongPress();
         kLineChartView.setMainDrawLine(drawLine);
-        kLineChartViewSub.q0();
+        kLineChartViewSub.endLongPress();
         kLineChartViewSub.setMainDrawLine(drawLine);
     }
 
@@ -1321,8 +1321,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         hrgIndexs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                kLineChartView.q0();
-                kLineChartViewSub.q0();
+                kLineChartView.endLongPress();
+                kLineChartViewSub.endLongPress();
                 // Both charts always get the same type. An unmatched id saves the previous
                 // mainIndex unchanged.
                 switch (checkedId) {
@@ -1776,8 +1776,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         indexList.addAll(userInfo.getIndexList());
         mainIndex = userInfo.getMainIndex();
         currentTitle = getResources().getString(com.xiandanxiaohai.AndroidBybt.R.string.more);
-        kLineChartView.q0();
-        kLineChartViewSub.q0();
+        kLineChartView.endLongPress();
+        kLineChartViewSub.endLongPress();
         switch (mainIndex) {
             case "MA":
                 kLineChartView.p(MaType.MA);
@@ -2265,8 +2265,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
                 userInfo.setMainIndicator(mainIndicAdapters.getSelectedIndex());
                 // The same main indicator is applied to both charts so they stay in step.
-                kLineChartView.q0();
-                kLineChartViewSub.q0();
+                kLineChartView.endLongPress();
+                kLineChartViewSub.endLongPress();
 
                 switch (mainIndicAdapters.getSelectedIndex()) {
                     case "MA":
