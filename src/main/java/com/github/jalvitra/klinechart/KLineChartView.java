@@ -240,7 +240,7 @@ public class KLineChartView extends BaseKLineChartView {
     }
 
     /** Main chart indicator: MA, EMA, BOLL or none. */
-    public void p(MaType type) {
+    public void setMainIndicator(MaType type) {
         mainIndicatorDraw.setIndicatorType(type);
         invalidate();
     }

@@ -87,7 +87,7 @@ public class KlineChartTest {
 
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888));
         for (MaType type : MaType.values()) {
-            chart.p(type);
+            chart.setMainIndicator(type);
             chart.draw(canvas);
         }
         chart.setMainDrawLine(true);

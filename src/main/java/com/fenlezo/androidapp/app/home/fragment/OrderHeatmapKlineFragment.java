@@ -800,7 +800,7 @@ public class OrderHeatmapKlineFragment extends BaseFragment<ChartDataPresenter> 
         kLineChartView.startLoading();
         kLineChartView.setRefreshListener(this);
         kLineChartView.setOverScrollRange(200);
-        kLineChartView.p(MaType.NONE);
+        kLineChartView.setMainIndicator(MaType.NONE);
         int bottom = (int) getResources().getDimension(R.dimen.chart_main_500);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

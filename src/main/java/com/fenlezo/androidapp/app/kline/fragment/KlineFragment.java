@@ -665,23 +665,23 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                         chartView.endLongPress();
                         switch (checkedId) {
                             case R.id.rb_MainHide:
-                                mainChart.p(MaType.NONE);
-                                chartView.p(MaType.NONE);
+                                mainChart.setMainIndicator(MaType.NONE);
+                                chartView.setMainIndicator(MaType.NONE);
                                 mainIndicator = "MAIN_NONE";
                                 break;
                             case R.id.rb_boll:
-                                mainChart.p(MaType.BOLL);
-                                chartView.p(MaType.BOLL);
+                                mainChart.setMainIndicator(MaType.BOLL);
+                                chartView.setMainIndicator(MaType.BOLL);
                                 mainIndicator = "BOLL";
                                 break;
                             case R.id.rb_ema:
-                                mainChart.p(MaType.EMA);
-                                chartView.p(MaType.EMA);
+                                mainChart.setMainIndicator(MaType.EMA);
+                                chartView.setMainIndicator(MaType.EMA);
                                 mainIndicator = "EMA";
                                 break;
                             case R.id.rb_ma:
-                                mainChart.p(MaType.MA);
-                                chartView.p(MaType.MA);
+                                mainChart.setMainIndicator(MaType.MA);
+                                chartView.setMainIndicator(MaType.MA);
                                 mainIndicator = "MA";
                                 break;
                             default:
@@ -1844,26 +1844,26 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         mainIndicator = configStore.getMainIndicator();
         defaultTimeLabel = getResources().getString(R.string.more);
         // endLongPress runs on both charts before the main indicator is applied. A name other than the four
-        // cases calls no p.
+        // cases calls no setMainIndicator.
         mainChart.endLongPress();
         chartView.endLongPress();
         // 主图指标
         switch (mainIndicator) {
             case "EMA":
-                mainChart.p(MaType.EMA);
-                chartView.p(MaType.EMA);
+                mainChart.setMainIndicator(MaType.EMA);
+                chartView.setMainIndicator(MaType.EMA);
                 break;
             case "BOLL":
-                mainChart.p(MaType.BOLL);
-                chartView.p(MaType.BOLL);
+                mainChart.setMainIndicator(MaType.BOLL);
+                chartView.setMainIndicator(MaType.BOLL);
                 break;
             case "MA":
-                mainChart.p(MaType.MA);
-                chartView.p(MaType.MA);
+                mainChart.setMainIndicator(MaType.MA);
+                chartView.setMainIndicator(MaType.MA);
                 break;
             case "MAIN_NONE":
-                mainChart.p(MaType.NONE);
-                chartView.p(MaType.NONE);
+                mainChart.setMainIndicator(MaType.NONE);
+                chartView.setMainIndicator(MaType.NONE);
                 break;
             default:
 
@@ -2483,20 +2483,20 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 chartView.endLongPress();
                 switch (mainAdapter.getSelectedIndex()) {
                     case "MA":
-                        mainChart.p(MaType.MA);
-                        chartView.p(MaType.MA);
+                        mainChart.setMainIndicator(MaType.MA);
+                        chartView.setMainIndicator(MaType.MA);
                         break;
                     case "EMA":
-                        mainChart.p(MaType.EMA);
-                        chartView.p(MaType.EMA);
+                        mainChart.setMainIndicator(MaType.EMA);
+                        chartView.setMainIndicator(MaType.EMA);
                         break;
                     case "BOLL":
-                        mainChart.p(MaType.BOLL);
-                        chartView.p(MaType.BOLL);
+                        mainChart.setMainIndicator(MaType.BOLL);
+                        chartView.setMainIndicator(MaType.BOLL);
                         break;
                     case "MAIN_NONE":
-                        mainChart.p(MaType.NONE);
-                        chartView.p(MaType.NONE);
+                        mainChart.setMainIndicator(MaType.NONE);
+                        chartView.setMainIndicator(MaType.NONE);
                         break;
                     default:
                         break;

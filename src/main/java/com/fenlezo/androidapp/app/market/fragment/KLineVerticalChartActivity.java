@@ -1327,23 +1327,23 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 // mainIndex unchanged.
                 switch (checkedId) {
                     case R.id.rb_ma:
-                        kLineChartView.p(MaType.MA);
-                        kLineChartViewSub.p(MaType.MA);
+                        kLineChartView.setMainIndicator(MaType.MA);
+                        kLineChartViewSub.setMainIndicator(MaType.MA);
                         mainIndex = "MA";
                         break;
                     case R.id.rb_ema:
-                        kLineChartView.p(MaType.EMA);
-                        kLineChartViewSub.p(MaType.EMA);
+                        kLineChartView.setMainIndicator(MaType.EMA);
+                        kLineChartViewSub.setMainIndicator(MaType.EMA);
                         mainIndex = "EMA";
                         break;
                     case R.id.rb_boll:
-                        kLineChartView.p(MaType.BOLL);
-                        kLineChartViewSub.p(MaType.BOLL);
+                        kLineChartView.setMainIndicator(MaType.BOLL);
+                        kLineChartViewSub.setMainIndicator(MaType.BOLL);
                         mainIndex = "BOLL";
                         break;
                     case R.id.rb_MainHide:
-                        kLineChartView.p(MaType.NONE);
-                        kLineChartViewSub.p(MaType.NONE);
+                        kLineChartView.setMainIndicator(MaType.NONE);
+                        kLineChartViewSub.setMainIndicator(MaType.NONE);
                         mainIndex = "MAIN_NONE";
                         break;
                 }
@@ -1768,7 +1768,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     }
 
     /**
-     * A mainIndex value outside the four cases skips the switch, so p is not called on either
+     * A mainIndex value outside the four cases skips the switch, so setMainIndicator is not called on either
      * view.
      */
     private void applyIndicators() {
@@ -1780,20 +1780,20 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
         kLineChartViewSub.endLongPress();
         switch (mainIndex) {
             case "MA":
-                kLineChartView.p(MaType.MA);
-                kLineChartViewSub.p(MaType.MA);
+                kLineChartView.setMainIndicator(MaType.MA);
+                kLineChartViewSub.setMainIndicator(MaType.MA);
                 break;
             case "EMA":
-                kLineChartView.p(MaType.EMA);
-                kLineChartViewSub.p(MaType.EMA);
+                kLineChartView.setMainIndicator(MaType.EMA);
+                kLineChartViewSub.setMainIndicator(MaType.EMA);
                 break;
             case "BOLL":
-                kLineChartView.p(MaType.BOLL);
-                kLineChartViewSub.p(MaType.BOLL);
+                kLineChartView.setMainIndicator(MaType.BOLL);
+                kLineChartViewSub.setMainIndicator(MaType.BOLL);
                 break;
             case "MAIN_NONE":
-                kLineChartView.p(MaType.NONE);
-                kLineChartViewSub.p(MaType.NONE);
+                kLineChartView.setMainIndicator(MaType.NONE);
+                kLineChartViewSub.setMainIndicator(MaType.NONE);
                 break;
         }
     }
@@ -2270,20 +2270,20 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
 
                 switch (mainIndicAdapters.getSelectedIndex()) {
                     case "MA":
-                        kLineChartView.p(MaType.MA);
-                        kLineChartViewSub.p(MaType.MA);
+                        kLineChartView.setMainIndicator(MaType.MA);
+                        kLineChartViewSub.setMainIndicator(MaType.MA);
                         break;
                     case "EMA":
-                        kLineChartView.p(MaType.EMA);
-                        kLineChartViewSub.p(MaType.EMA);
+                        kLineChartView.setMainIndicator(MaType.EMA);
+                        kLineChartViewSub.setMainIndicator(MaType.EMA);
                         break;
                     case "BOLL":
-                        kLineChartView.p(MaType.BOLL);
-                        kLineChartViewSub.p(MaType.BOLL);
+                        kLineChartView.setMainIndicator(MaType.BOLL);
+                        kLineChartViewSub.setMainIndicator(MaType.BOLL);
                         break;
                     case "MAIN_NONE":
-                        kLineChartView.p(MaType.NONE);
-                        kLineChartViewSub.p(MaType.NONE);
+                        kLineChartView.setMainIndicator(MaType.NONE);
+                        kLineChartViewSub.setMainIndicator(MaType.NONE);
                         break;
                 }
                 selectMainIndicatorRadio();
