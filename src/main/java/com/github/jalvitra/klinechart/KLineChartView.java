@@ -259,18 +259,18 @@ public class KLineChartView extends BaseKLineChartView {
     }
 
     /** Colours or settings changed elsewhere: rebuild the renderers. */
-    public void v0() {
+    public void rebuildRenderers() {
         createRenderers();
         invalidate();
     }
 
     /** Redraw after indicator periods changed. */
-    public void x0() {
+    public void refreshChart() {
         notifyChanged();
     }
 
     /** Main indicator settings (periods, colours, widths) changed. */
-    public void y0() {
+    public void loadMainIndicatorSettings() {
         mainIndicatorDraw.loadSettings();
     }
 

@@ -521,14 +521,14 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                             indicator);
                 }
 
-                mainChart.y0();
+                mainChart.loadMainIndicatorSettings();
                 mainChart.z0();
-                mainChart.x0();
+                mainChart.refreshChart();
 
                 // Both charts get the same calls, in the same order, so they stay in step.
-                chartView.y0();
+                chartView.loadMainIndicatorSettings();
                 chartView.z0();
-                chartView.x0();
+                chartView.refreshChart();
                 setLoadingVisible(false);
                 // Runs only if everything earlier in this try succeeded, so the loading bar can
                 // stay visible after an exception.
@@ -3387,9 +3387,9 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         }
         presenter.loadCoinTickers();
       }
-      // v0 runs on both charts for every result, before the request-specific handling.
-      mainChart.v0();
-      chartView.v0();
+      // rebuildRenderers runs on both charts for every result, before the request-specific handling.
+      mainChart.rebuildRenderers();
+      chartView.rebuildRenderers();
       if (requestCode == 111) {
         mainChart.showMainOnly();
         mainChart.requestLayout();

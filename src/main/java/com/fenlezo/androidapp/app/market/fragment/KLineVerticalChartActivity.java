@@ -3240,8 +3240,8 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
             presenter.loadCoinTickers();
         }
         // These two calls run for every result, whatever the request code.
-        kLineChartView.v0();
-        kLineChartViewSub.v0();
+        kLineChartView.rebuildRenderers();
+        kLineChartViewSub.rebuildRenderers();
         // 111: indicator settings changed, so both charts are re-laid out and the sub chart height
         // is recalculated.
         if (requestCode == 111) {
@@ -3417,12 +3417,12 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 int cycle5 = integerMap.get("Index5");
                 IndicatorCalculator.setPeriods(cycle1, cycle2, cycle3, cycle4, cycle5, mainIndicator);
             }
-            kLineChartView.y0();
+            kLineChartView.loadMainIndicatorSettings();
             kLineChartView.z0();
-            kLineChartView.x0();
-            kLineChartViewSub.y0();
+            kLineChartView.refreshChart();
+            kLineChartViewSub.loadMainIndicatorSettings();
             kLineChartViewSub.z0();
-            kLineChartViewSub.x0();
+            kLineChartViewSub.refreshChart();
             setLoadingVisible(false);
             if (appHelper != null) {
                 appHelper.trackPage("market_coinlist_kline", false);
