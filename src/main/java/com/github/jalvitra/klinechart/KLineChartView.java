@@ -273,10 +273,4 @@ public class KLineChartView extends BaseKLineChartView {
     public void loadMainIndicatorSettings() {
         mainIndicatorDraw.loadSettings();
     }
-
-    /** Sub chart settings changed. */
-    public void z0() {
-        createRenderers();
-        invalidate();
-    }
 }

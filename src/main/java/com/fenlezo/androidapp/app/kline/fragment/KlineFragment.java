@@ -522,12 +522,12 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
                 }
 
                 mainChart.loadMainIndicatorSettings();
-                mainChart.z0();
+                mainChart.rebuildRenderers();
                 mainChart.refreshChart();
 
                 // Both charts get the same calls, in the same order, so they stay in step.
                 chartView.loadMainIndicatorSettings();
-                chartView.z0();
+                chartView.rebuildRenderers();
                 chartView.refreshChart();
                 setLoadingVisible(false);
                 // Runs only if everything earlier in this try succeeded, so the loading bar can

@@ -3418,10 +3418,10 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
                 IndicatorCalculator.setPeriods(cycle1, cycle2, cycle3, cycle4, cycle5, mainIndicator);
             }
             kLineChartView.loadMainIndicatorSettings();
-            kLineChartView.z0();
+            kLineChartView.rebuildRenderers();
             kLineChartView.refreshChart();
             kLineChartViewSub.loadMainIndicatorSettings();
-            kLineChartViewSub.z0();
+            kLineChartViewSub.rebuildRenderers();
             kLineChartViewSub.refreshChart();
             setLoadingVisible(false);
             if (appHelper != null) {
