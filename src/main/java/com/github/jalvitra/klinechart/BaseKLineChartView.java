@@ -53,7 +53,7 @@ public abstract class BaseKLineChartView extends View {
     protected float liqCandleWidth;
     protected float scaleX = 1f;
     /** The zoom the screen saves on pause. */
-    public float g = 1f;
+    public float zoom = 1f;
     /** Night colours. */
     public boolean nightMode = com.fenlezo.androidapp.base.MyApplication.isNightMode;
     protected float scaleXMin = 0.5f;
@@ -728,7 +728,7 @@ public abstract class BaseKLineChartView extends View {
 
     protected void setScale(float scale) {
         scaleX = Math.max(scaleXMin, Math.min(scaleXMax, scale));
-        g = scaleX;
+        zoom = scaleX;
         if (scrollPx > maxScroll()) scrollPx = maxScroll();
         invalidate();
     }

@@ -3532,7 +3532,7 @@ public class KlineFragment extends BaseFragment<KlinePresenter>
         dataDirty = true;
       }
       // A failure in stop or save is caught so onPause still completes.
-      configStore.saveMainChartState(mainChart.g);
+      configStore.saveMainChartState(mainChart.zoom);
     } catch (Exception e) {
       e.printStackTrace();
     }

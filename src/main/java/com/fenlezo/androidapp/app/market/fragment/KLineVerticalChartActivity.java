@@ -3361,7 +3361,7 @@ public class KLineVerticalChartActivity extends BaseActivity<KlinePresenter> imp
     protected void onPause() {
         super.onPause();
         try {
-            userInfo.setScaleX(kLineChartView.g);
+            userInfo.setScaleX(kLineChartView.zoom);
             // The socket is stopped on every pause. It is null until a connection has been made.
             if (webSocketClient != null) {
                 webSocketClient.stop();
