@@ -74,10 +74,10 @@ public class FundingRateOiCandleRenderer implements ChartRenderer<FundingRateOiC
 
     private void drawCandleShape(int axisIndex, BaseKLineChartView view, Canvas canvas, float currentX, float high, float low, float open,
                                  float close) {
-        float openY = view.O(open, axisIndex);
-        float closeY = view.O(close, axisIndex);
-        float highY = view.O(high, axisIndex);
-        float lowY = view.O(low, axisIndex);
+        float openY = view.getChildY(open, axisIndex);
+        float closeY = view.getChildY(close, axisIndex);
+        float highY = view.getChildY(high, axisIndex);
+        float lowY = view.getChildY(low, axisIndex);
         //实体的起始位置
         float left = currentX - candleWidth / 2;
         float right = currentX + candleWidth / 2;

@@ -685,10 +685,10 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
             this.wideCandle = wideCandle;
             if (wideCandle) {
                 //画宽线
-                chartView.setCandleWidth(chartView.s(7));
+                chartView.setCandleWidth(chartView.dpToPx(7));
             } else {
-                chartView.setCandleWidth(chartView.s(6));
-                chartView.setLiqCandleWidth(chartView.s(6));
+                chartView.setCandleWidth(chartView.dpToPx(6));
+                chartView.setLiqCandleWidth(chartView.dpToPx(6));
             }
         }
     }

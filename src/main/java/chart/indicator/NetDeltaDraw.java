@@ -54,10 +54,10 @@ public class NetDeltaDraw implements ChartRenderer<MeasuredBoundsNetDelta> {
      */
     private void drawBar(int curX, BaseKLineChartView view, Canvas canvas, float curY,
                          float high, float low, float open, float close) {
-        float high1 = view.O(high, curX);
-        float low1 = view.O(low, curX);
-        float open1 = view.O(open, curX);
-        float close1 = view.O(close, curX);
+        float high1 = view.getChildY(high, curX);
+        float low1 = view.getChildY(low, curX);
+        float open1 = view.getChildY(open, curX);
+        float close1 = view.getChildY(close, curX);
         // r is half the body width. lineR is half the wick width divided by scaleX: strokeWidth 4
         // and scaleX 2 give lineR 1.
         float r = chartWidth / 2;

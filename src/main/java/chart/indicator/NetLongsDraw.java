@@ -53,10 +53,10 @@ public class NetLongsDraw implements ChartRenderer<MeasuredBoundsNetLongs> {
      * vertical positions.
      */
     private void drawBar(int curX, BaseKLineChartView view, Canvas canvas, float curY, float high, float low, float open, float close) {
-        float high1 = view.O(high, curX);
-        float low1 = view.O(low, curX);
-        float open1 = view.O(open, curX);
-        float close1 = view.O(close, curX);
+        float high1 = view.getChildY(high, curX);
+        float low1 = view.getChildY(low, curX);
+        float open1 = view.getChildY(open, curX);
+        float close1 = view.getChildY(close, curX);
         float r = chartWidth / 2;
         // lineR is half the wick width scaled down by scaleX: strokeWidth 3 and scaleX 1.5 give 1.
         float lineR = strokeWidth / 2 / view.getScaleX();

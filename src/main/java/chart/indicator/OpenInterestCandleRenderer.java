@@ -58,10 +58,10 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsO
     }
 
     private void drawOhlcBar(int idx, BaseKLineChartView view, Canvas c, float xPos, float high, float low, float open, float close) {
-        float chartHigh = view.O(high, idx);
-        float chartLow = view.O(low, idx);
-        float chartOpen = view.O(open, idx);
-        float chartClose = view.O(close, idx);
+        float chartHigh = view.getChildY(high, idx);
+        float chartLow = view.getChildY(low, idx);
+        float chartOpen = view.getChildY(open, idx);
+        float chartClose = view.getChildY(close, idx);
 
         float halfThick = chartWidth / 2f;
         // The wick width is divided by the view's horizontal scale so it keeps lineWidth on

@@ -53,10 +53,10 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsOiC
      * body reaches closeY + 1, so a flat bar is still one unit tall (100 to 101).
      */
     private void drawBar(int layoutIndex, BaseKLineChartView view, Canvas canvas, float x, float high, float low, float open, float close) {
-        float highY = view.O(high, layoutIndex);
-        float lowY = view.O(low, layoutIndex);
-        float openY = view.O(open, layoutIndex);
-        float closeY = view.O(close, layoutIndex);
+        float highY = view.getChildY(high, layoutIndex);
+        float lowY = view.getChildY(low, layoutIndex);
+        float openY = view.getChildY(open, layoutIndex);
+        float closeY = view.getChildY(close, layoutIndex);
 
         float halfChartWidth = chartWidth / 2;
         // Dividing by getScaleX ties the wick to the view's scale. For example, strokeWidth 4 at

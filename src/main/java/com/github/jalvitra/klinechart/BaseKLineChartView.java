@@ -122,14 +122,14 @@ public abstract class BaseKLineChartView extends View {
 
     public BaseKLineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        pointWidth = s(7);
-        candleWidth = s(5);
+        pointWidth = dpToPx(7);
+        candleWidth = dpToPx(5);
         liqCandleWidth = candleWidth;
-        topPadding = s(16);
-        bottomPadding = s(16);
-        textPaint.setTextSize(s(10));
+        topPadding = dpToPx(16);
+        bottomPadding = dpToPx(16);
+        textPaint.setTextSize(dpToPx(10));
         textPaint.setColor(Color.GRAY);
-        maxMinPaint.setTextSize(s(10));
+        maxMinPaint.setTextSize(dpToPx(10));
         maxMinPaint.setColor(Color.DKGRAY);
         gridPaint.setColor(0x22888888);
         selectedLinePaint.setColor(Color.GRAY);
@@ -351,7 +351,7 @@ public abstract class BaseKLineChartView extends View {
 
     // ---------------------------------------------------------------- geometry
 
-    public float s(int dp) {
+    public float dpToPx(int dp) {
         return dp * getResources().getDisplayMetrics().density;
     }
 
@@ -366,7 +366,7 @@ public abstract class BaseKLineChartView extends View {
 
     /** Right limit for legend text. */
     public float getVertical() {
-        return getWidth() - s(4);
+        return getWidth() - dpToPx(4);
     }
 
     public float getTopPadding() {
@@ -445,7 +445,7 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Sub chart value to y in the sub chart at a stack index. */
-    public float O(float value, int childIndex) {
+    public float getChildY(float value, int childIndex) {
         if (childIndex < 0 || childIndex >= childRects.size()) return 0;
         Rect r = childRects.get(childIndex);
         float range = childMax[childIndex] - childMin[childIndex];
@@ -500,7 +500,7 @@ public abstract class BaseKLineChartView extends View {
     public void v(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue, int id) {
         int index = childIndexOf(id);
         if (index < 0) return;
-        canvas.drawLine(startX, O(startValue, index), stopX, O(stopValue, index), paint);
+        canvas.drawLine(startX, getChildY(startValue, index), stopX, getChildY(stopValue, index), paint);
     }
 
     /** Same as v, for line indicators that draw with their own paint style. */
@@ -511,7 +511,7 @@ public abstract class BaseKLineChartView extends View {
     /** Line in the first sub chart. */
     public void drawFirstChildLine(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
         if (childRects.isEmpty()) return;
-        canvas.drawLine(startX, O(startValue, 0), stopX, O(stopValue, 0), paint);
+        canvas.drawLine(startX, getChildY(startValue, 0), stopX, getChildY(stopValue, 0), paint);
     }
 
     /** Bar from base to value in the sub chart of a child-draw id. */
@@ -519,8 +519,8 @@ public abstract class BaseKLineChartView extends View {
         int index = childIndexOf(id);
         if (index < 0) return;
         float r = candleWidth / 2;
-        float y = O(value, index);
-        float baseY = O(base, index);
+        float y = getChildY(value, index);
+        float baseY = getChildY(base, index);
         canvas.drawRect(x - r, Math.min(y, baseY), x + r, Math.max(y, baseY), paint);
     }
 
@@ -530,8 +530,8 @@ public abstract class BaseKLineChartView extends View {
         if (index < 0) return;
         float r = candleWidth / 4;
         float cx = x + offsetX;
-        float y = O(value, index);
-        float baseY = O(0, index);
+        float y = getChildY(value, index);
+        float baseY = getChildY(0, index);
         canvas.drawRect(cx - r, Math.min(y, baseY), cx + r, Math.max(y, baseY), paint);
     }
 
@@ -669,20 +669,20 @@ public abstract class BaseKLineChartView extends View {
             }
         }
         canvas.restore();
-        float textY = topPadding - s(4);
+        float textY = topPadding - dpToPx(4);
         if (mode != MODE_SUB) {
-            if (mainDraw != null) mainDraw.drawLabel(canvas, this, labelIndex, s(4), textY);
-            if (volDraw != null) volDraw.drawLabel(canvas, this, labelIndex, s(4), volRect.top - s(2));
-            canvas.drawText(formatPrice(mainMax), getWidth() - textPaint.measureText(formatPrice(mainMax)) - s(2),
+            if (mainDraw != null) mainDraw.drawLabel(canvas, this, labelIndex, dpToPx(4), textY);
+            if (volDraw != null) volDraw.drawLabel(canvas, this, labelIndex, dpToPx(4), volRect.top - dpToPx(2));
+            canvas.drawText(formatPrice(mainMax), getWidth() - textPaint.measureText(formatPrice(mainMax)) - dpToPx(2),
                     mainRect.top + textPaint.getTextSize(), textPaint);
-            canvas.drawText(formatPrice(mainMin), getWidth() - textPaint.measureText(formatPrice(mainMin)) - s(2),
-                    mainRect.bottom - s(2), textPaint);
+            canvas.drawText(formatPrice(mainMin), getWidth() - textPaint.measureText(formatPrice(mainMin)) - dpToPx(2),
+                    mainRect.bottom - dpToPx(2), textPaint);
             drawDates(canvas);
         }
         for (int c = 0; c < childRects.size(); c++) {
             List<ChartRenderer> draws = childDraws.get(childDrawList.get(c));
             if (draws == null || draws.isEmpty()) continue;
-            draws.get(0).drawLabel(canvas, this, labelIndex, s(4), childRects.get(c).top - s(4));
+            draws.get(0).drawLabel(canvas, this, labelIndex, dpToPx(4), childRects.get(c).top - dpToPx(4));
         }
         if (longPress) {
             float x = toScreenX(getBarX(selectedIndex));
@@ -708,8 +708,8 @@ public abstract class BaseKLineChartView extends View {
         float y = volRect.bottom + textPaint.getTextSize();
         String first = adapter.getDate(startIndex);
         String last = adapter.getDate(stopIndex);
-        if (first != null) canvas.drawText(first, s(2), y, textPaint);
-        if (last != null) canvas.drawText(last, getWidth() - textPaint.measureText(last) - s(2), y, textPaint);
+        if (first != null) canvas.drawText(first, dpToPx(2), y, textPaint);
+        if (last != null) canvas.drawText(last, getWidth() - textPaint.measureText(last) - dpToPx(2), y, textPaint);
     }
 
     // ---------------------------------------------------------------- touch

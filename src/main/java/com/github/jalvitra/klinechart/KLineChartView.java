@@ -99,8 +99,8 @@ public class KLineChartView extends BaseKLineChartView {
         mainIndicatorDraw = new MainIndicatorDraw(this);
         mainIndicatorDraw.setIndicatorType(type);
         mainIndicatorDraw.setWideCandle(line);
-        mainIndicatorDraw.setShadowWidth(s(1));
-        mainIndicatorDraw.setIndicatorLineWidths(s(1));
+        mainIndicatorDraw.setShadowWidth(dpToPx(1));
+        mainIndicatorDraw.setIndicatorLineWidths(dpToPx(1));
         mainIndicatorDraw.setLine1Color(LINE1);
         mainIndicatorDraw.setLine2Color(LINE2);
         mainIndicatorDraw.setLine3Color(LINE3);
@@ -111,8 +111,8 @@ public class KLineChartView extends BaseKLineChartView {
         mainIndicatorDraw.setEma3Color(LINE3);
         mainIndicatorDraw.setEma4Color(LINE4);
         mainIndicatorDraw.setEma5Color(LINE5);
-        mainIndicatorDraw.setLineTextSize(s(10));
-        mainIndicatorDraw.setInfoTextSize(s(10));
+        mainIndicatorDraw.setLineTextSize(dpToPx(10));
+        mainIndicatorDraw.setInfoTextSize(dpToPx(10));
         mainIndicatorDraw.setInfoTextColor(Color.WHITE);
         mainIndicatorDraw.setInfoBackgroundColor(0xCC333333);
         if (priceStep != null) {
@@ -122,11 +122,11 @@ public class KLineChartView extends BaseKLineChartView {
         volume = new VolumeDraw(this, color);
         volume.setMa5Color(LINE1);
         volume.setMa10Color(LINE2);
-        volume.setTextSize(s(10));
+        volume.setTextSize(dpToPx(10));
         volDraw = volume;
         childDraws.clear();
         AppPreferences prefs = AppPreferences.getInstance(getContext());
-        float textSize = s(10);
+        float textSize = dpToPx(10);
         RsiDraw rsi = new RsiDraw(this);
         rsi.setParams(prefs.getIntMap("RSI"));
         rsi.setRsi1Color(LINE1);
