@@ -49,7 +49,7 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsO
     }
 
     /**
-     * All four values go through view.O with the same layoutIndex. When openY equals closeY the
+     * All four values go through view.getChildY with the same layoutIndex. When openY equals closeY the
      * body reaches closeY + 1, so a flat bar is still one unit tall (100 to 101).
      */
     private void drawBar(int layoutIndex, BaseKLineChartView view, Canvas canvas, float x, float high, float low, float open, float close) {
