@@ -61,9 +61,9 @@ public class AggOpenInterestKlineRenderer implements ChartRenderer<ElevationSour
             // the current point only: a segment from 0.9 to 1.1 is drawn with highPaint.
             if (lastPoint.getAggOpenInterestKline() != 0 && curPoint.getAggOpenInterestKline() != 0) {
                 if (curPoint.getAggOpenInterestKline() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getAggOpenInterestKline(), curX, curPoint.getAggOpenInterestKline(), childDrawId);
+                    view.drawChildLine(canvas, highPaint, lastX, lastPoint.getAggOpenInterestKline(), curX, curPoint.getAggOpenInterestKline(), childDrawId);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getAggOpenInterestKline(), curX, curPoint.getAggOpenInterestKline(), childDrawId);
+                    view.drawChildLine(canvas, lowPaint, lastX, lastPoint.getAggOpenInterestKline(), curX, curPoint.getAggOpenInterestKline(), childDrawId);
                 }
 
             }

@@ -93,8 +93,8 @@ public class AggSpotTakerBsRenderer implements ChartRenderer<PaddingSource> {
 
     @Override
     public void drawIndicator(@Nullable PaddingSource lastPoint, @NonNull PaddingSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
-        view.D(canvas, view, curX, curPoint.getAggSpotTakerBuy(), offset, positivePaint, childDrawId);
-        view.D(canvas, view, curX, curPoint.getAggSpotTakerSell(), offset, negativePaint, childDrawId);
+        view.drawChildBar(canvas, view, curX, curPoint.getAggSpotTakerBuy(), offset, positivePaint, childDrawId);
+        view.drawChildBar(canvas, view, curX, curPoint.getAggSpotTakerSell(), offset, negativePaint, childDrawId);
     }
 
 

@@ -65,9 +65,9 @@ public class AvgFundingRateRenderer implements ChartRenderer<AvgFundingRateData>
     public void drawIndicator(@Nullable AvgFundingRateData lastPoint, @NonNull AvgFundingRateData curPoint, float lastX,
                         float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         if (curPoint.getAvgFundingRate() > 0) {
-            view.D(canvas, view, curX, curPoint.getAvgFundingRate(), offset, upPaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getAvgFundingRate(), offset, upPaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getAvgFundingRate(), offset, downPaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getAvgFundingRate(), offset, downPaint, childDrawId);
         }
     }
 

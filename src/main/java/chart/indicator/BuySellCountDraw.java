@@ -103,8 +103,8 @@ public class BuySellCountDraw implements ChartRenderer<CornerSource> {
     public void drawIndicator(@Nullable CornerSource lastPoint, @NonNull CornerSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Both bars use the same x and width. Their values have opposite signs, so they extend in
         // opposite directions from baseValue.
-        view.D(canvas, view, curX, curPoint.getBuyCount(), baseValue, buyBarPaint, childDrawId);
-        view.D(canvas, view, curX, curPoint.getSellCount(), baseValue, sellBarPaint, childDrawId);
+        view.drawChildBar(canvas, view, curX, curPoint.getBuyCount(), baseValue, buyBarPaint, childDrawId);
+        view.drawChildBar(canvas, view, curX, curPoint.getSellCount(), baseValue, sellBarPaint, childDrawId);
     }
 
     @Override

@@ -103,8 +103,8 @@ public class BuySellVolumeDraw implements ChartRenderer<AlphaSource> {
     public void drawIndicator(@Nullable AlphaSource lastPoint, @NonNull AlphaSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Both bars share curX and childDrawId, and spread up or down from baseValue according to
         // sign.
-        view.D(canvas, view, curX, curPoint.getBuyVolume(), baseValue, buyBarPaint, childDrawId);
-        view.D(canvas, view, curX, curPoint.getSellVolume(), baseValue, sellBarPaint, childDrawId);
+        view.drawChildBar(canvas, view, curX, curPoint.getBuyVolume(), baseValue, buyBarPaint, childDrawId);
+        view.drawChildBar(canvas, view, curX, curPoint.getSellVolume(), baseValue, sellBarPaint, childDrawId);
     }
 
     @Override

@@ -73,9 +73,9 @@ public class CumulativeDeltaDraw implements ChartRenderer<RotationSource> {
             // single colour even if it crosses zero. A previous value of exactly 0 draws no
             // segment.
             if (lastPoint.getCumulativeDelta() > 0) {
-                view.v(canvas, positivePaint, lastX, lastPoint.getCumulativeDelta(), curX, curPoint.getCumulativeDelta(), childDrawId);
+                view.drawChildLine(canvas, positivePaint, lastX, lastPoint.getCumulativeDelta(), curX, curPoint.getCumulativeDelta(), childDrawId);
             } else if (lastPoint.getCumulativeDelta() < 0) {
-                view.v(canvas, negativePaint, lastX, lastPoint.getCumulativeDelta(), curX, curPoint.getCumulativeDelta(), childDrawId);
+                view.drawChildLine(canvas, negativePaint, lastX, lastPoint.getCumulativeDelta(), curX, curPoint.getCumulativeDelta(), childDrawId);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -89,10 +89,10 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
             // The colour follows the previous point's sign, not the current one. When the previous
             // value is exactly 0, no segment is drawn.
             if (lastPoint.getCumulativeValue() > 0) {//正数 和负数 颜色不同
-                view.v(canvas, positivePaint, lastX, lastPoint.getCumulativeValue(), currentX,
+                view.drawChildLine(canvas, positivePaint, lastX, lastPoint.getCumulativeValue(), currentX,
                         currentPoint.getCumulativeValue(), childDrawId);
             } else if (lastPoint.getCumulativeValue() < 0) {
-                view.v(canvas, negativePaint, lastX, lastPoint.getCumulativeValue(), currentX,
+                view.drawChildLine(canvas, negativePaint, lastX, lastPoint.getCumulativeValue(), currentX,
                         currentPoint.getCumulativeValue(), childDrawId);
             }
         }catch (Exception e){

@@ -73,13 +73,13 @@ public class FearGreedRenderer implements ChartRenderer<FearGreedData> {
         // The colour comes from the previous point's index, not the current one.
         if (lastPoint.getFearGreedIndex() >= 50) {
 
-            view.v(canvas, upPaint, lastX, lastPoint.getFearGreedIndex(), curX, curPoint.getFearGreedIndex(), childDrawId);
+            view.drawChildLine(canvas, upPaint, lastX, lastPoint.getFearGreedIndex(), curX, curPoint.getFearGreedIndex(), childDrawId);
 
         } else if (lastPoint.getFearGreedIndex() < 50 && lastPoint.getFearGreedIndex() != 0) {
 
             // A previous index of exactly 0 matches neither branch, so nothing is drawn for that
             // step.
-            view.v(canvas, downPaint, lastX, lastPoint.getFearGreedIndex(), curX, curPoint.getFearGreedIndex(), childDrawId);
+            view.drawChildLine(canvas, downPaint, lastX, lastPoint.getFearGreedIndex(), curX, curPoint.getFearGreedIndex(), childDrawId);
         }
     }      catch (Exception e) {
         e.printStackTrace();

@@ -29,7 +29,7 @@ public class FundingRateRenderer implements ChartRenderer<FundingRateData> {
     private final String label;
 
     /**
-     * Passed unchanged to view.D on every bar. The predicted renderer uses 3 and the average
+     * Passed unchanged to view.drawChildBar on every bar. The predicted renderer uses 3 and the average
      * renderer 4.
      */
     private int childDrawId = 2;
@@ -80,9 +80,9 @@ public class FundingRateRenderer implements ChartRenderer<FundingRateData> {
                         float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // A rate of 0 falls into the else branch and is drawn with downPaint.
         if (curPoint.getFundingRate() > 0) {
-            view.D(canvas, view, curX, curPoint.getFundingRate(), offset, upPaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getFundingRate(), offset, upPaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getFundingRate(), offset, downPaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getFundingRate(), offset, downPaint, childDrawId);
         }
     }
 

@@ -128,13 +128,13 @@ public class KdjRenderer implements ChartRenderer<GravitySource> {
         // All three segments depend on the previous point's K alone. A zero previous D or J does
         // not suppress its own segment.
         if (lastPoint.getK() != 0) {
-            view.v(canvas, kPaint, lastX, lastPoint.getK(), curX, point.getK(), childDrawId);
+            view.drawChildLine(canvas, kPaint, lastX, lastPoint.getK(), curX, point.getK(), childDrawId);
         }
         if (lastPoint.getK() != 0) {
-            view.v(canvas, dPaint, lastX, lastPoint.getD(), curX, point.getD(), childDrawId);
+            view.drawChildLine(canvas, dPaint, lastX, lastPoint.getD(), curX, point.getD(), childDrawId);
         }
         if (lastPoint.getK() != 0) {
-            view.v(canvas, jPaint, lastX, lastPoint.getJ(), curX, point.getJ(), childDrawId);
+            view.drawChildLine(canvas, jPaint, lastX, lastPoint.getJ(), curX, point.getJ(), childDrawId);
         }
     }
 

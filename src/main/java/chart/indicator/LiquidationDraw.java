@@ -93,10 +93,10 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
         // Only strictly positive values take positivePaint. Zero and negative bars both use
         // negativePaint, whereas the legend keeps zero neutral.
         if (currentPoint.getOrderbookLiqValue() > 0) {
-            view.D(canvas, view, currentX, currentPoint.getOrderbookLiqValue(), baseline,
+            view.drawChildBar(canvas, view, currentX, currentPoint.getOrderbookLiqValue(), baseline,
                     positivePaint, childDrawId);
         } else {
-            view.D(canvas, view, currentX, currentPoint.getOrderbookLiqValue(), baseline,
+            view.drawChildBar(canvas, view, currentX, currentPoint.getOrderbookLiqValue(), baseline,
                     negativePaint, childDrawId);
         }
 

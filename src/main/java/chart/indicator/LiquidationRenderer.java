@@ -76,8 +76,8 @@ public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
     public void drawIndicator(@Nullable OffsetPairSource lastPoint, @NonNull OffsetPairSource point, float
             lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Both bars start from baseline, which stays 0 until setBaseline is called.
-        view.D(canvas, view, curX, point.getShortLiquidation(), baseline, shortBarPaint, childDrawId);//short_bar
-        view.D(canvas, view, curX, point.getLongLiquidation(), baseline, longBarPaint, childDrawId);//long_bar
+        view.drawChildBar(canvas, view, curX, point.getShortLiquidation(), baseline, shortBarPaint, childDrawId);//short_bar
+        view.drawChildBar(canvas, view, curX, point.getLongLiquidation(), baseline, longBarPaint, childDrawId);//long_bar
     }
 
 

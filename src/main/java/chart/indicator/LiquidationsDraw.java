@@ -108,8 +108,8 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsBurst> {
     public void drawIndicator(@Nullable MeasuredBoundsBurst lastPoint, @NonNull MeasuredBoundsBurst curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // The shorts bar is drawn before the longs bar at the same x and width, so where they
         // overlap the longs bar is on top.
-        view.D(canvas, view, curX, curPoint.getShortsBurst(), baseValue, shortsPaint, childDrawId);
-        view.D(canvas, view, curX, curPoint.getLongsBurst(), baseValue, longsPaint, childDrawId);
+        view.drawChildBar(canvas, view, curX, curPoint.getShortsBurst(), baseValue, shortsPaint, childDrawId);
+        view.drawChildBar(canvas, view, curX, curPoint.getLongsBurst(), baseValue, longsPaint, childDrawId);
 
     }
 

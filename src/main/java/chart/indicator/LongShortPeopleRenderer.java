@@ -70,9 +70,9 @@ public class LongShortPeopleRenderer implements ChartRenderer<WeightSource> {
             // a segment from 0.9 up to 1.1 is drawn entirely in the high color.
             if (lastPoint.getGlobalAccountRatio() != 0 && point.getGlobalAccountRatio() != 0) {
                 if (point.getGlobalAccountRatio() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getGlobalAccountRatio(), curX, point.getGlobalAccountRatio(), childDrawId);
+                    view.drawChildLine(canvas, highPaint, lastX, lastPoint.getGlobalAccountRatio(), curX, point.getGlobalAccountRatio(), childDrawId);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getGlobalAccountRatio(), curX, point.getGlobalAccountRatio(), childDrawId);
+                    view.drawChildLine(canvas, lowPaint, lastX, lastPoint.getGlobalAccountRatio(), curX, point.getGlobalAccountRatio(), childDrawId);
                 }
             }
         } catch (Exception e) {

@@ -96,9 +96,9 @@ public class MacdDraw implements ChartRenderer<MeasuredBoundsMacd> {
         // DEA.
         view.drawMacdBar(canvas, view, currentX, currentPoint.getMacd(), baseline,
                 upPaint, downPaint);
-        view.v(canvas, deaPaint, lastX, lastPoint.getDea(), currentX, currentPoint.getDea
+        view.drawChildLine(canvas, deaPaint, lastX, lastPoint.getDea(), currentX, currentPoint.getDea
                 (), childDrawId);
-        view.v(canvas, difPaint, lastX, lastPoint.getDif(), currentX, currentPoint.getDif
+        view.drawChildLine(canvas, difPaint, lastX, lastPoint.getDif(), currentX, currentPoint.getDif
                 (), childDrawId);
 
     }

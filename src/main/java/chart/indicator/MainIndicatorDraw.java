@@ -1143,7 +1143,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
             // lines.
             if (wideCandle) {
                 //画线
-                baseKLineChartView.A(canvas, linePaint, lastX,
+                baseKLineChartView.drawMainLine(canvas, linePaint, lastX,
                         lastPoint.getClose(), curX, curPoint.getClose());
                 baseKLineChartView.drawMainArea(canvas, lineBackgroundPaint, lastX,
                         lastPoint.getClose(), curX, curPoint.getClose());
@@ -1159,65 +1159,65 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                 // A segment is drawn only when the previous point's value is non-zero and its
                 // switch is 0.
                 if (lastPoint.getMa1() != 0 && maSwitch1 == 0) {
-                    baseKLineChartView.A(canvas, ma1Paint, lastX, lastPoint.getMa1(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ma1Paint, lastX, lastPoint.getMa1(), curX,
                             curPoint.getMa1());
                 }
 
                 if (lastPoint.getMa2() != 0 && maSwitch2 == 0) {
-                    baseKLineChartView.A(canvas, ma2Paint, lastX, lastPoint.getMa2(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ma2Paint, lastX, lastPoint.getMa2(), curX,
                             curPoint.getMa2());
                 }
 
                 if (lastPoint.getMa3() != 0 && maSwitch3 == 0) {
-                    baseKLineChartView.A(canvas, ma3Paint, lastX, lastPoint.getMa3(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ma3Paint, lastX, lastPoint.getMa3(), curX,
                             curPoint.getMa3());
                 }
 
                 if (lastPoint.getMa4() != 0 && maSwitch4 == 0) {
-                    baseKLineChartView.A(canvas, ma4Paint, lastX, lastPoint.getMa4(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ma4Paint, lastX, lastPoint.getMa4(), curX,
                             curPoint.getMa4());
                 }
 
                 if (lastPoint.getMa5() != 0 && maSwitch5 == 0) {
-                    baseKLineChartView.A(canvas, ma5Paint, lastX, lastPoint.getMa5(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ma5Paint, lastX, lastPoint.getMa5(), curX,
                             curPoint.getMa5());
                 }
             } else if (indicatorType == MaType.EMA) {
                 if (lastPoint.getEma1() != 0 && emaSwitch1 == 0) {
-                    baseKLineChartView.A(canvas, ema1Paint, lastX, lastPoint.getEma1(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ema1Paint, lastX, lastPoint.getEma1(), curX,
                             curPoint.getEma1());
                 }
 
                 if (lastPoint.getEma2() != 0 && emaSwitch2 == 0) {
-                    baseKLineChartView.A(canvas, ema2Paint, lastX, lastPoint.getEma2(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ema2Paint, lastX, lastPoint.getEma2(), curX,
                             curPoint.getEma2());
                 }
 
                 if (lastPoint.getEma3() != 0 && emaSwitch3 == 0) {
-                    baseKLineChartView.A(canvas, ema3Paint, lastX, lastPoint.getEma3(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ema3Paint, lastX, lastPoint.getEma3(), curX,
                             curPoint.getEma3());
                 }
 
                 if (lastPoint.getEma4() != 0 && emaSwitch4 == 0) {
-                    baseKLineChartView.A(canvas, ema4Paint, lastX, lastPoint.getEma4(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ema4Paint, lastX, lastPoint.getEma4(), curX,
                             curPoint.getEma4());
                 }
 
                 if (lastPoint.getEma5() != 0 && emaSwitch5 == 0) {
-                    baseKLineChartView.A(canvas, ema5Paint, lastX, lastPoint.getEma5(), curX,
+                    baseKLineChartView.drawMainLine(canvas, ema5Paint, lastX, lastPoint.getEma5(), curX,
                             curPoint.getEma5());
                 }
             } else if (indicatorType == MaType.BOLL) {
                 if (lastPoint.getBollUp() != 0 && bollSwitch1 == 0) {
-                    baseKLineChartView.A(canvas, bollUpPaint, lastX, lastPoint.getBollUp(), curX,
+                    baseKLineChartView.drawMainLine(canvas, bollUpPaint, lastX, lastPoint.getBollUp(), curX,
                             curPoint.getBollUp());
                 }
                 if (lastPoint.getBollMid() != 0 && bollSwitch2 == 0) {
-                    baseKLineChartView.A(canvas, bollMidPaint, lastX, lastPoint.getBollMid(), curX,
+                    baseKLineChartView.drawMainLine(canvas, bollMidPaint, lastX, lastPoint.getBollMid(), curX,
                             curPoint.getBollMid());
                 }
                 if (lastPoint.getBollLow() != 0 && bollSwitch3 == 0) {
-                    baseKLineChartView.A(canvas, bollLowPaint, lastX, lastPoint.getBollLow(), curX,
+                    baseKLineChartView.drawMainLine(canvas, bollLowPaint, lastX, lastPoint.getBollLow(), curX,
                             curPoint.getBollLow());
                 }
             }

@@ -78,10 +78,10 @@ public class OpenInterestDeltaRenderer implements ChartRenderer<HeightSource> {
         // A zero delta falls to the else branch and is drawn with downPaint, although its text is
         // neutral.
         if (curPoint.getOpenInterestDelta() > 0) {
-            // The offset is passed through unchanged to view.D.
-            view.D(canvas, view, curX, curPoint.getOpenInterestDelta(), offset, upPaint, childDrawId);
+            // The offset is passed through unchanged to view.drawChildBar.
+            view.drawChildBar(canvas, view, curX, curPoint.getOpenInterestDelta(), offset, upPaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getOpenInterestDelta(), offset, downPaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getOpenInterestDelta(), offset, downPaint, childDrawId);
         }
     }
 

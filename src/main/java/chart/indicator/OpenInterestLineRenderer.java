@@ -52,7 +52,7 @@ public class OpenInterestLineRenderer implements ChartRenderer<DensitySource> {
         // missing data.
         if (lastPoint.getOpenInterest() != 0) {
             view.w(canvas, barPaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), childDrawId);
-            view.v(canvas, linePaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), childDrawId);
+            view.drawChildLine(canvas, linePaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), childDrawId);
         }
     }
 

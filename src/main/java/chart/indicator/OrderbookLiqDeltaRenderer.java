@@ -85,9 +85,9 @@ public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsOr
 
         // A value of 0 takes the else branch and is drawn with negativePaint.
         if (curPoint.getOrderbookLiqDelta() > 0) {
-            view.D(canvas, view, curX, curPoint.getOrderbookLiqDelta(), offset, positivePaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getOrderbookLiqDelta(), offset, positivePaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getOrderbookLiqDelta(), offset, negativePaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getOrderbookLiqDelta(), offset, negativePaint, childDrawId);
         }
     }
 

@@ -30,7 +30,7 @@ public class PredictedFundingRateRenderer implements ChartRenderer<PredictedFund
     private final String label;
 
     /**
-     * Passed unchanged to view.D on every bar. This renderer uses 3, the plain funding-rate
+     * Passed unchanged to view.drawChildBar on every bar. This renderer uses 3, the plain funding-rate
      * renderer 2 and the average renderer 4.
      */
     private int childDrawId = 3;
@@ -84,9 +84,9 @@ public class PredictedFundingRateRenderer implements ChartRenderer<PredictedFund
         // Zero and negative rates both use downPaint. Only the label has a neutral colour for
         // zero.
         if (curPoint.getPredictedFundingRate() > 0) {
-            view.D(canvas, view, curX, curPoint.getPredictedFundingRate(), offset, upPaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getPredictedFundingRate(), offset, upPaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getPredictedFundingRate(), offset, downPaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getPredictedFundingRate(), offset, downPaint, childDrawId);
         }
     }
 

@@ -85,17 +85,17 @@ public class RsiDraw implements ChartRenderer<MeasuredBoundsRsi> {
             // earlier point leaves a gap.
             if (indexParams.get("switch1") == 0) {
                 if (lastPoint.getRsi1() != 0) {
-                    view.v(canvas, rsi1Paint, lastX, lastPoint.getRsi1(), curX, curPoint.getRsi1(), childDrawId);
+                    view.drawChildLine(canvas, rsi1Paint, lastX, lastPoint.getRsi1(), curX, curPoint.getRsi1(), childDrawId);
                 }
             }
             if (indexParams.get("switch2") == 0) {
                 if (lastPoint.getRsi2() != 0) {
-                    view.v(canvas, rsi2Paint, lastX, lastPoint.getRsi2(), curX, curPoint.getRsi2(), childDrawId);
+                    view.drawChildLine(canvas, rsi2Paint, lastX, lastPoint.getRsi2(), curX, curPoint.getRsi2(), childDrawId);
                 }
             }
             if (indexParams.get("switch3") == 0) {
                 if (lastPoint.getRsi3() != 0) {
-                    view.v(canvas, rsi3Paint, lastX, lastPoint.getRsi3(), curX, curPoint.getRsi3(), childDrawId);
+                    view.drawChildLine(canvas, rsi3Paint, lastX, lastPoint.getRsi3(), curX, curPoint.getRsi3(), childDrawId);
                 }
             }
         } catch (Exception e) {

@@ -89,15 +89,15 @@ public class SpotCumulativeRenderer implements ChartRenderer<ScaleSource> {
     public void drawIndicator(@Nullable ScaleSource lastPoint, @NonNull ScaleSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
 
         // For the first item lastPoint can be null. The dereference then throws, the catch below
-        // prints it, and no segment is drawn. Any exception from view.v is swallowed the same way.
+        // prints it, and no segment is drawn. Any exception from view.drawChildLine is swallowed the same way.
         try {
             float preClose = lastPoint.getSpotCumulative();
             // The colour follows the previous point's sign. A previous value of exactly 0 draws no
             // segment.
             if (preClose>0){
-                view.v(canvas, positivePaint, lastX, preClose, curX, curPoint.getSpotCumulative(), childDrawId);
+                view.drawChildLine(canvas, positivePaint, lastX, preClose, curX, curPoint.getSpotCumulative(), childDrawId);
             } else  if (preClose<0){
-                view.v(canvas, negativePaint, lastX, preClose, curX, curPoint.getSpotCumulative(), childDrawId);
+                view.drawChildLine(canvas, negativePaint, lastX, preClose, curX, curPoint.getSpotCumulative(), childDrawId);
             }
 
         }catch (Exception e){

@@ -112,9 +112,9 @@ public class SpotOrderbookLiqRenderer implements ChartRenderer<IndexSource> {
     @Override
     public void drawIndicator(@Nullable IndexSource lastPoint, @NonNull IndexSource curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         if (curPoint.getSpotOrderbookLiq() > 0) {
-            view.D(canvas, view, curX, curPoint.getSpotOrderbookLiq(), offset, positivePaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getSpotOrderbookLiq(), offset, positivePaint, childDrawId);
         } else {
-            view.D(canvas, view, curX, curPoint.getSpotOrderbookLiq(), offset, negativePaint, childDrawId);
+            view.drawChildBar(canvas, view, curX, curPoint.getSpotOrderbookLiq(), offset, negativePaint, childDrawId);
         }
     }
 
@@ -124,7 +124,7 @@ public class SpotOrderbookLiqRenderer implements ChartRenderer<IndexSource> {
     }
 
     /**
-     * The offset is passed whole to view.D on every item.
+     * The offset is passed whole to view.drawChildBar on every item.
      */
     public void setOffset(float offset) {
         this.offset = offset;

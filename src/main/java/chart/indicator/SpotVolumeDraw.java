@@ -53,7 +53,7 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
             // A segment is drawn only when both ends have non-zero volume, so zero volumes leave
             // gaps. Exceptions, including one from a null lastPoint, are printed and swallowed.
             if (lastPoint.getFuturesSpotVolumeRatio() != 0 && currentPoint.getFuturesSpotVolumeRatio() != 0) {
-                view.v(canvas, volumePaint, lastX, lastPoint.getFuturesSpotVolumeRatio(), currentX,
+                view.drawChildLine(canvas, volumePaint, lastX, lastPoint.getFuturesSpotVolumeRatio(), currentX,
                         currentPoint.getFuturesSpotVolumeRatio(), childDrawId);
             }
         }catch (Exception e){

@@ -97,8 +97,8 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
                               @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position) {
         // Both bars share the same x and baseline. Sell is drawn second, so it paints over buy
         // where they overlap.
-        view.D(canvas, view, currentX, currentPoint.getTakerBuy(), baseline, buyPaint, childDrawId);
-        view.D(canvas, view, currentX, currentPoint.getTakerSell(), baseline, sellPaint, childDrawId);
+        view.drawChildBar(canvas, view, currentX, currentPoint.getTakerBuy(), baseline, buyPaint, childDrawId);
+        view.drawChildBar(canvas, view, currentX, currentPoint.getTakerSell(), baseline, sellPaint, childDrawId);
     }
 
     @Override

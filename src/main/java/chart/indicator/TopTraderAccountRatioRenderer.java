@@ -70,9 +70,9 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<TopAccountRa
             // a segment from 0.8 up to 1.2 is drawn entirely in the high color.
             if (lastPoint.getTopAccountValue() != 0 && point.getTopAccountValue() != 0) {
                 if (point.getTopAccountValue() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), childDrawId);
+                    view.drawChildLine(canvas, highPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), childDrawId);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), childDrawId);
+                    view.drawChildLine(canvas, lowPaint, lastX, lastPoint.getTopAccountValue(), curX, point.getTopAccountValue(), childDrawId);
                 }
             }
         } catch (Exception e) {

@@ -72,9 +72,9 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<TopPosition
             // a segment from 1.3 down to 0.7 is drawn entirely in the low color.
             if (lastPoint.getTopPositionValue() != 0 && point.getTopPositionValue() != 0) {
                 if (point.getTopPositionValue() >= 1) {
-                    view.v(canvas, highPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), childDrawId);
+                    view.drawChildLine(canvas, highPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), childDrawId);
                 } else {
-                    view.v(canvas, lowPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), childDrawId);
+                    view.drawChildLine(canvas, lowPaint, lastX, lastPoint.getTopPositionValue(), curX, point.getTopPositionValue(), childDrawId);
                 }
             }
         } catch (Exception e) {

@@ -476,7 +476,7 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Line in the main chart. */
-    public void A(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
+    public void drawMainLine(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
         canvas.drawLine(startX, getMainY(startValue), stopX, getMainY(stopValue), paint);
     }
 
@@ -497,15 +497,15 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Line in the sub chart of a child-draw id. */
-    public void v(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue, int id) {
+    public void drawChildLine(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue, int id) {
         int index = childIndexOf(id);
         if (index < 0) return;
         canvas.drawLine(startX, getChildY(startValue, index), stopX, getChildY(stopValue, index), paint);
     }
 
-    /** Same as v, for line indicators that draw with their own paint style. */
+    /** Same as drawChildLine, for line indicators that draw with their own paint style. */
     public void w(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue, int id) {
-        v(canvas, paint, startX, startValue, stopX, stopValue, id);
+        drawChildLine(canvas, paint, startX, startValue, stopX, stopValue, id);
     }
 
     /** Line in the first sub chart. */
@@ -515,7 +515,7 @@ public abstract class BaseKLineChartView extends View {
     }
 
     /** Bar from base to value in the sub chart of a child-draw id. */
-    public void D(Canvas canvas, BaseKLineChartView view, float x, float value, float base, Paint paint, int id) {
+    public void drawChildBar(Canvas canvas, BaseKLineChartView view, float x, float value, float base, Paint paint, int id) {
         int index = childIndexOf(id);
         if (index < 0) return;
         float r = candleWidth / 2;
@@ -537,7 +537,7 @@ public abstract class BaseKLineChartView extends View {
 
     /** MACD histogram bar: up paint above the baseline, down paint below. */
     public void drawMacdBar(Canvas canvas, BaseKLineChartView view, float x, float value, float baseline, Paint upPaint, Paint downPaint) {
-        D(canvas, view, x, value, baseline, value >= baseline ? upPaint : downPaint, MACD_ID);
+        drawChildBar(canvas, view, x, value, baseline, value >= baseline ? upPaint : downPaint, MACD_ID);
     }
 
     protected static final int MACD_ID = 14;
