@@ -97,7 +97,7 @@ public class AggOpenInterestCandleRenderer implements ChartRenderer<MarginSource
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        MarginSource paddingSourceG = (MarginSource) view.S(position);
+        MarginSource paddingSourceG = (MarginSource) view.getItem(position);
         String labelStart = "";
         // An open of exactly 0 is treated as missing, and the whole label becomes "--".
         if (paddingSourceG.getAggOpenInterestOpen() != 0) {
@@ -105,10 +105,10 @@ public class AggOpenInterestCandleRenderer implements ChartRenderer<MarginSource
             canvas.drawText(labelStart, x, y, view.getMaxMinPaint());
             float w0 = view.getTextPaint().measureText(labelStart);
 
-            String textb = view.L(paddingSourceG.getAggOpenInterestOpen()) + "  " +
-                    view.L(paddingSourceG.getAggOpenInterestHigh()) + "  " +
-                    view.L(paddingSourceG.getAggOpenInterestLow()) + "  " +
-                    view.L(paddingSourceG.getAggOpenInterestClose());
+            String textb = view.formatValue(paddingSourceG.getAggOpenInterestOpen()) + "  " +
+                    view.formatValue(paddingSourceG.getAggOpenInterestHigh()) + "  " +
+                    view.formatValue(paddingSourceG.getAggOpenInterestLow()) + "  " +
+                    view.formatValue(paddingSourceG.getAggOpenInterestClose());
 
 
             if (paddingSourceG.getAggOpenInterestOpen() > paddingSourceG.getAggOpenInterestClose()) {

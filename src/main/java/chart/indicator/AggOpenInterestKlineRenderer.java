@@ -28,7 +28,7 @@ public class AggOpenInterestKlineRenderer implements ChartRenderer<ElevationSour
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
 
-        ElevationSource paddingSource = (ElevationSource) view.S(position);
+        ElevationSource paddingSource = (ElevationSource) view.getItem(position);
 
         String labelLine = "";
         float a0 = paddingSource.getAggOpenInterestKline();
@@ -37,7 +37,7 @@ public class AggOpenInterestKlineRenderer implements ChartRenderer<ElevationSour
         canvas.drawText(labelLine, x, y, view.getMaxMinPaint());
         float w0 = view.getTextPaint().measureText(labelLine);
 
-        String textb = view.L(paddingSource.getAggOpenInterestKline());
+        String textb = view.formatValue(paddingSource.getAggOpenInterestKline());
         // Values of 1 or more use highPaint, values between 0 and 1 use lowPaint, and 0 or
         // negative values show "--": 1.25 is high, 0.8 is low.
         if (a0 >= 1) {

@@ -59,7 +59,7 @@ public class AggSpotTakerBsRenderer implements ChartRenderer<PaddingSource> {
             // The label reads the entry at position, not a point passed to drawIndicator. A failed
             // cast or any other exception is logged by the catch below, and the rest of the label
             // is not drawn.
-            PaddingSource paddingSource = (PaddingSource) view.S(position);
+            PaddingSource paddingSource = (PaddingSource) view.getItem(position);
 
             String labelLine = "";
             // Unit 0 selects the coin label; any other unit selects the dollar label.
@@ -73,14 +73,14 @@ public class AggSpotTakerBsRenderer implements ChartRenderer<PaddingSource> {
             // paint: buy at x + w1, sell at x + w1 + w2.
             float w1 = view.getTextPaint().measureText(labelLine);
 
-            String textb = view.L(paddingSource.getAggSpotTakerBuy()) + "  ";
+            String textb = view.formatValue(paddingSource.getAggSpotTakerBuy()) + "  ";
 
             canvas.drawText(textb, x + w1, y, positiveTextPaint);
             float w2 = view.getTextPaint().measureText(textb);
 
             // Sell is shown as its absolute value, and only the negative paint marks it as the
             // sell side; a sell of -250 is formatted from 250.
-            String texts = view.L(Math.abs(paddingSource.getAggSpotTakerSell())) + "  ";
+            String texts = view.formatValue(Math.abs(paddingSource.getAggSpotTakerSell())) + "  ";
 
             canvas.drawText(texts, x + w1 + w2, y, negativeTextPaint);
 

@@ -40,14 +40,14 @@ public class AggSpotVolumeRenderer implements ChartRenderer<RatioSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        RatioSource paddingSource = (RatioSource) view.S(position);
+        RatioSource paddingSource = (RatioSource) view.getItem(position);
         // Unit 0 selects the coin label and any other unit the dollar label; the formatted volume
         // follows a single space.
         if (paddingSource.getAggSpotVolumeUnit() == 0) {
-            String labelStart = volumeLabel + coinLabel + " " + view.L(paddingSource.getAggSpotVolume());
+            String labelStart = volumeLabel + coinLabel + " " + view.formatValue(paddingSource.getAggSpotVolume());
             canvas.drawText(labelStart, x, y, view.getMaxMinPaint());
         } else {
-            String labelStart = volumeLabel + dollarLabel + " " + view.L(paddingSource.getAggSpotVolume());
+            String labelStart = volumeLabel + dollarLabel + " " + view.formatValue(paddingSource.getAggSpotVolume());
             canvas.drawText(labelStart, x, y, view.getMaxMinPaint());
         }
     }

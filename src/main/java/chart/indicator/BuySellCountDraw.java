@@ -71,7 +71,7 @@ public class BuySellCountDraw implements ChartRenderer<CornerSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
-    	CornerSource point = (CornerSource) view.S(position);
+    	CornerSource point = (CornerSource) view.getItem(position);
     	float x = leftX;
 
     	String text = title + "  ";
@@ -83,7 +83,7 @@ public class BuySellCountDraw implements ChartRenderer<CornerSource> {
     	if ((point.getBuyCount() == 0)) {
     		text = buyLabel + ": " + "--  ";
     	} else {
-    		text = buyLabel + ": " + view.L(point.getBuyCount()) + "  ";
+    		text = buyLabel + ": " + view.formatValue(point.getBuyCount()) + "  ";
     	}
     	canvas.drawText(text, x, y, buyTextPaint);
     	x += view.getTextPaint().measureText(text);
@@ -94,7 +94,7 @@ public class BuySellCountDraw implements ChartRenderer<CornerSource> {
     	} else {
     		// Sell counts are kept at or below zero so they sit under the base value. For example,
     		// -42 is shown as "42".
-    		text = sellLabel + ": " + view.L(Math.abs(point.getSellCount()));
+    		text = sellLabel + ": " + view.formatValue(Math.abs(point.getSellCount()));
     	}
     	canvas.drawText(text, x, y, sellTextPaint);
     }

@@ -69,7 +69,7 @@ public class BuySellVolumeDraw implements ChartRenderer<AlphaSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
-    	AlphaSource point = (AlphaSource) view.S(position);
+    	AlphaSource point = (AlphaSource) view.getItem(position);
     	float x = leftX;
     	
     	// This local name hides the field, so the stored title is left unchanged.
@@ -83,7 +83,7 @@ public class BuySellVolumeDraw implements ChartRenderer<AlphaSource> {
     	if ((point.getBuyVolume() == 0)) {
     		text = buyLabel + ": " + "--  ";
     	} else {
-    		text = buyLabel + ": " + view.L(point.getBuyVolume()) + "  ";
+    		text = buyLabel + ": " + view.formatValue(point.getBuyVolume()) + "  ";
     	}
     	canvas.drawText(text, x, y, buyTextPaint);
     	x += view.getTextPaint().measureText(text);
@@ -94,7 +94,7 @@ public class BuySellVolumeDraw implements ChartRenderer<AlphaSource> {
     	} else {
     		// Sell volume is kept at or below zero, so negating it gives a positive figure. For
     		// example, -1500 is shown as "1500". A positive sell volume would print negative.
-    		text = sellLabel + ": " + view.L(-(point.getSellVolume())) + "  ";
+    		text = sellLabel + ": " + view.formatValue(-(point.getSellVolume())) + "  ";
     	}
     	canvas.drawText(text, x, y, sellTextPaint);
     }

@@ -47,7 +47,7 @@ public class CumulativeDeltaDraw implements ChartRenderer<RotationSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
-        RotationSource point = (RotationSource) view.S(position);
+        RotationSource point = (RotationSource) view.getItem(position);
 
         float x = leftX;
         // A value of zero counts as positive for the title colour.
@@ -57,7 +57,7 @@ public class CumulativeDeltaDraw implements ChartRenderer<RotationSource> {
         canvas.drawText(text, x, y, view.getMaxMinPaint());
 
         x += view.getTextPaint().measureText(text);
-        text = view.L(point.getCumulativeDelta());
+        text = view.formatValue(point.getCumulativeDelta());
         if (value >= 0) {
             canvas.drawText(text, x, y, positivePaint);
         } else {

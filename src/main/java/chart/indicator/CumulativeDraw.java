@@ -55,7 +55,7 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX,
                            float startY) {
-        MeasuredBoundsCumulative bounds = (MeasuredBoundsCumulative) view.S(position);
+        MeasuredBoundsCumulative bounds = (MeasuredBoundsCumulative) view.getItem(position);
 
         float x = startX;
         String text;
@@ -69,7 +69,7 @@ public class CumulativeDraw implements ChartRenderer<MeasuredBoundsCumulative> {
         // The label is drawn with the max/min paint but measured with the view's text paint.
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(bounds.getCumulativeValue());
+        text = view.formatValue(bounds.getCumulativeValue());
         // Zero counts as positive here.
         if (bounds.getCumulativeValue() >= 0) {
             canvas.drawText(text, x, startY, positivePaint);

@@ -54,14 +54,14 @@ public class FuturesVolumeRenderer implements ChartRenderer<OffsetSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        OffsetSource data = (OffsetSource) view.S(position);
+        OffsetSource data = (OffsetSource) view.getItem(position);
         // unit flag 0 means the value is in coins, otherwise in dollars
         if (data.getFuturesVolumeUnit()==0){
             // The title and unit are joined with no separator, and a single space precedes the
             // value.
-            canvas.drawText(title + coinUnit + " " + view.L(data.getFuturesVolume()), x, y, view.getMaxMinPaint());
+            canvas.drawText(title + coinUnit + " " + view.formatValue(data.getFuturesVolume()), x, y, view.getMaxMinPaint());
         }else {
-            canvas.drawText(title + dollarUnit + " " + view.L(data.getFuturesVolume()), x, y, view.getMaxMinPaint());
+            canvas.drawText(title + dollarUnit + " " + view.formatValue(data.getFuturesVolume()), x, y, view.getMaxMinPaint());
         }
     }
 

@@ -92,23 +92,23 @@ public class KdjRenderer implements ChartRenderer<GravitySource> {
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float
             x, float y) {
         String text = "";
-        GravitySource point = (GravitySource) view.S(position);
+        GravitySource point = (GravitySource) view.getItem(position);
         // A zero K counts as no data, and all three values then show as "--". With K set, D and J
         // are shown only when D is non-zero; J is never checked on its own.
         if (point.getK() != 0) {
             canvas.drawText(text, x, y, view.getTextPaint());
             x += view.getTextPaint().measureText("");
 
-            text = "K: " + view.L(point.getK()) + "    ";
+            text = "K: " + view.formatValue(point.getK()) + "    ";
             canvas.drawText(text, x, y, kPaint);//K
             x += kPaint.measureText(text);
 
             if (point.getD() != 0) {
-                text = "D: " + view.L(point.getD()) + "    ";
+                text = "D: " + view.formatValue(point.getD()) + "    ";
                 canvas.drawText(text, x, y, dPaint);//D
                 x += dPaint.measureText(text);
 
-                text = "J: " + view.L(point.getJ());
+                text = "J: " + view.formatValue(point.getJ());
                 canvas.drawText(text, x, y, jPaint);//J
             }
         } else {

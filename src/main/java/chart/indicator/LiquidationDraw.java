@@ -58,7 +58,7 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX,
                            float startY) {
-        MeasuredBoundsLiquidation bounds = (MeasuredBoundsLiquidation) view.S(position);
+        MeasuredBoundsLiquidation bounds = (MeasuredBoundsLiquidation) view.getItem(position);
 
         float x = startX;
         String text;
@@ -74,7 +74,7 @@ public class LiquidationDraw implements ChartRenderer<MeasuredBoundsLiquidation>
         if (bounds.getOrderbookLiqValue() == 0) {
             text = "--";
         } else {
-            text = view.L(bounds.getOrderbookLiqValue());
+            text = view.formatValue(bounds.getOrderbookLiqValue());
         }
         if (bounds.getOrderbookLiqValue() > 0) {
             canvas.drawText(text, x, startY, positivePaint);

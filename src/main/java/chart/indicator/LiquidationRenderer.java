@@ -58,16 +58,16 @@ public class LiquidationRenderer implements ChartRenderer<OffsetPairSource> {
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float
             x, float y) {
-        OffsetPairSource point = (OffsetPairSource) view.S(position);
+        OffsetPairSource point = (OffsetPairSource) view.getItem(position);
         String text = totalLabel + "  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
         // A zero value is shown as "--" rather than as 0.
-        text = longLabel + (point.getLongLiquidation() == 0 ? ": --  " : ": " + view.L(point.getLongLiquidation()) + "  ");
+        text = longLabel + (point.getLongLiquidation() == 0 ? ": --  " : ": " + view.formatValue(point.getLongLiquidation()) + "  ");
         canvas.drawText(text, x, y, longTextPaint);
         x += view.getTextPaint().measureText(text);
         // Short values are shown through Math.abs, so a negative short reads as a positive amount.
-        text = shortLabel + (point.getShortLiquidation() == 0 ? ": --" : ": " + view.L(Math.abs(point.getShortLiquidation())));
+        text = shortLabel + (point.getShortLiquidation() == 0 ? ": --" : ": " + view.formatValue(Math.abs(point.getShortLiquidation())));
         canvas.drawText(text, x, y, shortTextPaint);
     }
 

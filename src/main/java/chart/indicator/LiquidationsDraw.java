@@ -76,7 +76,7 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsBurst> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
-    	MeasuredBoundsBurst point = (MeasuredBoundsBurst) view.S(position);
+    	MeasuredBoundsBurst point = (MeasuredBoundsBurst) view.getItem(position);
     	float x = leftX;
 
     	String text = title + "  ";
@@ -88,7 +88,7 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsBurst> {
     	if ((point.getLongsBurst() == 0)) {
     		text = longsLabel + ": " + "--  ";
     	} else {
-    		text = longsLabel + ": " + view.L(point.getLongsBurst()) + "  ";
+    		text = longsLabel + ": " + view.formatValue(point.getLongsBurst()) + "  ";
     	}
     	canvas.drawText(text, x, y, longsTextPaint);
     	x += view.getTextPaint().measureText(text);
@@ -99,7 +99,7 @@ public class LiquidationsDraw implements ChartRenderer<MeasuredBoundsBurst> {
     	} else {
     		// Shorts values are kept at or below zero so they plot under baseValue. For example,
     		// -8 is shown as "8".
-    		text = shortsLabel + ": " + view.L(Math.abs(point.getShortsBurst()));
+    		text = shortsLabel + ": " + view.formatValue(Math.abs(point.getShortsBurst()));
     	}
     	canvas.drawText(text, x, y, shortsTextPaint);
     }

@@ -43,14 +43,14 @@ public class LongShortPeopleRenderer implements ChartRenderer<WeightSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        WeightSource point = (WeightSource) view.S(position);
+        WeightSource point = (WeightSource) view.getItem(position);
         float value = point.getGlobalAccountRatio();
 
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(point.getGlobalAccountRatio());
+        text = view.formatValue(point.getGlobalAccountRatio());
         // 1 splits the two colors: 1.0 and 3.2 use highPaint, while 0.6 uses lowPaint.
         if (value >= 1) {
             canvas.drawText(text, x, y, highPaint);

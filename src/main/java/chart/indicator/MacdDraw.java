@@ -69,21 +69,21 @@ public class MacdDraw implements ChartRenderer<MeasuredBoundsMacd> {
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX,
                            float startY) {
-        MeasuredBoundsMacd bounds = (MeasuredBoundsMacd) view.S(position);
+        MeasuredBoundsMacd bounds = (MeasuredBoundsMacd) view.getItem(position);
         float x = startX;
         String text = "";
         canvas.drawText(text, x, startY, view.getTextPaint());
         // x moves past each drawn segment so the next one starts where it ends. The four trailing
         // spaces are the gap between values.
         x += macdPaint.measureText(text);
-        text = "DIF: " + view.L(bounds.getDif()) + "    ";
+        text = "DIF: " + view.formatValue(bounds.getDif()) + "    ";
         canvas.drawText(text, x, startY, difPaint);
         x += difPaint.measureText(text);
-        text = "DEA: " + view.L(bounds.getDea()) + "    ";
+        text = "DEA: " + view.formatValue(bounds.getDea()) + "    ";
         canvas.drawText(text, x, startY, deaPaint);
         // This advance is measured with deaPaint, the paint the DEA text is drawn with.
         x += deaPaint.measureText(text);
-        text = "MACD: " + view.L(bounds.getMacd());
+        text = "MACD: " + view.formatValue(bounds.getMacd());
         canvas.drawText(text, x, startY, macdPaint);
     }
 

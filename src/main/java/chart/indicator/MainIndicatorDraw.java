@@ -349,7 +349,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
             // left is used both as the first column's x and, through baseline, as the table's top.
             float left = pd5dp + baseKLineChartView.getTopPadding();
             float baseline = pd8dp + left + (textHeight - f.bottom - f.top) / 2;
-            LayoutConfig curPoint = (LayoutConfig) baseKLineChartView.S(curSelectedIndex);
+            LayoutConfig curPoint = (LayoutConfig) baseKLineChartView.getItem(curSelectedIndex);
             if (curPoint.getSamples() == null)
                 return;
 
@@ -425,7 +425,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
             }
 
             if (curSelectedIndex > 0) {
-                List<List<Double>> prevB = ((LayoutConfig) baseKLineChartView.S(curSelectedIndex - 1)).getSamples();
+                List<List<Double>> prevB = ((LayoutConfig) baseKLineChartView.getItem(curSelectedIndex - 1)).getSamples();
                 for (int i = 0; prevB != null && i < B.size(); i++) {
                     for (int k = 0; k < prevB.size(); k++) {
                         // Neighbour candles are matched by exact price. A price missing there
@@ -439,7 +439,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
             }
 
             if (curSelectedIndex < baseKLineChartView.getItemCount() - 1) {
-                List<List<Double>> rightB = ((LayoutConfig) baseKLineChartView.S(curSelectedIndex + 1)).getSamples();
+                List<List<Double>> rightB = ((LayoutConfig) baseKLineChartView.getItem(curSelectedIndex + 1)).getSamples();
 
                 for (int i = 0; rightB != null && i < B.size(); i++) {
                     for (int k = 0; k < rightB.size(); k++) {
@@ -552,8 +552,8 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
         float pd20dp = DensityUtil.dipToPx(context, 20);//标题到值的距离
         float top = pd3dp + baseKLineChartView.getTopPadding();
         float baseline = pd5dp + top + (textHeight - f.bottom - f.top) / 2;
-        LayoutConfig curPoint = (LayoutConfig) baseKLineChartView.S(curSelectedIndex);
-        MeasuredBoundsVolume curBarPoint = (MeasuredBoundsVolume) baseKLineChartView.S(curSelectedIndex);
+        LayoutConfig curPoint = (LayoutConfig) baseKLineChartView.getItem(curSelectedIndex);
+        MeasuredBoundsVolume curBarPoint = (MeasuredBoundsVolume) baseKLineChartView.getItem(curSelectedIndex);
         List<String> labels = new ArrayList<>();
         List<String> values = new ArrayList<>();
 
@@ -600,7 +600,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
         }
 
         labels.add(volumeLabel + ":");
-        values.add(baseKLineChartView.L(curBarPoint.getVolume()));
+        values.add(baseKLineChartView.formatValue(curBarPoint.getVolume()));
 
         // 先计算各行文本的宽度，求最大值
         float textwidth_a = 0;
@@ -947,7 +947,7 @@ public class MainIndicatorDraw implements ChartRenderer<LayoutConfig> {
                                   int position, float startX, float startY) {
         try {
 
-            LayoutConfig indicatorPoint = (CompositeLayoutSource) baseKLineChartView.S(
+            LayoutConfig indicatorPoint = (CompositeLayoutSource) baseKLineChartView.getItem(
                     position);
 
             float x = startX;

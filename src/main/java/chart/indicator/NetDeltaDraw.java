@@ -94,14 +94,14 @@ public class NetDeltaDraw implements ChartRenderer<MeasuredBoundsNetDelta> {
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX,
                            float startY) {
-        MeasuredBoundsNetDelta bounds = (MeasuredBoundsNetDelta) view.S(position);
+        MeasuredBoundsNetDelta bounds = (MeasuredBoundsNetDelta) view.getItem(position);
 
         float x = startX;
         String text = label + ":  ";
         canvas.drawText(text, x, startY, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(bounds.getNetDeltaOpen()) + "  " + view.L(bounds.getNetDeltaHigh()) + "  " + view.L(bounds.getNetDeltaLow()) + "  " + view.L(bounds.getNetDeltaClose());
+        text = view.formatValue(bounds.getNetDeltaOpen()) + "  " + view.formatValue(bounds.getNetDeltaHigh()) + "  " + view.formatValue(bounds.getNetDeltaLow()) + "  " + view.formatValue(bounds.getNetDeltaClose());
         // The legend compares raw values. Open above close takes downPaint; otherwise, including
         // equal, it takes upPaint.
         if (bounds.getNetDeltaOpen() > bounds.getNetDeltaClose()) {

@@ -89,14 +89,14 @@ public class NetLongsDraw implements ChartRenderer<MeasuredBoundsNetLongs> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float startX, float startY) {
-        MeasuredBoundsNetLongs bounds = (MeasuredBoundsNetLongs) view.S(position);
+        MeasuredBoundsNetLongs bounds = (MeasuredBoundsNetLongs) view.getItem(position);
 
         float x = startX;
         String text = label + ":  ";
         canvas.drawText(text, x, startY, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(bounds.getNetLongsOpen()) + "  " + view.L(bounds.getNetLongsHigh()) + "  " + view.L(bounds.getNetLongsLow()) + "  " + view.L(bounds.getNetLongsClose());
+        text = view.formatValue(bounds.getNetLongsOpen()) + "  " + view.formatValue(bounds.getNetLongsHigh()) + "  " + view.formatValue(bounds.getNetLongsLow()) + "  " + view.formatValue(bounds.getNetLongsClose());
         // Raw-value comparison: open greater than close picks downPaint, while equal or lower
         // picks upPaint.
         if (bounds.getNetLongsOpen() > bounds.getNetLongsClose()) {

@@ -107,17 +107,17 @@ public class NetShortsRenderer implements ChartRenderer<MeasuredBoundsNetShorts>
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         // The entry at position must be a MeasuredBoundsNetShorts, or this cast throws ClassCastException.
-        MeasuredBoundsNetShorts point = (MeasuredBoundsNetShorts) view.S(position);
+        MeasuredBoundsNetShorts point = (MeasuredBoundsNetShorts) view.getItem(position);
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         // The advance is measured with the view's text paint, not with the max/min paint that
         // draws the label.
         x += view.getTextPaint().measureText(text);
         // Values are listed as open, high, low, close, separated by two spaces.
-        String content = view.L(point.getNetShortsOpen()) + "  " +
-                view.L(point.getNetShortsHigh()) + "  " +
-                view.L(point.getNetShortsLow()) + "  " +
-                view.L(point.getNetShortsClose());
+        String content = view.formatValue(point.getNetShortsOpen()) + "  " +
+                view.formatValue(point.getNetShortsHigh()) + "  " +
+                view.formatValue(point.getNetShortsLow()) + "  " +
+                view.formatValue(point.getNetShortsClose());
         // Only open above close uses negativePaint. Equal values count as positive.
         if (point.getNetShortsOpen() > point.getNetShortsClose()) {
             canvas.drawText(content, x, y, negativePaint);

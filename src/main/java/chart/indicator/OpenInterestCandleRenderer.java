@@ -98,7 +98,7 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsO
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        MeasuredBoundsOpenInterest paddingSourceG = (MeasuredBoundsOpenInterest) view.S(position);
+        MeasuredBoundsOpenInterest paddingSourceG = (MeasuredBoundsOpenInterest) view.getItem(position);
         String labelStart = "";
         // An open of exactly 0 is treated as missing, and the whole label becomes "--".
         if (paddingSourceG.getOpenInterestOpen() != 0) {
@@ -106,10 +106,10 @@ public class OpenInterestCandleRenderer implements ChartRenderer<MeasuredBoundsO
             canvas.drawText(labelStart, x, y, view.getMaxMinPaint());
             float w0 = view.getTextPaint().measureText(labelStart);
 
-            String textb = view.L(paddingSourceG.getOpenInterestOpen()) + "  " +
-                    view.L(paddingSourceG.getOpenInterestHigh()) + "  " +
-                    view.L(paddingSourceG.getOpenInterestLow()) + "  " +
-                    view.L(paddingSourceG.getOpenInterestClose());
+            String textb = view.formatValue(paddingSourceG.getOpenInterestOpen()) + "  " +
+                    view.formatValue(paddingSourceG.getOpenInterestHigh()) + "  " +
+                    view.formatValue(paddingSourceG.getOpenInterestLow()) + "  " +
+                    view.formatValue(paddingSourceG.getOpenInterestClose());
 
 
             if (paddingSourceG.getOpenInterestOpen() > paddingSourceG.getOpenInterestClose()) {

@@ -107,17 +107,17 @@ public class OpenInterestCoinRenderer implements ChartRenderer<MeasuredBoundsOiC
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         // The entry at position must be a MeasuredBoundsOiCoin, or this cast throws ClassCastException.
-        MeasuredBoundsOiCoin point = (MeasuredBoundsOiCoin) view.S(position);
+        MeasuredBoundsOiCoin point = (MeasuredBoundsOiCoin) view.getItem(position);
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         // The advance is measured with the view's text paint, not with the max/min paint that
         // draws the label.
         x += view.getTextPaint().measureText(text);
         // Values are listed as open, high, low, close, separated by two spaces.
-        String content = view.L(point.getOiCoinOpen()) + "  " +
-                view.L(point.getOiCoinHigh()) + "  " +
-                view.L(point.getOiCoinLow()) + "  " +
-                view.L(point.getOiCoinClose());
+        String content = view.formatValue(point.getOiCoinOpen()) + "  " +
+                view.formatValue(point.getOiCoinHigh()) + "  " +
+                view.formatValue(point.getOiCoinLow()) + "  " +
+                view.formatValue(point.getOiCoinClose());
         // Only open above close uses negativePaint. Equal values count as positive.
         if (point.getOiCoinOpen() > point.getOiCoinClose()) {
             canvas.drawText(content, x, y, negativePaint);

@@ -52,7 +52,7 @@ public class OpenInterestDeltaRenderer implements ChartRenderer<HeightSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        HeightSource data = (HeightSource) view.S(position);
+        HeightSource data = (HeightSource) view.getItem(position);
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
@@ -61,7 +61,7 @@ public class OpenInterestDeltaRenderer implements ChartRenderer<HeightSource> {
         if (data.getOpenInterestDelta() == 0) {
             str = "--";
         } else {
-            str = view.L(data.getOpenInterestDelta());
+            str = view.formatValue(data.getOpenInterestDelta());
         }
         if (data.getOpenInterestDelta() > 0) {
             canvas.drawText(str, x, y,

@@ -27,7 +27,7 @@ public class OpenInterestLineRenderer implements ChartRenderer<DensitySource> {
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
 
-        DensitySource marginSource = (DensitySource) view.S(position);
+        DensitySource marginSource = (DensitySource) view.getItem(position);
 
         String labelLine = "";
         // An open interest of exactly 0 is treated as missing and shown as "--" in the plain text
@@ -37,7 +37,7 @@ public class OpenInterestLineRenderer implements ChartRenderer<DensitySource> {
             canvas.drawText(labelLine, x, y, view.getMaxMinPaint());
             float w0 = view.getTextPaint().measureText(labelLine);
 
-            String textb = view.L(marginSource.getOpenInterest());
+            String textb = view.formatValue(marginSource.getOpenInterest());
             canvas.drawText(textb, x + w0, y, view.getTextPaint());
         } else {
             labelLine = openInterestLabel + ":  --";

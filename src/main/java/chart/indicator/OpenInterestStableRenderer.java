@@ -107,17 +107,17 @@ public class OpenInterestStableRenderer implements ChartRenderer<MeasuredBoundsO
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         // The entry at position must be a MeasuredBoundsOiStable, or this cast throws ClassCastException.
-        MeasuredBoundsOiStable point = (MeasuredBoundsOiStable) view.S(position);
+        MeasuredBoundsOiStable point = (MeasuredBoundsOiStable) view.getItem(position);
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         // The advance is measured with the view's text paint, not with the max/min paint that
         // draws the label.
         x += view.getTextPaint().measureText(text);
         // Values are listed as open, high, low, close, separated by two spaces.
-        String content = view.L(point.getOiStableOpen()) + "  " +
-                view.L(point.getOiStableHigh()) + "  " +
-                view.L(point.getOiStableLow()) + "  " +
-                view.L(point.getOiStableClose());
+        String content = view.formatValue(point.getOiStableOpen()) + "  " +
+                view.formatValue(point.getOiStableHigh()) + "  " +
+                view.formatValue(point.getOiStableLow()) + "  " +
+                view.formatValue(point.getOiStableClose());
         // Only open above close uses negativePaint. Equal values count as positive.
         if (point.getOiStableOpen() > point.getOiStableClose()) {
             canvas.drawText(content, x, y, negativePaint);

@@ -50,7 +50,7 @@ public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsOr
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        MeasuredBoundsOrderbookLiqDelta paddingSourceG = (MeasuredBoundsOrderbookLiqDelta) view.S(position);
+        MeasuredBoundsOrderbookLiqDelta paddingSourceG = (MeasuredBoundsOrderbookLiqDelta) view.getItem(position);
         String labelLine = "";
         // Unit 0 selects the coin label; any other unit selects the dollar label.
         if (paddingSourceG.getOrderbookLiqDeltaUnit() == 0) {
@@ -66,7 +66,7 @@ public class OrderbookLiqDeltaRenderer implements ChartRenderer<MeasuredBoundsOr
         if (paddingSourceG.getOrderbookLiqDelta() == 0) {
             textb = "--";
         } else {
-            textb = view.L(paddingSourceG.getOrderbookLiqDelta());
+            textb = view.formatValue(paddingSourceG.getOrderbookLiqDelta());
         }
         // The sign picks the paint: positive, negative, or the neutral zeroPaint for 0.
         if (paddingSourceG.getOrderbookLiqDelta() > 0) {

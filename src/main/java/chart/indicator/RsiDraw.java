@@ -106,7 +106,7 @@ public class RsiDraw implements ChartRenderer<MeasuredBoundsRsi> {
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
     	try {
-    		MeasuredBoundsRsi point = (MeasuredBoundsRsi) view.S(position);
+    		MeasuredBoundsRsi point = (MeasuredBoundsRsi) view.getItem(position);
     		String text = "";
     		canvas.drawText("", x, y, view.getTextPaint());
     		if (indexParams.get("switch1")==0) {
@@ -114,7 +114,7 @@ public class RsiDraw implements ChartRenderer<MeasuredBoundsRsi> {
     			if (point.getRsi1() != 0) {
     				// The "IndexN" entry is the period shown in brackets, and a zero value prints
     				// "--". For example, Index1 = 6 with a zero value gives "RSI(6): --    ".
-    				text = "RSI(" + String.valueOf(indexParams.get("Index1") + "): " + view.L(point.getRsi1()) + "    ");
+    				text = "RSI(" + String.valueOf(indexParams.get("Index1") + "): " + view.formatValue(point.getRsi1()) + "    ");
     			} else {
     				text = "RSI(" + String.valueOf(indexParams.get("Index1") + "): " + "--" + "    ");
     			}
@@ -123,7 +123,7 @@ public class RsiDraw implements ChartRenderer<MeasuredBoundsRsi> {
     		if (indexParams.get("switch2")==0) {
     			x += view.getTextPaint().measureText(text);
     			if (point.getRsi2() != 0) {
-    				text = "RSI(" + String.valueOf(indexParams.get("Index2") + "): " + view.L(point.getRsi2()) + "    ");
+    				text = "RSI(" + String.valueOf(indexParams.get("Index2") + "): " + view.formatValue(point.getRsi2()) + "    ");
     			} else {
     				text = "RSI(" + String.valueOf(indexParams.get("Index2") + "): " + "--" + "    ");
     			}
@@ -132,7 +132,7 @@ public class RsiDraw implements ChartRenderer<MeasuredBoundsRsi> {
     		if (indexParams.get("switch3")==0) {
     			x += view.getTextPaint().measureText(text);
     			if (point.getRsi3() != 0) {
-    				text = "RSI(" + String.valueOf(indexParams.get("Index3") + "): " + view.L(point.getRsi3()));
+    				text = "RSI(" + String.valueOf(indexParams.get("Index3") + "): " + view.formatValue(point.getRsi3()));
     			} else {
     				text = "RSI(" + String.valueOf(indexParams.get("Index3") + "): " + "--");
     			}

@@ -57,14 +57,14 @@ public class SpotCumulativeRenderer implements ChartRenderer<ScaleSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        ScaleSource data = (ScaleSource) view.S(position);
+        ScaleSource data = (ScaleSource) view.getItem(position);
         // unit flag 0 means the value is in coins, otherwise in dollars
         if (data.getSpotCumulativeUnit()==0){
             // The two branches differ only in the unit string after the title.
             String text = title + coinUnit + " ";
             canvas.drawText(text, x, y, view.getMaxMinPaint());
             x += view.getTextPaint().measureText(text);
-            String str = view.L(data.getSpotCumulative());
+            String str = view.formatValue(data.getSpotCumulative());
             // Zero counts as positive in the text colour.
             if (data.getSpotCumulative()>=0){
                 canvas.drawText(str, x, y,positivePaint);
@@ -76,7 +76,7 @@ public class SpotCumulativeRenderer implements ChartRenderer<ScaleSource> {
             String text = title + dollarUnit + " ";
             canvas.drawText(text, x, y, view.getMaxMinPaint());
             x += view.getTextPaint().measureText(text);
-            String str = view.L(data.getSpotCumulative());
+            String str = view.formatValue(data.getSpotCumulative());
             if (data.getSpotCumulative()>=0){
                 canvas.drawText(str, x, y,positivePaint);
             }else {

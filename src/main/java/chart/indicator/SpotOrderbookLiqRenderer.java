@@ -63,7 +63,7 @@ public class SpotOrderbookLiqRenderer implements ChartRenderer<IndexSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        IndexSource data = (IndexSource) view.S(position);
+        IndexSource data = (IndexSource) view.getItem(position);
         // unit flag 0 means the value is in coins, otherwise in dollars
         if (data.getSpotOrderbookLiqUnit()==0){
             // Apart from the unit string, both branches behave the same.
@@ -75,7 +75,7 @@ public class SpotOrderbookLiqRenderer implements ChartRenderer<IndexSource> {
             if (data.getSpotOrderbookLiq() == 0) {
                 str = "--";
             } else {
-                str = view.L(data.getSpotOrderbookLiq());
+                str = view.formatValue(data.getSpotOrderbookLiq());
             }
             if (data.getSpotOrderbookLiq() > 0) {
                 canvas.drawText(str, x, y,
@@ -93,7 +93,7 @@ public class SpotOrderbookLiqRenderer implements ChartRenderer<IndexSource> {
             if (data.getSpotOrderbookLiq() == 0) {
                 str = "--";
             } else {
-                str = view.L(data.getSpotOrderbookLiq());
+                str = view.formatValue(data.getSpotOrderbookLiq());
             }
             if (data.getSpotOrderbookLiq() > 0) {
                 canvas.drawText(str, x, y,

@@ -36,13 +36,13 @@ public class SpotVolumeDraw  implements ChartRenderer<WidthSource> {
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position,
                            float startX, float startY) {
-        WidthSource bounds = (WidthSource) view.S(position);
+        WidthSource bounds = (WidthSource) view.getItem(position);
 
         float x = startX;
         String text = label + ":  ";
         canvas.drawText(text, x, startY, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
-        canvas.drawText(view.L(bounds.getFuturesSpotVolumeRatio()), x, startY, volumePaint);
+        canvas.drawText(view.formatValue(bounds.getFuturesSpotVolumeRatio()), x, startY, volumePaint);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
         // Any exception while building the legend is printed and swallowed, so the legend may be
         // left partly drawn.
         try {
-            SizeSource bounds = (SizeSource) view.S(position);
+            SizeSource bounds = (SizeSource) view.getItem(position);
             float x = startX;
             String text;
             // unitFlag 0 labels in coins; any other value labels in dollars.
@@ -79,11 +79,11 @@ public class TakerBuySellDraw implements ChartRenderer<SizeSource> {
             canvas.drawText(text, x, startY, view.getMaxMinPaint());
             x += view.getTextPaint().measureText(text);
 
-            text = view.L(bounds.getTakerBuy())+"  ";
+            text = view.formatValue(bounds.getTakerBuy())+"  ";
             canvas.drawText(text, x, startY, buyTextPaint);
             x += view.getTextPaint().measureText(text);
             // Sell is printed without its sign: -120 shows as 120.
-            text = view.L(Math.abs(bounds.getTakerSell()))+"  ";
+            text = view.formatValue(Math.abs(bounds.getTakerSell()))+"  ";
             canvas.drawText(text, x, startY, sellTextPaint);
         }catch (Exception e){
             e.printStackTrace();

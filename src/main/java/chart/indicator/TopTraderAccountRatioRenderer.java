@@ -43,14 +43,14 @@ public class TopTraderAccountRatioRenderer implements ChartRenderer<TopAccountRa
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        TopAccountRatioSource point = (TopAccountRatioSource) view.S(position);
+        TopAccountRatioSource point = (TopAccountRatioSource) view.getItem(position);
         float value = point.getTopAccountValue();
 
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(point.getTopAccountValue());
+        text = view.formatValue(point.getTopAccountValue());
         // 1 splits the two colors: 1.0 and 2.5 use highPaint, while 0.4 uses lowPaint.
         if (value >= 1) {
             canvas.drawText(text, x, y, highPaint);

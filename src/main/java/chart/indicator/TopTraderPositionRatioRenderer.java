@@ -45,14 +45,14 @@ public class TopTraderPositionRatioRenderer implements ChartRenderer<TopPosition
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        TopPositionRatioSource point = (TopPositionRatioSource) view.S(position);
+        TopPositionRatioSource point = (TopPositionRatioSource) view.getItem(position);
         float value = point.getTopPositionValue();
 
         String text = title + ":  ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         x += view.getTextPaint().measureText(text);
 
-        text = view.L(point.getTopPositionValue());
+        text = view.formatValue(point.getTopPositionValue());
         // 1 splits the two colors: 1.0 and 1.8 use highPaint, while 0.5 uses lowPaint.
         if (value >= 1) {
             canvas.drawText(text, x, y, highPaint);

@@ -96,18 +96,18 @@ public class VolumeDraw implements ChartRenderer<MeasuredBoundsVolume> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
-        MeasuredBoundsVolume point = (MeasuredBoundsVolume) view.S(position);
-        String text = "VOL: " + view.L(point.getVolume()) + "    ";
+        MeasuredBoundsVolume point = (MeasuredBoundsVolume) view.getItem(position);
+        String text = "VOL: " + view.formatValue(point.getVolume()) + "    ";
         canvas.drawText(text, x, y, view.getMaxMinPaint());
         // The first offset is measured with the view's text paint, and the second one below with
         // ma5Paint.
         x += view.getTextPaint().measureText(text);
 
-        text = "MA(5): " + view.L(point.getVolumeMa5()) + "    ";
+        text = "MA(5): " + view.formatValue(point.getVolumeMa5()) + "    ";
         canvas.drawText(text, x, y, ma5Paint);
         x += ma5Paint.measureText(text);
 
-        text = "MA(10): " + view.L(point.getVolumeMa10());
+        text = "MA(10): " + view.formatValue(point.getVolumeMa10());
         canvas.drawText(text, x, y, ma10Paint);
     }
 

@@ -35,7 +35,7 @@ public class WilliamsRDraw implements ChartRenderer<TextSizeSource> {
 
     @Override
     public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float leftX, float y) {
-    	TextSizeSource point = (TextSizeSource) view.S(position);
+    	TextSizeSource point = (TextSizeSource) view.getItem(position);
     	float x = leftX;
 
     	if (point.getWilliamsR() != DEFAULT_VALUE) {
@@ -44,7 +44,7 @@ public class WilliamsRDraw implements ChartRenderer<TextSizeSource> {
     		canvas.drawText(text, x, y, view.getTextPaint());
 
     		x += view.getTextPaint().measureText(text);
-    		text = view.L(point.getWilliamsR()) + " ";
+    		text = view.formatValue(point.getWilliamsR()) + " ";
     		canvas.drawText(text, x, y, paint);
     	}
     }

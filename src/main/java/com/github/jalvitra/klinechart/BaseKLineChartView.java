@@ -202,10 +202,6 @@ public abstract class BaseKLineChartView extends View {
         return adapter == null ? null : adapter.getItem(position);
     }
 
-    public Object S(int position) {
-        return getItem(position);
-    }
-
     protected void notifyChanged() {
         if (scrollPx > maxScroll()) {
             scrollPx = maxScroll();
@@ -463,10 +459,6 @@ public abstract class BaseKLineChartView extends View {
 
     public String formatValue(float value) {
         return defaultFormatter.format(value);
-    }
-
-    public String L(float value) {
-        return formatValue(value);
     }
 
     /** A price of the main chart at the pair's first tick, as the header prints it; two decimals while no ticks are set. */
