@@ -51,7 +51,7 @@ public class OpenInterestLineRenderer implements ChartRenderer<DensitySource> {
         // No segment is drawn from a previous point whose value is 0, so the line breaks after
         // missing data.
         if (lastPoint.getOpenInterest() != 0) {
-            view.w(canvas, barPaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), childDrawId);
+            view.drawChildLine(canvas, barPaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), childDrawId);
             view.drawChildLine(canvas, linePaint,lastX, lastPoint.getOpenInterest(), curX, curPoint.getOpenInterest(), childDrawId);
         }
     }

@@ -495,11 +495,6 @@ public abstract class BaseKLineChartView extends View {
         canvas.drawLine(startX, getChildY(startValue, index), stopX, getChildY(stopValue, index), paint);
     }
 
-    /** Same as drawChildLine, for line indicators that draw with their own paint style. */
-    public void w(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue, int id) {
-        drawChildLine(canvas, paint, startX, startValue, stopX, stopValue, id);
-    }
-
     /** Line in the first sub chart. */
     public void drawFirstChildLine(Canvas canvas, Paint paint, float startX, float startValue, float stopX, float stopValue) {
         if (childRects.isEmpty()) return;
