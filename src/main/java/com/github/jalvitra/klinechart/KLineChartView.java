@@ -160,7 +160,7 @@ public class KLineChartView extends BaseKLineChartView {
         macd.setDeaColor(LINE2);
         macd.setMacdColor(LINE3);
         macd.setTextSize(textSize);
-        add(14, macd);
+        add(MACD_ID, macd);
         add(15, new OpenInterestDeltaRenderer(this));
         fr = new FundingRateCandleRenderer(this, color);
         add(16, fr);
