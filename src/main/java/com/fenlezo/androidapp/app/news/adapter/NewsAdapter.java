@@ -86,13 +86,18 @@ public class NewsAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseViewHo
 
         } catch (Exception e) {
             e.printStackTrace();
-            holder.setText(R.id.tv_title, "");
-            holder.setText(R.id.tv_name, "");
-            holder.setText(R.id.tv_time, "");
-            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img));
-            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img_big));
-            holder.setImageResource(R.id.iv_img, placeholderRes);
-            holder.setImageResource(R.id.iv_img_big, placeholderRes);
+            clearRow(holder, context, placeholderRes);
         }
+    }
+
+    /** Clears a row whose bind failed, so no text or picture of the recycled view remains. */
+    static void clearRow(BaseViewHolder holder, Context context, int placeholderRes) {
+        holder.setText(R.id.tv_title, "");
+        holder.setText(R.id.tv_name, "");
+        holder.setText(R.id.tv_time, "");
+        Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img));
+        Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img_big));
+        holder.setImageResource(R.id.iv_img, placeholderRes);
+        holder.setImageResource(R.id.iv_img_big, placeholderRes);
     }
 }

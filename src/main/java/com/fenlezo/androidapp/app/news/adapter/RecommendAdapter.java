@@ -99,14 +99,8 @@ public class RecommendAdapter extends BaseQuickAdapter<NewsModel.DataBean, BaseV
             }
         } catch (Exception e) {
             e.printStackTrace();
-            holder.setText(R.id.tv_title, "");
-            holder.setText(R.id.tv_name, "");
-            holder.setText(R.id.tv_time, "");
+            NewsAdapter.clearRow(holder, context, placeholderRes);
             holder.setText(R.id.tv_text, "");
-            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img));
-            Picasso.with(context).cancelRequest(holder.<ImageView>getView(R.id.iv_img_big));
-            holder.setImageResource(R.id.iv_img, placeholderRes);
-            holder.setImageResource(R.id.iv_img_big, placeholderRes);
         }
     }
 }
