@@ -61,8 +61,8 @@ public class SocketClient {
                             @Override
                             public void run() {
                                 try{
-                                    if(!message.equals("pong") ) {
-                                        TextUtils.isEmpty(message);
+                                    if(!TextUtils.isEmpty(message) && !message.equals("pong") ) {
+                                        listener.onMessage(message);
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();

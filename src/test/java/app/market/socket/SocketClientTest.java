@@ -17,16 +17,25 @@ import java.util.List;
 
 import backend.BackendServer;
 import config.ApiConfig;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
-/** The chart websocket against the backend stand-in. */
+/** The chart websocket against the backend stand-in, and a local server for what the stand-in does not send. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketClientTest {
     private SocketClient client;
+    private final MockWebServer server = new MockWebServer();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         client.stop();
         KlineCache.klineMessage = null;
+        server.shutdown();
     }
 
     @Test
@@ -47,6 +56,34 @@ public class SocketClientTest {
         client.reconnect();
         awaitFrames(frames, 2);
         assertEquals(2, frames.size());
+    }
+
+    @Test
+    public void textFrameReachesListener() throws Exception {
+        List<String> frames = new ArrayList<>();
+        startOn(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket socket, Response response) {
+                socket.send("{\"channel\":\"notice\"}");
+            }
+        }, frames);
+
+        awaitFrames(frames, 1);
+        assertEquals("{\"channel\":\"notice\"}", frames.get(0));
+    }
+
+    /** Starts the client on a local server that upgrades every request to a socket of session. */
+    private void startOn(WebSocketListener session, List<String> frames) throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().withWebSocketUpgrade(session);
+            }
+        });
+        client = new SocketClient.Builder(RuntimeEnvironment.getApplication())
+                .setAutoReconnect(true).setUrl(server.url("/ws").toString()).build();
+        client.setListener(frames::add);
+        client.start();
     }
 
     private static void awaitFrames(List<String> frames, int count) throws InterruptedException {
