@@ -139,6 +139,7 @@ public class SocketClient {
                 @Override
                 public void onClosing(WebSocket webSocket, int code, String reason) {
                     handler.removeCallbacksAndMessages(null);
+                    scheduleReconnect();
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         handler.post(new Runnable() {
                             @Override

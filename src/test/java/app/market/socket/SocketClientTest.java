@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +71,24 @@ public class SocketClientTest {
 
         awaitFrames(frames, 1);
         assertEquals("{\"channel\":\"notice\"}", frames.get(0));
+    }
+
+    @Test
+    public void normalCloseByServerReconnects() throws Exception {
+        startOn(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket socket, Response response) {
+                socket.close(1000, "bye");
+            }
+        }, new ArrayList<>());
+
+        // the reconnect is due 10 s (of the main looper's clock) after the close
+        long end = System.currentTimeMillis() + 10000;
+        while (server.getRequestCount() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        assertEquals(2, server.getRequestCount());
     }
 
     /** Starts the client on a local server that upgrades every request to a socket of session. */
