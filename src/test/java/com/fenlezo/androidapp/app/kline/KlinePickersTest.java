@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,6 +22,8 @@ import com.fenlezo.androidapp.app.home.fragment.HomeListFragment;
 import com.fenlezo.androidapp.app.kline.fragment.BaseLiqFragment;
 import com.fenlezo.androidapp.app.kline.fragment.LiqMapFragment;
 import com.fenlezo.androidapp.app.kline.fragment.LiqMapSearchActivity;
+import com.fenlezo.androidapp.app.market.adapter.KlineIdexAdapter;
+import com.fenlezo.androidapp.app.market.adapter.KlineMianAdapter;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.telbetra.common.view.HomeListViewPager;
@@ -38,7 +41,7 @@ import java.util.List;
 import app.settings.EndpointInfo;
 import backend.BackendServer;
 
-/** The liquidation map's coin search and the coin/USD unit of an indicator. */
+/** The liquidation map's coin search, the coin/USD unit of an indicator and the index/main label lists. */
 @RunWith(RobolectricTestRunner.class)
 public class KlinePickersTest {
 
@@ -112,5 +115,20 @@ public class KlinePickersTest {
         KLineChartView sub = main.findViewById(R.id.kLineChartViewSub);
         await(() -> sub.getChildDrawList().contains(33) && java.util.stream.IntStream.range(0, sub.getItemCount())
                 .anyMatch(i -> Math.abs(((app.kline.KlineEntry) sub.getItem(i)).depthDelta) > 1e6));
+    }
+
+    @Test
+    public void indexAndMainLabelListsShowTheirLabelsUnselected() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (BaseQuickAdapter<String, ?> adapter : List.<BaseQuickAdapter<String, ?>>of(new KlineIdexAdapter(main) {}, new KlineMianAdapter(main) {})) {
+            RecyclerView list = new RecyclerView(main);
+            list.setLayoutManager(new LinearLayoutManager(main));
+            list.setAdapter(adapter);
+            adapter.setList(List.of("MA", "BOLL"));
+            layout(list);
+            TextView label = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text);
+            assertEquals("BOLL", label.getText().toString());
+            assertEquals(main.getColor(R.color.white), label.getCurrentTextColor());
+        }
     }
 }

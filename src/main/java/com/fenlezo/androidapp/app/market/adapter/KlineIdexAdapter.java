@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class KlineIdexAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    private SparseBooleanArray selectedMap;
+    private SparseBooleanArray selectedMap = new SparseBooleanArray();
     private Context context;
 
     private int selectedBackground;
@@ -46,7 +46,8 @@ public class KlineIdexAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         return selectedMap.get(position);
     }
 
-    protected KlineIdexAdapter() {
-        super(0);
+    protected KlineIdexAdapter(Context context) {
+        super(R.layout.item_time_pop);
+        this.context = context;
     }
 }

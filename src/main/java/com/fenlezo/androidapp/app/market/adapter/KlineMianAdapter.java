@@ -8,12 +8,13 @@ import com.xiandanxiaohai.AndroidBybt.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class KlineMianAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int selectedBackground;
     private int unselectedBackground;
-    private Map<Integer, Boolean> selectionStates;
+    private Map<Integer, Boolean> selectionStates = new HashMap<>();
 
     private Context context;
 
@@ -37,15 +38,16 @@ public class KlineMianAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     /**
-     * Every bound position needs an entry. A missing key returns null, and unboxing it throws
-     * NullPointerException.
+     * Positions missing from selectionStates read as false, so only positions stored as true
+     * count as selected.
      */
     public boolean isSelected(int position) {
-        return selectionStates.get(position);
+        return Boolean.TRUE.equals(selectionStates.get(position));
     }
 
-    protected KlineMianAdapter() {
-        super(0);
+    protected KlineMianAdapter(Context context) {
+        super(R.layout.item_time_pop);
+        this.context = context;
     }
 
 }
