@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import backend.BackendServer;
 
 /** Funding rates, cumulative funding rates and the aggregated order book: home-tab pages, shown when they become visible. */
@@ -59,6 +61,20 @@ public class FundingRatesTest {
         page.getView().findViewById(R.id.showOrHidePredicted).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ETH", ((TopModel) ((BaseQuickAdapter<?, ?>) coins.getAdapter()).getItem(0)).getName());
+    }
+
+    @Test
+    public void lateFavouritesResponseLeavesTheAllMarketsTable() {
+        FundingRatesFragment page = (FundingRatesFragment) showPage(FundingRatesFragment.class);
+        RecyclerView coins = page.getView().findViewById(R.id.recyclerView_l);
+        RecyclerView rates = page.getView().findViewById(R.id.recyclerView_r);
+        await(() -> coins.getAdapter() != null && coins.getAdapter().getItemCount() == 2 && rates.getAdapter().getItemCount() > 0);
+        int cells = rates.getAdapter().getItemCount();
+        // a favourites answer (none) arriving after the user went back to all markets
+        page.setFundingRateMarkets(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, coins.getAdapter().getItemCount());
+        assertEquals(cells, rates.getAdapter().getItemCount());
     }
 
     @Test

@@ -558,19 +558,20 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
     @Override
     public void setFundingRateMarkets(List<FundingRateMarketsModel> fundingRateMarketsModels) {
         try {
-            allFundingRates.clear();
-            allFundingRates.addAll(fundingRateMarketsModels);
-            fundingRateMarkets = fundingRateMarketsModels;
+            if (cbCollection.isChecked()) {
+                allFundingRates.clear();
+                allFundingRates.addAll(fundingRateMarketsModels);
+                fundingRateMarkets = fundingRateMarketsModels;
+            }
             // The last chosen sort is reapplied to fresh data, so a reload keeps the user's column
             // order.
             if (clickedPosition != -1 && !sortOrder.equals("NONE")) {
                 sortByRate(fundingRateMarkets, sortOrder, clickedPosition);
             }
-            clearData();
-            // The table is only rebuilt if collection mode is still on. A collection response that
-            // arrives after the user has switched back to all markets is dropped, apart from the
-            // copy in allFundingRates.
+            // The table is only cleared and rebuilt if collection mode is still on. A collection
+            // response that arrives after the user has switched back to all markets is dropped.
             if (cbCollection.isChecked()) {
+                clearData();
                 // collectionSymbols is rebuilt from each collection response and is later passed
                 // to MarketSearchActivity.
                 collectionSymbols.clear();
