@@ -89,12 +89,19 @@ public class DataEndpoints {
                     hits.add(h);
                 }
             }
+            // the hits from offset, at most limit of them
+            int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+            int limit = call.param("limit") == null ? 20 : Integer.parseInt(call.param("limit"));
+            JsonArray page = new JsonArray();
+            for (int i = offset; i < hits.size() && i < offset + limit; i++) {
+                page.add(hits.get(i));
+            }
             JsonObject body = new JsonObject();
             body.addProperty("query", q);
-            body.addProperty("offset", 0);
-            body.addProperty("limit", 20);
+            body.addProperty("offset", offset);
+            body.addProperty("limit", limit);
             body.addProperty("estimatedTotalHits", hits.size());
-            body.add("hits", hits);
+            body.add("hits", page);
             return new BackendServer.Raw(body);
         });
         b.route("api/hot/search/find", call -> {

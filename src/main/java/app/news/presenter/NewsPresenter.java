@@ -91,7 +91,7 @@ public class NewsPresenter extends BasePresenter {
     }
 
     public void searchNewsType1(String q, String lang, String limit) {
-        subscribe(search(q, lang, "1", limit), new ApiSubscriber<NewsSearchModel>(getView()) {
+        subscribe(search(q, lang, "1", "0", limit), new ApiSubscriber<NewsSearchModel>(getView()) {
             @Override
             public void onNext(NewsSearchModel model) {
                 ((NewsSearchResultView) getView()).showSearchResults(model);
@@ -100,7 +100,7 @@ public class NewsPresenter extends BasePresenter {
     }
 
     public void searchNewsType2(String q, String lang, String limit) {
-        subscribe(search(q, lang, "2", limit), new ApiSubscriber<NewsSearchModel>(getView()) {
+        subscribe(search(q, lang, "2", "0", limit), new ApiSubscriber<NewsSearchModel>(getView()) {
             @Override
             public void onNext(NewsSearchModel model) {
                 ((NewsSearchResultView) getView()).showMoreSearchResults(model);
@@ -108,8 +108,8 @@ public class NewsPresenter extends BasePresenter {
         }, ResponseTransformers.passThrough());
     }
 
-    public void searchNewsTypeView1(String k, String lang, String limit) {
-        subscribe(search(k, lang, "1", limit), new ApiSubscriber<NewsSearchModel>(getView()) {
+    public void searchNewsTypeView1(String k, String lang, String offset, String limit) {
+        subscribe(search(k, lang, "1", offset, limit), new ApiSubscriber<NewsSearchModel>(getView()) {
             @Override
             public void onNext(NewsSearchModel model) {
                 ((NewsSearchView) getView()).showSearchResults(model);
@@ -117,8 +117,8 @@ public class NewsPresenter extends BasePresenter {
         }, ResponseTransformers.passThrough());
     }
 
-    public void searchNewsTypeView2(String k, String lang, String limit) {
-        subscribe(search(k, lang, "2", limit), new ApiSubscriber<NewsSearchModel>(getView()) {
+    public void searchNewsTypeView2(String k, String lang, String offset, String limit) {
+        subscribe(search(k, lang, "2", offset, limit), new ApiSubscriber<NewsSearchModel>(getView()) {
             @Override
             public void onNext(NewsSearchModel model) {
                 ((NewsSearchView) getView()).showSearchResults(model);
@@ -147,7 +147,7 @@ public class NewsPresenter extends BasePresenter {
                 }, ResponseTransformers.passThrough());
     }
 
-    private rx.Observable<NewsSearchModel> search(String q, String lang, String type, String limit) {
-        return newsApi.ms(null, q, "type = " + type + " AND locale = " + lang, "0", limit, SORT);
+    private rx.Observable<NewsSearchModel> search(String q, String lang, String type, String offset, String limit) {
+        return newsApi.ms(null, q, "type = " + type + " AND locale = " + lang, offset, limit, SORT);
     }
 }

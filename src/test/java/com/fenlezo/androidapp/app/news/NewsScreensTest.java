@@ -196,6 +196,32 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void moreResultsScrolledPastAFullPageAskTheNextPageAndKeepTheFirst() {
+        MyApplication.getInstance().getPreferences().setLanguage("US");
+        Intent more = new Intent(MyApplication.getInstance(), NewsOtherActivity.class).putExtra("text", "funding").putExtra("source", "0");
+        NewsOtherActivity other = Robolectric.buildActivity(NewsOtherActivity.class, more).setup().visible().get();
+        await(() -> rows(other, R.id.newsFlashRecyclerView).size() > 0 && rows(other, R.id.newsRecyclerView).size() > 0);
+        // each tab gets a full first page of 20 hits and is scrolled to its end; the stand-in has no
+        // hits for "funding" from offset 20 on, so both lists keep their 20 rows
+        List<NewsSearchModel.HitsBean> hits = new ArrayList<>();
+        for (int i = 101; i <= 120; i++) {
+            hits.add(new Gson().fromJson("{id:" + i + ",title:'t" + i + "'}", NewsSearchModel.HitsBean.class));
+        }
+        NewsSearchModel first = new NewsSearchModel();
+        first.setHits(hits);
+        for (androidx.fragment.app.Fragment page : other.getSupportFragmentManager().getFragments()) {
+            if (page instanceof app.news.view.NewsSearchView) {
+                ((app.news.view.NewsSearchView) page).showSearchResults(first);
+            }
+        }
+        ((RecyclerView) other.findViewById(R.id.newsFlashRecyclerView)).scrollToPosition(19);
+        ((RecyclerView) other.findViewById(R.id.newsRecyclerView)).scrollToPosition(19);
+        TestWait.until(3000, () -> rows(other, R.id.newsFlashRecyclerView).size() != 20 || rows(other, R.id.newsRecyclerView).size() != 20);
+        assertEquals(20, rows(other, R.id.newsFlashRecyclerView).size());
+        assertEquals(20, rows(other, R.id.newsRecyclerView).size());
+    }
+
+    @Test
     public void searchHistoryKeepsTheEightLatestTermsAndSkipsEmptyText() {
         MyApplication.getInstance().getPreferences().setNewsList(new ArrayList<String>());
         NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();

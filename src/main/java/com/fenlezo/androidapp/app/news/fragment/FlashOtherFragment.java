@@ -108,7 +108,7 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
      * 请求网络加载新闻
      */
     private void loadNews() {
-        presenter.searchNewsTypeView1(keyword, language, "20");
+        presenter.searchNewsTypeView1(keyword, language, String.valueOf((pageNumber - 1) * pageSize), "20");
     }
 
 
@@ -123,7 +123,12 @@ public class FlashOtherFragment extends BaseFragment<NewsPresenter> implements N
             for (int i = 0; i < response.getHits().size(); i++) {
                 hitsBeans.add(response.getHits().get(i));
             }
-            adapter.setList(hitsBeans);
+            // The first page replaces the list; a page loaded by scrolling is appended.
+            if (refreshing) {
+                adapter.setList(hitsBeans);
+            } else {
+                adapter.addData(hitsBeans);
+            }
             if (ProgressBarnews != null) {
                 ProgressBarnews.setVisibility(View.GONE);//隐藏加载的旋转图标
             }

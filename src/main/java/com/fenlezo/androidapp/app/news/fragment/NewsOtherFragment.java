@@ -75,7 +75,7 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
 
     private void loadSearch(){
 
-            presenter.searchNewsTypeView2(keyword, language, "20");
+            presenter.searchNewsTypeView2(keyword, language, String.valueOf((pageNumber - 1) * pageSize), "20");
 
     }
 
@@ -194,6 +194,8 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
             }
         });
 
+        // pageNumber is static, so a list paged on by an earlier instance is reset here.
+        pageNumber=1;
         loadSearch();
     }
 
@@ -212,13 +214,17 @@ public class NewsOtherFragment extends BaseFragment<NewsPresenter> implements Ne
 
             List<NewsSearchModel.HitsBean> allData = new ArrayList<>();
 
-            // Every response replaces the whole list, and firstPage is not consulted. A null hits
-            // list throws and is printed below.
+            // The first page replaces the whole list; a page loaded by scrolling is appended. A
+            // null hits list throws and is printed below.
             for(int i=0;i<nm.getHits().size();i++){
                 allData.add(nm.getHits().get(i));
             }
 
-            searchAdapter.setList(allData);
+            if (firstPage){
+                searchAdapter.setList(allData);
+            }else {
+                searchAdapter.addData(allData);
+            }
 
             // The binding is optional, so the progress bar may be null.
             if (ProgressBarnews!=null){
