@@ -17,7 +17,10 @@ import com.fenlezo.androidapp.app.market.adapter.RightRateAdapter;
 import com.fenlezo.androidapp.app.market.fragment.CumulativeFundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.FundingRatesFragment;
 import com.fenlezo.androidapp.app.market.fragment.NewOrderDepthFragment;
+import com.fenlezo.androidapp.app.market.model.FundingRateMarketsModel;
+import com.fenlezo.androidapp.app.market.model.RightRateModel;
 import com.fenlezo.androidapp.app.market.model.TopModel;
+import com.google.gson.Gson;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.BeforeClass;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -61,6 +65,31 @@ public class FundingRatesTest {
         page.getView().findViewById(R.id.showOrHidePredicted).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ETH", ((TopModel) ((BaseQuickAdapter<?, ?>) coins.getAdapter()).getItem(0)).getName());
+    }
+
+    @Test
+    public void sortedTableMarksNoFalseRiseOrFallWhenARefreshReordersItsCoins() {
+        FundingRatesFragment page = (FundingRatesFragment) showPage(FundingRatesFragment.class);
+        RecyclerView coins = page.getView().findViewById(R.id.recyclerView_l);
+        RecyclerView exchanges = page.getView().findViewById(R.id.recyclerView_t);
+        RecyclerView rates = page.getView().findViewById(R.id.recyclerView_r);
+        await(() -> coins.getAdapter() != null && coins.getAdapter().getItemCount() == 2 && exchanges.getAdapter().getItemCount() > 0);
+        // sorted by Binance's rate, falling: BTC (0.0100) over ETH (0.0085)
+        BaseQuickAdapter<?, ?> header = (BaseQuickAdapter<?, ?>) exchanges.getAdapter();
+        header.getOnItemClickListener().onItemClick(header, exchanges, 0);
+        // the next refresh: only ETH's Binance rate changed, up to 0.0120, so ETH moves over BTC
+        Gson gson = new Gson();
+        page.setFundingRateUpdates(new ArrayList<>(Arrays.asList(
+                gson.fromJson("{symbol:'BTC',uMarginList:[{exchangeName:'Binance',rate:'0.0100'},{exchangeName:'OKX',rate:'0.0085'}]}", FundingRateMarketsModel.class),
+                gson.fromJson("{symbol:'ETH',uMarginList:[{exchangeName:'Binance',rate:'0.0120'},{exchangeName:'OKX',rate:'-0.0030'}]}", FundingRateMarketsModel.class))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ETH", ((TopModel) ((BaseQuickAdapter<?, ?>) coins.getAdapter()).getItem(0)).getName());
+        // the unchanged rates show neither a rise nor a fall
+        for (RightRateModel cell : ((RightRateAdapter) rates.getAdapter()).getData()) {
+            if (!(cell.getCoin() + cell.getEx()).equals("ETHBinance")) {
+                assertEquals(cell.getCoin() + " " + cell.getEx(), 0, cell.getCompare());
+            }
+        }
     }
 
     @Test

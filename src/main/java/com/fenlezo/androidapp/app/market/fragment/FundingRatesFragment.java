@@ -220,13 +220,15 @@ public class FundingRatesFragment extends BaseFragment<MarketPresenter2> impleme
     private void updateCompareState() {
         // Rows are compared by index against the previous snapshot, so this only holds when the
         // row layout is unchanged. When the sizes differ the snapshot is dropped, compareRates
-        // stays empty, and refreshTables shows rightItems without marks.
+        // stays empty, and refreshTables shows rightItems without marks. A row whose coin moved
+        // (a sorted column reordered by new rates) is not compared and shows no mark.
         if (rightItemsSnapshot != null && rightItemsSnapshot.size() == rightItems.size()) {
             for (int i = 0; i < rightItems.size(); i++) {
+                boolean sameCoin = TextUtils.equals(rightItems.get(i).getCoin(), rightItemsSnapshot.get(i).getCoin());
                 String rate = rightItems.get(i).getRate();
-                String previousRate = rightItemsSnapshot.get(i).getRate();
+                String previousRate = sameCoin ? rightItemsSnapshot.get(i).getRate() : null;
                 String predicted = rightItems.get(i).getPredictedRate();
-                String predicted1 = rightItemsSnapshot.get(i).getPredictedRate();
+                String predicted1 = sameCoin ? rightItemsSnapshot.get(i).getPredictedRate() : null;
                 // 1 means the rate rose, 2 means it fell, 0 means no change. If either side is
                 // empty, the row keeps whatever compare value it already had. Non-empty rates must
                 // parse as doubles, or the exception ends the refresh at refreshTables' catch.
