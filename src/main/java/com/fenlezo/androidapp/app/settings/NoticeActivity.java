@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.Gson;
 import com.fenlezo.androidapp.app.market.model.AllMarketsModel;
 import com.fenlezo.androidapp.app.settings.adapter.ListTargetPriceAdapter;
 import com.fenlezo.androidapp.app.settings.fragment.AlarmCoinActivity;
@@ -428,8 +429,8 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
                                 switchList.setChecked(false);
                             }
                             // Only the alert id is sent, and the switch's checked state is not
-                            // part of the request.
-                            updateTargetPrice("" + beans.get(position).getId());
+                            // part of the request; a failed update turns the switch back.
+                            updateTargetPrice("" + beans.get(position).getId(), switchList);
                             break;
                     }
 
@@ -471,20 +472,38 @@ public class NoticeActivity extends BaseActivity<PriceAlertPresenter> implements
             nestedAdapter.notifyDataSetChanged();
         }
 
-        private void updateTargetPrice(String id) {
+        private void updateTargetPrice(String id, Switch switchList) {
             HashMap<String, String> params = new HashMap<>();
             params.put("id", id);
-            // Both callbacks are empty, so the switch keeps whatever state the user left it in,
-            // whatever the server answers.
+            // A refused or failed update turns the switch back and shows the server's message, or
+            // the network message, through updateTargetPrice(String).
             httpClient.sendPostRequest("", userInfo.getToken(), StringKeys.getKey(), "https://api.pricefeed.example/coin-community/api/alarm/update/targetPrice", params, new EventTracker.RequestCallback() {
                 @Override
                 public void onResponse2(Response response, String tag) throws IOException {
-
+                    try {
+                        ApiResult result = new Gson().fromJson(response.body().string(), ApiResult.class);
+                        if (!result.success) {
+                            revertSwitch(switchList, result.msg);
+                        }
+                    } catch (Exception e) {
+                        // An answer that cannot be read confirms nothing either.
+                        revertSwitch(switchList, getString(R.string.network_un));
+                    }
                 }
 
                 @Override
                 public void onFailure2(IOException e) {
+                    revertSwitch(switchList, getString(R.string.network_un));
+                }
+            });
+        }
 
+        private void revertSwitch(Switch switchList, String message) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    switchList.setChecked(!switchList.isChecked());
+                    NoticeActivity.this.updateTargetPrice(message);
                 }
             });
         }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -242,5 +243,35 @@ public class AlertsTest {
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
         await(() -> stored.size() == 0);
         assertEquals(0, stored.size());
+    }
+
+    @Test
+    public void targetPriceSwitchTurnsBackWhenTheServerRefuses() throws InterruptedException {
+        String mail = TestSupport.signedIn("t3r-");
+        JsonObject alert = new JsonObject();
+        alert.addProperty("id", 9001);
+        alert.addProperty("symbol", "BTC");
+        alert.addProperty("priceStr", "70000");
+        alert.addProperty("status", true);
+        JsonObject group = new JsonObject();
+        group.addProperty("symbol", "BTC");
+        group.add("list", new JsonArray());
+        group.getAsJsonArray("list").add(alert);
+        backend.store.list(mail, "settings.targets").add(group);
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        RecyclerView list = notice.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        Switch on = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_list);
+        assertTrue(on.isChecked());
+
+        // the session has ended by the tap: the server refuses, the switch turns back and says why
+        prefs.setToken("expired");
+        click(on);
+        await(on::isChecked);
+        assertTrue(on.isChecked());
+        assertTrue(alert.get("status").getAsBoolean());
+        assertEquals("login expired", ShadowToast.getTextOfLatestToast());
     }
 }
