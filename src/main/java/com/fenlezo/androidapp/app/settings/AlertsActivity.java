@@ -145,8 +145,9 @@ public class AlertsActivity extends BaseActivity<PriceAlertPresenter> implements
         // text "null" instead of throwing.
         Toast.makeText(this, "" + apiResult.msg, Toast.LENGTH_LONG).show();
         if (apiResult.success) {
-            // On success the stored flag is set to the opposite of alertsEnabled, not to a value
-            // from the response.
+            // On success the stored flag is flipped: alertsEnabled takes the stored value and its
+            // opposite is stored, not a value from the response.
+            alertsEnabled = userInfo.getAlertFlag();
             userInfo.setAlertEnabled(!alertsEnabled);
             new StringBuilder().append("提醒页面本地:").append(userInfo.getAlertFlag()).append("   ").append(userInfo.getAlertInfo());
         }

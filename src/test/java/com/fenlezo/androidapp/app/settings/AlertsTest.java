@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
+import api.ApiResult;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 import backend.SettingsEndpoints;
@@ -76,6 +77,18 @@ public class AlertsTest {
         Set<String> topics = SettingsEndpoints.topics.get("t2-token");
         assertTrue(topics.contains("WhaleAlert"));
         assertFalse(topics.contains("Grayscale"));
+    }
+
+    @Test
+    public void eachSuccessfulAlertToggleFlipsTheStoredFlag() {
+        prefs.setAlertEnabled(true);
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        ApiResult done = new ApiResult();
+        done.success = true;
+        screen.retryLoad(done);
+        assertFalse(prefs.getAlertFlag());
+        screen.retryLoad(done);
+        assertTrue(prefs.getAlertFlag());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import api.ApiResult;
 import app.settings.AppPreferences;
 import backend.BackendServer;
 
@@ -73,6 +74,18 @@ public class SettingScreensTest {
         String none = screen.getString(R.string.no_update);
         await(() -> none.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(none, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachSuccessfulSoundToggleFlipsTheStoredSwitch() {
+        prefs.setMusicSwitch(true);
+        OtherSettingActivity screen = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        ApiResult done = new ApiResult();
+        done.success = true;
+        screen.retryLoad(done);
+        assertFalse(prefs.isMusicSwitch());
+        screen.retryLoad(done);
+        assertTrue(prefs.isMusicSwitch());
     }
 
     @Test

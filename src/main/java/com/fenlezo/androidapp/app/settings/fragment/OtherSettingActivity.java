@@ -108,7 +108,9 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
     @Override
     public void retryLoad(ApiResult result) {
         Toast.makeText(this, result.msg + "", Toast.LENGTH_LONG).show();
+        // On success the stored switch is flipped: soundEnabled takes the stored value first.
         if (result.success) {
+            soundEnabled = userInfo.isMusicSwitch();
             userInfo.setMusicSwitch(!soundEnabled);
         }
     }
