@@ -162,6 +162,18 @@ public class AlertsTest {
         assertEquals(Boolean.TRUE, prefs.getFinalsMap().get("PriceRanges_BTCDOM3"));
     }
 
+    @Test
+    public void rsiAlertKeepsTheLongShortAlertOfTheSameSymbol() throws InterruptedException {
+        Map<String, Boolean> stored = prefs.getFinalsMap();
+        stored.put("LS_BTC2", true);
+        prefs.setFinalsMap(stored);
+        AlertsActivity screen = Robolectric.buildActivity(AlertsActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_RSI));
+        pickOption(0);   // BTC, 60
+        assertTrue(prefs.getFinalsMap().get("RSI_BTC1"));
+        assertEquals(Boolean.TRUE, prefs.getFinalsMap().get("LS_BTC2"));
+    }
+
     /** Taps the first row of the open alert sheet (BTC), then the option at the position in the picker. */
     private static void pickOption(int position) throws InterruptedException {
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);

@@ -79,10 +79,10 @@ public class LsOrBurstAdapter extends BaseQuickAdapter<PriceFluctuationModel.Dat
 
         // 根据类型区分 key 前缀
         if (type.equals("ls") || type.equals("rsi")) {
-            // ProporText is set only for "ls" and "rsi" (both under "LS_", as the dialog saves
-            // them) and amountText only otherwise. For one adapter type, the other field keeps
-            // its initial 0.
-            prefixKey = "LS_" + item.getSymbol();
+            // ProporText is set only for "ls" and "rsi" (under "LS_" and "RSI_", as the dialog
+            // saves them) and amountText only otherwise. For one adapter type, the other field
+            // keeps its initial 0.
+            prefixKey = (type.equals("rsi") ? "RSI_" : "LS_") + item.getSymbol();
             ProporText = R.string.Select_proportion;
         } else {
             prefixKey = "largeLiq_" + item.getSymbol();

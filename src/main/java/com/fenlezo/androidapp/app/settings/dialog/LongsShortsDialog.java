@@ -300,8 +300,8 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
     }
 
     /**
-     * "ls" and "rsi" share the "LS_" key prefix, so their saved alerts live under the same keys.
-     * Every other dataType is treated as liquidations. dataType must not be null.
+     * "ls" saves its alerts under the "LS_" key prefix and "rsi" under "RSI_". Every other dataType
+     * is treated as liquidations. dataType must not be null.
      */
     public void showDialog(Context context, String dataType) {
         this.context = context;
@@ -312,7 +312,7 @@ public class LongsShortsDialog extends DialogFragment implements PageCallback {
             defaultValue = context.getResources().getString(R.string.Select_proportion);
         } else if (dataType.equals("rsi")) {
             hintText = this.context.getResources().getString(R.string.RSI_ratio_h);
-            keyPrefix = "LS_";
+            keyPrefix = "RSI_";
             defaultValue = context.getResources().getString(R.string.Select_proportion);
         } else {
             hintText = context.getResources().getString(R.string.LiquidationsPriceMoreThan);
