@@ -59,6 +59,7 @@ import com.google.android.gms.tasks.Task;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -329,16 +330,16 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
     }
 
     /**
-     * Removes every '.', so a version can be parsed as one number. For example, "2.5.1" becomes
-     * "251", which is 251.0. A null joined with "" becomes "null", and parsing that throws;
-     * showAppConfig catches the throw.
+     * The version as one number that orders as versions do: each of the first four dot-separated
+     * parts padded to four digits, a missing part counting 0. For example, "2.5.1" becomes
+     * "0002000500010000", and "1.10" (0001001000000000) is above "1.9" (0001000900000000). A null
+     * joined with "" becomes "null", and parsing that throws; showAppConfig catches the throw.
      */
     private String stripDots(String text) {
+        String[] parts = text.split("\\.");
         StringBuffer sb = new StringBuffer("");
-        for (int i = 0; i < text.length(); i++) {
-            if (text.charAt(i) != '.') {
-                sb.append(text.charAt(i));
-            }
+        for (int i = 0; i < 4; i++) {
+            sb.append(String.format(Locale.ROOT, "%04d", i < parts.length ? Integer.parseInt(parts[i]) : 0));
         }
         return sb.toString();
     }

@@ -1,6 +1,7 @@
 package com.fenlezo.androidapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.fenlezo.androidapp.app.kline.fragment.KlineFragment;
 import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.news.fragment.BaseNewsFragment;
 import com.fenlezo.androidapp.app.settings.SettingsFragment;
+import com.fenlezo.androidapp.app.settings.model.AppConfigModel;
+import com.fenlezo.androidapp.view.UpdateDialog;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -60,6 +64,24 @@ public class MainActivityTest {
             assertTrue(main.findViewById(tabs[i]).findViewById(
                     new int[]{R.id.tv_market, R.id.tv_chart, R.id.tv_news, R.id.tv_me, R.id.tv_home}[i]).isSelected());
         }
+    }
+
+    @Test
+    public void updatePromptComparesVersionNamesPartByPart() {
+        AppConfigModel config = new AppConfigModel();
+        config.setData(new AppConfigModel.DataBean());
+        config.getData().setAndroidAlert(true);
+        config.getData().setIsAndroidUpdate(true);
+        config.getData().setGoogleAndroidVersion("1.0");
+        // the app is version "1.0": "1.0.0" is the same, "0.10" older, "1.0.10" newer
+        for (String same : new String[]{"1.0.0", "0.10"}) {
+            config.getData().setAndroidVersion(same);
+            main.showAppConfig(config);
+            assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        }
+        config.getData().setAndroidVersion("1.0.10");
+        main.showAppConfig(config);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
     }
 
     private Intent tapOn(String sourceType) {

@@ -19,12 +19,14 @@ import android.webkit.WebView;
 import com.fenlezo.androidapp.MainActivity;
 import com.fenlezo.androidapp.SplashActivity;
 import com.fenlezo.androidapp.app.settings.fragment.MusicSettingActivity;
+import com.fenlezo.androidapp.app.settings.model.AppConfigModel;
 import com.fenlezo.androidapp.app.settings.fragment.NoticeWebViewActivity;
 import com.fenlezo.androidapp.app.settings.fragment.OtherSettingActivity;
 import com.fenlezo.androidapp.app.settings.fragment.ThemeActivity;
 import com.fenlezo.androidapp.app.settings.fragment.WebViewActivity;
 import com.fenlezo.androidapp.base.MyApplication;
 import com.fenlezo.androidapp.view.NightModeManager;
+import com.fenlezo.androidapp.view.UpdateDialog;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.Before;
@@ -86,6 +88,23 @@ public class SettingScreensTest {
         assertFalse(prefs.isMusicSwitch());
         screen.retryLoad(done);
         assertTrue(prefs.isMusicSwitch());
+    }
+
+    @Test
+    public void updateCheckComparesVersionNamesPartByPart() {
+        OtherSettingActivity screen = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        AppConfigModel config = new AppConfigModel();
+        config.setData(new AppConfigModel.DataBean());
+        config.getData().setAndroidAlert(true);
+        config.getData().setGoogleAndroidVersion("1.0");
+        // the app is version "1.0"
+        config.getData().setAndroidVersion("1.0.0");
+        screen.showAppConfig(config);
+        assertEquals(screen.getString(R.string.no_update), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        config.getData().setAndroidVersion("1.0.10");
+        screen.showAppConfig(config);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
     }
 
     @Test
