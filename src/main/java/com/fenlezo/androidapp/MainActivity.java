@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    viewPager.setCurrentItem(currentTab);
+                    runOnUiThread(() -> viewPager.setCurrentItem(currentTab));
                 }
             }, 100);
         }

@@ -17,6 +17,7 @@ import com.fenlezo.androidapp.app.market.fragment.BaseMarketFragment;
 import com.fenlezo.androidapp.app.news.fragment.BaseNewsFragment;
 import com.fenlezo.androidapp.app.settings.SettingsFragment;
 import com.fenlezo.androidapp.app.settings.model.AppConfigModel;
+import com.fenlezo.androidapp.base.MyApplication;
 import com.fenlezo.androidapp.view.UpdateDialog;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.settings.AppPreferences;
 import backend.BackendServer;
 
 /** The main screen's five tabs and notification taps routed by sourceType. */
@@ -82,6 +85,28 @@ public class MainActivityTest {
         config.getData().setAndroidVersion("1.0.10");
         main.showAppConfig(config);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+    }
+
+    @Test
+    public void opensOnTheSavedLaunchTabFromTheMainThread() {
+        AppPreferences prefs = MyApplication.getInstance().getPreferences();
+        prefs.setHomePage(3);
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).create();
+        ViewPager secondPager = start.get().findViewById(R.id.main_viewpager);
+        Thread[] switchedOn = new Thread[1];
+        secondPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                switchedOn[0] = Thread.currentThread();
+            }
+        });
+        try {
+            start.start().resume().visible();
+            assertTrue(TestWait.until(3000, () -> secondPager.getCurrentItem() == 3));
+            assertEquals(Looper.getMainLooper().getThread(), switchedOn[0]);
+        } finally {
+            prefs.setHomePage(0);
+        }
     }
 
     private Intent tapOn(String sourceType) {
