@@ -212,6 +212,13 @@ public class DataScreensTest {
     }
 
     @Test
+    public void longsVsShortsListsTheExchangesOfACoinWhosePriceIsFractional() {
+        LongsVsShortsActivity a = open(LongsVsShortsActivity.class);
+        await(() -> count(a, R.id.MultiSpaceRatioRecyclerView) > 0);
+        assertEquals(3, count(a, R.id.MultiSpaceRatioRecyclerView));   // Binance (price 67250.5), OKX, Bybit
+    }
+
+    @Test
     public void openInterestListsExchanges() {
         OpenInterestActivity a = open(OpenInterestActivity.class);
         await(() -> count(a, R.id.oiRecyclerView) > 0);

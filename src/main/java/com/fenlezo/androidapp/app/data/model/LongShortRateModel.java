@@ -162,7 +162,7 @@ public class LongShortRateModel implements Serializable {
             private double lowPrice;
             private double openPrice;
             private String originalSymbol;
-            private int price;
+            private double price;
             /**
              * priceChange and priceChangePercent are stored side by side. The percent is not
              * derived from the change or from openPrice, so the two can disagree.
@@ -223,7 +223,7 @@ public class LongShortRateModel implements Serializable {
                 return originalSymbol;
             }
 
-            public int getPrice() {
+            public double getPrice() {
                 return price;
             }
 
@@ -311,7 +311,7 @@ public class LongShortRateModel implements Serializable {
                 this.originalSymbol = originalSymbol;
             }
 
-            public void setPrice(int price) {
+            public void setPrice(double price) {
                 this.price = price;
             }
 
