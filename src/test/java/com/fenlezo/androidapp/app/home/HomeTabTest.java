@@ -234,6 +234,18 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aLongShortRatioCardOfAtLeastOneShowsItsValueInTheRiseColour() {
+        HomeCustomFragment cards = page(HomeCustomFragment.class);
+        rows(cards, R.id.homeTabRecyclerView);
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) cards.getView().findViewById(R.id.homeTabRecyclerView)).getAdapter()).getData();
+        int ls = data.stream().map(c -> ((com.fenlezo.androidapp.app.home.model.HomeIndexModel) c).getLink()).collect(java.util.stream.Collectors.toList()).indexOf("ls");
+        rowText(cards, R.id.homeTabRecyclerView, ls, R.id.tv_value);   // lays the list out
+        TextView value = ((RecyclerView) cards.getView().findViewById(R.id.homeTabRecyclerView)).findViewHolderForAdapterPosition(ls).itemView.findViewById(R.id.tv_value);
+        assertEquals("51.2", value.getText().toString());
+        assertEquals(main.getColor(R.color.base_text_green), value.getCurrentTextColor());
+    }
+
+    @Test
     public void liquidationsShowTotalsExchangesAndOrders() {
         List<HttpUrl> sent = sent();
         LiquidationFragment liq = page(LiquidationFragment.class);

@@ -42,14 +42,14 @@ public class HomeCustomAdapter extends BaseQuickAdapter<HomeIndexModel, BaseView
 
 
     /**
-     * Styling is applied after super has run convert, so it overrides the colors convert set.
+     * The base styling is applied before super runs convert, so the ratio colors convert sets win.
      */
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
-        super.onBindViewHolder(holder, position, payloads);
         holder.setTextColorRes(R.id.tv_title, textColor);
         holder.setTextColorRes(R.id.tv_value, textColor);
         holder.setBackgroundResource(R.id.content, backgroundRes);
+        super.onBindViewHolder(holder, position, payloads);
         TextView iv_emoji = holder.getView(R.id.iv_emoji);
         if (showEmoji) {
             iv_emoji.setVisibility(View.VISIBLE);
