@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AAOptions;
 import com.fenlezo.androidapp.TestWait;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fenlezo.androidapp.app.home.adapter.TopCoinAdapter;
 import com.fenlezo.androidapp.app.home.fragment.BalancesActivity;
 import com.fenlezo.androidapp.app.home.fragment.BaseGainersLosersActivity;
 import com.fenlezo.androidapp.app.home.fragment.FundRateChartActivity;
@@ -24,6 +26,7 @@ import com.fenlezo.androidapp.app.home.fragment.LongShortActivity;
 import com.fenlezo.androidapp.app.home.fragment.MarketCapRankActivity;
 import com.fenlezo.androidapp.app.home.fragment.MarvActivity;
 import com.fenlezo.androidapp.app.home.fragment.TurnoverActivity;
+import com.fenlezo.androidapp.app.home.model.MarketsModel;
 import com.xiandanxiaohai.AndroidBybt.R;
 
 import org.junit.BeforeClass;
@@ -98,6 +101,35 @@ public class HomeScreensTest {
 
     static int points(AAOptions options, int series) {
         return data(options, series).length;
+    }
+
+    @Test
+    public void topCoinRowShowsTheRisenPriceInTheRiseColour() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        TopCoinAdapter adapter = new TopCoinAdapter() {
+            @Override
+            protected BaseViewHolder onCreateDefViewHolder(android.view.ViewGroup parent, int viewType) {
+                android.widget.LinearLayout row = new android.widget.LinearLayout(a);
+                for (int id : new int[]{R.id.tv_name, R.id.tv_count}) {
+                    TextView text = new TextView(a);
+                    text.setId(id);
+                    row.addView(text);
+                }
+                android.widget.ImageView icon = new android.widget.ImageView(a);
+                icon.setId(R.id.iv_icon);
+                row.addView(icon);
+                return new BaseViewHolder(row);
+            }
+        };
+        adapter.setList(Arrays.asList(new com.google.gson.Gson().fromJson("{\"symbol\":\"BTC\",\"price\":67250.25,\"compare\":1}", MarketsModel.DataBean.class)));
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(a));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        TextView price = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count);
+        assertEquals("$67250", price.getText().toString());
+        assertEquals(a.getColor(com.fenlezo.androidapp.base.MyApplication.themeMode == 0 ? R.color.Greed : R.color.video_red), price.getCurrentTextColor());
     }
 
     @Test

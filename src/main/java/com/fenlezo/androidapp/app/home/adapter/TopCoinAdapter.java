@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlezo.androidapp.app.home.model.MarketsModel;
+import com.fenlezo.androidapp.base.MyApplication;
 import com.squareup.picasso.Picasso;
 import com.xiandanxiaohai.AndroidBybt.R;
 
@@ -82,6 +83,14 @@ public class TopCoinAdapter extends BaseQuickAdapter<MarketsModel.DataBean, Base
 
     protected TopCoinAdapter() {
         super(0);
+        // themeMode 0 flashes a rise green and a fall red. Other modes swap them.
+        if (MyApplication.themeMode == 0) {
+            upColorRes = R.color.Greed;
+            downColorRes = R.color.video_red;
+        } else {
+            upColorRes = R.color.video_red;
+            downColorRes = R.color.Greed;
+        }
     }
 
     @Override
