@@ -253,6 +253,16 @@ public class DataScreensTest {
         assertEquals(60, premium.aaOptions.xAxis.categories.length);
         assertEquals("$58.81", ((TextView) a.findViewById(R.id.tv_class_a)).getText().toString());
         assertEquals("$58.1", ((TextView) a.findViewById(R.id.tv_class_b)).getText().toString());
+        // the arrow row opens the trust's other figures and closes them again
+        android.view.View other = a.findViewById(R.id.ll_other), arrow = a.findViewById(R.id.btn_other);
+        assertEquals(android.view.View.GONE, other.getVisibility());
+        assertTrue(arrow.getHeight() > 0);
+        arrow.performClick();
+        assertEquals(android.view.View.VISIBLE, other.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        arrow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // lets the click debouncer take taps again
+        assertEquals(android.view.View.GONE, other.getVisibility());
     }
 
     static List<String> cells(RecyclerView rv, int row) {

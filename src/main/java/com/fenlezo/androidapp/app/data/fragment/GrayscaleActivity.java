@@ -961,7 +961,7 @@ public class GrayscaleActivity extends BaseActivity<LiquidationDataPresenter> im
     /**
      * Toggles the extra BTC section. otherExpanded must stay in step with the visibility.
      */
-    @OnClick(R.id.ll_other)
+    @OnClick(R.id.btn_other)
     public void onBtcOther() {
         if (otherExpanded) {
 
