@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.util.Locale;
+
 public class AppInfo {
 
     /**
@@ -16,6 +18,21 @@ public class AppInfo {
             e.printStackTrace();
         }
         return versionName;
+    }
+
+    /**
+     * The version as one number that orders as versions do: each of the first four dot-separated
+     * parts padded to four digits, a missing part counting 0. For example, "2.5.1" becomes
+     * "0002000500010000", and "1.10" (0001001000000000) is above "1.9" (0001000900000000). A part
+     * that is not a number (a null version reads "null") throws NumberFormatException.
+     */
+    public static String versionNumber(String version) {
+        String[] parts = version.split("\\.");
+        StringBuffer sb = new StringBuffer("");
+        for (int i = 0; i < 4; i++) {
+            sb.append(String.format(Locale.ROOT, "%04d", i < parts.length ? Integer.parseInt(parts[i]) : 0));
+        }
+        return sb.toString();
     }
 
     public static int getVersionCode(Context context) {

@@ -59,7 +59,6 @@ import com.google.android.gms.tasks.Task;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -329,21 +328,6 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
         }
     }
 
-    /**
-     * The version as one number that orders as versions do: each of the first four dot-separated
-     * parts padded to four digits, a missing part counting 0. For example, "2.5.1" becomes
-     * "0002000500010000", and "1.10" (0001001000000000) is above "1.9" (0001000900000000). A null
-     * joined with "" becomes "null", and parsing that throws; showAppConfig catches the throw.
-     */
-    private String stripDots(String text) {
-        String[] parts = text.split("\\.");
-        StringBuffer sb = new StringBuffer("");
-        for (int i = 0; i < 4; i++) {
-            sb.append(String.format(Locale.ROOT, "%04d", i < parts.length ? Integer.parseInt(parts[i]) : 0));
-        }
-        return sb.toString();
-    }
-
     private ArrayList<TouchListener> touchListeners = new ArrayList<>();
 
     public void addTouchListener(TouchListener listener) {
@@ -370,9 +354,9 @@ public class MainActivity extends BaseActivity<UserPresenter> implements AppConf
             // True once more than 24 hours (86,400,000 ms) have passed since the stored check
             // time. This gates only the optional prompt; forced updates ignore it.
             boolean need = DateFormats.now() - userInfo.getLastVersionCheckTime() > 24 * 60 * 60 * 1000;
-            double update = Double.parseDouble(stripDots(model.getData().getAndroidVersion() + ""));
-            double local = Double.parseDouble(stripDots(AppInfo.getVersionName(this) + ""));
-            double google = Double.parseDouble(stripDots(model.getData().getGoogleAndroidVersion() + ""));
+            double update = Double.parseDouble(AppInfo.versionNumber(model.getData().getAndroidVersion() + ""));
+            double local = Double.parseDouble(AppInfo.versionNumber(AppInfo.getVersionName(this) + ""));
+            double google = Double.parseDouble(AppInfo.versionNumber(model.getData().getGoogleAndroidVersion() + ""));
             // Outside test mode the plain Android version and URL are used. In test mode the
             // Google ones are used.
             if (!MyApplication.isTestMode) {

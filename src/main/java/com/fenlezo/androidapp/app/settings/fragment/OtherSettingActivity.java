@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import java.util.Locale;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -282,15 +280,15 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
     private ColorPreferenceDialog colorPreferenceDialog = new ColorPreferenceDialog();
 
     /**
-     * Version names are compared as numbers made by removeDots, so "1.10" is above "1.9" and
-     * "1.2" equals "1.2.0". A value that fails to parse ends the check with only a log entry.
+     * Version names are compared as numbers made by AppInfo.versionNumber, so "1.10" is above "1.9"
+     * and "1.2" equals "1.2.0". A value that fails to parse ends the check with only a log entry.
      */
     @Override
     public void showAppConfig(AppConfigModel appConfigModel) {
         try {
-            double remoteVersion = Double.parseDouble(removeDots(appConfigModel.getData().getAndroidVersion() + ""));
-            double localVersion = Double.parseDouble(removeDots(AppInfo.getVersionName(this) + ""));
-            double googleVersion = Double.parseDouble(removeDots(appConfigModel.getData().getGoogleAndroidVersion() + ""));
+            double remoteVersion = Double.parseDouble(AppInfo.versionNumber(appConfigModel.getData().getAndroidVersion() + ""));
+            double localVersion = Double.parseDouble(AppInfo.versionNumber(AppInfo.getVersionName(this) + ""));
+            double googleVersion = Double.parseDouble(AppInfo.versionNumber(appConfigModel.getData().getGoogleAndroidVersion() + ""));
             // Outside test mode the main update fields are used; in test mode the Google fields
             // are used. Both are compared against the same local version name.
             if (!MyApplication.isTestMode) {
@@ -341,20 +339,6 @@ public class OtherSettingActivity extends BaseActivity<OpenInterestPresenter> im
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * The version as one number that orders as versions do: each of the first four dot-separated
-     * parts padded to four digits, a missing part counting 0. For example, "1.2.10" becomes
-     * "0001000200100000", and "1.10" (0001001000000000) is above "1.9" (0001000900000000).
-     */
-    private String removeDots(String version_str) {
-        String[] parts = version_str.split("\\.");
-        StringBuffer result = new StringBuffer("");
-        for (int i = 0; i < 4; i++) {
-            result.append(String.format(Locale.ROOT, "%04d", i < parts.length ? Integer.parseInt(parts[i]) : 0));
-        }
-        return result.toString();
     }
 
     @Override
