@@ -10,6 +10,7 @@ import android.view.View;
 
 import treemaplib.Bounds;
 import treemaplib.MapItem;
+import treemaplib.SquarifiedLayout;
 import treemaplib.TreeLayout;
 import treemaplib.TreeMapItem;
 
@@ -32,6 +33,7 @@ public class MapLayoutView extends View {
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         subtitlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        layout = new SquarifiedLayout();
     }
 
     private void drawBackground(Canvas canvas, RectF rect, int color) {

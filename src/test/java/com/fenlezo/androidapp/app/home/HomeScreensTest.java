@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlezo.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.fenlezo.androidapp.AAChartCoreLib.AAOptionsModel.AAOptions;
 import com.fenlezo.androidapp.TestWait;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlezo.androidapp.app.home.adapter.TopCoinAdapter;
 import com.fenlezo.androidapp.app.home.fragment.BalancesActivity;
 import com.fenlezo.androidapp.app.home.fragment.BaseGainersLosersActivity;
@@ -104,32 +103,38 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void topCoinRowShowsTheRisenPriceInTheRiseColour() {
+    public void topCoinRowFlashesTheRisenPriceInTheRiseColourThenTurnsToTheNightText() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        TopCoinAdapter adapter = new TopCoinAdapter() {
-            @Override
-            protected BaseViewHolder onCreateDefViewHolder(android.view.ViewGroup parent, int viewType) {
-                android.widget.LinearLayout row = new android.widget.LinearLayout(a);
-                for (int id : new int[]{R.id.tv_name, R.id.tv_count}) {
-                    TextView text = new TextView(a);
-                    text.setId(id);
-                    row.addView(text);
-                }
-                android.widget.ImageView icon = new android.widget.ImageView(a);
-                icon.setId(R.id.iv_icon);
-                row.addView(icon);
-                return new BaseViewHolder(row);
-            }
-        };
-        adapter.setList(Arrays.asList(new com.google.gson.Gson().fromJson("{\"symbol\":\"BTC\",\"price\":67250.25,\"compare\":1}", MarketsModel.DataBean.class)));
-        RecyclerView list = new RecyclerView(a);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(a));
-        list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1000);
-        TextView price = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count);
-        assertEquals("$67250", price.getText().toString());
-        assertEquals(a.getColor(com.fenlezo.androidapp.base.MyApplication.themeMode == 0 ? R.color.Greed : R.color.video_red), price.getCurrentTextColor());
+        boolean night = com.fenlezo.androidapp.base.MyApplication.isNightMode;
+        com.fenlezo.androidapp.base.MyApplication.isNightMode = true;
+        try {
+            TopCoinAdapter adapter = new TopCoinAdapter() { };
+            adapter.setList(Arrays.asList(new com.google.gson.Gson().fromJson("{\"symbol\":\"BTC\",\"price\":67250.25,\"compare\":1}", MarketsModel.DataBean.class)));
+            RecyclerView list = new RecyclerView(a);
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(a));
+            list.setAdapter(adapter);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1000);
+            TextView price = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count);
+            assertEquals("$67250", price.getText().toString());
+            assertEquals(a.getColor(com.fenlezo.androidapp.base.MyApplication.themeMode == 0 ? R.color.Greed : R.color.video_red), price.getCurrentTextColor());
+            // a second later the flash gives way to the plain text colour of night mode
+            await(() -> price.getCurrentTextColor() == a.getColor(R.color.fff));
+        } finally {
+            com.fenlezo.androidapp.base.MyApplication.isNightMode = night;
+        }
+    }
+
+    @Test
+    public void plainTreeMapViewLaysItsItemsOutOnItsFirstSize() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fenlezo.androidapp.treemap.entity.MapLayoutView view = new com.fenlezo.androidapp.treemap.entity.MapLayoutView(a, null);
+        treemaplib.TreeMapItem btc = new treemaplib.TreeMapItem(3, 1, 300, "BTC");
+        view.items = new treemaplib.MapItem[]{btc, new treemaplib.TreeMapItem(1, 1, 100, "ETH")};
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 200);
+        assertEquals(400 * 200 * 3 / 4, btc.getBounds().width() * btc.getBounds().height(), 1);
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 200, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     @Test

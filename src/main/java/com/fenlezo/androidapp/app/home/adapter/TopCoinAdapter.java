@@ -42,8 +42,8 @@ public class TopCoinAdapter extends BaseQuickAdapter<MarketsModel.DataBean, Base
             }
 
             // One Timer serves every row. Each bind schedules a one-shot task that, after 1000 ms,
-            // recolours this row's tv_count on the UI thread according to highlighted. context
-            // must be an Activity for the cast.
+            // recolours this row's tv_count on the UI thread with the plain text colour (white in
+            // night mode, black by day). context must be an Activity for the cast.
             if (timer == null) timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
@@ -82,7 +82,8 @@ public class TopCoinAdapter extends BaseQuickAdapter<MarketsModel.DataBean, Base
     }
 
     protected TopCoinAdapter() {
-        super(0);
+        super(R.layout.item_top_coin);
+        highlighted = MyApplication.isNightMode;
         // themeMode 0 flashes a rise green and a fall red. Other modes swap them.
         if (MyApplication.themeMode == 0) {
             upColorRes = R.color.Greed;
